@@ -1,0 +1,103 @@
+package app.core;
+
+import java.util.Random;
+
+import net.minecraft.world.World;
+
+/**
+ * Places the block only where the space above is GRASS and the spot itself is air or GRASS.
+ */
+public class BlockPatchFeature extends WorldFeature
+{
+    private final Block block;
+    private final boolean strict;
+
+    public BlockPatchFeature(Block blockIn, boolean strictMode)
+    {
+        this.block = blockIn;
+        this.strict = strictMode;
+    }
+
+    @Override
+    public boolean generate(World worldIn, Random rand, BlockPos position)
+    {
+        if (worldIn.getBlockState(position.up()).getMaterial() != Blocks.GRASS)
+        {
+            return false;
+        }
+        else if (worldIn.getBlockState(position).getMaterialInfo() != Material.AIR && worldIn.getBlockState(position).getMaterial() != Blocks.GRASS)
+        {
+            return false;
+        }
+        else
+        {
+            // Counts GRASS among the five neighbours other than up. The next loop counts air among
+            // the same five.
+            int i = 0;
+
+            if (worldIn.getBlockState(position.west()).getMaterial() == Blocks.GRASS)
+            {
+                ++i;
+            }
+
+            if (worldIn.getBlockState(position.east()).getMaterial() == Blocks.GRASS)
+            {
+                ++i;
+            }
+
+            if (worldIn.getBlockState(position.north()).getMaterial() == Blocks.GRASS)
+            {
+                ++i;
+            }
+
+            if (worldIn.getBlockState(position.south()).getMaterial() == Blocks.GRASS)
+            {
+                ++i;
+            }
+
+            if (worldIn.getBlockState(position.down()).getMaterial() == Blocks.GRASS)
+            {
+                ++i;
+            }
+
+            int j = 0;
+
+            if (worldIn.isAirBlock(position.west()))
+            {
+                ++j;
+            }
+
+            if (worldIn.isAirBlock(position.east()))
+            {
+                ++j;
+            }
+
+            if (worldIn.isAirBlock(position.north()))
+            {
+                ++j;
+            }
+
+            if (worldIn.isAirBlock(position.south()))
+            {
+                ++j;
+            }
+
+            if (worldIn.isAirBlock(position.down()))
+            {
+                ++j;
+            }
+
+            // && binds tighter than ||. Full enclosure (5) is always accepted, and non-strict mode
+            // also accepts 4 grass with 1 air.
+            if (!this.strict && i == 4 && j == 1 || i == 5)
+            {
+                IBlockState iblockstate = this.block.getDefaultState();
+                worldIn.setBlockState(position, iblockstate, 2);
+                worldIn.onBlockPlaced(position, iblockstate, rand);
+            }
+
+            // Returns true once the first checks pass, even when nothing was placed.
+            return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public enum ChangeType
+{
+    CHANGE,
+    REMOVE
+}

@@ -1,0 +1,61 @@
+package app.core;
+
+import javax.annotation.Nullable;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class ChargePlayerGoal extends AbstractEffect {
+   private static final Logger LOGGER = LogManager.getLogger();
+   private Vector32 target;
+   private int timeoutCounter;
+
+   public ChargePlayerGoal(EntityLiving dragon) {
+      super(dragon);
+   }
+
+   @Override
+   public void reset() {
+      if (this.target == null) {
+         LOGGER.warn("Aborting charge player as no target was set.");
+         this.dragon.getPhaseManager().setPhase(PhaseType.holdingPattern);
+      } else if (this.timeoutCounter > 0 && this.timeoutCounter++ >= 10) {
+         this.dragon.getPhaseManager().setPhase(PhaseType.holdingPattern);
+      } else {
+         double distanceSq = this.target.squareDistanceTo(this.dragon.posX, this.dragon.posY, this.dragon.posZ);
+         // Squared distances: nearer than 10 or farther than 150, or any collision, starts the
+         // timeout.
+         if (distanceSq < 100.0 || distanceSq > 22500.0 || this.dragon.collidedHorizontally || this.dragon.collidedVertically) {
+            ++this.timeoutCounter;
+         }
+      }
+
+   }
+
+   @Override
+   public void start() {
+      // Clearing the target makes the next reset abort unless setTarget is called first.
+      this.target = null;
+      this.timeoutCounter = 0;
+   }
+
+   public void setTarget(Vector32 target) {
+      this.target = target;
+   }
+
+   @Override
+   public float getSpeed() {
+      return 3.0F;
+   }
+
+   @Override
+   @Nullable
+   public Vector32 getTarget() {
+      return this.target;
+   }
+
+   @Override
+   public PhaseType<ChargePlayerGoal> getFactory() {
+      return PhaseType.chargingPlayer;
+   }
+}

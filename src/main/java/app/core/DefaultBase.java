@@ -1,0 +1,12 @@
+package app.core;
+
+public
+class DefaultBase extends BaseObject
+{
+
+    DefaultBase()
+    {
+        super();
+    }
+
+}

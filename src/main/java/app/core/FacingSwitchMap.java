@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no fields or methods; it holds no state.
+ */
+public class FacingSwitchMap {
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import java.util.Random;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+/**
+ * Block that hurts living entities on contact and reacts to water directly above it.
+ */
+public class FireBlock2 extends Block
+{
+    public FireBlock2()
+    {
+        super(Material.LEAVES);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
+        this.setLightLevel(0.2F);
+        this.setTickRandomly(true);
+    }
+    @Override
+    public MapColor getRenderType(final BlockState state, final BlockAccess blockAccess, final BlockPos blockPos) {
+        return MapColor.NETHER;
+    }
+
+    /**
+     * Hurts living entities touching the block unless they are protected.
+     */
+    @Override
+    public void onEntityCollided(World worldIn, BlockPos pos, Entity entityIn)
+    {
+        // Entities for which wst() is true are left alone, matching ignoresEntity; living entities
+        // with a water enchantment also take no damage.
+        if (!entityIn.wst() && entityIn instanceof BaseLivingEntity)
+        {
+            if (!EnchantmentUtil.hasWaterEnchantment((BaseLivingEntity)entityIn))
+            {
+                // One point of HOT_FLOOR damage on each collision call.
+                entityIn.fEn(DamageSource.HOT_FLOOR, 1.0F);
+            }
+        }
+
+        super.onEntityCollided(worldIn, pos, entityIn);
+    }
+
+    @Override
+    public int getPackedLightmapCoords(BlockState state, BlockAccess source, BlockPos pos)
+    {
+        return 15728880;
+    }
+
+    @Override
+    public void randomDisplayTick(World worldIn, BlockPos pos, BlockState stateIn, Random rand)
+    {
+        BlockPos blockpos = pos.up();
+        BlockState iblockstate = worldIn.getBlockState(blockpos);
+        // Only water directly above counts, flowing or still.
+        if (iblockstate.getMaterial() == Blocks.WATER || iblockstate.getMaterial() == Blocks.FLOWING_WATER)
+        {
+            worldIn.fne(blockpos);
+            // Pitch is 2.6 plus a random offset in (-0.8, 0.8), so roughly 1.8 to 3.4.
+            worldIn.$pt((AbstractPlayer)null, pos, SoundEvents.BLOCK_FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.hvc.nextFloat() - worldIn.hvc.nextFloat()) * 0.8F);
+
+            // Smoke is spawned only on a ServerWorld; other worlds get just the sound and the fne
+            // call.
+            if (worldIn instanceof ServerWorld) {
+                ((ServerWorld)worldIn).spawnParticles(EnumParticleTypes.SMOKE_LARGE, blockpos.getX() + 0.5D, blockpos.getY() + 0.25D, blockpos.getZ() + 0.5D, 8, 0.5D, 0.25D, 0.5D, 0.0D);
+            }
+
+        }
+    }
+
+    @Override
+    public boolean ignoresEntity(BlockState state, Entity entityIn){
+        return entityIn.wst();
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+/**
+ * Forwards each PoseVisitor call to the wrapper's delegate and drops the pool argument. The
+ * delegate is fetched again on every call.
+ */
+public class ForwardingListener implements PoseVisitor {
+	final WorldWrapper  target;
+
+	ForwardingListener( WorldWrapper wrapper )
+	{
+		super();
+		this.target = wrapper;
+	}
+
+	@Override
+	public void setOffsetX( IRenderHandler pool, double offsetX )
+	{
+		this.target.getDelegate().setOffsetX(offsetX );
+	}
+
+	@Override
+	public void setBoxBounds( IRenderHandler pool, double minY, double maxY, long time )
+	{
+		this.target.getDelegate().setBoxBounds(minY, maxY, time );
+	}
+
+	@Override
+	public void setOrigin( IRenderHandler pool, double x, double y )
+	{
+		this.target.getDelegate().setOrigin(x, y );
+	}
+
+	@Override
+	public void setMode( IRenderHandler pool, int mode )
+	{
+		this.target.getDelegate().setMode(mode );
+	}
+
+	@Override
+	public void setLayer( IRenderHandler pool, int layer )
+	{
+		this.target.getDelegate().setLayer(layer );
+	}
+
+	@Override
+	public void setAlpha( IRenderHandler pool, double mode )
+	{
+		this.target.getDelegate().setAlpha(mode );
+	}
+
+	@Override
+	public void setDepth( IRenderHandler pool, double depth )
+	{
+		this.target.getDelegate().setDepth(depth );
+	}
+}

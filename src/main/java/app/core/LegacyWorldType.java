@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members. All behaviour comes from ToggleableBase.
+ */
+public class LegacyWorldType extends ToggleableBase {
+}

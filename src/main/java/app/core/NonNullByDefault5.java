@@ -1,0 +1,14 @@
+package app.core;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+/**
+ * Carries non-null defaults for parameters and return values; declares no members.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public interface NonNullByDefault5
+{
+}

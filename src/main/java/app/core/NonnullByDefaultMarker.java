@@ -1,0 +1,11 @@
+package app.core;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+@MethodsReturnNonnullByDefault
+@ParametersAreNonnullByDefault
+public interface NonnullByDefaultMarker {
+
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+/**
+ * Marker type with no members; it only carries the nonnull-by-default annotations.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public interface NonnullDefaults10
+{
+}

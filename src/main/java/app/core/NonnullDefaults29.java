@@ -1,0 +1,13 @@
+package app.core;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+/**
+ * Marker type carrying nonnull defaults for parameters and method return values.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public interface NonnullDefaults29 {
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+import mcp.MethodsReturnNonnullByDefault;
+
+/**
+ * Marker type carrying non-null defaults for parameters and return values. It declares no members.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+public interface NonnullDefaults30
+{
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import javax.annotation.Nullable;
+
+public class NoopCriterionTrigger extends AbstractEntityRenderer<UntexturedEntity> {
+    public NoopCriterionTrigger(EntityRenderDispatcher renderManager) {
+        super(renderManager);
+    }
+
+    @Override
+    @Nullable
+    protected ResourceLocation createInstance(UntexturedEntity entity) {
+        return null;
+    }
+}

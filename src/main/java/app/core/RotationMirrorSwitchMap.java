@@ -1,0 +1,36 @@
+package app.core;
+
+// Maps RotationStep and MirrorAxis constants to switch case indices
+public class RotationMirrorSwitchMap {
+	/**
+	 * Filled in the static block after the RotationStep table. It is indexed by ordinal, with 0
+	 * for unlisted constants.
+	 */
+	static final int[] $SwitchMap$app$core$MirrorAxis;
+	static final int[] $SwitchMap$app$core$RotationStep = new int[RotationStep.values().length];
+
+	static {
+		// A NoSuchFieldError leaves that slot at 0 rather than aborting initialisation.
+		try {
+			$SwitchMap$app$core$RotationStep[RotationStep.CLOCKWISE_90.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$app$core$RotationStep[RotationStep.CLOCKWISE_180.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$app$core$RotationStep[RotationStep.COUNTERCLOCKWISE_90.ordinal()] = 3;
+		} catch (NoSuchFieldError e) {
+		}
+		$SwitchMap$app$core$MirrorAxis = new int[MirrorAxis.values().length];
+		try {
+			$SwitchMap$app$core$MirrorAxis[MirrorAxis.LEFT_RIGHT.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {
+		}
+		try {
+			$SwitchMap$app$core$MirrorAxis[MirrorAxis.FRONT_BACK.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no fields, constructors beyond the default, or methods.
+ */
+public class UnusedMarker {}

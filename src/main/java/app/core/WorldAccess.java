@@ -1,0 +1,13 @@
+package app.core;
+
+import net.minecraft.world.World;
+
+public interface WorldAccess
+{
+    World getWorld();
+
+    /**
+     * The trigger is fired with the damage source and amount involved.
+     */
+    boolean onTrigger(Trigger trigger, DamageSource damageSource, float amount);
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import net.minecraft.world.World;
+
+public class WorldEntityCensus implements ResultCallable<String>
+{
+    final World world;
+    public WorldEntityCensus(World world)
+    {
+        this.world = world;
+    }
+
+    @Override
+    public String call()
+    {
+        // Produces the size of world.sha followed by its string form, e.g. "2 total; [a, b]".
+        return this.world.sha.size() + " total; " + this.world.sha;
+    }
+}

@@ -1,0 +1,1251 @@
+package core;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
+import net.minecraft.world.storage.loot.LootTableManager;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * Server-side world. It keeps scheduled block ticks in two collections that must stay in step,
+ * fires block events through two alternating queues, indexes entities by UUID, and handles
+ * sleeping, weather packets and choosing the spawn point.
+ */
+public class World2 extends World implements TaskExecutor {
+   private static final Logger LOGGER = LogManager.getLogger();
+   private final MinecraftServer2 server;
+   private final EntityTracker2 entityTracker;
+   private final TicketManager chunkProvider;
+   /**
+    * Must hold exactly the same entries as scheduledTicks. It serves the duplicate checks, and qB
+    * throws IllegalStateException when the two sizes differ.
+    */
+   private final Set<ScheduledTick2> pendingTickSet = Sets.newHashSet();
+   /**
+    * Ordered copy of pendingTickSet. qB always takes entries from first(), so this ordering
+    * decides which ticks run first.
+    */
+   private final TreeSet<ScheduledTick2> scheduledTicks = new TreeSet<>();
+   /**
+    * Filled in vfn and emptied in pFe. canAddEntity reads it to find duplicate UUIDs.
+    */
+   private final Map<UUID, Entity> entitiesByUuid = Maps.newHashMap();
+   public boolean savingDisabled;
+   private boolean allPlayersSleeping;
+   private int idleTimeout;
+   private final PortalTeleporter raidManager;
+   private final SpawnHelper specialSpawner = new SpawnHelper();
+   protected final AreaMobSpawner portalForcer = new AreaMobSpawner(this);
+   // two queues used alternately so events added while firing are handled in the next pass
+   private final EntryList3[] blockEventQueues = new EntryList3[]{new EntryList3(), new EntryList3()};
+   /**
+    * Always 0 or 1. fireBlockEvents flips it with XOR.
+    */
+   private int blockEventIndex;
+   /**
+    * Holds only the ticks taken out during the current qB pass. xdn checks it, and qB clears it
+    * before returning.
+    */
+   private final List<ScheduledTick2> currentTickList = Lists.newArrayList();
+
+   public World2(MinecraftServer2 minecraftServer, SaveHandler saveHandler, LevelData levelData, int i, SectionProfiler sectionProfiler) {
+      super(saveHandler, levelData, DimensionType2.getById(i).createDimension(), sectionProfiler, false);
+      this.server = minecraftServer;
+      this.entityTracker = new EntityTracker2(this);
+      this.chunkProvider = new TicketManager(this);
+      this.zGm.setWorld(this);
+      this.Nvc = this.Zwt();
+      this.raidManager = new PortalTeleporter(this);
+      this.LSt();
+      this.ure();
+      this.Qrn().setSize(minecraftServer.getMaxWorldSize());
+   }
+
+   @Override
+   public World FN() {
+      // The village collection and scoreboard come from SAm when stored there. Otherwise they are
+      // created and registered with SAm, so the later SAm.saveAll() writes them out.
+      this.SAm = new DataStore(this.DKm);
+      String string = VillageCollection.getFileName(this.zGm);
+      VillageCollection villageCollection = (VillageCollection)this.SAm.loadData(VillageCollection.class, string);
+
+      if(villageCollection == null) {
+         this.ali = new VillageCollection(this);
+         this.SAm.addData(string, this.ali);
+      } else {
+         this.ali = villageCollection;
+         this.ali.setWorld(this);
+      }
+
+      this.cqi = new TrackerSync(this.server);
+      Scoreboard scoreboard = (Scoreboard)this.SAm.loadData(Scoreboard.class, "scoreboard");
+
+      if(scoreboard == null) {
+         scoreboard = new Scoreboard();
+         this.SAm.addData("scoreboard", scoreboard);
+      }
+
+      scoreboard.setScoreboard(this.cqi);
+      ((TrackerSync)this.cqi).addListener(new TaskRunnable(scoreboard));
+      this.lOm = new LootTableManager(new File(new File(this.DKm.getDataDirectory(), "data"), "loot_tables"));
+      this.Whm = new AdvancementManager(new File(new File(this.DKm.getDataDirectory(), "data"), "advancements"));
+      this.Pli = new FunctionManager(new File(new File(this.DKm.getDataDirectory(), "data"), "functions"), this.server);
+      this.Qrn().setCenter(this.Hwi.getBorderCenterX(), this.Hwi.getBorderCenterZ());
+      this.Qrn().setDamagePerBlock(this.Hwi.getBorderDamagePerBlock());
+      this.Qrn().setSafeZone(this.Hwi.getBorderSafeZone());
+      this.Qrn().setWarningBlocks(this.Hwi.getBorderWarningBlocks());
+      this.Qrn().setWarningTime(this.Hwi.getBorderWarningTime());
+
+      // A positive lerp time resumes a border transition that was under way. Otherwise the stored
+      // size is applied at once. saveWorldData writes back the same fields.
+      if(this.Hwi.getBorderSizeLerpTime() > 0L) {
+         this.Qrn().setTransition(this.Hwi.getBorderSize(), this.Hwi.getBorderSizeLerpTarget(), this.Hwi.getBorderSizeLerpTime());
+      } else {
+         this.Qrn().setDiameter(this.Hwi.getBorderSize());
+      }
+
+      return this;
+   }
+
+   @Override
+   public void tick() {
+      super.tick();
+
+      // Hardcore forces HARD again on every tick, so changes made elsewhere don't last.
+      if(this.eHt().isHardcore() && this.hqe() != Difficulty.HARD) {
+         this.eHt().setDifficulty(Difficulty.HARD);
+      }
+
+      this.zGm.getLightTexture().clearCache();
+
+      if(this.areAllPlayersAsleep()) {
+         if(this.QHt().getBoolean("doDaylightCycle")) {
+            // Rounds day time up to the next multiple of 24000. Example: 30500 + 24000 = 54500,
+            // and 54500 - 6500 = 48000. A value already on a multiple, such as 24000, jumps a full
+            // day to 48000.
+            long i = this.Hwi.getDayTime() + 24000L;
+            this.Hwi.setDayTime(i - i % 24000L);
+         }
+
+         this.wakeUpAllPlayers();
+      }
+
+      this.DDi.push("mobSpawner");
+
+      if(this.QHt().getBoolean("doMobSpawning") && this.Hwi.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
+         // The last argument is true only on ticks where time % 400 == 0, so once every 400 ticks.
+         this.specialSpawner.countSpawnable(this, this.ETr, this.lZr, this.Hwi.getTime() % 400L == 0L);
+      }
+
+      this.DDi.popAndPush("chunkSource");
+      this.Nvc.tick();
+      int i = this.wq(1.0F);
+
+      // yGt is called only when the computed value differs from the current one.
+      if(i != this.rcn()) {
+         this.yGt(i);
+      }
+
+      this.Hwi.setTime(this.Hwi.getTime() + 1L);
+
+      if(this.QHt().getBoolean("doDaylightCycle")) {
+         this.Hwi.setDayTime(this.Hwi.getDayTime() + 1L);
+      }
+
+      this.DDi.popAndPush("tickPending");
+      this.qB(false);
+      this.DDi.popAndPush("tickBlocks");
+      this.OCe();
+      this.DDi.popAndPush("chunkMap");
+      this.chunkProvider.tick();
+      this.DDi.popAndPush("village");
+      this.ali.tick();
+      this.portalForcer.update();
+      
+      this.DDi.popAndPush("portalForcer");
+      this.raidManager.cleanExpiredPortals(this.eTe());
+      this.DDi.pop();
+      
+      // Block events fire last, after all other work in the tick has queued its events.
+      this.fireBlockEvents();
+   }
+
+   @Nullable
+   public StructureEntry findFirstEntity(MobCategory category, BlockPos pos) {
+      List<StructureEntry> list = this.zO().getSpawnList(category, pos);
+      return list != null && !list.isEmpty()?EntryPicker.getRandomItem(this.hvc, list):null;
+   }
+
+   public boolean isEntityInArea(MobCategory mobCategory, StructureEntry entry, BlockPos pos) {
+      List<StructureEntry> list = this.zO().getSpawnList(mobCategory, pos);
+      return list != null && !list.isEmpty()?list.contains(entry):false;
+   }
+
+   @Override
+   public void px() {
+      this.allPlayersSleeping = false;
+
+      if(!this.sha.isEmpty()) {
+         int i = 0;
+         int j = 0;
+         Iterator iterator = this.sha.iterator();
+
+         while(iterator.hasNext()) {
+            AbstractPlayer player = (AbstractPlayer)iterator.next();
+
+            if(player.isSpectator()) {
+               ++i;
+            } else if(player.isSleeping()) {
+               ++j;
+            }
+         }
+
+         // Spectators don't count, and at least one player must be sleeping. Example: 5 players, 2
+         // spectators, 3 sleeping gives true. All spectators gives j = 0, so false.
+         this.allPlayersSleeping = j > 0 && j >= this.sha.size() - i;
+      }
+   }
+
+   protected void wakeUpAllPlayers() {
+      this.allPlayersSleeping = false;
+      // The sleepers are copied into a list first, so the loop does not iterate sha while wakeUp
+      // runs.
+      Iterator iterator = this.sha.stream().filter(AbstractPlayer::isSleeping).collect(Collectors.toList()).iterator();
+
+      while(iterator.hasNext()) {
+         AbstractPlayer player = (AbstractPlayer)iterator.next();
+         player.wakeUp(false, false, true);
+      }
+
+      if(this.QHt().getBoolean("doWeatherCycle")) {
+         this.resetWeatherTimers();
+      }
+
+   }
+
+   private void resetWeatherTimers() {
+      this.Hwi.setRainTime(0);
+      this.Hwi.setRaining(false);
+      this.Hwi.setThunderTime(0);
+      this.Hwi.setThundering(false);
+   }
+
+   public boolean areAllPlayersAsleep() {
+      // Needs the flag from px and a false vbi. Then it returns true only if every player who is
+      // not a spectator isFullyAsleep.
+      if(this.allPlayersSleeping && !this.vbi) {
+         Iterator iterator = this.sha.iterator();
+
+         AbstractPlayer player;
+         do {
+            if(!iterator.hasNext()) {
+               return true;
+            }
+
+            player = (AbstractPlayer)iterator.next();
+         } while(player.isSpectator() || player.isFullyAsleep());
+
+         return false;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public void Cht() {
+      // A spawn Y of 0 or below is replaced by IAn() + 1.
+      if(this.Hwi.getSpawnY() <= 0) {
+         this.Hwi.setSpawnY(this.IAn() + 1);
+      }
+
+      int i = this.Hwi.getSpawnX();
+      int j = this.Hwi.getSpawnZ();
+      int k = 0;
+
+      // Random walk while the block at y = 0 is air. Each step moves -7..+7 on x and z. It stops
+      // after 10000 steps and keeps the last position even if that is still air.
+      while(this.XJe(new BlockPos(i, 0, j)).getProperties() == BlockProperties.AIR) {
+         i += this.hvc.nextInt(8) - this.hvc.nextInt(8);
+         j += this.hvc.nextInt(8) - this.hvc.nextInt(8);
+         ++k;
+         if(k == 10000) {
+            break;
+         }
+      }
+
+      this.Hwi.setSpawnX(i);
+      this.Hwi.setSpawnZ(j);
+   }
+
+   @Override
+   protected boolean qA(int i, int j, boolean flag) {
+      return this.zO().isChunkLoaded(i, j);
+   }
+
+   protected void checkPlayerLight() {
+      this.DDi.push("playerCheckLight");
+      int j;
+      int k;
+      int l;
+
+      if(!this.sha.isEmpty()) {
+         int i = this.hvc.nextInt(this.sha.size());
+         AbstractPlayer player = this.sha.get(i);
+
+         // Random player, then a random offset of -5..+5 on each axis around that player.
+         j = MathHelper.floor(player.tki) + this.hvc.nextInt(11) - 5;
+         k = MathHelper.floor(player.Ndr) + this.hvc.nextInt(11) - 5;
+         l = MathHelper.floor(player.lDr) + this.hvc.nextInt(11) - 5;
+         this.Gje(new BlockPos(j, k, l));
+      }
+
+      this.DDi.pop();
+   }
+
+   @Override
+   protected void OCe() {
+      this.checkPlayerLight();
+
+      // A debug world only ticks its chunks. It gets no lightning, ice, snow or random block
+      // ticks.
+      if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+         Iterator iterator = this.chunkProvider.chunkIterator();
+
+         while(iterator.hasNext()) {
+            Chunk chunk = (Chunk)iterator.next();
+            chunk.onTick(false);
+         }
+      } else {
+         // A randomTickSpeed of 0 or less turns off random block ticks (see the i > 0 check
+         // below).
+         int i = this.QHt().getInt("randomTickSpeed");
+         boolean flag = this.FSn();
+         boolean flag1 = this.pNn();
+
+         this.DDi.push("pollingChunks");
+         Iterator iterator = this.chunkProvider.chunkIterator();
+
+         while(iterator.hasNext()) {
+            this.DDi.push("getChunk");
+            Chunk chunk = (Chunk)iterator.next();
+            int k = chunk.xPosition * 16;
+            int l = chunk.zPosition * 16;
+
+            this.DDi.popAndPush("checkNextLight");
+            chunk.enqueueRelightChecks();
+            this.DDi.popAndPush("tickChunk");
+            chunk.onTick(false);
+            int i1;
+            BlockPos pos;
+            RegionalDifficulty difficulty;
+
+            this.DDi.popAndPush("thunder");
+            // One chance in 100000 per chunk per tick, and only when both flags are set.
+            if(flag && flag1 && this.hvc.nextInt(100000) == 0) {
+               // linear congruential step for the pseudo-random position inside the chunk
+               this.Ztr = this.Ztr * 3 + 1013904223;
+               // Bits 0-3 of i1 give the x offset and bits 8-11 the z offset, each 0..15 inside
+               // the chunk.
+               i1 = this.Ztr >> 2;
+               pos = this.getLightningPos(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
+               if(this.Pie(pos)) {
+                  difficulty = this.KGt(pos);
+                  // Chance is intensity * 0.01. For example, intensity 1.5 gives 1.5%.
+                  if(this.QHt().getBoolean("doMobSpawning") && this.hvc.nextDouble() < difficulty.getIntensity() * 0.01D) {
+                     TrapSkeleton skeletonTrap = new TrapSkeleton(this);
+                     skeletonTrap.setTrap(true);
+                     skeletonTrap.setGrowingAge(0);
+                     skeletonTrap.kDn(pos.getX(), pos.getY(), pos.getZ());
+                     this.EC(skeletonTrap);
+                     this.Vun(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), true));
+                  } else {
+                     this.Vun(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), false));
+                  }
+               }
+            }
+
+            this.DDi.popAndPush("iceandsnow");
+            // One chance in 16 per chunk per tick. Snow and rain filling also need flag.
+            if(this.hvc.nextInt(16) == 0) {
+               this.Ztr = this.Ztr * 3 + 1013904223;
+               i1 = this.Ztr >> 2;
+               BlockPos blockPos = this.dVt(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
+               BlockPos blockPos1 = blockPos.down();
+               if(this.XK(blockPos1)) {
+                  this.vmn(blockPos1, Blocks.ICE.getDefaultState());
+               }
+
+               if(flag && this.ZPt(blockPos, true)) {
+                  this.vmn(blockPos, Blocks.SNOW_LAYER.getDefaultState());
+               }
+
+               if(flag && this.getBiome(blockPos1).canRain()) {
+                  this.getBlockState(blockPos1).getMaterial().fillWithRain(this, blockPos1);
+               }
+            }
+
+            this.DDi.popAndPush("tickBlocks");
+            if(i > 0) {
+               ChunkData[] arrays = chunk.getBlockStorageArray();
+               int index = arrays.length;
+
+               for(int i2 = 0; i2 < index; ++i2) {
+                  ChunkData storage = arrays[i2];
+                  
+                  // Skips empty sections and sections that don't need random ticks.
+                  if(storage != Chunk.NULL_BLOCK_STORAGE && storage.needsRandomTick()) {
+                     // Takes i samples per section. x comes from bits 0-3, z from bits 8-11 and y
+                     // from bits 16-19. storage.get takes (x, y, z) in that order.
+                     for(int i3 = 0; i3 < i; ++i3) {
+                        this.Ztr = this.Ztr * 3 + 1013904223;
+                        int i4 = this.Ztr >> 2;
+                        int i5 = i4 & 15;
+                        int i6 = i4 >> 8 & 15;
+                        int i7 = i4 >> 16 & 15;
+                        BlockState blockState = storage.get(i5, i7, i6);
+                        Block2 block = blockState.getMaterial();
+
+                        this.DDi.push("randomTick");
+                        if(block.getTickRandomly()) {
+                           block.randomTick(this, new BlockPos(i5 + k, i7 + storage.getYLocation(), i6 + l), blockState, this.hvc);
+                        }
+
+                        this.DDi.pop();
+                     }
+                  }
+               }
+            }
+
+            this.DDi.pop();
+         }
+
+         this.DDi.pop();
+      }
+
+   }
+
+   protected BlockPos getLightningPos(BlockPos blockPos) {
+      BlockPos blockPos1 = this.dVt(blockPos);
+      // Box from the surface position up to getHeight(), grown by 3 on every side.
+      AxisAlignedBox axisAlignedBB = (new AxisAlignedBox(blockPos1, new BlockPos(blockPos1.getX(), this.getHeight(), blockPos1.getZ()))).inflate(3.0D);
+      List list = this.xN(LivingEntity.class, axisAlignedBB, new AttackablePredicate(this));
+
+      if(!list.isEmpty()) {
+         // When a matching living entity is in the box, the strike moves to a random one of them.
+         return ((LivingEntity)list.get(this.hvc.nextInt(list.size()))).dne();
+      } else {
+         // A surface y of -1 is moved up 2, to y = 1.
+         if(blockPos1.getY() == -1) {
+            blockPos1 = blockPos1.up(2);
+         }
+
+         return blockPos1;
+      }
+   }
+
+   @Override
+   public boolean xdn(BlockPos blockPos, Block2 block2) {
+      ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
+      return this.currentTickList.contains(nextTickListEntry);
+   }
+
+   @Override
+   public boolean gc(BlockPos blockPos, Block2 block2) {
+      ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
+      return this.pendingTickSet.contains(nextTickListEntry);
+   }
+
+   @Override
+   public void lht(BlockPos blockPos, Block2 block2, int i) {
+      this.NZt(blockPos, block2, i, 0);
+   }
+
+   @Override
+   public void NZt(BlockPos blockPos, Block2 block2, int i, int j) {
+      BlockProperties material = block2.getDefaultState().getProperties();
+
+      // When sOi is set, blocks that requiresUpdates are ticked at once instead of scheduled. That
+      // happens only if jwn holds for the 8-block box around them. Other non-air blocks get their
+      // delay forced to 1.
+      if(this.sOi && material != BlockProperties.AIR) {
+         if(block2.requiresUpdates()) {
+            if(this.jwn(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
+               BlockState iBlockState = this.getBlockState(blockPos);
+               // Ticks only if the block there is still the one asked for.
+               if(iBlockState.getProperties() != BlockProperties.AIR && iBlockState.getMaterial() == block2) {
+                  iBlockState.getMaterial().updateTick(this, blockPos, iBlockState, this.hvc);
+               }
+            }
+
+            return;
+         }
+
+         i = 1;
+      }
+
+      ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
+
+      // Nothing is scheduled when bb(pos) is false.
+      if(this.bb(blockPos)) {
+         // For air, the entry keeps its default time and priority.
+         if(material != BlockProperties.AIR) {
+            nextTickListEntry.setScheduledTime(i + this.Hwi.getTime());
+            nextTickListEntry.setPriority(j);
+         }
+
+         // A duplicate is ignored, and the earlier entry keeps its time and priority.
+         if(!this.pendingTickSet.contains(nextTickListEntry)) {
+            this.pendingTickSet.add(nextTickListEntry);
+            this.scheduledTicks.add(nextTickListEntry);
+         }
+      }
+
+   }
+
+   @Override
+   public void Boe(BlockPos pos, Block2 block, int delay, int priority) {
+      ScheduledTick2 tick = new ScheduledTick2(pos, block);
+      tick.setPriority(priority);
+      BlockProperties material = block.getDefaultState().getProperties();
+
+      if(material != BlockProperties.AIR) {
+         tick.setScheduledTime(delay + Hwi.getTime());
+      }
+
+      if(!pendingTickSet.contains(tick)) {
+         pendingTickSet.add(tick);
+         scheduledTicks.add(tick);
+      }
+   }
+
+   @Override
+   public void Oxn() {
+      if(this.sha.isEmpty()) {
+         // Post-increment: the first 300 calls with no players still run, and from the 301st on
+         // the method returns early. Any player present resets the count.
+         if(this.idleTimeout++ >= 300) {
+            return;
+         }
+      } else {
+         this.resetIdleTimeout();
+      }
+
+      this.zGm.resetFog();
+      super.Oxn();
+   }
+
+   @Override
+   protected void Hr() {
+      super.Hr();
+      this.DDi.popAndPush("players");
+
+      for(int i = 0; i < this.sha.size(); ++i) {
+         Entity entity = this.sha.get(i);
+
+         Entity entity1 = entity.Tie();
+         if(entity1 != null) {
+            // The player's own tick is skipped this pass when Tie() gives a non-removed entity for
+            // which cd(entity) holds. Otherwise CCn is called first.
+            if(!entity1.xUm && entity1.cd(entity)) {
+               continue;
+            }
+
+            entity.CCn();
+         }
+
+         this.DDi.push("tick");
+
+         if(!entity.xUm) {
+            try {
+               this.LNt(entity);
+            } catch (Throwable throwable) {
+               // The failure is wrapped in a crash report and rethrown, which ends this loop.
+               CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Ticking player");
+               CrashReport2 crashReportCategory = crashReport.makeCategory("Player being ticked");
+               entity.fQe(crashReportCategory);
+               throw new CrashException(crashReport);
+            }
+         }
+
+         this.DDi.pop();
+         this.DDi.push("remove");
+
+         if(entity.xUm) {
+            int j = entity.vcc;
+            int k = entity.xvm;
+
+            // Removal from the chunk happens only when $Li is set and the chunk is loaded. The
+            // world lists are updated either way.
+            if(entity.$Li && this.qA(j, k, true)) {
+               this.PMt(j, k).removeEntity(entity);
+            }
+
+            this.t$i.remove(entity);
+            this.pFe(entity);
+         }
+
+         this.DDi.pop();
+      }
+
+   }
+
+   public void resetIdleTimeout() {
+      this.idleTimeout = 0;
+   }
+
+   @Override
+   public boolean qB(boolean bl) {
+      if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+         return false;
+      } else {
+         int i = this.scheduledTicks.size();
+
+         if(i != this.pendingTickSet.size()) {
+            throw new IllegalStateException("TickNextTick list out of synch");
+         } else {
+            // Moves at most 65536 entries per call. The rest stay queued for later calls.
+            if(i > 65536) {
+               i = 65536;
+            }
+
+            this.DDi.push("cleaning");
+
+            for(int j = 0; j < i; ++j) {
+               ScheduledTick2 nextTickListEntry = this.scheduledTicks.first();
+               // Unless bl is true, stops at the first entry that is not yet due. Anything after
+               // it in set order waits.
+               if(!bl && nextTickListEntry.scheduledTime > this.Hwi.getTime()) {
+                  break;
+               }
+
+               // Taken out of both collections before ticking. A block can therefore reschedule
+               // itself at the same position during updateTick without being rejected as a
+               // duplicate.
+               this.scheduledTicks.remove(nextTickListEntry);
+               this.pendingTickSet.remove(nextTickListEntry);
+               this.currentTickList.add(nextTickListEntry);
+            }
+
+            this.DDi.pop();
+            this.DDi.push("ticking");
+            Iterator iterator = this.currentTickList.iterator();
+
+            while(iterator.hasNext()) {
+               ScheduledTick2 nextTickListEntry1 = (ScheduledTick2)iterator.next();
+               iterator.remove();
+               // A radius of 0 means jwn checks only the tick's own position.
+               byte radius = 0;
+
+               if(this.jwn(nextTickListEntry1.position.add(-radius, -radius, -radius), nextTickListEntry1.position.add(radius, radius, radius))) {
+                  BlockState iBlockState = this.getBlockState(nextTickListEntry1.position);
+                  // The tick is dropped if the block there changed since scheduling.
+                  if(iBlockState.getProperties() != BlockProperties.AIR && Block2.isEqualTo(iBlockState.getMaterial(), nextTickListEntry1.getBlock())) {
+                     try {
+                        iBlockState.getMaterial().updateTick(this, nextTickListEntry1.position, iBlockState, this.hvc);
+                     } catch (Throwable throwable) {
+                        CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Exception while ticking a block");
+                        CrashReport2 crashReportCategory = crashReport.makeCategory("Block being ticked");
+                        CrashReport2.addBlockInfo(crashReportCategory, nextTickListEntry1.position, iBlockState);
+                        throw new CrashException(crashReport);
+                     }
+                  }
+               } else {
+                  // When the area is not available, the tick is rescheduled through lht with delay
+                  // 0. NZt may raise that to 1.
+                  this.lht(nextTickListEntry1.position, nextTickListEntry1.getBlock(), 0);
+               }
+            }
+
+            this.DDi.pop();
+            this.currentTickList.clear();
+            // True when ticks remain queued.
+            return !this.scheduledTicks.isEmpty();
+         }
+      }
+   }
+
+   @Override
+   @Nullable
+   public List<ScheduledTick2> oEe(Chunk chunk, boolean regenerateAll) {
+      ChunkPos chunkPos = chunk.getChunkCoordIntPair();
+      // Example: chunk x = 3 gives i = 48 - 2 = 46 and j = 46 + 18 = 64. pR treats max as
+      // exclusive, so the box covers x 46..63.
+      int i = (chunkPos.x << 4) - 2;
+      int j = i + 16 + 2;
+      int k = (chunkPos.z << 4) - 2;
+      int l = k + 16 + 2;
+      return this.pR(new StructureBoundingBox(i, 0, k, j, 256, l), regenerateAll);
+   }
+
+   @Override
+   @Nullable
+   public List<ScheduledTick2> pR(StructureBoundingBox box, boolean removeEntries) {
+      List<ScheduledTick2> arrayList = null;
+
+      // Pass 0 scans scheduledTicks and pass 1 scans currentTickList. Only pass 0 also removes
+      // from pendingTickSet, because the current list has no entries there.
+      for(int i = 0; i < 2; ++i) {
+         Iterator iterator;
+
+         if(i == 0) {
+            iterator = this.scheduledTicks.iterator();
+         } else {
+            iterator = this.currentTickList.iterator();
+         }
+
+         while(iterator.hasNext()) {
+            ScheduledTick2 nextTickListEntry = (ScheduledTick2)iterator.next();
+            BlockPos pos = nextTickListEntry.position;
+            // Min is inclusive and max exclusive. Y is not checked. The result stays null, not
+            // empty, when nothing matches.
+            if(pos.getX() >= box.minX && pos.getX() < box.maxX && pos.getZ() >= box.minZ && pos.getZ() < box.maxZ) {
+               if(removeEntries) {
+                  if(i == 0) {
+                     this.pendingTickSet.remove(nextTickListEntry);
+                  }
+
+                  iterator.remove();
+               }
+
+               if(arrayList == null) {
+                  arrayList = Lists.newArrayList();
+               }
+
+               arrayList.add(nextTickListEntry);
+            }
+         }
+      }
+
+      return arrayList;
+   }
+
+   @Override
+   public void adt(Entity entity, boolean force) {
+      // Disallowed kinds get stn() before the normal handling in super.adt.
+      if(!this.allowsMonsters() && (entity instanceof AbstractBreedableEntity || entity instanceof AbstractHostileMob)) {
+         entity.stn();
+      }
+
+      if(!this.allowsAnimals() && entity instanceof Tagged) {
+         entity.stn();
+      }
+
+      super.adt(entity, force);
+   }
+
+   private boolean allowsAnimals() {
+      return this.server.allowsAnimals();
+   }
+
+   private boolean allowsMonsters() {
+      return this.server.allowsMonsters();
+   }
+
+   @Override
+   protected ChunkProvider Zwt() {
+      ChunkStorage IChunkLoader = this.DKm.getSaveLoader(this.zGm);
+      return new ServerChunkCache(this, IChunkLoader, this.zGm.createRenderer());
+   }
+
+   @Override
+   public boolean Ern(AbstractPlayer player, BlockPos pos) {
+      // Needs both: the server does not report the block protected, and Qrn() contains the
+      // position.
+      return !this.server.isBlockProtected(this, pos, player) && this.Qrn().contains(pos);
+   }
+
+   @Override
+   public void GUe(WorldSettings settings) {
+      // Runs only until initialization succeeds. setInitialized is reached only when no exception
+      // was thrown.
+      if(!this.Hwi.isInitialized()) {
+         try {
+            this.findSpawnPosition(settings);
+            if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+               this.applyDefaultWorldSettings();
+            }
+
+            super.GUe(settings);
+         } catch (Throwable throwable) {
+            CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Exception initializing level");
+
+            // Failures while filling the report are ignored, so the original crash is the one
+            // thrown.
+            try {
+               this.mWe(crashReport);
+            } catch (Throwable ignored) {
+               ;
+            }
+
+            throw new CrashException(crashReport);
+         }
+         this.Hwi.setInitialized(true);
+      }
+
+   }
+
+   private void applyDefaultWorldSettings() {
+      this.Hwi.setMapFeaturesEnabled(false);
+      this.Hwi.setAllowCommands(true);
+      this.Hwi.setRaining(false);
+      this.Hwi.setThundering(false);
+      this.Hwi.setClearWeatherTime(1000000000);
+      this.Hwi.setDayTime(6000L);
+      this.Hwi.setGameType(GameType.SPECTATOR);
+      this.Hwi.setHardcore(false);
+      this.Hwi.setDifficulty(Difficulty.PEACEFUL);
+      this.Hwi.setDifficultyLocked(true);
+      this.QHt().setRule("doDaylightCycle", "false");
+   }
+
+   private void findSpawnPosition(WorldSettings settings) {
+      if(!this.zGm.hasGround()) {
+         this.Hwi.setSpawn(BlockPos.ZERO.up(this.zGm.getSkyRenderHeight()));
+      } else {
+         if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+            this.Hwi.setSpawn(BlockPos.ZERO.above());
+            return;
+         }
+
+         // $ra stays true only during the biome and ground search. The debug branch returns before
+         // it is set.
+         this.$ra = true;
+         BiomeLayerSource biomeProvider = this.zGm.getLightTexture();
+         List list = biomeProvider.getSpawnBiomes();
+         // Seeded from QRn(), so the same value always gives the same search.
+         Random random = new Random(this.QRn());
+         BlockPos blockPos = biomeProvider.findBiomePosition(0, 0, 256, list, random);
+         // 8, 8 is the fallback when no spawn biome position is found.
+         int i = 8;
+         int j = this.zGm.getSkyRenderHeight();
+         int k = 8;
+
+         if(blockPos != null) {
+            i = blockPos.getX();
+            k = blockPos.getZ();
+         } else {
+            LOGGER.warn("Unable to find spawn biome");
+         }
+
+         int l = 0;
+
+         // Walks up to 1000 steps of -63..+63 on x and z until isSnowyAt holds. Otherwise it keeps
+         // the last point.
+         while(!this.zGm.isSnowyAt(i, k)) {
+            i += random.nextInt(64) - random.nextInt(64);
+            k += random.nextInt(64) - random.nextInt(64);
+            ++l;
+            if(l == 1000) {
+               break;
+            }
+         }
+
+         this.Hwi.setSpawn(new BlockPos(i, j, k));
+         this.$ra = false;
+
+         if(settings.isBonusChestEnabled()) {
+            this.generateSpawnSafePlatform();
+         }
+      }
+
+   }
+
+   protected void generateSpawnSafePlatform() {
+      PlatformFeature SpawnPlatform = new PlatformFeature();
+
+      // Up to 10 attempts at offsets of -5..+5 around spawn. It stops at the first successful
+      // generate.
+      for(int i = 0; i < 10; ++i) {
+         int j = this.Hwi.getSpawnX() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
+         int l = this.Hwi.getSpawnZ() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
+         BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).above();
+
+         if(SpawnPlatform.generate(this, this.hvc, blockPos)) {
+            break;
+         }
+      }
+
+   }
+
+   @Nullable
+   public BlockPos getSpawnPoint() {
+      return this.zGm.getSpawnPosition();
+   }
+
+   public void saveLevel(boolean alwaysSave, @Nullable LogSink2 logSink) throws DecodeException {
+      ServerChunkCache chunkProviderServer = this.zO();
+
+      if(chunkProviderServer.canSave()) {
+         if(logSink != null) {
+            logSink.writeLine("Saving level");
+         }
+
+         this.saveWorldData();
+         if(logSink != null) {
+            logSink.writeTitle("Saving chunks");
+         }
+
+         chunkProviderServer.saveChunks(alwaysSave);
+         // Iterates a copy, so dropChunk can run inside the loop. Chunks that chunkProvider no
+         // longer holds are dropped only after all chunks are saved.
+         Iterator iterator = Lists.newArrayList(chunkProviderServer.getLoadedChunks()).iterator();
+
+         while(iterator.hasNext()) {
+            Chunk chunk = (Chunk)iterator.next();
+            if(chunk != null && !this.chunkProvider.hasChunk(chunk.xPosition, chunk.zPosition)) {
+               chunkProviderServer.dropChunk(chunk);
+            }
+         }
+      }
+
+   }
+
+   public void flushChunkData() {
+      ServerChunkCache chunkProviderServer = this.zO();
+
+      if(chunkProviderServer.canSave()) {
+         chunkProviderServer.flushStorage();
+      }
+
+   }
+
+   protected void saveWorldData() throws DecodeException {
+      this.GMe();
+
+      // WorldWrapper worlds flush their cache before the level data is written.
+      for(World2 world : this.server.worlds) {
+         if(world instanceof WorldWrapper) {
+            ((WorldWrapper)world).flushCache();
+         }
+      }
+
+      // Copies border state into the level data. FN reads these same fields back on load.
+      this.Hwi.setBorderSize(this.Qrn().getDiameter());
+      this.Hwi.setBorderCenterX(this.Qrn().getCenterX());
+      this.Hwi.setBorderCenterZ(this.Qrn().getCenterZ());
+      this.Hwi.setBorderSafeZone(this.Qrn().getSafeZone());
+      this.Hwi.setBorderDamagePerBlock(this.Qrn().getDamagePerBlock());
+      this.Hwi.setBorderWarningBlocks(this.Qrn().getWarningBlocks());
+      this.Hwi.setBorderWarningTime(this.Qrn().getWarningTime());
+      this.Hwi.setBorderSizeLerpTarget(this.Qrn().getTargetDiameter());
+      this.Hwi.setBorderSizeLerpTime(this.Qrn().getTimeUntilTarget());
+      this.DKm.saveWorldInfo(this.Hwi, this.server.getPlayerList().getOpInfo());
+      this.SAm.saveAll();
+   }
+
+   @Override
+   public boolean EC(Entity entity) {
+      return this.canAddEntity(entity)?super.EC(entity):false;
+   }
+
+   @Override
+   public void emt(Collection<Entity> entitiesCollection) {
+      // Iterates a copy of the argument. Entities refused by canAddEntity are skipped without
+      // stopping the loop.
+      Iterator iterator = Lists.newArrayList(entitiesCollection).iterator();
+
+      while(iterator.hasNext()) {
+         Entity entity = (Entity)iterator.next();
+         if(this.canAddEntity(entity)) {
+            this.t$i.add(entity);
+            this.vfn(entity);
+         }
+      }
+
+   }
+
+   private boolean canAddEntity(Entity entity) {
+      // An entity already marked removed is never added.
+      if(entity.xUm) {
+         LOGGER.warn("Tried to add entity {} but it was marked as removed already", EntityRegistry2.getKey(entity));
+         return false;
+      } else {
+         UUID uuid = entity.$mn();
+         // On a duplicate UUID: if the old entity is in OBi, it is taken out of OBi and replaced.
+         // Otherwise a non-player is refused and the old one kept. A player is always added, and
+         // the old entity is passed to yg.
+         if(this.entitiesByUuid.containsKey(uuid)) {
+            Entity entity1 = this.entitiesByUuid.get(uuid);
+            if(this.OBi.contains(entity1)) {
+               this.OBi.remove(entity1);
+            } else {
+               if(!(entity instanceof AbstractPlayer)) {
+                  LOGGER.warn("Keeping entity {} that already exists with UUID {}", EntityRegistry2.getKey(entity1), uuid.toString());
+                  return false;
+               }
+
+               LOGGER.warn("Force-added player with duplicate UUID {}", uuid.toString());
+            }
+
+            this.yg(entity1);
+         }
+
+         return true;
+      }
+   }
+
+   @Override
+   protected void vfn(Entity entity) {
+      super.vfn(entity);
+      this.iLm.addKey(entity.CUt(), entity);
+      this.entitiesByUuid.put(entity.$mn(), entity);
+      // Parts from Ede() are registered in iLm under their own CUt() keys, but not in
+      // entitiesByUuid. Null means there are no parts.
+      Entity[] entities = entity.Ede();
+
+      if(entities != null) {
+         Entity[] entities1 = entities;
+         int i = entities.length;
+
+         for(int j = 0; j < i; ++j) {
+            Entity entity1 = entities1[j];
+            this.iLm.addKey(entity1.CUt(), entity1);
+         }
+      }
+
+   }
+
+   @Override
+   protected void pFe(Entity entity) {
+      super.pFe(entity);
+      this.iLm.removeObject(entity.CUt());
+      this.entitiesByUuid.remove(entity.$mn());
+      Entity[] entities = entity.Ede();
+
+      if(entities != null) {
+         Entity[] entities1 = entities;
+         int i = entities.length;
+
+         for(int j = 0; j < i; ++j) {
+            Entity entity1 = entities1[j];
+            this.iLm.removeObject(entity1.CUt());
+         }
+      }
+
+   }
+
+   @Override
+   public boolean Vun(Entity entity) {
+      if(super.Vun(entity)) {
+         // Sent to players within 512 in this dimension, and only when super.Vun accepted the
+         // entity.
+         this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.tki, entity.Ndr, entity.lDr, 512.0D, this.zGm.getDimensionType().getId(), new EntityPositionPacket2(entity));
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public void CTn(Entity entity, byte b) {
+      this.getEntityTracker().sendToTrackingAndSelf(entity, new EntityRemovePacket(entity, b));
+   }
+
+   @Override
+   public ServerChunkCache zO() {
+      return (ServerChunkCache)super.zO();
+   }
+
+   @Override
+   public Explosion Rh(@Nullable Entity entity, double d, double d1, double d2, float f, boolean flag, boolean flag1) {
+      Explosion explosion = new Explosion(this, entity, d, d1, d2, f, flag, flag1);
+      explosion.explode();
+      explosion.finish(false);
+      // When flag1 is false, the affected block list is cleared, so packets carry no blocks.
+      if(!flag1) {
+         explosion.clearAffectedBlockPositions();
+      }
+
+      Iterator iterator = this.sha.iterator();
+
+      while(iterator.hasNext()) {
+         AbstractPlayer player = (AbstractPlayer)iterator.next();
+
+         // Only players whose Spn value is under 4096 get the packet. Each gets its own knockback
+         // entry, which is null when the map has none for that player.
+         if(player.Spn(d, d1, d2) < 4096.0D) {
+            ((ServerPlayer)player).connection.sendPacket(new ExplosionPacket(d, d1, d2, f, explosion.getAffectedBlockPositions(), (Vector32)explosion.getPlayerKnockbackMap().get(player)));
+         }
+      }
+
+      return explosion;
+   }
+
+   @Override
+   public void Mbe(BlockPos blockPos, Block2 block, int eventID, int eventParameter) {
+      TileRecord event = new TileRecord(blockPos, block, eventID, eventParameter);
+      // Linear scan of the current queue. An event equal to one already queued is dropped.
+      Iterator iterator = this.blockEventQueues[this.blockEventIndex].iterator();
+
+      while(iterator.hasNext()) {
+         TileRecord event1 = (TileRecord)iterator.next();
+         if(event1.equals(event)) {
+            return;
+         }
+      }
+
+      this.blockEventQueues[this.blockEventIndex].add(event);
+   }
+
+   private void fireBlockEvents() {
+      // The index flips before firing, so events queued while firing go into the other queue. The
+      // loop repeats until a pass queues nothing.
+      while(!this.blockEventQueues[this.blockEventIndex].isEmpty()) {
+         int i = this.blockEventIndex;
+         this.blockEventIndex ^= 1;
+         Iterator iterator = this.blockEventQueues[i].iterator();
+
+         while(iterator.hasNext()) {
+            TileRecord event = (TileRecord)iterator.next();
+            // Nearby players within 64 get the packet only when the event was handled.
+            if(this.processBlockEvent(event)) {
+               this.server.getPlayerList().sendToNearby((AbstractPlayer)null, event.getPosition().getX(), event.getPosition().getY(), event.getPosition().getZ(), 64.0D, this.zGm.getDimensionType().getId(), new BlockActionPacket(event.getPosition(), event.getBlock(), event.getEventId(), event.getEventParameter()));
+            }
+         }
+
+         this.blockEventQueues[i].clear();
+      }
+
+   }
+
+   private boolean processBlockEvent(TileRecord record) {
+      BlockState iBlockState = this.getBlockState(record.getPosition());
+      // Events for a position whose block changed are dropped, returning false.
+      return iBlockState.getMaterial() == record.getBlock()?iBlockState.onBlockEventReceived(this, record.getPosition(), record.getEventId(), record.getEventParameter()):false;
+   }
+
+   public void flush() {
+      this.DKm.flushData();
+   }
+
+   @Override
+   protected void updateWeather() {
+      // Captured before super.updateWeather so a change in FSn() can be detected afterwards.
+      boolean flag = this.FSn();
+
+      super.updateWeather();
+      // Sent to this dimension only when the value changed this update.
+      if(this.zji != this.Zea) {
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(7, this.Zea), this.zGm.getDimensionType().getId());
+      }
+
+      if(this.mCc != this.jrr) {
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.jrr), this.zGm.getDimensionType().getId());
+      }
+
+      // When FSn() flips, every player on the server gets packet 2 or 1 plus both current values.
+      if(flag != this.FSn()) {
+         if(flag) {
+            this.server.getPlayerList().sendToAll(new GameStatePacket(2, 0.0F));
+         } else {
+            this.server.getPlayerList().sendToAll(new GameStatePacket(1, 0.0F));
+         }
+
+         this.server.getPlayerList().sendToAll(new GameStatePacket(7, this.Zea));
+         this.server.getPlayerList().sendToAll(new GameStatePacket(8, this.jrr));
+      }
+
+   }
+
+   @Override
+   @Nullable
+   public MinecraftServer2 GOn() {
+      return this.server;
+   }
+
+   public EntityTracker2 getEntityTracker() {
+      return this.entityTracker;
+   }
+
+   public TicketManager getChunkProviderField() {
+      return this.chunkProvider;
+   }
+
+   public PortalTeleporter getRaidManager() {
+      return this.raidManager;
+   }
+
+   public StructureTemplateStorage getWorldInfoProvider() {
+      return this.DKm.getPlayerDataManager();
+   }
+
+   public void spawnParticles(EnumParticleTypes particle, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
+      this.sendParticlesToPlayers(particle, false, x, y, z, count, xOffset, yOffset, zOffset, speed, parameters);
+   }
+
+   public void sendParticlesToPlayers(EnumParticleTypes particle, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
+      ArcData packet = new ArcData(particle, longDistance, (float)x, (float)y, (float)z, (float)xOffset, (float)yOffset, (float)zOffset, (float)speed, count, parameters);
+
+      for(int i = 0; i < this.sha.size(); ++i) {
+         ServerPlayer player = (ServerPlayer)this.sha.get(i);
+         this.sendPacketNear(player, longDistance, x, y, z, packet);
+      }
+
+   }
+
+   public void sendParticlesToPlayer(ServerPlayer player, EnumParticleTypes particle, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
+      PacketCodec<?> packet = new ArcData(particle, longDistance, (float)x, (float)y, (float)z, (float)xOffset, (float)yOffset, (float)zOffset, (float)speed, count, parameters);
+      this.sendPacketNear(player, longDistance, x, y, z, packet);
+   }
+
+   private void sendPacketNear(ServerPlayer player, boolean longDistance, double x, double y, double z, PacketCodec<?> packet) {
+      BlockPos blockPos = player.dne();
+      double d6 = blockPos.distanceSq(x, y, z);
+
+      // Squared distances from the player's block position: 1024 is 32², and 262144 is 512² when
+      // longDistance is set.
+      if(d6 <= 1024.0D || longDistance && d6 <= 262144.0D) {
+         player.connection.sendPacket(packet);
+      }
+
+   }
+
+   @Nullable
+   public Entity getEntityByUuid(UUID uuid) {
+      return this.entitiesByUuid.get(uuid);
+   }
+
+   @Override
+   public ListenableFuture<Object> addScheduledTask(Runnable runnable) {
+      return this.server.addScheduledTask(runnable);
+   }
+
+   @Override
+   public boolean isCallingFromMinecraftThread() {
+      return this.server.isCallingFromMinecraftThread();
+   }
+
+   @Override
+   @Nullable
+   public BlockPos Eit(String string, BlockPos blockPos, boolean flag) {
+      return this.zO().findNearestStructure(this, string, blockPos, flag);
+   }
+
+   public AdvancementManager getVillageCollection() {
+      return this.Whm;
+   }
+
+   public FunctionManager getLootFunctionManager() {
+      return this.Pli;
+   }
+}
