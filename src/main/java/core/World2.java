@@ -18,6 +18,8 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
+import app.core.*;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
@@ -69,7 +71,7 @@ public class World2 extends World implements TaskExecutor {
    private final List<ScheduledTick2> currentTickList = Lists.newArrayList();
 
    public World2(MinecraftServer2 minecraftServer, SaveHandler saveHandler, LevelData levelData, int i, SectionProfiler sectionProfiler) {
-      super(saveHandler, levelData, DimensionType2.getById(i).createDimension(), sectionProfiler, false);
+      super(saveHandler, levelData, DimensionKind.getById(i).createDimension(), sectionProfiler, false);
       this.server = minecraftServer;
       this.entityTracker = new EntityTracker2(this);
       this.chunkProvider = new TicketManager(this);
@@ -191,13 +193,13 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Nullable
-   public StructureEntry findFirstEntity(MobCategory category, BlockPos pos) {
-      List<StructureEntry> list = this.zO().getSpawnList(category, pos);
+   public SpawnEntry2 findFirstEntity(MobCategory category, BlockPos pos) {
+      List<SpawnEntry2> list = this.zO().getSpawnList(category, pos);
       return list != null && !list.isEmpty()?EntryPicker.getRandomItem(this.hvc, list):null;
    }
 
-   public boolean isEntityInArea(MobCategory mobCategory, StructureEntry entry, BlockPos pos) {
-      List<StructureEntry> list = this.zO().getSpawnList(mobCategory, pos);
+   public boolean isEntityInArea(MobCategory mobCategory, SpawnEntry2 entry, BlockPos pos) {
+      List<SpawnEntry2> list = this.zO().getSpawnList(mobCategory, pos);
       return list != null && !list.isEmpty()?list.contains(entry):false;
    }
 
@@ -1084,7 +1086,7 @@ public class World2 extends World implements TaskExecutor {
          // Only players whose Spn value is under 4096 get the packet. Each gets its own knockback
          // entry, which is null when the map has none for that player.
          if(player.Spn(d, d1, d2) < 4096.0D) {
-            ((ServerPlayer)player).connection.sendPacket(new ExplosionPacket(d, d1, d2, f, explosion.getAffectedBlockPositions(), (Vector32)explosion.getPlayerKnockbackMap().get(player)));
+            ((ServerPlayer)player).connection.sendPacket(new ExplosionPacket(d, d1, d2, f, explosion.getAffectedBlockPositions(), (Vec3)explosion.getPlayerKnockbackMap().get(player)));
          }
       }
 
@@ -1241,7 +1243,7 @@ public class World2 extends World implements TaskExecutor {
       return this.zO().findNearestStructure(this, string, blockPos, flag);
    }
 
-   public AdvancementManager getVillageCollection() {
+   public AdvancementManager getAdvancementManager() {
       return this.Whm;
    }
 

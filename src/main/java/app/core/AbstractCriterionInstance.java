@@ -3,7 +3,7 @@ package app.core;
 /**
  * Holds just the criterion id, returned by getInventory and printed by toString.
  */
-public class AbstractCriterionInstance implements CriterionInstance {
+public class AbstractCriterionInstance implements Inventoried {
     private final ResourceLocation criterion;
 
     public AbstractCriterionInstance(ResourceLocation criterion) {

@@ -1293,7 +1293,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
 
     @Override
     @Nullable
-    public LivingSpawnData onInitialSpawn(RegionalDifficulty difficulty, @Nullable LivingSpawnData livingdata)
+    public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 livingdata)
     {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
 

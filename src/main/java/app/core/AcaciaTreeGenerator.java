@@ -9,7 +9,7 @@ import net.minecraft.world.World;
  * second branch with a smaller canopy.
  */
 public class AcaciaTreeGenerator extends AbstractPlaceBlock {
-   private static final BlockState LOG_STATE = Blocks.LOG.getDefaultState().withValue(LogBlock.WOOD_VARIANT, WoodType.ACACIA);
+   private static final BlockState LOG_STATE = Blocks.LOG.getDefaultState().withValue(WoodBlock.VARIANT, WoodType.ACACIA);
    private static final BlockState LEAVES_STATE = Blocks.LEAVES.getDefaultState().withValue(LeafBlock.VARIANT, WoodType.ACACIA).withValue(TransparentLeafBlock.CHECK_DECAY, false);
 
    public AcaciaTreeGenerator(boolean notify) {
@@ -78,7 +78,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
                   }
 
                   BlockPos blockpos = new BlockPos(l2, l1, i3);
-                  BlockProperties material = world.getBlockState(blockpos).getMaterialInfo();
+                  Material material = world.getBlockState(blockpos).getMaterialInfo();
                   // Logs replace only air or ice. j1 keeps the highest log placed, which anchors
                   // the canopy.
                   if (material == BlockProperties.AIR || material == BlockProperties.ICE) {
@@ -131,7 +131,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
                         l2 += enumfacing1.getXOffset();
                         i3 += enumfacing1.getZOffset();
                         BlockPos blockpos1 = new BlockPos(l2, i5, i3);
-                        BlockProperties material1 = world.getBlockState(blockpos1).getMaterialInfo();
+                        Material material1 = world.getBlockState(blockpos1).getMaterialInfo();
                         if (material1 == BlockProperties.AIR || material1 == BlockProperties.ICE) {
                            this.placeLog(world, blockpos1);
                            j1 = i5;
@@ -180,7 +180,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
     * Leaves also overwrite only air or ice, so existing blocks keep their place.
     */
    private void placeLeaves(World world, BlockPos pos) {
-      BlockProperties material = world.getBlockState(pos).getMaterialInfo();
+      Material material = world.getBlockState(pos).getMaterialInfo();
       if (material == BlockProperties.AIR || material == BlockProperties.ICE) {
          this.placeBlockWithFlags(world, pos, LEAVES_STATE);
       }

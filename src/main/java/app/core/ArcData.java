@@ -157,9 +157,9 @@ public class ArcData implements PacketCodec<PacketHandler3>
     }
 
     @Override
-    public void accept(PacketHandler3 handler)
+    public void setTarget(PacketHandler3 handler)
     {
-        handler.handleArcData(this);
+        handler.visit(this);
     }
 
 }

@@ -397,7 +397,7 @@ public class ArmorStand extends BaseLivingEntity
      * without changing anything; only the server moves items.
      */
     @Override
-    public ActionResultType processInteract(AbstractPlayer player, Vector32 vec, Hand hand)
+    public ActionResultType processInteract(AbstractPlayer player, Vec3 vec, Hand hand)
     {
         ItemStack itemStack = player.getHeldItemFromHand(hand);
 
@@ -451,7 +451,7 @@ public class ArmorStand extends BaseLivingEntity
      * Maps a hit height to the armor slot under it. Small stands double the height, so the bands
      * fit the half-size body.
      */
-    protected EquipmentSlot getClickedSlot(Vector32 vec)
+    protected EquipmentSlot getClickedSlot(Vec3 vec)
     {
         // Bands overlap, so order decides; the first band whose slot holds an item wins, else main
         // hand.
@@ -685,9 +685,9 @@ public class ArmorStand extends BaseLivingEntity
     {
         // Spawns ten plank dust particles at two thirds height, spread a quarter of the box; only
         // on the server world.
-        if (this.level instanceof ServerWorld)
+        if (this.level instanceof core.World2)
         {
-            ((ServerWorld)this.level).spawnParticles(EnumParticleTypes.BLOCK_DUST, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block.getStateId(Blocks.PLANKS.getDefaultState()));
+            ((core.World2)this.level).spawnParticles(EnumParticleTypes.BLOCK_DUST, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, Block.getStateId(Blocks.PLANKS.getDefaultState()));
         }
     }
 

@@ -20,7 +20,7 @@ public class AutoPlacer extends Feature {
       // the block above the base has to be free
       if ((isReplaceable || isReplaceable) && this.swingSetting.getValue()) {
          return mc.world.getBlockState(position.up()).getMaterial() == Blocks.AIR;
-      } else if (block.getMaterial() == BlockRegistry.getById(StringCodec.decodeInt(decodedStrings[Integer.parseInt("a8", 28)
+      } else if (block.getMaterial() == Block.getBlockById(StringCodec.decodeInt(decodedStrings[Integer.parseInt("a8", 28)
             >>> Integer.parseInt("861", 22)], 35, '\u0003') >>> 965 << (0xb9426431 ^ 0xb9427971))) {
          return this.sneakSetting.getValue()?mc.world.getBlockState(position.up()).getMaterial() == Blocks.AIR:false;
       } else {
@@ -40,8 +40,8 @@ public class AutoPlacer extends Feature {
 
       while(slot < StringCodec.decodeInt(decodedStrings[80 << Integer.parseInt("b6s", 32)], 23, '\u0003') >>> 14702
             >>> (1549 << StringCodec.decodeInt(decodedStrings[Integer.parseInt("1", 27) << 11296], 35, '\u0003'))) {
-         ItemStack itemInSlot = mc.player.inventory.getSlot(slot).getStack();
-         if(itemInSlot instanceof BlockItem || itemInSlot instanceof BlockItem) {
+         ItemStack itemInSlot = mc.player.inventory.getStackInSlot(slot);
+         if(itemInSlot.getItem() instanceof BlockItem || itemInSlot.getItem() instanceof BlockItem) {
             return slot;
          }
 
@@ -58,7 +58,7 @@ public class AutoPlacer extends Feature {
    @EventHandler
    public void onUpdate(MotionData e) {
       this.setSuffix("" + (int)this.rangeSetting.getFontSize());
-      int savedSlot = mc.player.inventory.currentItem;
+      int savedSlot = mc.player.inventory.currentSlot;
       BlockPos sphereBlock = (BlockPos)BlockUtil.getSphere(BlockUtil.getPlayerPos(), this.rangeSetting.getFontSize(), 860697626 - 835531802 >>> (7851 << 12609), false, true).stream().filter(this::canPlaceAt).min(Comparator.comparing(AutoPlacer::distanceToPlayer)).orElse(null);
       if(ClientState.isActive() && sphereBlock != null && this.timer.hasReached(this.delaySetting.getFontSize())) {
          int blockSlot = findBlockSlot();
@@ -82,7 +82,7 @@ public class AutoPlacer extends Feature {
                return;
             }
 
-            if(mc.world.rayTraceBlocks(new Vector32(mc.player.posX, mc.player.posY + mc.player.getEyeHeight(), mc.player.posZ), new Vector32(sphereBlock.getX(), sphereBlock.getY(), sphereBlock.getZ()), false, true, false) != null && !this.grinchSetting.getValue()) {
+            if(mc.world.rayTraceBlocks(new Vec3(mc.player.posX, mc.player.posY + mc.player.getEyeHeight(), mc.player.posZ), new Vec3(sphereBlock.getX(), sphereBlock.getY(), sphereBlock.getZ()), false, true, false) != null && !this.grinchSetting.getValue()) {
                return;
             }
 
@@ -92,7 +92,7 @@ public class AutoPlacer extends Feature {
                   - (ShortCodec.decodeInt(decodedStrings[1572864 >>> 6768], 30, (short) 6) >>> 26966
                   << -89508040 - -89513096), 6);
             int z = sphereBlock.getZ();
-            float[] s = ProjectionUtil.getRotations(new Vector32(x, y, z + DoubleCodec.longBitsToDoubleValue(4602678819172646912L, 6)),
+            float[] s = ProjectionUtil.getRotations(new Vec3(x, y, z + DoubleCodec.longBitsToDoubleValue(4602678819172646912L, 6)),
                   true, 2.0F, 2.0F,
                   FloatCodec.intBitsToFloatValue((834913941 << 12705) + (300956011 << 2689)
                   >>> (998375424 >>> 3313 << (0x32d9aeb1 ^ 0x32d9ad31)), '\u0006'));
@@ -100,10 +100,10 @@ public class AutoPlacer extends Feature {
             e.setSpeed(s[1]);
             mc.player.renderYawOffset = s[0];
             mc.player.rotationYawHead = s[0];
-            mc.player.inventory.currentItem = findBlockSlot();
-            mc.playerController.processRightClickBlock(mc.player, mc.world, sphereBlock, Direction.UP, new Vector32(sphereBlock.getX(), sphereBlock.getY(), sphereBlock.getZ()), Hand.MAIN_HAND);
+            mc.player.inventory.currentSlot = findBlockSlot();
+            mc.playerController.processRightClickBlock(mc.player, mc.world, sphereBlock, Direction.UP, new Vec3(sphereBlock.getX(), sphereBlock.getY(), sphereBlock.getZ()), Hand.MAIN_HAND);
             mc.player.swingArm(Hand.MAIN_HAND);
-            mc.player.inventory.currentItem = savedSlot;
+            mc.player.inventory.currentSlot = savedSlot;
             this.timer.reset();
          }
       }
@@ -143,7 +143,7 @@ public class AutoPlacer extends Feature {
       settings[42320504 - 29737592 >>> (0x3b28936e ^ StringCodec.decodeInt(decodedStrings[7 << 11681], 29, '\u0003'))] = this.rangeSetting;
       settings[StringCodec.decodeInt(decodedStrings[11 << 8833], 22, '\u0003') - -19516508
             >>> 1343121665 + StringCodec.decodeInt(decodedStrings[12582912 >>> 8534], 26, '\u0003')] = this.delaySetting;
-      this.addEffects(settings);
+      this.addSettings(settings);
    }
 
    private static final String[] decodedStrings;

@@ -10,7 +10,7 @@ public final class AverageColorProvider implements StackMatcher {
       if (tintIndex != 1) {
          return -1;
       } else {
-         TagElement colorsTag = FireworkTooltips.getExplosionTag(stack, "Colors");
+         Tag colorsTag = FireworkTooltips.getExplosionTag(stack, "Colors");
          if (!(colorsTag instanceof IntArrayTag)) {
             // Fixed fallback colour when there is no Colors int array.
             return 9079434;

@@ -82,8 +82,8 @@ public class BannerDuplicateRecipe implements CraftingRecipe {
 	}
 
 	@Override
-	public NonNullList<ItemStack> getRemainingItems(CraftingInventory craftingInventory) {
-		NonNullList<ItemStack> remainingItems = NonNullList.filled(craftingInventory.getSize(), ItemStack.EMPTY);
+	public FilledList<ItemStack> getRemainingItems(CraftingInventory craftingInventory) {
+		FilledList<ItemStack> remainingItems = FilledList.filled(craftingInventory.getSize(), ItemStack.EMPTY);
 
 		for (int i = 0; i < remainingItems.size(); ++i) {
 			ItemStack stack = craftingInventory.getStack(i);

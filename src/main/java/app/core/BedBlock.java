@@ -48,7 +48,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	public boolean onBlockActivated(World world, BlockPos pos, BlockState state, AbstractPlayer player, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
 	{
 		// When world.vbi is set, the click is reported as handled and nothing else happens.
-		if (world.vbi)
+		if (world.isRemote)
 		{
 			return true;
 		}
@@ -69,7 +69,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 
 			// Outside these conditions the bed is not slept in; the else branch removes it and
 			// explodes instead.
-			if (world.zGm.canRespawnHere() && world.getBiome(pos) != Biomes.HELL)
+			if (world.provider.canRespawnHere() && world.getBiome(pos) != Biomes.HELL)
 			{
 				// A stale OCCUPIED flag with no matching player is cleared before sleeping is
 				// tried, so the bed never stays locked.
@@ -84,7 +84,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 					}
 
 					state = state.withValue(OCCUPIED, Boolean.valueOf(false));
-					world.hPt(pos, state, 4);
+					world.setBlockState(pos, state, 4);
 				}
 
 				// Every outcome returns true. Statuses other than the three below give no message.
@@ -93,7 +93,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 				if (sleepStatus == SleepStatus.OK)
 				{
 					state = state.withValue(OCCUPIED, Boolean.valueOf(true));
-					world.hPt(pos, state, 4);
+					world.setBlockState(pos, state, 4);
 					return true;
 				}
 				else
@@ -126,7 +126,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 					world.fne(otherPos);
 				}
 
-				world.Rh((Entity)null, (double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, 5.0F, true, true);
+				world.newExplosion((Entity)null, (double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, 5.0F, true, true);
 				return true;
 			}
 		}
@@ -137,7 +137,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	{
 		// Returns the first player in world.sha whose canDespawn() is true and whose bedPosition
 		// equals pos, or null.
-		for (AbstractPlayer player : world.sha)
+		for (AbstractPlayer player : world.playerEntities)
 		{
 			if (player.canDespawn() && player.bedPosition.equals(pos))
 			{
@@ -174,15 +174,15 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 		{
 			super.onLanded(world, entity);
 		}
-		else if (entity.Oha < 0.0D)
+		else if (entity.motionY < 0.0D)
 		{
 			// Downward speed is reversed at 66%, so -1.0 becomes 0.66. For non-living entities it
 			// is then 0.528.
-			entity.Oha = -entity.Oha * 0.6600000262260437D;
+			entity.motionY = -entity.motionY * 0.6600000262260437D;
 
 			if (!(entity instanceof BaseLivingEntity))
 			{
-				entity.Oha *= 0.8D;
+				entity.motionY *= 0.8D;
 			}
 		}
 	}
@@ -203,7 +203,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 		}
 		else if (world.getBlockState(pos.offset(facing.getOpposite())).getMaterial() != this)
 		{
-			if (!world.vbi)
+			if (!world.isRemote)
 			{
 				this.dropBlockAsItem(world, pos, state, 0);
 			}

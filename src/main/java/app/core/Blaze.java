@@ -12,7 +12,7 @@ public class Blaze extends Mob2 {
    }
 
    public static void registerDataFixer(DataFixerChain fixer) {
-      Entity2.registerFixes(fixer, Blaze.class);
+      MobEntity.registerFixes(fixer, Blaze.class);
    }
 
    @Override
@@ -24,12 +24,12 @@ public class Blaze extends Mob2 {
 
    @Override
    public boolean isInBlock() {
-      return this.world.hqe() != Difficulty.PEACEFUL;
+      return this.world.getDifficulty() != Difficulty.PEACEFUL;
    }
 
    @Override
    public boolean canSpawnHere() {
-      return this.world.Cie(this.getEntityBox(), this) && this.world.pOe(this, this.getEntityBox()).isEmpty() && !this.world.vUe(this.getEntityBox());
+      return this.world.checkNoEntityCollision(this.getEntityBox(), this) && this.world.getCollisionBoxes(this, this.getEntityBox()).isEmpty() && !this.world.containsAnyLiquid(this.getEntityBox());
    }
 
    @Override

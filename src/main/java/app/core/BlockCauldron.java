@@ -97,7 +97,7 @@ public class BlockCauldron extends Block
             {
                 if (i < 3 && !worldIn.isRemote)
                 {
-                    if (!playerIn.abilities.creative)
+                    if (!playerIn.abilities.isCreativeMode)
                     {
                         playerIn.setHeldItemFromHand(hand, new ItemStack(Items.BUCKET));
                     }
@@ -114,7 +114,7 @@ public class BlockCauldron extends Block
                 // Only a full cauldron can be scooped. It always empties to 0.
                 if (i == 3 && !worldIn.isRemote)
                 {
-                    if (!playerIn.abilities.creative)
+                    if (!playerIn.abilities.isCreativeMode)
                     {
                         itemstack.shrink(1);
 
@@ -143,7 +143,7 @@ public class BlockCauldron extends Block
                 {
                     // Outside creative, the player gets a water potion and the stat is counted.
                     // The level drops by one in either mode.
-                    if (!playerIn.abilities.creative)
+                    if (!playerIn.abilities.isCreativeMode)
                     {
                         ItemStack itemstack1 = PotionHelper.setPotion(new ItemStack(Items.POTION), CreativeTab.WATER);
                         playerIn.addStat(StatList.CAULDRON_USED);
@@ -174,7 +174,7 @@ public class BlockCauldron extends Block
                 // A water potion raises the level by one, up to 3.
                 if (i < 3 && !worldIn.isRemote)
                 {
-                    if (!playerIn.abilities.creative)
+                    if (!playerIn.abilities.isCreativeMode)
                     {
                         ItemStack itemstack2 = new ItemStack(Items.GLASS_BOTTLE);
                         playerIn.addStat(StatList.CAULDRON_USED);
@@ -225,7 +225,7 @@ public class BlockCauldron extends Block
 
                             // Outside creative, this branch alone uses up water. Creative players
                             // clean banners for free.
-                            if (!playerIn.abilities.creative)
+                            if (!playerIn.abilities.isCreativeMode)
                             {
                                 itemstack.shrink(1);
                                 this.setLevel(worldIn, pos, state, i - 1);

@@ -171,7 +171,7 @@ public class BlockModelRenderer
         float[] afloat = renderEnv.getQuadBounds();
         BitSet bitset = renderEnv.getBoundsFlags();
         SmoothLighting vertexenc = renderEnv.getAoFace();
-        Vector32 vec3d = blockStateIn.getOffset(blockAccessIn, blockPosIn);
+        Vec3 vec3d = blockStateIn.getOffset(blockAccessIn, blockPosIn);
         double d0 = blockPosIn.getX() + vec3d.xCoord;
         double d1 = blockPosIn.getY() + vec3d.yCoord;
         double d2 = blockPosIn.getZ() + vec3d.zCoord;
@@ -343,7 +343,7 @@ public class BlockModelRenderer
     private void renderQuadsFlat(BlockAccess blockAccessIn, BlockState blockStateIn, BlockPos blockPosIn, int brightnessIn, boolean ownBrightness, BufferBuilder buffer, List<BakedQuad> list, RenderEnv renderEnv)
     {
         BitSet bitset = renderEnv.getBoundsFlags();
-        Vector32 vec3d = blockStateIn.getOffset(blockAccessIn, blockPosIn);
+        Vec3 vec3d = blockStateIn.getOffset(blockAccessIn, blockPosIn);
         double d0 = blockPosIn.getX() + vec3d.xCoord;
         double d1 = blockPosIn.getY() + vec3d.yCoord;
         double d2 = blockPosIn.getZ() + vec3d.zCoord;

@@ -91,7 +91,7 @@ public class BlockPatchFeature extends WorldFeature
             // also accepts 4 grass with 1 air.
             if (!this.strict && i == 4 && j == 1 || i == 5)
             {
-                IBlockState iblockstate = this.block.getDefaultState();
+                BlockState iblockstate = this.block.getDefaultState();
                 worldIn.setBlockState(position, iblockstate, 2);
                 worldIn.onBlockPlaced(position, iblockstate, rand);
             }

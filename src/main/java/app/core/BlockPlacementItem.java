@@ -27,8 +27,8 @@ public class BlockPlacementItem extends Item
 
             if (playerIn.canPlaceBlock(pos, facing, itemstack) && Blocks.STANDING_SIGN.canPlaceBlockAt(worldIn, pos))
             {
-                // While worldIn.vbi is set, SUCCESS is returned without changing the world.
-                if (worldIn.vbi)
+                // While worldIn.isRemote is set, SUCCESS is returned without changing the world.
+                if (worldIn.isRemote)
                 {
                     return ActionResultType.SUCCESS;
                 }
@@ -53,7 +53,7 @@ public class BlockPlacementItem extends Item
                         worldIn.setBlockState(pos, wallState, 11);
                     }
 
-                    TileEntity tileentity = worldIn.getTileEntity(pos);
+                    BlockEntity tileentity = worldIn.getTileEntity(pos);
 
                     // onItemPickup runs only when no tile data from the stack was applied.
                     if (tileentity instanceof SignTileEntity && !BlockItem.setTileEntityNBT(worldIn, playerIn, pos, itemstack))

@@ -74,7 +74,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
 
    @Override
    public int getWeakPower(BlockState state, BlockAccess worldIn, BlockPos pos, Direction side) {
-      return state.getWeakPower(worldIn, pos, side);
+      return state.getStrongPower(worldIn, pos, side);
    }
 
    @Override
@@ -165,7 +165,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
       Block block = sideState.getMaterial();
       // A redstone block gives 15, wire gives its own POWER, and other power sources give their
       // strong power toward this side. Non-sources give 0.
-      if (this.canProvidePower(sideState)) {
+      if (this.isAlternateInput(sideState)) {
          if (block == Blocks.REDSTONE_BLOCK) {
             return 15;
          } else {
@@ -230,7 +230,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
       return false;
    }
 
-   protected boolean canProvidePower(BlockState state) {
+   protected boolean isAlternateInput(BlockState state) {
       return state.canProvidePower();
    }
 

@@ -277,7 +277,7 @@ public class BlockStairs extends Block
     @Override
     public AxisAlignedBox getSelectedBoundingBox(BlockState state, World world, BlockPos pos)
     {
-        return this.baseState.getBoundingBox(world, pos);
+        return this.baseState.getSelectedBoundingBox(world, pos);
     }
 
     @Override

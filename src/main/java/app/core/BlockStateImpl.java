@@ -253,7 +253,7 @@ public class BlockStateImpl extends BlockStateBase
     }
 
     @Override
-    public RenderLayer getRenderLayer()
+    public BlockRenderLayer getRenderLayer()
     {
         return this.block.getRenderLayer(this);
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public class BlockStatePacket implements PacketCodec<ClientPacketHandler>
+public class BlockStatePacket implements PacketCodec<PacketHandler3>
 {
     private int entityId;
     private boolean shadeFlag;
@@ -80,7 +80,7 @@ public class BlockStatePacket implements PacketCodec<ClientPacketHandler>
     }
     
     @Override
-    public void setTarget(ClientPacketHandler handler) {
+    public void setTarget(PacketHandler3 handler) {
     	handler.visit(this);
     }
 

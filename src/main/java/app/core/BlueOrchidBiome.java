@@ -24,11 +24,11 @@ public class BlueOrchidBiome extends Biome {
       this.decorator.sandPatchesPerChunk = 0;
       this.decorator.gravelPatchesPerChunk = 0;
       this.decorator.grassPerChunk = 5;
-      this.spawnEntries.add(new StructureEntry(Mob2.class, 1, 1, 1));
+      this.spawnEntries.add(new SpawnEntry2(Mob2.class, 1, 1, 1));
    }
 
    @Override
-   public AbstractPlaceBlock getRandomFeature(Random random) { 
+   public AbstractPlaceBlock getRandomTreeFeature(Random random) { 
       return defaultFeature;
    }
 

@@ -34,7 +34,7 @@ public class BreakDoorGoal extends MoveToBlockGoal
         if (this.cooldown <= 0)
         {
             // With the mobGriefing rule off, the goal never starts.
-            if (!this.mob4.Level.getGameRules().getBoolean("mobGriefing"))
+            if (!this.mob4.world.getGameRules().getBoolean("mobGriefing"))
             {
                 return false;
             }
@@ -66,7 +66,7 @@ public class BreakDoorGoal extends MoveToBlockGoal
 
         if (this.isReachedTarget())
         {
-            World world = this.mob4.Level;
+            World world = this.mob4.world;
             BlockPos blockpos = this.targetPos.up();
             BlockState iblockstate = world.getBlockState(blockpos);
             Block block = iblockstate.getMaterial();

@@ -28,7 +28,7 @@ public class BreedTask extends Goal {
 		} else if (this.owner.getRandom().nextInt(500) != 0) {
 			return false;
 		} else {
-			this.village = this.world.zgt().getNearestVillage(new BlockPos(this.owner), 0);
+			this.village = this.world.getVillageCollection().getNearestVillage(new BlockPos(this.owner), 0);
 			if (this.village == null) {
 				return false;
 			} else if (!this.isVillageValid()) {
@@ -36,7 +36,7 @@ public class BreedTask extends Goal {
 			} else if (this.owner.tryBecomeWilling(true)) {
 				// Partners are searched within the bounding box grown 8 horizontally and 3
 				// vertically.
-				Entity entity = this.world.OG(Villager.class, this.owner.getBoundingBox().grow(8.0D, 3.0D, 8.0D), this.owner);
+				Entity entity = this.world.findNearestEntity(Villager.class, this.owner.getBoundingBox().grow(8.0D, 3.0D, 8.0D), this.owner);
 
 				if (entity == null) {
 					return false;
@@ -95,7 +95,7 @@ public class BreedTask extends Goal {
 		}
 
 		if (this.owner.getRandom().nextInt(35) == 0) {
-			this.world.CTn(this.owner, (byte) 12);
+			this.world.setEntityState(this.owner, (byte) 12);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class BreedTask extends Goal {
 		this.owner.setWilling(false);
 		entityvillager.setAge(-24000);
 		entityvillager.setLocationAndAngles(this.owner.posX, this.owner.posY, this.owner.posZ, 0.0F, 0.0F);
-		this.world.EC(entityvillager);
-		this.world.CTn(entityvillager, (byte) 12);
+		this.world.spawnEntity(entityvillager);
+		this.world.setEntityState(entityvillager, (byte) 12);
 	}
 }

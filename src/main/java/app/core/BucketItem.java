@@ -103,7 +103,7 @@ public class BucketItem extends Item
                     player.addStat(StatList.getItemUseStat(this));
                     // In creative mode the held stack comes back unchanged; otherwise the hand
                     // gets a new empty bucket.
-                    return !player.abilities.creativeMode ? new ActionResult<ItemStack>(ActionResultType.SUCCESS, new ItemStack(Items.BUCKET)) : new ActionResult<ItemStack>(ActionResultType.SUCCESS, itemstack);
+                    return !player.abilities.isCreativeMode ? new ActionResult<ItemStack>(ActionResultType.SUCCESS, new ItemStack(Items.BUCKET)) : new ActionResult<ItemStack>(ActionResultType.SUCCESS, itemstack);
                 }
                 else
                 {
@@ -120,7 +120,7 @@ public class BucketItem extends Item
      */
     private ItemStack replaceStack(ItemStack stack, AbstractPlayer player, Item fullBucket)
     {
-        if (player.abilities.creativeMode)
+        if (player.abilities.isCreativeMode)
         {
             return stack;
         }
@@ -134,7 +134,7 @@ public class BucketItem extends Item
             }
             else
             {
-                if (!player.inventory.addItem(new ItemStack(fullBucket)))
+                if (!player.inventory.addItemStackToInventory(new ItemStack(fullBucket)))
                 {
                     player.dropItem(new ItemStack(fullBucket), false);
                 }
@@ -165,7 +165,7 @@ public class BucketItem extends Item
             {
                 return false;
             }
-            else if (world.dimension.hasFog() && this.fluid == Blocks.WATER)
+            else if (world.provider.hasFog() && this.fluid == Blocks.WATER)
             {
                 int i = pos.getX();
                 int j = pos.getY();

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import net.minecraft.world.World;
 
-public class CabinPiece extends StructurePiece3
+public class CabinPiece extends VillagePiece2
 {
     public CabinPiece()
     {

@@ -27,24 +27,24 @@ public class CatEntity extends TameableCreature {
         // free for the goal updateAI adds.
         aiSit = new DefendTargetTask(this);
         temptGoal = new TemptGoal(this, 0.6D, Items.FISH, true);
-        goalSelector.addTask(1, new RandomUseTask(this));
-        goalSelector.addTask(2, aiSit);
-        goalSelector.addTask(3, temptGoal);
-        goalSelector.addTask(5, new FollowOwnerGoal2(this, 1.0D, 10.0F, 5.0F));
-        goalSelector.addTask(6, new SitGoal(this, 0.8D));
-        goalSelector.addTask(7, new FollowTargetGoal2(this, 0.3F));
-        goalSelector.addTask(8, new CatAttackGoal(this));
-        goalSelector.addTask(9, new CureVillagerGoal(this, 0.8D));
-        goalSelector.addTask(10, new WanderPathNavigate(this, 0.8D, 1.0000001E-5F));
-        goalSelector.addTask(11, new EntityAIBase(this, AbstractPlayer.class, 10.0F));
-        TargetSelector.addTask(1, new TypedFilterList<>(this, Chicken.class, false, (Predicate) null));
+        goalSelector.addGoal(1, new RandomUseTask(this));
+        goalSelector.addGoal(2, aiSit);
+        goalSelector.addGoal(3, temptGoal);
+        goalSelector.addGoal(5, new FollowOwnerGoal2(this, 1.0D, 10.0F, 5.0F));
+        goalSelector.addGoal(6, new SitGoal(this, 0.8D));
+        goalSelector.addGoal(7, new FollowTargetGoal2(this, 0.3F));
+        goalSelector.addGoal(8, new CatAttackGoal(this));
+        goalSelector.addGoal(9, new CureVillagerGoal(this, 0.8D));
+        goalSelector.addGoal(10, new WanderPathNavigate(this, 0.8D, 1.0000001E-5F));
+        goalSelector.addGoal(11, new EntityAIBase(this, AbstractPlayer.class, 10.0F));
+        targetSelector.addGoal(1, new TypedFilterList<>(this, Chicken.class, false, (Predicate) null));
     }
 
     @Override
     protected void entityInit() {
         super.entityInit();
         // The synced type starts at 0, which onInitialSpawn checks before spawning extra cats.
-        DataWatcher.register(CAT_TYPE, Integer.valueOf(0));
+        dataWatcher.register(CAT_TYPE, Integer.valueOf(0));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CatEntity extends TameableCreature {
             if (isInLove()) {
                 return SoundEvents.CAT_PURR;
             } else {
-                return Random2.nextInt(4) == 0 ? SoundEvents.CAT_PURREOW : SoundEvents.CAT_AMBIENT;
+                return rand.nextInt(4) == 0 ? SoundEvents.CAT_PURREOW : SoundEvents.CAT_AMBIENT;
             }
         } else {
             return null;
@@ -168,7 +168,7 @@ public class CatEntity extends TameableCreature {
         if (isTamed()) {
             // Only the owner, on the server, holding a non-food item flips aiSit to the opposite
             // of the current sitting state.
-            if (isOwner(player) && !WorldHelper.isRemote && !isBreedingFood(itemstack)) {
+            if (isOwner(player) && !world.isRemote && !isBreedingFood(itemstack)) {
                 aiSit.setAllowSearch(!isSitting());
             }
         } else if ((temptGoal == null || temptGoal.isRunning()) && itemstack.getItem() == Items.FISH && player.getDistanceSq(this) < 9.0D) {
@@ -177,18 +177,18 @@ public class CatEntity extends TameableCreature {
                 itemstack.shrink(1);
             }
 
-            if (!WorldHelper.isRemote) {
+            if (!world.isRemote) {
                 // One try in three succeeds; the state byte sent differs between success and
                 // failure, matching the particles shown.
-                if (Random2.nextInt(3) == 0) {
+                if (rand.nextInt(3) == 0) {
                     tame(player);
-                    setCatType(1 + WorldHelper.rand.nextInt(3));
+                    setCatType(1 + world.rand.nextInt(3));
                     spawnTameParticles(true);
                     aiSit.setAllowSearch(true);
-                    WorldHelper.setEntityState(this, (byte) 7);
+                    world.setEntityState(this, (byte) 7);
                 } else {
                     spawnTameParticles(false);
-                    WorldHelper.setEntityState(this, (byte) 6);
+                    world.setEntityState(this, (byte) 6);
                 }
             }
 
@@ -201,7 +201,7 @@ public class CatEntity extends TameableCreature {
 
     @Override
     public CatEntity createChild(AgeableEntity ageable) {
-        CatEntity catentity = new CatEntity(WorldHelper);
+        CatEntity catentity = new CatEntity(world);
 
         // Only a tamed parent passes on owner, tamed state and type; otherwise the child keeps
         // type 0.
@@ -235,31 +235,31 @@ public class CatEntity extends TameableCreature {
     }
 
     public int getCatType() {
-        return DataWatcher.get(CAT_TYPE).intValue();
+        return dataWatcher.get(CAT_TYPE).intValue();
     }
 
     public void setCatType(int type) {
-        DataWatcher.set(CAT_TYPE, Integer.valueOf(type));
+        dataWatcher.set(CAT_TYPE, Integer.valueOf(type));
     }
 
     @Override
     public boolean isInBlock() {
         // Returns true two times in three.
-        return WorldHelper.rand.nextInt(3) != 0;
+        return world.rand.nextInt(3) != 0;
     }
 
     @Override
     public boolean canSpawnHere() {
         // Spawning needs a box free of entities, collisions and liquid, at or above sea level,
         // with grass or ICE material info directly below.
-        if (WorldHelper.checkNoEntityCollision(getEntityBoundingBox(), this) && WorldHelper.getCollisionBoxes(this, getEntityBoundingBox()).isEmpty() && !WorldHelper.containsAnyLiquid(getEntityBoundingBox())) {
+        if (world.checkNoEntityCollision(getEntityBoundingBox(), this) && world.getCollisionBoxes(this, getEntityBoundingBox()).isEmpty() && !world.containsAnyLiquid(getEntityBoundingBox())) {
             BlockPos blockpos = new BlockPos(posX, getEntityBoundingBox().minY, posZ);
 
-            if (blockpos.getY() < WorldHelper.getSeaLevel()) {
+            if (blockpos.getY() < world.getSeaLevel()) {
                 return false;
             }
 
-            BlockState iblockstate = WorldHelper.getBlockState(blockpos.down());
+            BlockState iblockstate = world.getBlockState(blockpos.down());
             Block block = iblockstate.getMaterial();
 
             if (block == Blocks.GRASS || iblockstate.getMaterialInfo() == BlockProperties.ICE) {
@@ -289,7 +289,7 @@ public class CatEntity extends TameableCreature {
 
         goalSelector.removeTask(avoidEntityAI);
         if (!isTamed()) {
-            goalSelector.addTask(4, avoidEntityAI);
+            goalSelector.addGoal(4, avoidEntityAI);
         }
     }
 
@@ -300,12 +300,12 @@ public class CatEntity extends TameableCreature {
 
         // One spawn in seven with type 0 also brings two more cats at the same position, each
         // given age -24000.
-        if (getCatType() == 0 && WorldHelper.rand.nextInt(7) == 0) {
+        if (getCatType() == 0 && world.rand.nextInt(7) == 0) {
             for (int i = 0; i < 2; ++i) {
-                CatEntity catentity = new CatEntity(WorldHelper);
+                CatEntity catentity = new CatEntity(world);
                 catentity.setLocationAndAngles(posX, posY, posZ, rotationYaw, 0.0F);
                 catentity.setAge(-24000);
-                WorldHelper.spawnEntity(catentity);
+                world.spawnEntity(catentity);
             }
         }
 

@@ -7,7 +7,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ChargePlayerGoal extends AbstractEffect {
    private static final Logger LOGGER = LogManager.getLogger();
-   private Vector32 target;
+   private Vec3 target;
    private int timeoutCounter;
 
    public ChargePlayerGoal(EntityLiving dragon) {
@@ -39,7 +39,7 @@ public class ChargePlayerGoal extends AbstractEffect {
       this.timeoutCounter = 0;
    }
 
-   public void setTarget(Vector32 target) {
+   public void setTarget(Vec3 target) {
       this.target = target;
    }
 
@@ -50,7 +50,7 @@ public class ChargePlayerGoal extends AbstractEffect {
 
    @Override
    @Nullable
-   public Vector32 getTarget() {
+   public Vec3 getTarget() {
       return this.target;
    }
 

@@ -24,14 +24,14 @@ public class ChestChamberPiece extends VillagePiece
         this.boundingBox = boundingBox;
     }
 
-    public static ChestChamberPiece tryCreate(VillageStart villagePiece, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction coordBaseMode, int componentType)
+    public static ChestChamberPiece tryCreate(VillageStart villagePiece, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction coordBaseMode, int componentType)
     {
         // Size 10 along x, 6 high, 7 along z, rotated by coordBaseMode. The loops at the end cover
         // x 0–9 and z 0–6 to match.
         StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, 0, 0, 0, 10, 6, 7, coordBaseMode);
         // Returns null when the box is invalid or overlaps an existing piece, so callers must
         // handle null.
-        return isValidBox(box) && StructurePiece2.findIntersecting(pieces, box) == null ? new ChestChamberPiece(villagePiece, componentType, random, box, coordBaseMode) : null;
+        return isValidBox(box) && StructureComponent3.findIntersecting(pieces, box) == null ? new ChestChamberPiece(villagePiece, componentType, random, box, coordBaseMode) : null;
     }
 
     /**

@@ -441,7 +441,7 @@ public class ChunkRender
      */
     protected double getDistanceSq()
     {
-        LocalPlayer player = Minecraft.getMinecraft().player;
+        ClientPlayer player = Minecraft.getMinecraft().player;
         double dx = this.boundingBox.minX + 8.0D - player.posX;
         double dy = this.boundingBox.minY + 8.0D - player.posY;
         double dz = this.boundingBox.minZ + 8.0D - player.posZ;

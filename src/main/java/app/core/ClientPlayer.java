@@ -57,7 +57,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
    }
 
    @Override
-   public boolean hurt(DamageSource source, float amount) {
+   public boolean attackEntityFrom(DamageSource source, float amount) {
       return false;
    }
 
@@ -71,13 +71,13 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
          return false;
       } else {
          if (entity instanceof AbstractMinecart) {
-            this.mc.getSoundHandler().play(new DistanceFadeEffect(this, (AbstractMinecart)entity));
+            this.mc.getSoundHandler().playSound(new DistanceFadeEffect(this, (AbstractMinecart)entity));
          }
 
          if (entity instanceof BoatEntity) {
-            this.boatYaw = entity.rotationYaw;
+            this.prevRotationYaw = entity.rotationYaw;
             this.rotationYaw = entity.rotationYaw;
-            this.setYaw(entity.rotationYaw);
+            this.setRotationYawHead(entity.rotationYaw);
          }
 
          return true;
@@ -91,16 +91,16 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
    }
 
    @Override
-   public Vector32 getLook(float partialTicks) {
+   public Vec3 getLook(float partialTicks) {
       return this.getVectorForRotation(this.rotationPitch, this.rotationYaw);
    }
 
    @Override
-   public void sendMotionUpdates() {
+   public void onUpdate() {
       if (this.world.isBlockLoaded(new BlockPos(this.posX, 0.0, this.posZ))) {
          DebuggerDetector event = new DebuggerDetector();
          EventManager.call(event);
-         super.sendMotionUpdates();
+         super.onUpdate();
          if (this.isRiding()) {
             this.connection.send(new FloatPairMessage(this.rotationYaw, this.rotationPitch, this.onGround));
             this.connection
@@ -111,7 +111,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
             }
          } else {
             this.sendPositionUpdates();
-            if (!ClientCore.getInstance().featureManager.getFeatureByClass(RotationFeature.class).getState()) {
+            if (!ClientInstance.getInstance().featureManager.getFeatureByClass(RotationFeature.class).getState()) {
                this.rotationYaw = this.unmodifiedYaw;
                this.rotationPitch = this.unmodifiedPitch;
             }
@@ -163,7 +163,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
          boolean rotated = dYaw != 0.0 || dPitch != 0.0;
          if (this.isRiding()) {
             this.connection
-               .send(new PositionRotationPacket(this.edgeMotionX, -999.0, this.edgeMotionZ, motion.getWeight(), motion.getSpeed(), motion.isEnabled()));
+               .send(new PositionRotationPacket(this.motionX, -999.0, this.motionZ, motion.getWeight(), motion.getSpeed(), motion.isEnabled()));
             moved = false;
          } else if (moved && rotated) {
             this.connection
@@ -173,7 +173,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                   )
                );
          } else if (moved) {
-            if (!ClientCore.getInstance().featureManager.getFeatureByClass(RotationFeature.class).getState()) {
+            if (!ClientInstance.getInstance().featureManager.getFeatureByClass(RotationFeature.class).getState()) {
                this.connection.send(new PositionUpdatePacket(motion.getStartValue(), motion.getValue(), motion.getEndValue(), motion.isEnabled()));
             }
          } else if (rotated) {
@@ -237,7 +237,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
    @Override
    protected void applyDamage(DamageSource source, float amount) {
-      if (!this.isInvulnerableTo(source)) {
+      if (!this.isEntityInvulnerable(source)) {
          this.setHealth(this.getHealth() - amount);
       }
    }
@@ -249,7 +249,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
    }
 
    public void closeScreenLocally() {
-      this.inventory.setItemStack(ItemStack.EMPTY);
+      this.inventory.setCursorItem(ItemStack.EMPTY);
       super.closeWindow();
       this.mc.displayGuiScreen(null);
    }
@@ -285,7 +285,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
    @Override
    public void sendPlayerAbilities() {
-      this.connection.send(new PlayerAbilitiesPacket(this.abilities));
+      this.connection.send(new PacketPlayerAbilities(this.abilities));
    }
 
    @Override
@@ -295,7 +295,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
    protected void sendHorseJump() {
       this.connection
-         .send(new SetSlotPacket(this, PlayerAction.START_RIDING_JUMP, MathHelper.floorToInt(this.getHorseJumpPower() * 100.0F)));
+         .send(new SetSlotPacket(this, PlayerAction.START_RIDING_JUMP, MathHelper.floor(this.getHorseJumpPower() * 100.0F)));
    }
 
    public void openInventory() {
@@ -348,7 +348,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       EventManager.call(collisionEvent);
       if (collisionEvent.isCancelled()) {
          return false;
-      } else if (ClientCore.getInstance().featureManager.getFeatureByClass(ClientFeature.class).getState() && ClientFeature.tertiarySetting.isEnabled()) {
+      } else if (ClientInstance.getInstance().featureManager.getFeatureByClass(ClientFeature.class).getState() && ClientFeature.tertiarySetting.isEnabled()) {
          return false;
       } else {
          if (!this.noClip) {
@@ -380,19 +380,19 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
                float edgeOffset = 0.1F;
                if (side == 0) {
-                  this.edgeMotionX = -0.10000000149011612;
+                  this.motionX = -0.10000000149011612;
                }
 
                if (side == 1) {
-                  this.edgeMotionX = 0.10000000149011612;
+                  this.motionX = 0.10000000149011612;
                }
 
                if (side == 4) {
-                  this.edgeMotionZ = -0.10000000149011612;
+                  this.motionZ = -0.10000000149011612;
                }
 
                if (side == 5) {
-                  this.edgeMotionZ = 0.10000000149011612;
+                  this.motionZ = 0.10000000149011612;
                }
             }
          }
@@ -491,7 +491,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       }
 
       if (fallFlyingParam.equals(key) && this.isFallFlying() && !this.wasElytraFlying) {
-         this.mc.getSoundHandler().play(new PlayerScaleHandler(this));
+         this.mc.getSoundHandler().playSound(new PlayerScaleHandler(this));
       }
    }
 
@@ -534,7 +534,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
    @Override
    public void onPlayerHit(Inventory container) {
-      String guiId = container instanceof Sender ? ((Sender)container).getGuiID() : "minecraft:container";
+      String guiId = container instanceof Sender ? ((Sender)container).getLabel() : "minecraft:container";
       if ("minecraft:chest".equals(guiId)) {
          this.mc.displayGuiScreen(new ChestGui(this.inventory, container));
       } else if ("minecraft:hopper".equals(guiId)) {
@@ -563,7 +563,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
    @Override
    public void onItemUse(Sender provider) {
-      String guiId = provider.getGuiID();
+      String guiId = provider.getLabel();
       if ("minecraft:crafting_table".equals(guiId)) {
          this.mc.displayGuiScreen(new CraftingRecipeBookGui(this.inventory, this.world));
       } else if ("minecraft:enchanting_table".equals(guiId)) {
@@ -631,7 +631,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
          }
 
          if (this.sleepTimer2 == 0.0F) {
-            this.mc.getSoundHandler().play(PositionedSound.create(SoundEvents.ELYTRA_FLYING, this.rand.nextFloat() * 0.4F + 0.8F));
+            this.mc.getSoundHandler().playSound(PositionedSound.create(SoundEvents.ELYTRA_FLYING, this.rand.nextFloat() * 0.4F + 0.8F));
          }
 
          this.sleepTimer2 += 0.0125F;
@@ -664,7 +664,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       float threshold = 0.8F;
       boolean wasSprintReady = this.movementInput.mouseY >= 0.8F;
       this.movementInput.reset();
-      this.mc.func_193032_ao().updateInput(this.movementInput);
+      this.mc.func_193032_ao().onEvent(this.movementInput);
       if (this.isHandActive() && !this.isRiding()) {
          this.movementInput.mouseX *= 0.2F;
          this.movementInput.mouseY *= 0.2F;
@@ -713,7 +713,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       }
 
       if (this.abilities.allowFlying) {
-         if (this.mc.playerController.isHittingBlock()) {
+         if (this.mc.playerController.isSpectatorMode()) {
             if (!this.abilities.flying) {
                this.abilities.flying = true;
                this.sendPlayerAbilities();
@@ -760,7 +760,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
 
          if (wasJumping && !this.movementInput.jump) {
             this.horseJumpTicks = -10;
-            jumpable.setLevel(MathHelper.floorToInt(this.getHorseJumpPower() * 100.0F));
+            jumpable.setLevel(MathHelper.floor(this.getHorseJumpPower() * 100.0F));
             this.sendHorseJump();
          } else if (!wasJumping && this.movementInput.jump) {
             this.horseJumpTicks = 0;
@@ -778,7 +778,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       }
 
       super.updateLivingState();
-      if (this.onGround && this.abilities.flying && !this.mc.playerController.isHittingBlock()) {
+      if (this.onGround && this.abilities.flying && !this.mc.playerController.isSpectatorMode()) {
          this.abilities.flying = false;
          this.sendPlayerAbilities();
       }
@@ -829,11 +829,11 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       if (this.isViewBobbing() && this.stepUpTicks <= 0 && this.onGround && this.isSneaking() == false && !this.isRiding()) {
          Vector2f input = this.movementInput.getPosition();
          if (input.x != 0.0F || input.y != 0.0F) {
-            Vector32 start = new Vector32(this.posX, this.getBoundingBox().minY, this.posZ);
+            Vec3 start = new Vec3(this.posX, this.getBoundingBox().minY, this.posZ);
             double targetX = this.posX + (double)dx;
             double targetZ = this.posZ + (double)dz;
-            Vector32 end = new Vector32(targetX, this.getBoundingBox().minY, targetZ);
-            Vector32 move = new Vector32((double)dx, 0.0, (double)dz);
+            Vec3 end = new Vec3(targetX, this.getBoundingBox().minY, targetZ);
+            Vec3 move = new Vec3((double)dx, 0.0, (double)dz);
             float speed = this.getAIMoveSpeed();
             float lengthSq = (float)move.lengthSquared();
             if (lengthSq <= 0.001F) {
@@ -841,7 +841,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                float moveZ = speed * input.y;
                float sinYaw = MathHelper.sin(this.rotationYaw * 0.017453292F);
                float cosYaw = MathHelper.cos(this.rotationYaw * 0.017453292F);
-               move = new Vector32((double)(moveX * cosYaw - moveZ * sinYaw), move.yCoord, (double)(moveZ * cosYaw + moveX * sinYaw));
+               move = new Vec3((double)(moveX * cosYaw - moveZ * sinYaw), move.yCoord, (double)(moveZ * cosYaw + moveX * sinYaw));
                lengthSq = (float)move.lengthSquared();
                if (lengthSq <= 0.001F) {
                   return;
@@ -849,8 +849,8 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
             }
 
             float invLength = (float)MathHelper.sqrt(lengthSq);
-            Vector32 dir = move.scale((double)invLength);
-            Vector32 look = this.getLookVec();
+            Vec3 dir = move.scale((double)invLength);
+            Vec3 look = this.getLookVec();
             float dot = (float)(look.xCoord * dir.xCoord + look.zCoord * dir.zCoord);
             if (dot >= -0.15F) {
                BlockPos footPos = new BlockPos(this.posX, this.getBoundingBox().maxY, this.posZ);
@@ -866,18 +866,18 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                      }
 
                      float distance = Math.max(speed * 7.0F, 1.0F / invLength);
-                     Vector32 target = end.add(dir.scale((double)distance));
+                     Vec3 target = end.add(dir.scale((double)distance));
                      float entityWidth = this.width;
                      float stepH = this.stepHeight;
                      AxisAlignedBox box = new AxisAlignedBox(start, target.add(0.0, (double)stepH, 0.0)).inflate((double)entityWidth, 0.0, (double)entityWidth);
-                     Vector32 startTop = start.add(0.0, 0.5099999904632568, 0.0);
+                     Vec3 startTop = start.add(0.0, 0.5099999904632568, 0.0);
                      target = target.add(0.0, 0.5099999904632568, 0.0);
-                     Vector32 cross = dir.crossProduct(new Vector32(0.0, 1.0, 0.0));
-                     Vector32 offset = cross.scale((double)(entityWidth * 0.5F));
-                     Vector32 leftStart = startTop.subtract(offset);
-                     Vector32 leftEnd = target.subtract(offset);
-                     Vector32 rightStart = startTop.add(offset);
-                     Vector32 rightEnd = target.add(offset);
+                     Vec3 cross = dir.crossProduct(new Vec3(0.0, 1.0, 0.0));
+                     Vec3 offset = cross.scale((double)(entityWidth * 0.5F));
+                     Vec3 leftStart = startTop.subtract(offset);
+                     Vec3 leftEnd = target.subtract(offset);
+                     Vec3 rightStart = startTop.add(offset);
+                     Vec3 rightEnd = target.add(offset);
                      List<AxisAlignedBox> boxes = this.world.getCollidingBoxes(this, box);
                      if (!boxes.isEmpty()) {
                      }
@@ -887,7 +887,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                      for (AxisAlignedBox other : boxes) {
                         if (other.intersects(leftStart, leftEnd) || other.intersects(rightStart, rightEnd)) {
                            highestY = (float)other.maxY;
-                           Vector32 center = other.getCenter();
+                           Vec3 center = other.getCenter();
                            BlockPos centerPos = new BlockPos(center);
 
                            for (int i = 1; !((float)i >= maxHeight); i++) {

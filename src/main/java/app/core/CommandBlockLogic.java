@@ -17,8 +17,8 @@ public class CommandBlockLogic extends CommandSenderBase {
    }
 
    @Override
-   public Vector32 getPositionVector() {
-      return new Vector32((double) this.owner.pos.getX() + 0.5, (double) this.owner.pos.getY() + 0.5, (double) this.owner.pos.getZ() + 0.5);
+   public Vec3 getPositionVector() {
+      return new Vec3((double) this.owner.pos.getX() + 0.5, (double) this.owner.pos.getY() + 0.5, (double) this.owner.pos.getZ() + 0.5);
    }
 
    @Override

@@ -25,7 +25,7 @@ public class CommandEmote extends CommandBase {
 	}
 
 	@Override
-	public void execute(GameContext server, CommandSender sender, String[] args) throws TranslatableException {
+	public void execute(MinecraftServer2 server, CommandSender sender, String[] args) throws TranslatableException {
 		// With no arguments it throws the usage key.
 		if (args.length <= 0) {
 			throw new FormattedException("commands.me.usage");
@@ -37,8 +37,8 @@ public class CommandEmote extends CommandBase {
 	}
 
 	@Override
-	public List<String> getTabCompletions(GameContext server, CommandSender sender, String[] args, @Nullable BlockPos pos) {
+	public List<String> getTabCompletions(MinecraftServer2 server, CommandSender sender, String[] args, @Nullable BlockPos pos) {
 		// Tab completion offers the names of online players.
-		return getListOfStringsMatchingLastWord(args, server.getOnlinePlayerNames());
+		return getListOfStringsMatchingLastWord(args, server.getPlayerNames());
 	}
 }

@@ -9,19 +9,19 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 
-public final class ComponentDeserializer implements JsonDeserializer<IChatComponent> {
+public final class ComponentDeserializer implements JsonDeserializer<ConfigNode> {
    @Override
-   public IChatComponent deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
+   public ConfigNode deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
       if (json.isJsonPrimitive()) {
          return new TextComponent(json.getAsString());
       } else if (json.isJsonArray()) {
          JsonArray array = json.getAsJsonArray();
-         IChatComponent result = null;
+         ConfigNode result = null;
          Iterator<JsonElement> iterator = array.iterator();
 
          while(iterator.hasNext()) {
             JsonElement element;
-            IChatComponent component = this.deserialize(element = iterator.next(), ((Object)element).getClass(), context);
+            ConfigNode component = this.deserialize(element = iterator.next(), ((Object)element).getClass(), context);
             if (result == null) {
                result = component;
             } else {

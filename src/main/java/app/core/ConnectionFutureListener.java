@@ -8,11 +8,11 @@ import io.netty.util.concurrent.GenericFutureListener;
  */
 public class ConnectionFutureListener implements GenericFutureListener<Future<? super Void>> {
 
-	final PacketConnection networkManager;
+	final NetworkConnection networkManager;
 	final TextComponent packet;
-	final NetHandler owner;
+	final DebuggerDetector2 owner;
 	
-	ConnectionFutureListener(NetHandler self, PacketConnection networkManager, TextComponent packet) {
+	ConnectionFutureListener(DebuggerDetector2 self, NetworkConnection networkManager, TextComponent packet) {
 		this.owner = self;
 		this.networkManager = networkManager;
 		this.packet = packet;

@@ -198,7 +198,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
             return;
          }
 
-         if (ContainerMenu.canAddItemToSlot(slot, cursorStack, true) && this.container.canDragIntoSlot(slot)) {
+         if (ContainerMenu.canAddItemToSlot(slot, cursorStack, true) && this.container.isDragSlotValid(slot)) {
             stack = cursorStack.copy();
             highlighted = true;
             // Previews this slot's share on top of what it already holds. If the result exceeds
@@ -410,7 +410,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
                }
             }
          }
-      } else if (this.isDragSplitting && slot != null && !cursorStack.isEmpty() && (cursorStack.getCount() > this.dragSplittingSlots.size() || this.dragSplittingLimit == 2) && ContainerMenu.canAddItemToSlot(slot, cursorStack, true) && slot.mayPlace(cursorStack) && this.container.canDragIntoSlot(slot)) {
+      } else if (this.isDragSplitting && slot != null && !cursorStack.isEmpty() && (cursorStack.getCount() > this.dragSplittingSlots.size() || this.dragSplittingLimit == 2) && ContainerMenu.canAddItemToSlot(slot, cursorStack, true) && slot.mayPlace(cursorStack) && this.container.isDragSlotValid(slot)) {
          this.dragSplittingSlots.add(slot);
          this.updateDragSplitting();
       }
@@ -433,7 +433,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
 
       // A left double click on a mergeable slot either quick-moves every takeable matching stack
       // from the same inventory (with shift) or gathers all matching items onto the cursor.
-      if (this.isDoubleClick && slot != null && state == 0 && this.container.canMergeSlot(ItemStack.EMPTY, slot)) {
+      if (this.isDoubleClick && slot != null && state == 0 && this.container.canDragIntoSlot(ItemStack.EMPTY, slot)) {
          if (this.isShiftKeyDown()) {
             if (!this.shiftClickedStack.isEmpty()) {
                for(ContainerSlot otherSlot : this.container.slots) {

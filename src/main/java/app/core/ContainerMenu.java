@@ -42,7 +42,7 @@ public abstract class ContainerMenu
 			this.listeners.add(listener);
 			// The new listener gets the full contents first. The following pass then sends only
 			// differences from the last snapshot to every listener.
-			listener.sendAllContents(this, getCurrentStacks());
+			listener.sendContents(this, getCurrentStacks());
 			this.detectAndSendChanges();
 		}
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Carries a slot index and an item stack. The index is read back as a short.
  */
-public class CountPacket implements Packet<PacketHandler2> {
+public class CountPacket implements PacketCodec<PacketHandler2> {
 
 	private int slotIndex;
 	private ItemStack state = ItemStack.EMPTY;
@@ -18,7 +18,7 @@ public class CountPacket implements Packet<PacketHandler2> {
 	}
 
 	@Override
-	public void handle(PacketHandler2 handler) {
+	public void setTarget(PacketHandler2 handler) {
 		handler.handleEventTango(this);
 	}
 

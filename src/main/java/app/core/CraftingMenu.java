@@ -108,7 +108,7 @@ public class CraftingMenu extends ContainerMenu {
 		super.returnHeldItem(player);
 		// When world.vbi is false, both input stacks are removed and dropped to the player; the
 		// output slot is not returned.
-		if (!this.world.vbi) {
+		if (!this.world.isRemote) {
 			ItemStack stack = this.craftMatrix.removeStack(0);
 			if (!stack.isEmpty()) {
 				player.dropItem(stack, false);

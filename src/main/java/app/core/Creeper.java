@@ -155,11 +155,11 @@ public class Creeper extends HostileMob {
     @Override
     public void onLivingDeath(DamageSource source) {
         super.onLivingDeath(source);
-        if (WorldHelper.getGameRules().getBoolean("")) {
+        if (world.getGameRules().getBoolean("")) {
             if (source.getTrueSource() instanceof ArrowEntity) {
                 int i = Item.getIdFromItem(Items.MUSIC_DISC_13);
                 int j = Item.getIdFromItem(Items.MUSIC_DISC_WAIT);
-                int k = i + Random2.nextInt(j - i + 1);
+                int k = i + rand.nextInt(j - i + 1);
                 this.dropItem(Item.getItemById(k), 1);
             } else if (source.getTrueSource() instanceof Creeper
                     && source.getTrueSource() != this && ((Creeper) source
@@ -212,12 +212,12 @@ public class Creeper extends HostileMob {
     protected boolean interactWithItem(AbstractPlayer player, Hand hand) {
         ItemStack itemstack = player.getHeldItemFromHand(hand);
         if (itemstack.getItem() == Items.FLINT_AND_STEEL) {
-            WorldHelper.playSound(player, this.posX, this.posY,
+            world.playSound(player, this.posX, this.posY,
                     this.posZ, SoundEvents.ITEM_FLINTANDSTEEL_USE,
                     this.getSoundCategory(), 1.0F,
-                    Random2.nextFloat() * 0.4F + 0.8F);
+                    rand.nextFloat() * 0.4F + 0.8F);
             player.swingArm(hand);
-            if (!WorldHelper.isRemote) {
+            if (!world.isRemote) {
                 this.ignite();
                 itemstack.hurtAndBreak(1, player);
                 return true;
@@ -228,12 +228,12 @@ public class Creeper extends HostileMob {
     }
 
     private void explode() {
-        if (!WorldHelper.isRemote) {
-            boolean flag = WorldHelper.getGameRules()
+        if (!world.isRemote) {
+            boolean flag = world.getGameRules()
                     .getBoolean("mobGriefing");
             float f = this.isPowered() ? 2.0F : 1.0F;
             this.isDeathProcessed = true;
-            WorldHelper.createExplosion(this, this.posX, this.posY,
+            world.createExplosion(this, this.posX, this.posY,
                     this.posZ, this.explosionRadius * f, flag);
             this.setDead();
             this.spawnLingeringClouds();
@@ -246,7 +246,7 @@ public class Creeper extends HostileMob {
                 .getActivePotionEffects();
         if (!collection.isEmpty()) {
             AreaEffectCloud areaeffectcloud = new AreaEffectCloud(
-                    WorldHelper, this.posX, this.posY, this.posZ);
+                    world, this.posX, this.posY, this.posZ);
             areaeffectcloud.setRadius(2.5F);
             areaeffectcloud.setRadiusOnUse(-0.5F);
             areaeffectcloud.setWaitTime(10);
@@ -260,7 +260,7 @@ public class Creeper extends HostileMob {
                         .addEffect(new EffectInstance(effectinstance));
             }
 
-            WorldHelper.spawnEntity(areaeffectcloud);
+            world.spawnEntity(areaeffectcloud);
         }
 
     }
@@ -275,7 +275,7 @@ public class Creeper extends HostileMob {
 
     public boolean canCreateMore() {
         return this.allyCount < 1
-                && WorldHelper.getGameRules().getBoolean("");
+                && world.getGameRules().getBoolean("");
     }
 
     public void incrementAllies() {

@@ -24,7 +24,7 @@ public class CropGrowItem extends BlockItem
         }
         else if (player.canPlaceBlock(pos, facing, itemstack))
         {
-            IBlockState iblockstate = worldIn.getBlockState(pos);
+            BlockState iblockstate = worldIn.getBlockState(pos);
             Block block = iblockstate.getMaterial();
             BlockPos blockpos = pos;
 
@@ -44,7 +44,7 @@ public class CropGrowItem extends BlockItem
                 // Layers cap at 8. A full block falls through to ordinary placement below.
                 if (i < 8)
                 {
-                    IBlockState iblockstate2 = iblockstate.withValue(LayeredSnowBlock.layers, Integer.valueOf(i + 1));
+                    BlockState iblockstate2 = iblockstate.withValue(LayeredSnowBlock.layers, Integer.valueOf(i + 1));
                     AxisAlignedBox axisalignedbb = iblockstate2.getCollisionBox(worldIn, blockpos);
 
                     // Succeeds only if the grown box is not empty, no entity overlaps it, and the

@@ -100,7 +100,7 @@ public class CrossbowItem extends Item {
                         ammo.shrink(1);
                         if (ammo.isEmpty()) {
                             // An emptied stack is removed from the inventory.
-                            player.inventory.deleteStack(ammo);
+                            player.inventory.removeSpecificStack(ammo);
                         }
                     }
 

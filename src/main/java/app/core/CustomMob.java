@@ -21,7 +21,7 @@ public class CustomMob extends AbstractSkeleton {
     {
         // True only when the superclass agrees and the sky is visible from the mob's block
         // position.
-        return super.isInBlock() && WorldHelper.canSeeSky(new BlockPos(this));
+        return super.isInBlock() && world.canSeeSky(new BlockPos(this));
     }
 
     /**

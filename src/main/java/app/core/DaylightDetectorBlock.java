@@ -39,10 +39,10 @@ public class DaylightDetectorBlock extends BlockContainer {
    }
 
    /**
-    * Recomputes POWER from sky light; does nothing until worldIn.zGm.isReady() holds.
+    * Recomputes POWER from sky light; does nothing until worldIn.provider.isReady() holds.
     */
    public void updateSignal(World worldIn, BlockPos pos) {
-      if (worldIn.zGm.isReady()) {
+      if (worldIn.provider.isReady()) {
          BlockState iblockstate = worldIn.getBlockState(pos);
          int i = worldIn.oGt(LightType.SKY, pos) - worldIn.rcn();
          float f = worldIn.lDe(1.0F);
@@ -74,7 +74,7 @@ public class DaylightDetectorBlock extends BlockContainer {
    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, AbstractPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
       // Only players for whom canFly() holds toggle the mode; others get default handling.
       if (playerIn.canFly()) {
-         if (worldIn.vbi) {
+         if (worldIn.isRemote) {
             return true;
          } else {
             if (this.inverted) {
@@ -146,7 +146,7 @@ public class DaylightDetectorBlock extends BlockContainer {
    }
 
    @Override
-   public void addCollisionBoxes(CreativeTabs itemIn, NonNullList<ItemStack> items) {
+   public void addCollisionBoxes(CreativeTabs itemIn, FilledList<ItemStack> items) {
       // Only the non-inverted variant is listed.
       if (!this.inverted) {
          super.addCollisionBoxes(itemIn, items);

@@ -69,18 +69,18 @@ public class DecoratedMob extends AbstractChestedHorse implements PlayerMoveList
 
    @Override
    protected void initEntityAI() {
-      this.goalSelector.addTask(0, new RandomUseTask(this));
-      this.goalSelector.addTask(1, new MoveToVillageGoal(this, 1.2D));
-      this.goalSelector.addTask(2, new FollowSameTypeGoal(this, 2.0999999046325684D));
-      this.goalSelector.addTask(3, new ArrowAttackGoal(this, 1.25D, 40, 20.0F));
-      this.goalSelector.addTask(3, new BlockApproachGoal(this, 1.2D));
-      this.goalSelector.addTask(4, new CureVillagerGoal(this, 1.0D));
-      this.goalSelector.addTask(5, new FollowAdultGoal(this, 1.0D));
-      this.goalSelector.addTask(6, new WanderPathNavigate(this, 0.7D));
-      this.goalSelector.addTask(7, new WatchClosestGoal(this, AbstractPlayer.class, 6.0F));
-      this.goalSelector.addTask(8, new OrbitParticleGoal(this));
-      this.TargetSelector.addTask(1, new DoorAwareGoal(this));
-      this.TargetSelector.addTask(2, new NearestTargetGoal5(this));
+      this.goalSelector.addGoal(0, new RandomUseTask(this));
+      this.goalSelector.addGoal(1, new MoveToVillageGoal(this, 1.2D));
+      this.goalSelector.addGoal(2, new FollowSameTypeGoal(this, 2.0999999046325684D));
+      this.goalSelector.addGoal(3, new ArrowAttackGoal(this, 1.25D, 40, 20.0F));
+      this.goalSelector.addGoal(3, new BlockApproachGoal(this, 1.2D));
+      this.goalSelector.addGoal(4, new CureVillagerGoal(this, 1.0D));
+      this.goalSelector.addGoal(5, new FollowAdultGoal(this, 1.0D));
+      this.goalSelector.addGoal(6, new WanderPathNavigate(this, 0.7D));
+      this.goalSelector.addGoal(7, new WatchClosestGoal(this, AbstractPlayer.class, 6.0F));
+      this.goalSelector.addGoal(8, new OrbitParticleGoal(this));
+      this.targetSelector.addGoal(1, new DoorAwareGoal(this));
+      this.targetSelector.addGoal(2, new NearestTargetGoal5(this));
    }
 
    @Override

@@ -39,7 +39,7 @@ public class DirtBlock extends Block
     }
 
     @Override
-    public void getSubBlocks(CreativeTabs itemIn, NonNullList<ItemStack> tab)
+    public void getSubBlocks(CreativeTabs itemIn, FilledList<ItemStack> tab)
     {
         // Creative tab order: dirt, coarse dirt, then podzol.
         tab.add(new ItemStack(this, 1, DirtVariant.DIRT.getMetadata()));

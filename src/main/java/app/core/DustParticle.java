@@ -21,9 +21,9 @@ public class DustParticle extends Particle
 		this.motionZ = this.motionZ * 0.01F + zSpeedIn;
 		// Jitters the start position by less than 0.05 on each axis, since the difference of two
 		// floats in [0,1) lies in (-1,1).
-		this.posX += (this.random.nextFloat() - this.random.nextFloat()) * 0.05F;
-		this.posY += (this.random.nextFloat() - this.random.nextFloat()) * 0.05F;
-		this.posZ += (this.random.nextFloat() - this.random.nextFloat()) * 0.05F;
+		this.posX += (this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F;
+		this.posY += (this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F;
+		this.posZ += (this.rand.nextFloat() - this.rand.nextFloat()) * 0.05F;
 		// Captured before any rendering so each frame scales from the original size and the shrink
 		// never compounds.
 		this.initialScale = this.particleScale;
@@ -31,8 +31,8 @@ public class DustParticle extends Particle
 		this.particleGreen = 1.0F;
 		this.particleBlue = 1.0F;
 		// The divisor lies in [0.2, 1.0), so lifetime is 12 to 43 ticks.
-		this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)) + 4;
-		this.setTextureIndex(48);
+		this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)) + 4;
+		this.setParticleTextureIndex(48);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class DustParticle extends Particle
 	{
 		// No collision: the box moves by the full delta and the position is copied back from it.
 		this.setBoundingBox(this.getBoundingBox().offset(x, y, z));
-		this.resetPositionToBoundingBox();
+		this.resetPositionToBB();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class DustParticle extends Particle
 	@Override
 	public void renderParticle(BufferBuilder buffer, Entity entity, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ)
 	{
-		float f = ((float)this.age + partialTicks) / (float)this.maxAge;
+		float f = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge;
 		// Quadratic shrink, with f=0.5 giving 0.875x and f=1 giving 0.5x.
 		this.particleScale = this.initialScale * (1.0F - f * f * 0.5F);
 		super.renderParticle(buffer, entity, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
@@ -64,7 +64,7 @@ public class DustParticle extends Particle
 	@Override
 	public int getBrightnessForRender(float partialTicks)
 	{
-		float f = ((float)this.age + partialTicks) / (float)this.maxAge;
+		float f = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge;
 		f = MathHelper.clamp(f, 0.0F, 1.0F);
 		int i = super.getBrightnessForRender(partialTicks);
 		int j = i & 255;
@@ -88,8 +88,8 @@ public class DustParticle extends Particle
 
 		// Age is compared before it is incremented, and a particle marked dead still moves this
 		// tick.
-		if (this.age++ >= this.maxAge)
-			this.setDead();
+		if (this.particleAge++ >= this.particleMaxAge)
+			this.setExpired();
 
 		this.move(this.motionX, this.motionY, this.motionZ);
 		this.motionX *= (double)0.96F;

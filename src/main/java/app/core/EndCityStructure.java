@@ -34,7 +34,7 @@ public class EndCityStructure extends StructureGenerator {
 
         int k = chunkX / 20;
         int l = chunkZ / 20;
-        Random random = this.world.setRandomSeed(k, l, 10387313); //  Seed
+        Random random = this.world.getSeededRandom(k, l, 10387313); //  Seed
         k = k * 20;
         l = l * 20;
         k = k + (random.nextInt(9) + random.nextInt(9)) / 2;
@@ -49,12 +49,12 @@ public class EndCityStructure extends StructureGenerator {
     }
 
     @Override
-    protected StructureStartBase createStructureStart(int chunkX, int chunkZ) {
+    protected StructureStart createStructureStart(int chunkX, int chunkZ) {
         return new EndCityStart(this.world, this.generator, this.random, chunkX, chunkZ);
     }
 
     @Override
-    public BlockPosition getNearestStructurePos(World worldIn, BlockPosition structurePos, boolean findUnexplored) {
+    public BlockPos getNearestStructurePos(World worldIn, BlockPos structurePos, boolean findUnexplored) {
         this.world = worldIn;
         return findNearestSpawnPosition(worldIn, this, structurePos, 20, 11,
                                         10387313, true, 100, findUnexplored);

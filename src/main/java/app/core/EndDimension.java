@@ -12,7 +12,7 @@ public class EndDimension extends DimensionSkyInfo
         CompoundTag compoundnbt = this.world.getSaveHandler().getDimensionData(DimensionKind.THE_END);
         // A dragon fight exists only on a ServerWorld and is null on the client. Its users check
         // for null.
-        this.dragonFight = this.world instanceof ServerWorld ? new DragonFightManager((ServerWorld)this.world, compoundnbt.getCompound("DragonFight")) : null;
+        this.dragonFight = this.world instanceof core.World2 ? new DragonFightManager((core.World2)this.world, compoundnbt.getCompound("DragonFight")) : null;
     }
 
     @Override

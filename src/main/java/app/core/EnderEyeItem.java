@@ -77,7 +77,7 @@ public class EnderEyeItem extends Item {
          // The hand is set active even when no structure is found.
          playerIn.setActiveHand(handIn);
          if (!worldIn.isRemote) {
-        	ServerWorld serverworld = (ServerWorld)worldIn;
+        	core.World2 serverworld = (core.World2)worldIn;
             // The search runs only on the server. When it returns null, nothing is spawned or
             // consumed, yet the result is still SUCCESS.
             BlockPos blockpos = serverworld.getChunkProvider().getNearestStructurePos(worldIn, "Stronghold", new BlockPos(playerIn), false);

@@ -42,7 +42,7 @@ public class EntityAIBase extends Goal {
          // Players are searched by distance. Other classes are searched within a box grown by
          // maxDistance horizontally and 3 vertically.
          if (this.targetClass == AbstractPlayer.class) {
-            this.target = this.mob.world.findNearestPlayer(this.mob.x, this.mob.y, this.mob.z, (double)this.maxDistance, Predicates.and(EntityPredicates.IS_ENTITY_VALID, EntityPredicates.isNotRidingWith(this.mob)));
+            this.target = this.mob.world.findNearestPlayer(this.mob.posX, this.mob.posY, this.mob.posZ, (double)this.maxDistance, Predicates.and(EntityPredicates.IS_ENTITY_VALID, EntityPredicates.isNotRidingWith(this.mob)));
          } else {
             this.target = this.mob.world.findNearestEntity(this.targetClass, this.mob.getBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), this.mob);
          }
@@ -78,7 +78,7 @@ public class EntityAIBase extends Goal {
 
    @Override
    public void tick() {
-      this.mob.getLookHelper().setLookPosition(this.target.x, this.target.y + (double)this.target.getEyeHeight(), this.target.z, (float)this.mob.getPortalCooldown(), (float)this.mob.getMaxSpawnedInChunk());
+      this.mob.getLookHelper().setLookPosition(this.target.posX, this.target.posY + (double)this.target.getEyeHeight(), this.target.posZ, (float)this.mob.getPortalCooldown(), (float)this.mob.getMaxSpawnedInChunk());
       --this.cooldown;
    }
 }

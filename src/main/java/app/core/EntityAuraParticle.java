@@ -27,16 +27,16 @@ public class EntityAuraParticle extends Particle {
 		this.particleData = particleData;
 		// Runs the first burst at once, so the default of 3 gives three bursts and any maxTicks up
 		// to 1 expires right away.
-		this.tick();
+		this.onUpdate();
 	}
 
 	@Override
-	public void renderParticle(RenderBuffer wr, Entity entity, float f1, float f2, float f3, float f4, float f5, float f6) {
+	public void renderParticle(BufferBuilder wr, Entity entity, float f1, float f2, float f3, float f4, float f5, float f6) {
 
 	}
 
 	@Override
-	public void tick(){
+	public void onUpdate(){
 
 		// spawn particles at random points inside a sphere around the entity's middle
 		for (int i = 0; i < 16; i++){

@@ -51,7 +51,7 @@ public class EntityDamageSource extends DamageSource {
 
    @Override
    @Nullable
-   public Vector32 getPosition() {
-      return new Vector32(this.entity.posX, this.entity.posY, this.entity.posZ);
+   public Vec3 getPosition() {
+      return new Vec3(this.entity.posX, this.entity.posY, this.entity.posZ);
    }
 }

@@ -14,6 +14,6 @@ public class EntityNameCallable3 implements ResultCallable<String> {
 
     @Override
     public String call() throws Exception {
-        return this.entity.oJ().toString();
+        return this.entity.getName().toString();
     }
 }

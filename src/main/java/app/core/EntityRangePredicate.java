@@ -24,7 +24,7 @@ public final class EntityRangePredicate implements Predicate<Entity> {
         if (entity == null) {
             return false;
         } else {
-            int angle = MathHelper.floor(MathHelper.wrapDegrees(entity.yaw));
+            int angle = MathHelper.floor(MathHelper.wrapDegrees(entity.rotationYaw));
             // a minimum above the maximum means the range wraps around
             if (this.minimum > this.maximum) {
                 // E.g. minimum 170 and maximum -170 accept 175 and -175 but not 0.

@@ -26,6 +26,6 @@ public final class EntityRangePredicate2 implements Predicate<Entity> {
 	public boolean apply(@Nullable Entity entity) {
 		// Null entities never match, and the bound is inclusive, so a Spn result equal to
 		// maxDistance passes.
-		return entity != null && entity.Spn (centerX, centerY, centerZ) <= maxDistance;
+		return entity != null && entity.getDistance (centerX, centerY, centerZ) <= maxDistance;
 	}
 }

@@ -108,7 +108,7 @@ public class EntitySelector
 
             for (Entity entity : list)
             {
-                list1.add(entity.Dtt());
+                list1.add(entity.getDisplayName());
             }
 
             return CommandBase.join(list1);
@@ -134,7 +134,7 @@ public class EntitySelector
             {
                 String s = matcher.group(1);
                 BlockPos blockpos = getStartPosition(map, sender.getUpdateMode());
-                Vector32 vec3d = getSearchRange(map, sender.getCategory());
+                Vec3 vec3d = getSearchRange(map, sender.getCategory());
                 List<World> list1 = getWorlds(sender, map);
                 List<T> list2 = Lists.<T>newArrayList();
 
@@ -176,7 +176,7 @@ public class EntitySelector
                             int k1 = getIntArg(map, dz, 0);
                             AxisAlignedBox axisalignedbb1 = createBoundingBox(blockpos, i, j, k1);
 
-                            if (!axisalignedbb1.intersects(entity.onn()))
+                            if (!axisalignedbb1.intersects(entity.getEntityBoundingBox()))
                             {
                                 return Collections.<T>emptyList();
                             }
@@ -222,7 +222,7 @@ public class EntitySelector
         {
             // Without position arguments, every world in aPm is searched; null entries are skipped
             // by the caller.
-            Collections.<World>addAll(list, sender.getLocation().aPm);
+            Collections.<World>addAll(list, sender.getLocation().worlds);
         }
 
         return list;
@@ -248,7 +248,7 @@ public class EntitySelector
             else
             {
                 TranslatableText chatcomponenttranslation = new TranslatableText("commands.generic.entity.invalidType", new Object[] {resourcelocation});
-                chatcomponenttranslation.getValue().setColor(TextFormat.RED);
+                chatcomponenttranslation.getValue().setColor(ChatFormatting2.RED);
                 sender.receiveMessage(chatcomponenttranslation);
                 return false;
             }
@@ -401,7 +401,7 @@ public class EntitySelector
         return list;
     }
 
-    private static List<Predicate<Entity>> createDistancePredicates(Map<String, String> map, Vector32 vector)
+    private static List<Predicate<Entity>> createDistancePredicates(Map<String, String> map, Vec3 vector)
     {
         double d0 = (double)getIntArg(map, minDistance, -1);
         double d1 = (double)getIntArg(map, maxDistance, -1);
@@ -476,26 +476,26 @@ public class EntitySelector
                 // predicate already in the list.
                 if (flag && !flag1)
                 {
-                    list1.addAll(world.aNe(clazz, predicate1));
+                    list1.addAll(world.getEntities(clazz, predicate1));
                 }
                 else
                 {
-                    list1.addAll(world.xN(clazz, axisalignedbb1, predicate1));
+                    list1.addAll(world.getEntitiesWithinAABB(clazz, axisalignedbb1, predicate1));
                 }
             }
             else if (selectorType.equals("a"))
             {
                 // @a without a radius uses the plain predicate, so spectators are not excluded
                 // here.
-                list1.addAll(world.aNe(clazz, predicate));
+                list1.addAll(world.getEntities(clazz, predicate));
             }
             else if (!selectorType.equals("p") && (!selectorType.equals("r") || flag1))
             {
-                list1.addAll(world.gtn(clazz, predicate1));
+                list1.addAll(world.getPlayers(clazz, predicate1));
             }
             else
             {
-                list1.addAll(world.aNe(clazz, predicate1));
+                list1.addAll(world.getEntities(clazz, predicate1));
             }
         }
         else
@@ -505,18 +505,18 @@ public class EntitySelector
             if (flag && !flag1)
             {
                 Predicate<Entity> predicate2 = new BoundingBoxPredicate(axisalignedbb);
-                list1.addAll(world.aNe(clazz, Predicates.and(predicate1, predicate2)));
+                list1.addAll(world.getEntities(clazz, Predicates.and(predicate1, predicate2)));
             }
             else
             {
-                list1.addAll(world.xN(clazz, axisalignedbb, predicate1));
+                list1.addAll(world.getEntitiesWithinAABB(clazz, axisalignedbb, predicate1));
             }
         }
 
         return list1;
     }
 
-    private static <T extends Entity> List<T> sortAndLimit(List<T> entities, Map<String, String> map, CommandSender sender, Class<? extends T> clazz, String selectorType, final Vector32 vector)
+    private static <T extends Entity> List<T> sortAndLimit(List<T> entities, Map<String, String> map, CommandSender sender, Class<? extends T> clazz, String selectorType, final Vec3 vector)
     {
         // The count defaults to 1 for @p, @r and @s, and to 0 (no limit) for @a and @e.
         int i = getIntArg(map, count, !selectorType.equals("a") && !selectorType.equals("e") ? 1 : 0);
@@ -586,11 +586,11 @@ public class EntitySelector
     /**
      * Gets the center point for distance checks, overriding the given coordinates with any x/y/z arguments.
      */
-    private static Vector32 getSearchRange(Map<String, String> map, Vector32 defaultCoord)
+    private static Vec3 getSearchRange(Map<String, String> map, Vec3 defaultCoord)
     {
         // x and z are moved to the centre of their block (+0.5) while y stays on the block's base,
         // e.g. x=10 gives 10.5.
-        return new Vector32(getCoordinate(map, x, defaultCoord.xCoord, true), getCoordinate(map, y, defaultCoord.yCoord, false), getCoordinate(map, z, defaultCoord.zCoord, true));
+        return new Vec3(getCoordinate(map, x, defaultCoord.xCoord, true), getCoordinate(map, y, defaultCoord.yCoord, false), getCoordinate(map, z, defaultCoord.zCoord, true));
     }
 
     private static double getCoordinate(Map<String, String> map, String key, double def, boolean offset)

@@ -21,7 +21,7 @@ public final class EntityTickRangePredicate implements Predicate<Entity> {
             return false;
         }
         else {
-            int i = MathHelper.wrapDegrees(MathHelper.floorFloat(entity.Opa));
+            int i = MathHelper.wrapDegrees(MathHelper.floorFloat(entity.rotationYaw));
 
             // A lower bound above the upper bound means the range wraps around
             if (this.lowerBound > this.upperBound) {

@@ -20,7 +20,7 @@ public abstract class EntityTypeFixer implements JvmArgumentCheck {
    }
 
    @Override
-   public CompoundTag createSource(TradeContext context, CompoundTag compound, int mod) {
+   public CompoundTag createSource(RecipeTransformer context, CompoundTag compound, int mod) {
       // Only compounds whose "id" equals the key reach fixMatching. All others come back
       // unchanged.
       if (new ResourceLocation(compound.getString("id")).equals(this.entityType)) {
@@ -30,5 +30,5 @@ public abstract class EntityTypeFixer implements JvmArgumentCheck {
       return compound;
    }
 
-   abstract CompoundTag fixMatching(TradeContext context, CompoundTag compound, int mod);
+   abstract CompoundTag fixMatching(RecipeTransformer context, CompoundTag compound, int mod);
 }

@@ -4,26 +4,26 @@ public class EnumSwitchMaps2 {
     static final int[] $SwitchMap$app$core$LeverOrientation;
     static final int[] $SwitchMap$app$core$Rotation;
     static final int[] $SwitchMap$app$core$Axis;
-    static final int[] $SwitchMap$app$core$Facing = new int[Facing.values().length];
+    static final int[] $SwitchMap$app$core$Facing = new int[Direction.values().length];
 
     static {
         try {
-            $SwitchMap$app$core$Facing[Facing.DOWN.ordinal()] = 1;
+            $SwitchMap$app$core$Facing[Direction.DOWN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$Facing[Facing.UP.ordinal()] = 2;
+            $SwitchMap$app$core$Facing[Direction.UP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$Facing[Facing.NORTH.ordinal()] = 3;
+            $SwitchMap$app$core$Facing[Direction.NORTH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$Facing[Facing.SOUTH.ordinal()] = 4;
+            $SwitchMap$app$core$Facing[Direction.SOUTH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$Facing[Facing.WEST.ordinal()] = 5;
+            $SwitchMap$app$core$Facing[Direction.WEST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$core$Facing[Facing.EAST.ordinal()] = 6;
+            $SwitchMap$app$core$Facing[Direction.EAST.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$core$Axis = new int[Axis.values().length];
         try {

@@ -4,7 +4,7 @@ import javax.annotation.Nullable;
 
 public class ExplodingPhase extends AbstractEffect
 {
-    private Vector32 targetPos;
+    private Vec3 targetPos;
     private int tickCount;
 
     public ExplodingPhase(EntityLiving entity)
@@ -43,7 +43,7 @@ public class ExplodingPhase extends AbstractEffect
         if (this.targetPos == null)
         {
             BlockPos blockpos = this.owner.world.getTopSolidBlock(SphereFeatureGenerator.SPAWN_CENTER);
-            this.targetPos = new Vector32(blockpos.getX(), blockpos.getY(), blockpos.getZ());
+            this.targetPos = new Vec3(blockpos.getX(), blockpos.getY(), blockpos.getZ());
         }
 
         double d0 = this.targetPos.squareDistanceTo(this.owner.posX, this.owner.posY, this.owner.posZ);
@@ -82,7 +82,7 @@ public class ExplodingPhase extends AbstractEffect
      */
     @Override
     @Nullable
-    public Vector32 getTarget()
+    public Vec3 getTarget()
     {
         return this.targetPos;
     }

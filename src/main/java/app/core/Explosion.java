@@ -30,7 +30,7 @@ public class Explosion {
    private final Entity exploder;
    private final float size;
    private final List<BlockPos> affectedBlockPositions = Lists.newArrayList();
-   private final Map<AbstractPlayer, Vector32> playerKnockbackMap = Maps.newHashMap();
+   private final Map<AbstractPlayer, Vec3> playerKnockbackMap = Maps.newHashMap();
 
    /**
     * Defaults to no fire and terrain damage. The given positions are copied in before any
@@ -80,7 +80,7 @@ public class Explosion {
                   dy = dy / length;
                   dz = dz / length;
                   // Each ray starts with 0.7 to 1.3 times size. For size 4 that is 2.8 to 5.2.
-                  float remaining = this.size * (0.7F + this.world.hvc.nextFloat() * 0.6F);
+                  float remaining = this.size * (0.7F + this.world.rand.nextFloat() * 0.6F);
                   double rayX = this.centerX;
                   double rayY = this.centerY;
                   double rayZ = this.centerZ;
@@ -94,13 +94,13 @@ public class Explosion {
                      if (state.getMaterialInfo() != Material.AIR) {
                         // When there is an exploder, its Whe supplies the resistance instead of
                         // the material's own value.
-                        float resistance = this.exploder != null ? this.exploder.Whe(this, this.world, pos, state) : state.getMaterial().getExplosionResistance(null);
+                        float resistance = this.exploder != null ? this.exploder.getExplosionResistance(this, this.world, pos, state) : state.getMaterial().getExplosionResistance(null);
                         remaining -= (resistance + 0.3F) * 0.3F;
                      }
 
                      // A block is added only if the ray still has strength after paying for it. A
                      // non-null exploder can still veto it through CSn.
-                     if (remaining > 0.0F && (this.exploder == null || this.exploder.CSn(this, this.world, pos, state, remaining))) {
+                     if (remaining > 0.0F && (this.exploder == null || this.exploder.canExplosionDestroyBlock(this, this.world, pos, state, remaining))) {
                         affected.add(pos);
                      }
 
@@ -123,19 +123,19 @@ public class Explosion {
       int maxY = MathHelper.floor(this.centerY + diameter + 1.0);
       int minZ = MathHelper.floor(this.centerZ - diameter - 1.0);
       int maxZ = MathHelper.floor(this.centerZ + diameter + 1.0);
-      List<Entity> entities = this.world.M$t(this.exploder, new AxisAlignedBox(minX, minY, minZ, maxX, maxY, maxZ));
-      Vector32 center = new Vector32(this.centerX, this.centerY, this.centerZ);
+      List<Entity> entities = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, new AxisAlignedBox(minX, minY, minZ, maxX, maxY, maxZ));
+      Vec3 center = new Vec3(this.centerX, this.centerY, this.centerZ);
 
       for(int i = 0; i < entities.size(); ++i) {
          Entity entity = entities.get(i);
-         if (!entity.NYe()) {
+         if (!entity.isImmuneToExplosions()) {
             // Normalized so the center is 0 and the edge of reach is 1. The box corners lie beyond
             // 1 and are skipped here.
-            double distance = entity.PAe(this.centerX, this.centerY, this.centerZ) / diameter;
+            double distance = entity.getDistance(this.centerX, this.centerY, this.centerZ) / diameter;
             if (distance <= 1.0) {
-               double dx = entity.tki - this.centerX;
-               double dy = entity.Ndr + entity.Pjn() - this.centerY;
-               double dz = entity.lDr - this.centerZ;
+               double dx = entity.posX - this.centerX;
+               double dy = entity.posY + entity.getEyeHeight() - this.centerY;
+               double dz = entity.posZ - this.centerZ;
                double length = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
                // An entity exactly at the center has no direction, so it takes neither damage nor
                // knockback.
@@ -143,11 +143,11 @@ public class Explosion {
                   dx = dx / length;
                   dy = dy / length;
                   dz = dz / length;
-                  double blockDensity = this.world.TPn(center, entity.onn());
+                  double blockDensity = this.world.getBlockDensity(center, entity.getEntityBoundingBox());
                   double impact = (1.0 - distance) * blockDensity;
                   // Worked damage with diameter 8: impact 1 gives (1+1)/2*7*8+1 = 57, impact 0.5
                   // gives 22 after truncation, impact 0 still gives 1.
-                  entity.fEn(DamageSource.causeExplosionDamage(this), (int)((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
+                  entity.attackEntityFrom(DamageSource.causeExplosionDamage(this), (int)((impact * impact + impact) / 2.0 * 7.0 * diameter + 1.0));
                   double knockback = impact;
                   if (entity instanceof BaseLivingEntity) {
                      // Only the velocity uses the reduced value. The player map below stores the
@@ -155,14 +155,14 @@ public class Explosion {
                      knockback = ProtectionEnchantment.reduceDamageAmount((BaseLivingEntity)entity, impact);
                   }
 
-                  entity.ODi += dx * knockback;
-                  entity.Oha += dy * knockback;
-                  entity.AEm += dz * knockback;
+                  entity.motionX += dx * knockback;
+                  entity.motionY += dy * knockback;
+                  entity.motionZ += dz * knockback;
                   if (entity instanceof AbstractPlayer) {
                      AbstractPlayer player = (AbstractPlayer)entity;
                      // Spectators and flying creative players are not recorded.
                      if (!player.isSpectator() && (!player.isCreative() || !player.abilities.flying)) {
-                        this.playerKnockbackMap.put(player, new Vector32(dx * impact, dy * impact, dz * impact));
+                        this.playerKnockbackMap.put(player, new Vec3(dx * impact, dy * impact, dz * impact));
                      }
                   }
                }
@@ -174,12 +174,12 @@ public class Explosion {
    public void finishExplosion(boolean spawnParticles) {
       // Volume 4. The pitch falls between 0.56 and 0.84, since the two random floats differ by
       // less than 1.
-      this.world.zpe(null, this.centerX, this.centerY, this.centerZ, SoundEvents.ENTITY_GENERIC_EXPLODE, SoundCategory.BLOCKS, 4.0F, (1.0F + (this.world.hvc.nextFloat() - this.world.hvc.nextFloat()) * 0.2F) * 0.7F);
+      this.world.playSound(null, this.centerX, this.centerY, this.centerZ, SoundEvents.ENTITY_GENERIC_EXPLODE, SoundCategory.BLOCKS, 4.0F, (1.0F + (this.world.rand.nextFloat() - this.world.rand.nextFloat()) * 0.2F) * 0.7F);
       // Huge particles need both size ≥ 2 and terrain damage.
       if (this.size >= 2.0F && this.damagesTerrain) {
-         this.world.yE(EnumParticleTypes.EXPLOSION_HUGE, this.centerX, this.centerY, this.centerZ, 1.0, 0.0, 0.0);
+         this.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, this.centerX, this.centerY, this.centerZ, 1.0, 0.0, 0.0);
       } else {
-         this.world.yE(EnumParticleTypes.EXPLOSION_LARGE, this.centerX, this.centerY, this.centerZ, 1.0, 0.0, 0.0);
+         this.world.spawnParticle(EnumParticleTypes.EXPLOSION_LARGE, this.centerX, this.centerY, this.centerZ, 1.0, 0.0, 0.0);
       }
 
       if (this.damagesTerrain) {
@@ -187,9 +187,9 @@ public class Explosion {
             BlockState state = this.world.getBlockState(pos);
             Block block = state.getMaterial();
             if (spawnParticles) {
-               double px = pos.getX() + this.world.hvc.nextFloat();
-               double py = pos.getY() + this.world.hvc.nextFloat();
-               double pz = pos.getZ() + this.world.hvc.nextFloat();
+               double px = pos.getX() + this.world.rand.nextFloat();
+               double py = pos.getY() + this.world.rand.nextFloat();
+               double pz = pos.getZ() + this.world.rand.nextFloat();
                double dx = px - this.centerX;
                double dy = py - this.centerY;
                double dz = pz - this.centerZ;
@@ -200,12 +200,12 @@ public class Explosion {
                // Particles are faster near the center, e.g. at distance equal to size the base
                // speed is 0.5/1.1 ≈ 0.45. It is then scaled by 0.3 to 1.3.
                double speed = 0.5 / (distance / this.size + 0.1);
-               speed *= this.world.hvc.nextFloat() * this.world.hvc.nextFloat() + 0.3F;
+               speed *= this.world.rand.nextFloat() * this.world.rand.nextFloat() + 0.3F;
                dx *= speed;
                dy *= speed;
                dz *= speed;
-               this.world.yE(EnumParticleTypes.EXPLOSION_NORMAL, (px + this.centerX) / 2.0, (py + this.centerY) / 2.0, (pz + this.centerZ) / 2.0, dx, dy, dz);
-               this.world.yE(EnumParticleTypes.SMOKE_NORMAL, px, py, pz, dx, dy, dz);
+               this.world.spawnParticle(EnumParticleTypes.EXPLOSION_NORMAL, (px + this.centerX) / 2.0, (py + this.centerY) / 2.0, (pz + this.centerZ) / 2.0, dx, dy, dz);
+               this.world.spawnParticle(EnumParticleTypes.SMOKE_NORMAL, px, py, pz, dx, dy, dz);
             }
 
             if (state.getMaterialInfo() != Material.AIR) {
@@ -215,7 +215,7 @@ public class Explosion {
                   block.dropBlockAsItemWithChance(this.world, pos, this.world.getBlockState(pos), 1.0F / this.size, 0);
                }
 
-               this.world.hPt(pos, Blocks.AIR.getDefaultState(), 3);
+               this.world.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
                block.onBlockExploded(this.world, pos, this);
             }
          }
@@ -228,13 +228,13 @@ public class Explosion {
             if (this.world.getBlockState(pos).getMaterialInfo() == Material.AIR
                && this.world.getBlockState(pos.down()).isTopSolid()
                && this.random.nextInt(3) == 0) {
-               this.world.vmn(pos, Blocks.FIRE.getDefaultState());
+               this.world.setBlockState(pos, Blocks.FIRE.getDefaultState());
             }
          }
       }
    }
 
-   public Map<AbstractPlayer, Vector32> getPlayerKnockbackMap() {
+   public Map<AbstractPlayer, Vec3> getPlayerKnockbackMap() {
       // Returns the live map, so callers see and can change this explosion's entries.
       return this.playerKnockbackMap;
    }

@@ -9,7 +9,7 @@ import java.util.List;
  * Coordinates travel as floats, so they lose double precision. Block positions travel as
  * single-byte offsets from the truncated centre.
  */
-public class ExplosionPacket implements PacketCodec<ClientPacketListener> {
+public class ExplosionPacket implements PacketCodec<PacketHandler3> {
    private double x;
    private double y;
    private double z;
@@ -22,7 +22,7 @@ public class ExplosionPacket implements PacketCodec<ClientPacketListener> {
    public ExplosionPacket() {
    }
 
-   public ExplosionPacket(double x, double y, double z, float strength, List<BlockPos> affectedBlocksIn, Vector3 playerVec3) {
+   public ExplosionPacket(double x, double y, double z, float strength, List<BlockPos> affectedBlocksIn, Vec3 playerVec3) {
       this.x = x;
       this.y = y;
       this.z = z;
@@ -96,7 +96,7 @@ public class ExplosionPacket implements PacketCodec<ClientPacketListener> {
    }
 
    @Override
-   public void processPacket(ClientPacketListener handler) {
+   public void setTarget(PacketHandler3 handler) {
       handler.visit(this);
    }
 

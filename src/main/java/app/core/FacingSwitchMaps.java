@@ -25,34 +25,34 @@ public class FacingSwitchMaps {
          ;
       }
 
-      STAIRS_SHAPE_LOOKUP = new int[StairsShape.values().length];
+      STAIRS_SHAPE_LOOKUP = new int[StairShape.values().length];
 
       try {
-         STAIRS_SHAPE_LOOKUP[StairsShape.OUTER_LEFT.ordinal()] = 1;
+         STAIRS_SHAPE_LOOKUP[StairShape.OUTER_LEFT.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         STAIRS_SHAPE_LOOKUP[StairsShape.OUTER_RIGHT.ordinal()] = 2;
+         STAIRS_SHAPE_LOOKUP[StairShape.OUTER_RIGHT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         STAIRS_SHAPE_LOOKUP[StairsShape.INNER_RIGHT.ordinal()] = 3;
+         STAIRS_SHAPE_LOOKUP[StairShape.INNER_RIGHT.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         STAIRS_SHAPE_LOOKUP[StairsShape.INNER_LEFT.ordinal()] = 4;
+         STAIRS_SHAPE_LOOKUP[StairShape.INNER_LEFT.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         STAIRS_SHAPE_LOOKUP[StairsShape.STRAIGHT.ordinal()] = 5;
+         STAIRS_SHAPE_LOOKUP[StairShape.STRAIGHT.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
          ;
       }

@@ -9,7 +9,7 @@ public class FeatureModule extends Feature
 
     public FeatureModule()
     {
-        super(strings[1 << 2976], strings[Integer.parseInt("", 23) >>> 10884], FeatureCategory.MISC);
+        super(strings[1 << 2976], strings[Integer.parseInt("", 23) >>> 10884], ModuleCategory.MISC);
     }
 
     @EventHandler

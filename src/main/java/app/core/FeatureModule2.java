@@ -72,7 +72,7 @@ public class FeatureModule2 extends Feature {
 
 	@EventHandler
 	public void onTick(DebuggerDetector event) {
-		if (!mc.player.oC(Effects.TRIGGER_EFFECT) && toggleSetting.isEnabled()) {
+		if (!mc.player.isPotionActive(Effects.TRIGGER_EFFECT) && toggleSetting.isEnabled()) {
 			return;
 		}
 
@@ -108,6 +108,6 @@ public class FeatureModule2 extends Feature {
 
 		widgets[1] = mainSetting;
 
-		this.addEffects(widgets);
+		this.addSettings(widgets);
 	}
 }

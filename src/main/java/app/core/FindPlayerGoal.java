@@ -5,7 +5,7 @@ import com.google.common.base.Function;
 /**
  * Two phases: a player found by canUse stays a candidate until confirmed, then becomes the target.
  */
-public class FindPlayerGoal extends NearestAttackableTargetGoal<AbstractPlayer> {
+public class FindPlayerGoal extends NearestTargetGoal3<AbstractPlayer> {
 
     final Enderman enderman;
     private AbstractPlayer targetEntity;

@@ -45,7 +45,7 @@ public class FireworkItem extends Item {
     }
 
     @Override
-    public void addInformation(ItemStack stack, @Nullable World worldIn, List<String> tooltip, TooltipFlag flag) {
+    public void addInformation(ItemStack stack, @Nullable World worldIn, List<String> tooltip, Checkable flag) {
         // Stacks without a Fireworks tag get no extra lines.
         CompoundTag fireworks = stack.getTagElement("Fireworks");
         if (fireworks != null) {

@@ -18,27 +18,27 @@ public class FireworkRocketEntity extends Entity
     public FireworkRocketEntity(World worldIn)
     {
         super(worldIn);
-        this.vTe(0.25F, 0.25F);
+        this.setSize(0.25F, 0.25F);
     }
 
     @Override
-    protected void wSe()
+    protected void entityInit()
     {
-        this.xAc.register(FIREWORK_ITEM, ItemStack.EMPTY);
-        this.xAc.register(BOOSTED_ENTITY_ID, Integer.valueOf(0));
+        this.dataWatcher.register(FIREWORK_ITEM, ItemStack.EMPTY);
+        this.dataWatcher.register(BOOSTED_ENTITY_ID, Integer.valueOf(0));
     }
 
     @Override
-    public boolean roe(double distance)
+    public boolean isInRangeToRenderDist(double distance)
     {
         // Never true while boosting, whatever the distance.
         return distance < 4096.0D && !this.isBoosting();
     }
 
     @Override
-    public boolean XBe(double x, double y, double z)
+    public boolean isInRangeToRender3d(double x, double y, double z)
     {
-        return super.XBe(x, y, z) && !this.isBoosting();
+        return super.isInRangeToRender3d(x, y, z) && !this.isBoosting();
     }
 
     /**
@@ -49,24 +49,24 @@ public class FireworkRocketEntity extends Entity
     {
         super(worldIn);
         this.life = 0;
-        this.vTe(0.25F, 0.25F);
-        this.kDn(x, y, z);
+        this.setSize(0.25F, 0.25F);
+        this.setPosition(x, y, z);
         int i = 1;
 
         // Only a non-empty item with a tag is stored, as a copy. Otherwise FIREWORK_ITEM stays
         // EMPTY and explode deals no damage.
         if (!givenItem.isEmpty() && givenItem.hasTag())
         {
-            this.xAc.set(FIREWORK_ITEM, givenItem.copy());
+            this.dataWatcher.set(FIREWORK_ITEM, givenItem.copy());
             CompoundTag nbttagcompound = givenItem.getTag();
             CompoundTag nbttagcompound1 = nbttagcompound.getCompound("Fireworks");
             i += nbttagcompound1.getByte("Flight");
         }
 
-        this.ODi = this.Xec.nextGaussian() * 0.001D;
-        this.AEm = this.Xec.nextGaussian() * 0.001D;
-        this.Oha = 0.05D;
-        this.lifeTime = 10 * i + this.Xec.nextInt(6) + this.Xec.nextInt(7);
+        this.motionX = this.rand.nextGaussian() * 0.001D;
+        this.motionZ = this.rand.nextGaussian() * 0.001D;
+        this.motionY = 0.05D;
+        this.lifeTime = 10 * i + this.rand.nextInt(6) + this.rand.nextInt(7);
     }
 
     /**
@@ -75,8 +75,8 @@ public class FireworkRocketEntity extends Entity
      */
     public FireworkRocketEntity(World worldIn, ItemStack givenItem, BaseLivingEntity thrower)
     {
-        this(worldIn, thrower.tki, thrower.Ndr, thrower.lDr, givenItem);
-        this.xAc.set(BOOSTED_ENTITY_ID, Integer.valueOf(thrower.getEntityId()));
+        this(worldIn, thrower.posX, thrower.posY, thrower.posZ, givenItem);
+        this.dataWatcher.set(BOOSTED_ENTITY_ID, Integer.valueOf(thrower.getEntityId()));
         this.boostedEntity = thrower;
     }
 
@@ -84,21 +84,21 @@ public class FireworkRocketEntity extends Entity
      * Sets the velocity to the args. Args: x, y, z
      */
     @Override
-    public void DTn(double x, double y, double z)
+    public void setVelocity(double x, double y, double z)
     {
-        this.ODi = x;
-        this.Oha = y;
-        this.AEm = z;
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
 
         // Angles are derived and copied to yxc and Rai only while both are still 0. Later calls
         // leave the smoothed angles alone.
-        if (this.Rai == 0.0F && this.yxc == 0.0F)
+        if (this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F)
         {
-            float f = MathHelper.Qpt(x * x + z * z);
-            this.Opa = (float)(MathHelper.mDe(x, z) * (180D / Math.PI));
-            this.Nxm = (float)(MathHelper.mDe(y, (double)f) * (180D / Math.PI));
-            this.yxc = this.Opa;
-            this.Rai = this.Nxm;
+            float f = MathHelper.sqrt(x * x + z * z);
+            this.rotationYaw = (float)(MathHelper.atan2(x, z) * (180D / Math.PI));
+            this.rotationPitch = (float)(MathHelper.atan2(y, (double)f) * (180D / Math.PI));
+            this.prevRotationYaw = this.rotationYaw;
+            this.prevRotationPitch = this.rotationPitch;
         }
     }
 
@@ -106,13 +106,13 @@ public class FireworkRocketEntity extends Entity
      * Called to update the entity's position/logic.
      */
     @Override
-    public void Jpn()
+    public void onUpdate()
     {
         // Must run before super.Jpn(), so Qbi, Mym and JKr keep the values from before this tick.
-        this.Qbi = this.tki;
-        this.Mym = this.Ndr;
-        this.JKr = this.lDr;
-        super.Jpn();
+        this.lastTickPosX = this.posX;
+        this.lastTickPosY = this.posY;
+        this.lastTickPosZ = this.posZ;
+        super.onUpdate();
 
         if (this.isBoosting())
         {
@@ -120,7 +120,7 @@ public class FireworkRocketEntity extends Entity
             // World-only constructor.
             if (this.boostedEntity == null)
             {
-                Entity entity = this.XVi.cRe(this.xAc.<Integer>get(BOOSTED_ENTITY_ID).intValue());
+                Entity entity = this.world.getEntityByID(this.dataWatcher.<Integer>get(BOOSTED_ENTITY_ID).intValue());
 
                 if (entity instanceof BaseLivingEntity)
                 {
@@ -138,79 +138,79 @@ public class FireworkRocketEntity extends Entity
                     double d0 = 1.5D;
                     double d1 = 0.1D;
                     BaseLivingEntity entitylivingbase = this.boostedEntity;
-                    entitylivingbase.ODi += vec3d.xCoord * 0.1D + (vec3d.xCoord * 1.5D - entitylivingbase.ODi) * 0.5D;
+                    entitylivingbase.motionX += vec3d.xCoord * 0.1D + (vec3d.xCoord * 1.5D - entitylivingbase.motionX) * 0.5D;
                     entitylivingbase = this.boostedEntity;
-                    entitylivingbase.Oha += vec3d.yCoord * 0.1D + (vec3d.yCoord * 1.5D - entitylivingbase.Oha) * 0.5D;
+                    entitylivingbase.motionY += vec3d.yCoord * 0.1D + (vec3d.yCoord * 1.5D - entitylivingbase.motionY) * 0.5D;
                     entitylivingbase = this.boostedEntity;
-                    entitylivingbase.AEm += vec3d.zCoord * 0.1D + (vec3d.zCoord * 1.5D - entitylivingbase.AEm) * 0.5D;
+                    entitylivingbase.motionZ += vec3d.zCoord * 0.1D + (vec3d.zCoord * 1.5D - entitylivingbase.motionZ) * 0.5D;
                 }
 
                 // The rocket takes the entity's position and components every tick, flying or not.
-                this.kDn(this.boostedEntity.tki, this.boostedEntity.Ndr, this.boostedEntity.lDr);
-                this.ODi = this.boostedEntity.ODi;
-                this.Oha = this.boostedEntity.Oha;
-                this.AEm = this.boostedEntity.AEm;
+                this.setPosition(this.boostedEntity.posX, this.boostedEntity.posY, this.boostedEntity.posZ);
+                this.motionX = this.boostedEntity.motionX;
+                this.motionY = this.boostedEntity.motionY;
+                this.motionZ = this.boostedEntity.motionZ;
             }
         }
         else
         {
             // Unboosted, ODi and AEm grow 15% per tick and Oha gains 0.04, e.g. 0.05, then 0.09,
             // then 0.13.
-            this.ODi *= 1.15D;
-            this.AEm *= 1.15D;
-            this.Oha += 0.04D;
-            this.Tit(TargetKind.SELF, this.ODi, this.Oha, this.AEm);
+            this.motionX *= 1.15D;
+            this.motionZ *= 1.15D;
+            this.motionY += 0.04D;
+            this.move(TargetKind.SELF, this.motionX, this.motionY, this.motionZ);
         }
 
-        float f1 = MathHelper.Qpt(this.ODi * this.ODi + this.AEm * this.AEm);
-        this.Opa = (float)(MathHelper.mDe(this.ODi, this.AEm) * (180D / Math.PI));
-        this.Nxm = (float)(MathHelper.mDe(this.Oha, (double)f1) * (180D / Math.PI));
+        float f1 = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
+        this.rotationYaw = (float)(MathHelper.atan2(this.motionX, this.motionZ) * (180D / Math.PI));
+        this.rotationPitch = (float)(MathHelper.atan2(this.motionY, (double)f1) * (180D / Math.PI));
 
         // These loops shift Rai and yxc by whole turns so the gap to the new angle lies in [-180,
         // 180). The final lines move 20% of the way. E.g. Rai 170 and Nxm -170: Rai becomes -190,
         // the gap is 20, and Nxm is -186.
-        while (this.Nxm - this.Rai < -180.0F)
+        while (this.rotationPitch - this.prevRotationPitch < -180.0F)
         {
-            this.Rai -= 360.0F;
+            this.prevRotationPitch -= 360.0F;
         }
 
-        while (this.Nxm - this.Rai >= 180.0F)
+        while (this.rotationPitch - this.prevRotationPitch >= 180.0F)
         {
-            this.Rai += 360.0F;
+            this.prevRotationPitch += 360.0F;
         }
 
-        while (this.Opa - this.yxc < -180.0F)
+        while (this.rotationYaw - this.prevRotationYaw < -180.0F)
         {
-            this.yxc -= 360.0F;
+            this.prevRotationYaw -= 360.0F;
         }
 
-        while (this.Opa - this.yxc >= 180.0F)
+        while (this.rotationYaw - this.prevRotationYaw >= 180.0F)
         {
-            this.yxc += 360.0F;
+            this.prevRotationYaw += 360.0F;
         }
 
-        this.Nxm = this.Rai + (this.Nxm - this.Rai) * 0.2F;
-        this.Opa = this.yxc + (this.Opa - this.yxc) * 0.2F;
+        this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
+        this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
 
         // The launch sound plays only on the first tick and only when vE() is false.
-        if (this.life == 0 && !this.vE())
+        if (this.life == 0 && !this.isSilent())
         {
-            this.XVi.zpe((AbstractPlayer)null, this.tki, this.Ndr, this.lDr, SoundEvents.FIREWORK_LAUNCH, SoundCategory.AMBIENT, 3.0F, 1.0F);
+            this.world.playSound((AbstractPlayer)null, this.posX, this.posY, this.posZ, SoundEvents.FIREWORK_LAUNCH, SoundCategory.AMBIENT, 3.0F, 1.0F);
         }
 
         ++this.life;
 
-        if (this.XVi.vbi && this.life % 2 < 2)
+        if (this.world.isRemote && this.life % 2 < 2)
         {
-            this.XVi.yE(EnumParticleTypes.FIREWORKS_SPARK, this.tki, this.Ndr - 0.3D, this.lDr, this.Xec.nextGaussian() * 0.05D, -this.Oha * 0.5D, this.Xec.nextGaussian() * 0.05D);
+            this.world.spawnParticle(EnumParticleTypes.FIREWORKS_SPARK, this.posX, this.posY - 0.3D, this.posZ, this.rand.nextGaussian() * 0.05D, -this.motionY * 0.5D, this.rand.nextGaussian() * 0.05D);
         }
 
         // Byte 17 is the id il reacts to when XVi.vbi is true; explode runs before stn().
-        if (!this.XVi.vbi && this.life > this.lifeTime)
+        if (!this.world.isRemote && this.life > this.lifeTime)
         {
-            this.XVi.CTn(this, (byte)17);
+            this.world.setEntityState(this, (byte)17);
             this.explode();
-            this.stn();
+            this.setDead();
         }
     }
 
@@ -221,7 +221,7 @@ public class FireworkRocketEntity extends Entity
     private void explode()
     {
         float f = 0.0F;
-        ItemStack itemstack = this.xAc.<ItemStack>get(FIREWORK_ITEM);
+        ItemStack itemstack = this.dataWatcher.<ItemStack>get(FIREWORK_ITEM);
         CompoundTag nbttagcompound = itemstack.isEmpty() ? null : itemstack.getTagElement("Fireworks");
         NbtList nbttaglist = nbttagcompound != null ? nbttagcompound.getList("Explosions", 10) : null;
 
@@ -238,19 +238,19 @@ public class FireworkRocketEntity extends Entity
             }
 
             double d0 = 5.0D;
-            Vec3 vec3d = new Vec3(this.tki, this.Ndr, this.lDr);
+            Vec3 vec3d = new Vec3(this.posX, this.posY, this.posZ);
 
             // Other living entities in the box grown by 5 are hit only if Aie is at most 25. The
             // ray trace to their base or half height must also return null or MISS.
-            for (BaseLivingEntity entitylivingbase : this.XVi.bL(BaseLivingEntity.class, this.onn().inflate(5.0D)))
+            for (BaseLivingEntity entitylivingbase : this.world.getEntitiesWithinAABB(BaseLivingEntity.class, this.getEntityBoundingBox().inflate(5.0D)))
             {
-                if (entitylivingbase != this.boostedEntity && this.Aie(entitylivingbase) <= 25.0D)
+                if (entitylivingbase != this.boostedEntity && this.getDistanceSqToEntity(entitylivingbase) <= 25.0D)
                 {
                     boolean flag = false;
 
                     for (int i = 0; i < 2; ++i)
                     {
-                        RayTraceResult raytraceresult = this.XVi.Jgt(vec3d, new Vec3(entitylivingbase.tki, entitylivingbase.Ndr + (double)entitylivingbase.height * 0.5D * (double)i, entitylivingbase.lDr), false, true, false);
+                        RayTraceResult raytraceresult = this.world.rayTraceBlocks(vec3d, new Vec3(entitylivingbase.posX, entitylivingbase.posY + (double)entitylivingbase.height * 0.5D * (double)i, entitylivingbase.posZ), false, true, false);
 
                         if (raytraceresult == null || raytraceresult.typeOfHit == HitResultType.MISS)
                         {
@@ -263,7 +263,7 @@ public class FireworkRocketEntity extends Entity
                     {
                         // Damage scales by sqrt((5 - JB) / 5). E.g. f 11 and JB 1.25 give 11 *
                         // sqrt(0.75), about 9.53.
-                        float f1 = f * (float)Math.sqrt((5.0D - (double)this.JB(entitylivingbase)) / 5.0D);
+                        float f1 = f * (float)Math.sqrt((5.0D - (double)this.getDistanceToEntity(entitylivingbase)) / 5.0D);
                         entitylivingbase.attackEntityFrom(DamageSource.FIREWORKS, f1);
                     }
                 }
@@ -273,7 +273,7 @@ public class FireworkRocketEntity extends Entity
 
     public boolean isBoosting()
     {
-        return this.xAc.<Integer>get(BOOSTED_ENTITY_ID).intValue() > 0;
+        return this.dataWatcher.<Integer>get(BOOSTED_ENTITY_ID).intValue() > 0;
     }
 
     /**
@@ -281,16 +281,16 @@ public class FireworkRocketEntity extends Entity
      * Every id still reaches super.il.
      */
     @Override
-    public void il(byte id)
+    public void handleStatusUpdate(byte id)
     {
-        if (id == 17 && this.XVi.vbi)
+        if (id == 17 && this.world.isRemote)
         {
-            ItemStack itemstack = this.xAc.<ItemStack>get(FIREWORK_ITEM);
+            ItemStack itemstack = this.dataWatcher.<ItemStack>get(FIREWORK_ITEM);
             CompoundTag nbttagcompound = itemstack.isEmpty() ? null : itemstack.getTagElement("Fireworks");
-            this.XVi.gde(this.tki, this.Ndr, this.lDr, this.ODi, this.Oha, this.AEm, nbttagcompound);
+            this.world.makeFireworks(this.posX, this.posY, this.posZ, this.motionX, this.motionY, this.motionZ, nbttagcompound);
         }
 
-        super.il(id);
+        super.handleStatusUpdate(id);
     }
 
     public static void registerEntityType(DataFixerChain fixer)
@@ -303,11 +303,11 @@ public class FireworkRocketEntity extends Entity
      * key with the fixer.
      */
     @Override
-    public void Rg(CompoundTag compound)
+    public void writeEntityToNBT(CompoundTag compound)
     {
         compound.putInt("Life", this.life);
         compound.putInt("LifeTime", this.lifeTime);
-        ItemStack itemstack = this.xAc.<ItemStack>get(FIREWORK_ITEM);
+        ItemStack itemstack = this.dataWatcher.<ItemStack>get(FIREWORK_ITEM);
 
         if (!itemstack.isEmpty())
         {
@@ -319,7 +319,7 @@ public class FireworkRocketEntity extends Entity
      * An empty stored stack leaves FIREWORK_ITEM unchanged.
      */
     @Override
-    public void vPe(CompoundTag compound)
+    public void readEntityFromNBT(CompoundTag compound)
     {
         this.life = compound.getInt("Life");
         this.lifeTime = compound.getInt("LifeTime");
@@ -331,13 +331,13 @@ public class FireworkRocketEntity extends Entity
 
             if (!itemstack.isEmpty())
             {
-                this.xAc.set(FIREWORK_ITEM, itemstack);
+                this.dataWatcher.set(FIREWORK_ITEM, itemstack);
             }
         }
     }
 
     @Override
-    public boolean JTe()
+    public boolean canBeAttackedWithItem()
     {
         return false;
     }

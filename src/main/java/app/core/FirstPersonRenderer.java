@@ -106,7 +106,7 @@ public class FirstPersonRenderer
 
     private void applyViewBobbing(float partialTicks)
     {
-        LocalPlayer player = this.mc.player;
+        ClientPlayer player = this.mc.player;
         float armPitch = player.prevRenderPitch + (player.renderPitch - player.prevRenderPitch) * partialTicks;
         float armYaw = player.prevRenderYawOffset2 + (player.renderYawOffset2 - player.prevRenderYawOffset2) * partialTicks;
         // The arm lags the camera by 10% of the difference. A yaw of 30 against an arm yaw of 20
@@ -674,7 +674,7 @@ public class FirstPersonRenderer
         // interpolate between the last two calls.
         this.prevMainEquipProgress = this.mainEquipProgress;
         this.prevOffEquipProgress = this.offEquipProgress;
-        LocalPlayer player = this.mc.player;
+        ClientPlayer player = this.mc.player;
         ItemStack mainHandStack = player.getHeldItemMainhand();
         ItemStack offHandStack = player.getHeldItemOffhand();
 

@@ -82,7 +82,7 @@ public class FishingHook extends Entity {
             double startX = this.angler.prevPosX + (this.angler.posX - this.angler.prevPosX) - (double)yawCos * 0.3D;
             double startY = this.angler.prevPosY + (this.angler.posY - this.angler.prevPosY) + this.angler.getEyeHeight();
             double startZ = this.angler.prevPosZ + (this.angler.posZ - this.angler.prevPosZ) - (double)yawSin * 0.3D;
-            this.kDt(startX, startY, startZ, yaw, pitch);
+            this.setLocationAndAngles(startX, startY, startZ, yaw, pitch);
             this.motionX = (double)(-yawCos);
             this.motionY = (double)MathHelper.clamp(-(pitchCos / negPitchSin), -5.0F, 5.0F);
             this.motionZ = (double)(-yawSin);
@@ -309,15 +309,15 @@ public class FishingHook extends Entity {
       }
 
       private void checkHookCollision() {
-            Vector32 start = new Vector32(this.posX, this.posY, this.posZ);
-            Vector32 end = new Vector32(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+            Vec3 start = new Vec3(this.posX, this.posY, this.posZ);
+            Vec3 end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             // The block trace covers this tick's motion. A block hit shortens the segment, so
             // entities behind the block can't be hooked.
             RayTraceResult hit = this.world.rayTraceBlocks(start, end, false, true, false);
-            start = new Vector32(this.posX, this.posY, this.posZ);
-            end = new Vector32(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+            start = new Vec3(this.posX, this.posY, this.posZ);
+            end = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
             if (hit != null) {
-                  end = new Vector32(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
+                  end = new Vec3(hit.hitVec.xCoord, hit.hitVec.yCoord, hit.hitVec.zCoord);
             }
 
             Entity closestEntity = null;
@@ -371,14 +371,14 @@ public class FishingHook extends Entity {
        * above adds a step.
        */
       private void handleWaterActivity(BlockPos pos) {
-            ServerWorld serverWorld = (ServerWorld)this.world;
+            core.World2 serverWorld = (core.World2)this.world;
             int tickStep = 1;
             BlockPos abovePos = pos.up();
             if (this.rand.nextFloat() < 0.25F && this.world.isRainingAt(abovePos)) {
                   ++tickStep;
             }
 
-            if (this.rand.nextFloat() < 0.5F && !this.world.UNt(abovePos)) {
+            if (this.rand.nextFloat() < 0.5F && !this.world.canSeeSky(abovePos)) {
                   --tickStep;
             }
 
@@ -493,7 +493,7 @@ public class FishingHook extends Entity {
                         this.world.setEntityState(this, (byte)31);
                         result = this.hookedEntity instanceof ItemEntity?3:5;
                   } else if (this.nibbleTicks > 0) {
-                        DamageSourceBuilder contextBuilder = new DamageSourceBuilder((ServerWorld)this.world);
+                        DamageSourceBuilder contextBuilder = new DamageSourceBuilder((core.World2)this.world);
                         contextBuilder.setPower((float)this.luckLevel + this.angler.getEntityInteractionRange());
 
                         for(ItemStack loot : this.world.getLootTableManager().getLootTable(LootTables.FISHING).generateLoot(this.rand, contextBuilder.build())) {

@@ -93,7 +93,7 @@ public class FollowSameTypeGoal extends Goal {
 			DecoratedMob leader = owner.getCaravanLeader();
 			double dist = owner.distanceTo(leader);
 			float targetDist = 2.0F;
-			Vector32 vec = (new Vector32(leader.tki - owner.tki, leader.Ndr - owner.Ndr, leader.lDr - owner.lDr)).normalize().scale(Math.max(dist - 2.0, 0.0));
+			Vec3 vec = (new Vec3(leader.tki - owner.tki, leader.Ndr - owner.Ndr, leader.lDr - owner.lDr)).normalize().scale(Math.max(dist - 2.0, 0.0));
 			owner.getNavigator().tryMoveToXYZ(owner.tki + vec.xCoord, owner.Ndr + vec.yCoord, owner.lDr + vec.zCoord, speed);
 		}
 

@@ -1,7 +1,7 @@
 package app.core;
 
 public class FollowTargetGoal extends Goal {
-   private final AbstractFleeingCreature entity;
+   private final MobEntity entity;
    private BaseLivingEntity target;
    private double targetX;
    private double targetY;
@@ -9,7 +9,7 @@ public class FollowTargetGoal extends Goal {
    private final double speed;
    private final float maxDistance;
 
-   public FollowTargetGoal(AbstractFleeingCreature fleeingEntityIn, double speedIn, float distanceIn) {
+   public FollowTargetGoal(MobEntity fleeingEntityIn, double speedIn, float distanceIn) {
       this.entity = fleeingEntityIn;
       this.speed = speedIn;
       this.maxDistance = distanceIn;
@@ -25,7 +25,7 @@ public class FollowTargetGoal extends Goal {
       } else if (this.target.getDistanceSq(this.entity) > this.maxDistance * this.maxDistance) {
          return false;
       } else {
-         Vector32 vec = SpawnFinder.findSpawnRelative(this.entity, 16, 7, new Vector32(this.target.posX, this.target.posY, this.target.posZ));
+         Vec3 vec = SpawnFinder.findSpawnRelative(this.entity, 16, 7, new Vec3(this.target.posX, this.target.posY, this.target.posZ));
          // Without a reachable point the goal does not start.
          if (vec == null) {
             return false;

@@ -17,7 +17,7 @@ public class FoodItem extends EffectItem {
      * Called when the entity finishes using this item; hands back an empty bowl.
      */
     @Override
-    public ItemStack onItemUseFinish(ItemStack itemstack, World world, BaseLivingEntity entity) {
+    public ItemStack onItemUseFinish(ItemStack itemstack, World world, LivingEntity entity) {
         // The eating effects run first. The stack they return is discarded and a bowl is returned
         // instead.
         super.onItemUseFinish(itemstack, world, entity);

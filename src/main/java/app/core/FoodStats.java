@@ -60,7 +60,7 @@ public class FoodStats {
             // && binds tighter than ||. Starvation stops at 10 health on easy and peaceful, and at
             // 1 on normal. Hard has no floor.
             if (player.getHealth() > 10.0F || difficulty == Difficulty.HARD || player.getHealth() > 1.0F && difficulty == Difficulty.NORMAL) {
-               player.fEn(DamageSource.STARVE, 1.0F);
+               player.attackEntityFrom(DamageSource.STARVE, 1.0F);
             }
 
             this.foodTickTimer = 0;

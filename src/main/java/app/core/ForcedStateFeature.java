@@ -61,10 +61,10 @@ public class ForcedStateFeature extends Feature {
 
     @EventHandler
     public void onUpdate(MotionData event) {
-        var active = this == null;
+        boolean active = this == null;
         while (true) {
             if (active) {
-                mc.player.flying = true;
+                mc.player.abilities.flying = true;
                 if (this == null) {
                     active = false;
                     continue;

@@ -19,11 +19,11 @@ public class ForestBiome extends Biome {
          this.decorator.treesPerChunk = 6;
          this.decorator.flowersPerChunk = 100;
          this.decorator.grassPerChunk = 1;
-         this.creatureSpawns.add(new SpawnEntry2(RabbitEntity.class, 4, 2, 3));
+         this.spawnableCreatureList.add(new SpawnEntry2(RabbitEntity.class, 4, 2, 3));
       }
 
       if (this.type == ForestType.NORMAL) {
-         this.creatureSpawns.add(new SpawnEntry2(WolfEntity.class, 5, 4, 4));
+         this.spawnableCreatureList.add(new SpawnEntry2(WolfEntity.class, 5, 4, 4));
       }
 
       if (this.type == ForestType.ROOFED) {
@@ -43,13 +43,13 @@ public class ForestBiome extends Biome {
    }
 
    @Override
-   public FlowerType getRandomFlower(Random random, BlockPos pos) {
+   public FlowerType pickRandomFlower(Random random, BlockPos pos) {
       if (this.type == ForestType.FLOWER) {
          double d0 = MathHelper.clamp((1.0 + NoiseGenerator.getValue((double)pos.getX() / 48.0, (double)pos.getZ() / 48.0)) / 2.0, 0.0, 0.9999);
          FlowerType blockflower$enumflowertype = FlowerType.values()[(int)(d0 * (double)FlowerType.values().length)];
          return blockflower$enumflowertype == FlowerType.BLUE_ORCHID ? FlowerType.POPPY : blockflower$enumflowertype;
       } else {
-         return super.getRandomFlower(random, pos);
+         return super.pickRandomFlower(random, pos);
       }
    }
 
@@ -116,8 +116,8 @@ public class ForestBiome extends Biome {
    }
 
    @Override
-   public int getGrassColorAtPos(BlockPos pos) {
-      int i = super.getGrassColorAtPos(pos);
+   public int getGrassColor(BlockPos pos) {
+      int i = super.getGrassColor(pos);
       return this.type == ForestType.ROOFED ? (i & 16711422) + 2634762 >> 1 : i;
    }
 }

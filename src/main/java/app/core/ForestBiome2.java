@@ -54,7 +54,7 @@ public class ForestBiome2 extends Biome {
    }
 
    @Override
-   public void buildTerrain(World worldIn, Random rand, BlockStateGrid chunkPrimerIn, int chunkX, int chunkZ, double noiseVal) {
+   public void buildSurface(World worldIn, Random rand, BlockStateGrid chunkPrimerIn, int chunkX, int chunkZ, double noiseVal) {
       // Reset on every call because the shared fields may still hold gravel or stone from an
       // earlier column.
       this.topBlock = Blocks.GRASS.getDefaultState();
@@ -69,6 +69,6 @@ public class ForestBiome2 extends Biome {
          this.fillerBlock = Blocks.STONE.getDefaultState();
       }
 
-      this.buildBiomeTerrain(worldIn, rand, chunkPrimerIn, chunkX, chunkZ, noiseVal);
+      this.generateBiomeTerrain(worldIn, rand, chunkPrimerIn, chunkX, chunkZ, noiseVal);
    }
 }

@@ -28,11 +28,11 @@ public class ForestHouse extends VillagePiece
      * handle null.
      */
     public static ForestHouse createPiece(
-        VillageStart start, List<StructurePiece2> pieces, Random rand, int x, int y, int z, Direction direction, int type)
+        VillageStart start, List<StructureComponent3> pieces, Random rand, int x, int y, int z, Direction direction, int type)
     {
         // The box is 9 wide, 7 high and 12 deep from (x, y, z), turned to face direction.
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createComponentBox(x, y, z, 0, 0, 0, 9, 7, 12, direction);
-        return !isValidBox(structureboundingbox) || StructurePiece2.findIntersecting(pieces, structureboundingbox) != null ? null : new ForestHouse(start, type, rand, structureboundingbox, direction);
+        return !isValidBox(structureboundingbox) || StructureComponent3.findIntersecting(pieces, structureboundingbox) != null ? null : new ForestHouse(start, type, rand, structureboundingbox, direction);
     }
 
     @Override

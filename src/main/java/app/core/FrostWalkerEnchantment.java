@@ -57,7 +57,7 @@ public class FrostWalkerEnchantment extends Enchantment
                         BlockState iblockstate = worldIn.getBlockState(waterPos);
 
                         // Only water at level 0 with air above is frozen.
-                        if (iblockstate.getMaterialInfo() == BlockProperties.WATER && ((Integer)iblockstate.getValue(LiquidFlowBlock.LEVEL)).intValue() == 0 && worldIn.mayPlace(Blocks.FROSTED_ICE, waterPos, false, Direction2.DOWN, (Entity)null))
+                        if (iblockstate.getMaterialInfo() == BlockProperties.WATER && ((Integer)iblockstate.getValue(LiquidFlowBlock.LEVEL)).intValue() == 0 && worldIn.mayPlace(Blocks.FROSTED_ICE, waterPos, false, Direction.DOWN, (Entity)null))
                         {
                             worldIn.setBlockState(waterPos, Blocks.FROSTED_ICE.getDefaultState());
                             // toImmutable is needed because waterPos is the iterator's cursor and

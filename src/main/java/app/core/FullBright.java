@@ -61,7 +61,7 @@ public class FullBright extends Feature {
     }
 
     @EventHandler
-    public void onPlayerUpdate(UpdateEvent event) {
+    public void onPlayerUpdate(DebuggerDetector event) {
         String mode;
 
         try {
@@ -87,13 +87,13 @@ public class FullBright extends Feature {
         } else {
             PotionEffectType some_pet = PotionEffectType.getById(NumberParser.parse(strings[6], 31, '\u0003') >>> 28 << 3);
 
-            Minecraft3.player.removePotionAndNotify(some_pet);
+            Minecraft3.player.removePotionEffect(some_pet);
         }
     }
 
     public FullBright() {
         super(strings[0],
-              strings[3], Category.RENDER);
+              strings[3], ModuleCategory.RENDER);
 
         String name;
         String value;
@@ -116,6 +116,6 @@ public class FullBright extends Feature {
         Minecraft3.gameSettings.gammaSetting = 1.0F;
 
         PotionEffectType some_pet = PotionEffectType.getById(16);
-        Minecraft3.player.removePotionAndNotify(some_pet);
+        Minecraft3.player.removePotionEffect(some_pet);
     }
 }

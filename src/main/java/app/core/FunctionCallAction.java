@@ -10,7 +10,7 @@ public class FunctionCallAction implements FeaturePopulator {
    }
 
    @Override
-   public void populate(Location location, CommandSender source, ArrayDeque<QueuedTask> queue, int remaining) {
+   public void populate(Position location, CommandSender source, ArrayDeque<QueuedTask> queue, int remaining) {
       FunctionDefinition functionbuilder = this.loader.getSprite(location);
       // A function that does not resolve queues nothing.
       if (functionbuilder != null) {

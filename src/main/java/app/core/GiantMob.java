@@ -39,7 +39,7 @@ public class GiantMob extends HostileMob
     {
         // Positions with brightness below 0.5 get a negative weight, so brighter spots score
         // higher.
-        return WorldHelper.getBrightness(pos) - 0.5F;
+        return world.getBrightness(pos) - 0.5F;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class GrandStructureWing extends DoorStructurePiece
 	}
 
 	@Override
-	public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand)
+	public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand)
 	{
 		// The forward piece is always requested, while side pieces are requested only for flagged
 		// wings.
@@ -65,12 +65,12 @@ public class GrandStructureWing extends DoorStructurePiece
 		}
 	}
 
-	public static GrandStructureWing createPiece(List<StructurePiece2> listIn, Random rand, int x, int y, int z, Direction facing, int componentType)
+	public static GrandStructureWing createPiece(List<StructureComponent3> listIn, Random rand, int x, int y, int z, Direction facing, int componentType)
 	{
 		// Offset (-1,-1,0) with size 5x5x7 relative to facing; returns null if the box is out of
 		// bounds or overlaps an existing piece.
 		StructureBoundingBox boundingbox = StructureBoundingBox.createBox(x, y, z, -1, -1, 0, 5, 5, 7, facing);
-		return isValidBounds(boundingbox) && StructurePiece2.findIntersecting(listIn, boundingbox) == null ? new GrandStructureWing(componentType, rand, boundingbox, facing) : null;
+		return isValidBounds(boundingbox) && StructureComponent3.findIntersecting(listIn, boundingbox) == null ? new GrandStructureWing(componentType, rand, boundingbox, facing) : null;
 	}
 
 	@Override

@@ -4,17 +4,17 @@ package app.core;
  * Maps {@link SlotType} constants to switch case indices.
  */
 public class HandArmorSwitchMap {
-	static final int[] SLOT_TYPE_CASES = new int[SlotType.values().length];
+	static final int[] SLOT_TYPE_CASES = new int[EquipmentSlotType.values().length];
 
 	static {
 		// NoSuchFieldError is swallowed, so a missing constant leaves its entry at 0.
 		try {
-			SLOT_TYPE_CASES[SlotType.HAND.ordinal()] = 1;
+			SLOT_TYPE_CASES[EquipmentSlotType.HAND.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 
 		try {
-			SLOT_TYPE_CASES[SlotType.ARMOR.ordinal()] = 2;
+			SLOT_TYPE_CASES[EquipmentSlotType.ARMOR.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 	}

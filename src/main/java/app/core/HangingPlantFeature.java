@@ -14,10 +14,10 @@ public class HangingPlantFeature extends WorldFeature {
 				rand.nextInt(4) - rand.nextInt(4));
 			if (worldIn.isAirBlock(blockpos)) {
 				BlockPos blockpos1 = blockpos.down();
-				if (worldIn.getBlockState(blockpos1.west()).getMaterial() == Material.WATER ||
-				    worldIn.getBlockState(blockpos1.east()).getMaterial() == Material.WATER ||
-				    worldIn.getBlockState(blockpos1.north()).getMaterial() == Material.WATER ||
-				    worldIn.getBlockState(blockpos1.south()).getMaterial() == Material.WATER) {
+				if (worldIn.getBlockState(blockpos1.west()).getMaterialInfo() == Material.WATER ||
+				    worldIn.getBlockState(blockpos1.east()).getMaterialInfo() == Material.WATER ||
+				    worldIn.getBlockState(blockpos1.north()).getMaterialInfo() == Material.WATER ||
+				    worldIn.getBlockState(blockpos1.south()).getMaterialInfo() == Material.WATER) {
 					// Inner nextInt gives 0..2, so the bound is 1..3 and the outer result 0..2.
 					// Height is therefore 2 to 4, most often 2.
 					int k = 2 + rand.nextInt(rand.nextInt(3) + 1);

@@ -14,7 +14,7 @@ public class HoeItem extends Item {
     @Override
     public ActionResultType onItemUse(
             AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
-        if (world.vbi) {
+        if (world.isRemote) {
             return ActionResultType.SUCCESS;
         } else {
             pos = pos.offset(facing);
@@ -23,12 +23,12 @@ public class HoeItem extends Item {
             if (!player.canPlaceBlock(pos, facing, stack)) {
                 return ActionResultType.FAIL;
             } else {
-                if (world.getBlockState(pos).getMaterial() == BlockProperties.AIR) {
+                if (world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR) {
                     world.$pt((AbstractPlayer)null, pos, SoundEvents.FIRECHARGE_USE, SoundCategory.BLOCKS, 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
                     world.vmn(pos, Blocks.FIRE.getDefaultState());
                 }
 
-                if (!player.capabilities.isCreativeMode) {
+                if (!player.abilities.isCreativeMode) {
                     stack.shrink(1);
                 }
 

@@ -23,7 +23,7 @@ public class HouseStructurePiece extends RoadPiece
     }
 
     @Override
-    public void addChildren(StructurePiece2 piece, List<StructurePiece2> pieces, Random rand)
+    public void addChildren(StructureComponent3 piece, List<StructureComponent3> pieces, Random rand)
     {
         // Side-branch offset passed to both placeLeft and placeRight. It is 1, or 5 when the piece
         // faces west or north.
@@ -41,12 +41,12 @@ public class HouseStructurePiece extends RoadPiece
         this.placeRight((SpawnStart)piece, pieces, rand, 0, i, rand.nextInt(8) > 0);
     }
 
-    public static HouseStructurePiece createPiece(List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int componentType)
+    public static HouseStructurePiece createPiece(List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int componentType)
     {
         StructureBoundingBox boundingBox = StructureBoundingBox.getComponentToAddBoundingBox(x, y, z, -3, 0, 0, 9, 7, 9, facing);
         // Returns null when the box is not high enough or overlaps an existing piece, so callers
         // must handle null.
-        return isHighEnough(boundingBox) && StructurePiece2.findIntersecting(pieces, boundingBox) == null ? new HouseStructurePiece(componentType, random, boundingBox, facing) : null;
+        return isHighEnough(boundingBox) && StructureComponent3.findIntersecting(pieces, boundingBox) == null ? new HouseStructurePiece(componentType, random, boundingBox, facing) : null;
     }
 
     @Override

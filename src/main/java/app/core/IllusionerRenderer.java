@@ -25,7 +25,7 @@ public class IllusionerRenderer extends MobLeashRenderer<HostileMob> {
     public void doRender(HostileMob entity, double x, double y, double z, float entityYaw, float partialTicks) {
         if (entity.isCastingIllusion()) {
             // Render each copy at its offset, with a small wobble over time
-            Vector32[] offsets = ((SpellcastingRaider) entity).getInterpolatedOffsets(partialTicks);
+            Vec3[] offsets = ((SpellcastingRaider) entity).getInterpolatedOffsets(partialTicks);
             float age = this.getAgeInTicks(entity, partialTicks);
 
             // Draws one copy per offset. The cosine wobble reaches 0.025 on x and z and 0.0125 on

@@ -199,7 +199,7 @@ public abstract class Input extends Entity implements app.core.Describable {
 
         // Portal handling runs on the server. inPortal is cleared every tick, so the cart must
         // touch the portal each tick to keep counting. Riding carts never switch dimension.
-        if(!this.world.isRemote && this.world instanceof ServerWorld) {
+        if(!this.world.isRemote && this.world instanceof core.World2) {
             this.world.profiler.startSection("portal");
             MinecraftServer2 server = this.world.getMinecraftServer();
             int maxPortalTime = this.getMaxInPortalTime();
@@ -389,7 +389,7 @@ public abstract class Input extends Entity implements app.core.Describable {
      */
     protected void moveAlongTrack(BlockPos pos, BlockState state) {
         this.fallDistance = 0.0F;
-        Vector32 oldRailPos = this.getRailPosition(this.posX, this.posY, this.posZ);
+        Vec3 oldRailPos = this.getRailPosition(this.posX, this.posY, this.posZ);
         // The old rail point is taken before Y is snapped, so the slope speed change further down
         // compares true heights.
         this.posY = (double)pos.getY();
@@ -537,7 +537,7 @@ public abstract class Input extends Entity implements app.core.Describable {
         }
 
         this.applyNaturalSlowdown();
-        Vector32 newRailPos = this.getRailPosition(this.posX, this.posY, this.posZ);
+        Vec3 newRailPos = this.getRailPosition(this.posX, this.posY, this.posZ);
 
         if(newRailPos != null && oldRailPos != null) {
             // Each block of drop since the tick began adds 0.05 to speed, and a climb subtracts
@@ -625,7 +625,7 @@ public abstract class Input extends Entity implements app.core.Describable {
      * off rail.
      */
     @Nullable
-    public Vector32 getNextRailPosition(double x, double y, double z, double speedMultiplier) {
+    public Vec3 getNextRailPosition(double x, double y, double z, double speedMultiplier) {
         int blockX = MathHelper.floor(x);
         int blockY = MathHelper.floor(y);
         int blockZ = MathHelper.floor(z);
@@ -673,7 +673,7 @@ public abstract class Input extends Entity implements app.core.Describable {
      * high end, for either ascending direction.
      */
     @Nullable
-    public Vector32 getRailPosition(double x, double y, double z) {
+    public Vec3 getRailPosition(double x, double y, double z) {
         int blockX = MathHelper.floor(x);
         int blockY = MathHelper.floor(y);
         int blockZ = MathHelper.floor(z);
@@ -726,7 +726,7 @@ public abstract class Input extends Entity implements app.core.Describable {
                 y += 0.5D;
             }
 
-            return new Vector32(x, y, z);
+            return new Vec3(x, y, z);
         } else {
             return null;
         }
@@ -809,8 +809,8 @@ public abstract class Input extends Entity implements app.core.Describable {
                 if(entityIn instanceof Input) {
                     double offsetX = entityIn.posX - this.posX;
                     double offsetZ = entityIn.posZ - this.posZ;
-                    Vector32 toOther = (new Vector32(offsetX, 0.0D, offsetZ)).normalize();
-                    Vector32 facing = (new Vector32((double)MathHelper.cos(this.rotationYaw * 0.017453292F), 0.0D, (double)MathHelper.sin(this.rotationYaw * 0.017453292F))).normalize();
+                    Vec3 toOther = (new Vec3(offsetX, 0.0D, offsetZ)).normalize();
+                    Vec3 facing = (new Vec3((double)MathHelper.cos(this.rotationYaw * 0.017453292F), 0.0D, (double)MathHelper.sin(this.rotationYaw * 0.017453292F))).normalize();
                     double alignment = Math.abs(toOther.dotProduct(facing));
 
                     // Carts only interact when the other lies near this cart's facing line: |cos|

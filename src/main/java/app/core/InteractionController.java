@@ -13,7 +13,7 @@ import ru.justnanix.bebraware.client.event.EventManager;
  */
 public class InteractionController {
     private final Minecraft game;
-    private final PlayerActionSender connection;
+    private final NetHandler connection;
     /**
      * Placeholder position that a real click replaces. isHittingSameBlock compares against it even
      * while isHittingBlock is false.
@@ -34,7 +34,7 @@ public class InteractionController {
     private GameType gameType = GameType.SURVIVAL;
     private int lastSelectedSlot;
 
-    public InteractionController(Minecraft minecraft, PlayerActionSender connection) {
+    public InteractionController(Minecraft minecraft, NetHandler connection) {
         this.game = minecraft;
         this.connection = connection;
     }
@@ -171,7 +171,7 @@ public class InteractionController {
             // Creative breaks instantly on the first click. The 5-call cooldown keeps
             // onPlayerDamageBlock from breaking a second block right away.
             if (this.gameType.isCreative()) {
-                this.game.func_193032_ao().onHitBlock(this.game.world, pos, this.game.world.getBlockState(pos), 1.0F);
+                this.game.func_193032_ao().onBlockBreakProgress(this.game.world, pos, this.game.world.getBlockState(pos), 1.0F);
                 this.connection.sendPacket(new BlockPlacePacket(PlayerAction2.START_DESTROY_BLOCK, pos, side));
                 breakBlockFallback(game, this, pos, side);
                 this.blockHitCooldown = 5;
@@ -184,7 +184,7 @@ public class InteractionController {
                 }
 
                 BlockState state = this.game.world.getBlockState(pos);
-                this.game.func_193032_ao().onHitBlock(this.game.world, pos, state, 0.0F);
+                this.game.func_193032_ao().onBlockBreakProgress(this.game.world, pos, state, 0.0F);
                 this.connection.sendPacket(new BlockPlacePacket(PlayerAction2.START_DESTROY_BLOCK, pos, side));
                 boolean notAir = state.getBlockMaterial() != Material.AIR;
 
@@ -218,7 +218,7 @@ public class InteractionController {
         if (this.isHittingBlock) {
             // The -1.0F progress value goes along with the abort and matches the -1 stage sent
             // below.
-            this.game.func_193032_ao().onHitBlock(this.game.world, this.currentBreakPos, this.game.world.getBlockState(this.currentBreakPos), -1.0F);
+            this.game.func_193032_ao().onBlockBreakProgress(this.game.world, this.currentBreakPos, this.game.world.getBlockState(this.currentBreakPos), -1.0F);
             this.connection.sendPacket(new BlockPlacePacket(PlayerAction2.ABORT_DESTROY_BLOCK, this.currentBreakPos, Direction.DOWN));
             this.isHittingBlock = false;
             this.curBlockDamage = 0.0F;
@@ -249,7 +249,7 @@ public class InteractionController {
         }
         else if (this.gameType.isCreative() && this.game.world.getWorldBorder().contains(pos)) {
             this.blockHitCooldown = 5;
-            this.game.func_193032_ao().onHitBlock(this.game.world, pos, this.game.world.getBlockState(pos), 1.0F);
+            this.game.func_193032_ao().onBlockBreakProgress(this.game.world, pos, this.game.world.getBlockState(pos), 1.0F);
             this.connection.sendPacket(new BlockPlacePacket(PlayerAction2.START_DESTROY_BLOCK, pos, side));
             breakBlockFallback(game, this, pos, side);
             return true;
@@ -275,7 +275,7 @@ public class InteractionController {
                 ++this.damageSoundTick;
                 // The last call can push damage past 1.0, so the value passed on is clamped to [0,
                 // 1].
-                this.game.func_193032_ao().onHitBlock(this.game.world, pos, state, MathHelper.clamp(this.curBlockDamage, 0.0F, 1.0F));
+                this.game.func_193032_ao().onBlockBreakProgress(this.game.world, pos, state, MathHelper.clamp(this.curBlockDamage, 0.0F, 1.0F));
                 // STOP_DESTROY_BLOCK is sent before the local break. Damage and the sound counter
                 // are reset, and the cooldown starts.
                 if (this.curBlockDamage >= 1.0F) {
@@ -308,9 +308,9 @@ public class InteractionController {
         // When the channel is open, incoming packets are processed. Otherwise a disconnect check
         // runs.
         if (this.connection.getNetworkManager().isChannelOpen()) {
-            this.connection.getNetworkManager().processReceivedPackets();
+            this.connection.getNetworkManager().flush();
         } else {
-            this.connection.getNetworkManager().checkDisconnected();
+            this.connection.getNetworkManager().handleDisconnection2();
         }
     }
 
@@ -336,7 +336,7 @@ public class InteractionController {
         }
     }
 
-    public ActionResultType processRightClickBlock(LocalPlayer player, MultiplayerWorld world, BlockPos pos, Direction side, Vec3 hitVec, Hand hand) {
+    public ActionResultType processRightClickBlock(ClientPlayer player, MultiplayerWorld world, BlockPos pos, Direction side, Vec3 hitVec, Hand hand) {
         this.syncSelectedSlot();
         ItemStack heldItem = player.getHeldItem(hand);
         // Hit offsets are relative to the block origin. A hit at x 10.25 on block x 10 gives 0.25.
@@ -437,8 +437,8 @@ public class InteractionController {
         }
     }
 
-    public LocalPlayer createClientPlayer(World world, CooldownTracker cooldowns, BlockFlagSet flags) {
-        return new LocalPlayer(this.game, world, this.connection, cooldowns, flags);
+    public ClientPlayer createClientPlayer(World world, CooldownTracker cooldowns, BlockFlagSet flags) {
+        return new ClientPlayer(this.game, world, this.connection, cooldowns, flags);
     }
 
     public void attackEntity(AbstractPlayer player, Entity target) {

@@ -727,7 +727,7 @@ public class InventoryGui extends GuiContainer {
     * copied both ways, so the saved row and the inventory never share instances.
     */
    public static void saveOrLoadHotbar(Minecraft mc, int slot, boolean load, boolean save) {
-      LocalPlayer player = mc.player;
+      ClientPlayer player = mc.player;
       CreativeHotbarManager hotbars = mc.field_191950_u;
       ItemStackList snapshot = hotbars.getSlot(slot);
       if (load) {

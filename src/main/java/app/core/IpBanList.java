@@ -16,7 +16,7 @@ public class IpBanList extends StoredEntryList<String, IpBanEntry>
     }
 
     @Override
-    protected StoredEntry<String> createEntry(JsonObject entryData)
+    protected ValueHolder2<String> createEntry(JsonObject entryData)
     {
         return new IpBanEntry(entryData);
     }

@@ -54,7 +54,7 @@ public class IronGolemEntity extends AbstractMobEntity
         if (--this.homeCheckTimer <= 0)
         {
             this.homeCheckTimer = 70 + this.rand.nextInt(50);
-            this.village = this.Level.getVillageCollection().getNearestVillage(new BlockPos(this), 32);
+            this.village = this.world.getVillageCollection().getNearestVillage(new BlockPos(this), 32);
 
             if (this.village == null)
             {
@@ -129,11 +129,11 @@ public class IronGolemEntity extends AbstractMobEntity
             // Samples the block 0.2 below the feet, which is the one being walked on.
             int j = MathHelper.floor(this.posY - 0.20000000298023224D);
             int k = MathHelper.floor(this.posZ);
-            BlockState iblockstate = this.Level.getBlockState(new BlockPos(i, j, k));
+            BlockState iblockstate = this.world.getBlockState(new BlockPos(i, j, k));
 
             if (iblockstate.getMaterialInfo() != BlockProperties.AIR)
             {
-                this.Level.spawnParticle(EnumParticleTypes.BLOCK_CRACK, this.posX + ((double)this.rand.nextFloat() - 0.5D) * (double)this.width, this.getEyePos().y + 0.1D, this.posZ + ((double)this.rand.nextFloat() - 0.5D) * (double)this.width, 4.0D * ((double)this.rand.nextFloat() - 0.5D), 0.5D, ((double)this.rand.nextFloat() - 0.5D) * 4.0D, Block.getStateId(iblockstate));
+                this.world.spawnParticle(EnumParticleTypes.BLOCK_CRACK, this.posX + ((double)this.rand.nextFloat() - 0.5D) * (double)this.width, this.getEyePos().y + 0.1D, this.posZ + ((double)this.rand.nextFloat() - 0.5D) * (double)this.width, 4.0D * ((double)this.rand.nextFloat() - 0.5D), 0.5D, ((double)this.rand.nextFloat() - 0.5D) * 4.0D, Block.getStateId(iblockstate));
             }
         }
     }
@@ -183,7 +183,7 @@ public class IronGolemEntity extends AbstractMobEntity
         // State 4 tells the receiving side to start the same 10-tick attack animation and sound,
         // as handled in handleStatusUpdate.
         this.attackTicks = 10;
-        this.Level.setEntityState(this, (byte)4);
+        this.world.setEntityState(this, (byte)4);
         // Damage is 7 plus nextInt(15), so it ranges from 7 to 21.
         boolean flag = entityIn.applyDamage2(DamageSource.causeMobDamage(this), (float)(7 + this.rand.nextInt(15)));
 
@@ -240,12 +240,12 @@ public class IronGolemEntity extends AbstractMobEntity
         if (holdingRose)
         {
             this.roseTicks = 400;
-            this.Level.setEntityState(this, (byte)11);
+            this.world.setEntityState(this, (byte)11);
         }
         else
         {
             this.roseTicks = 0;
-            this.Level.setEntityState(this, (byte)34);
+            this.world.setEntityState(this, (byte)34);
         }
     }
 

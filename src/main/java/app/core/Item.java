@@ -30,15 +30,15 @@ public class Item {
     * One instance of each property is created for the whole class and registered by reference into
     * each item's map, so any state these objects hold is shared by all items.
     */
-   private static final Stat damagedProperty = new BooleanPropertyPredicate();
-   private static final Stat damageProperty = new ClampedProgress();
-   private static final Stat lefthandedProperty = new LeftHandPredicate();
-   private static final Stat cooldownProperty = new CooldownPredicate();
+   private static final WorldCostRule damagedProperty = new BooleanPropertyPredicate();
+   private static final WorldCostRule damageProperty = new ClampedProgress();
+   private static final WorldCostRule lefthandedProperty = new LeftHandPredicate();
+   private static final WorldCostRule cooldownProperty = new CooldownPredicate();
    /**
     * The map is per instance, but the Stat values put into it are the shared static objects below.
     * Every item holding a given key refers to the same predicate object.
     */
-   private final SimpleMap<ResourceLocation, Stat> properties = new Registry2<>();
+   private final SimpleMap<ResourceLocation, WorldCostRule> properties = new Registry2<>();
    /**
     * Both ids are constants, so every item that builds modifiers with them produces the same
     * modifier id on every run.
@@ -95,12 +95,12 @@ public class Item {
     * Final so that constructors, including this class's, can call it without running subclass
     * code.
     */
-   public final void registerProperty(ResourceLocation key, Stat property) {
+   public final void registerProperty(ResourceLocation key, WorldCostRule property) {
       this.properties.put(key, property);
    }
 
    @Nullable
-   public Stat getProperty(ResourceLocation key) {
+   public WorldCostRule getProperty(ResourceLocation key) {
       return this.properties.get(key);
    }
 

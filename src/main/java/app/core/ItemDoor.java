@@ -35,7 +35,7 @@ public class ItemDoor extends Item {
             placeDoor(worldIn, pos, direction, doorBlock, rightHinge);
             ToolProfile soundType = doorBlock.getSoundType();
             // Volume is (width + 1) / 2 and pitch is height * 0.8 of the door's sound type.
-            worldIn.playSound(player, pos, soundType.getLegsPart(), EntityCategory.BLOCKS, (soundType.getWidth() + 1.0F) / 2.0F, soundType.getHeight() * 0.8F);
+            worldIn.playSound(player, pos, soundType.getLegsPart(), SoundCategory.BLOCKS, (soundType.getWidth() + 1.0F) / 2.0F, soundType.getHeight() * 0.8F);
             // One item is used only on a successful placement.
             stack.shrink(1);
             return ActionResultType.SUCCESS;

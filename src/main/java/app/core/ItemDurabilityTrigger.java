@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-public class ItemDurabilityTrigger implements CriterionTrigger<ItemDurabilityInstance> {
+public class ItemDurabilityTrigger implements CriterionSerializer<ItemDurabilityInstance> {
     static final ResourceLocation TRIGGER_ID = new ResourceLocation("item_durability_changed");
     private final Map<PlayerAdvancements, ListenerManager> listenersByPlayer = Maps.newHashMap();
 

@@ -10,7 +10,7 @@ public class ItemEntityInteract extends Item {
         // Players are excluded; a stack with a custom name renames the target and uses up one
         // item.
         if (stack.hasCustomHoverName() && !(entityIn instanceof AbstractPlayer)) {
-            entityIn.handleStatusUpdate(stack.getHoverName());
+            entityIn.setCustomNameTag(stack.getHoverName());
             if (entityIn instanceof MobEntity)
                 ((MobEntity) entityIn).enablePersistence();
             stack.shrink(1);

@@ -38,7 +38,7 @@ public class ItemFrameRenderer extends AbstractEntityRenderer<ItemFrameEntity>
         double d2 = (double)blockpos.getZ() - entity.posZ + z;
         GlStateManager.translated(d0 + 0.5D, d1 + 0.5D, d2 + 0.5D);
         GlStateManager.rotate(180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F);
-        this.renderManager.options.bindTexture(TextureMap.BLOCKS_TEXTURE);
+        this.renderManager.options.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
         BlockRendererDispatcher blockrendererdispatcher = this.mc.getBlockRendererDispatcher();
         ResourceReloadHandler modelmanager = blockrendererdispatcher.getBlockModelShapes().getModelManager();
         BakedModel modelresourcelocation;

@@ -6,7 +6,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 /**
- * Particle showing a small sub-square of an item's particle icon, picked by tQm and Oua.
+ * Particle showing a small sub-square of an item's particle icon, picked by particleTextureJitterX and particleTextureJitterY.
  */
 public class ItemParticle2 extends Particle {
 
@@ -21,24 +21,24 @@ public class ItemParticle2 extends Particle {
         this(worldIn, posXIn, posYIn, posZIn, itemIn, entityIDIn);
         // 0.10000000149011612 is 0.1F widened to double. Whatever velocity the base constructor
         // set is cut to a tenth, then the caller's speed is added.
-        this.SVm *= 0.10000000149011612D;
-        this.$mc *= 0.10000000149011612D;
-        this.Hga *= 0.10000000149011612D;
-        this.SVm += xSpeedIn;
-        this.$mc += ySpeedIn;
-        this.Hga += zSpeedIn;
+        this.motionX *= 0.10000000149011612D;
+        this.motionY *= 0.10000000149011612D;
+        this.motionZ *= 0.10000000149011612D;
+        this.motionX += xSpeedIn;
+        this.motionY += ySpeedIn;
+        this.motionZ += zSpeedIn;
     }
 
     protected ItemParticle2(World worldIn, double posXIn, double posYIn, double posZIn, Item itemIn, int texIn)
     {
         super(worldIn, posXIn, posYIn, posZIn, 0.0D, 0.0D, 0.0D);
         this.setParticleTexture(Minecraft.getMinecraft().getRenderItem().getItemModelMesher().getParticleIcon(itemIn, texIn));
-        this.zsi = 1.0F;
-        this.mfi = 1.0F;
-        this.CHr = 1.0F;
-        this.Ybr = Blocks.gravityBlock.particleGravity;
-        // Halving Opi halves the drawn size, which renderParticle takes as 0.1F * Opi.
-        this.Opi /= 2.0F;
+        this.particleRed = 1.0F;
+        this.particleGreen = 1.0F;
+        this.particleBlue = 1.0F;
+        this.particleGravity = Blocks.gravityBlock.particleGravity;
+        // Halving particleScale halves the drawn size, which renderParticle takes as 0.1F * particleScale.
+        this.particleScale /= 2.0F;
     }
 
     @Override
@@ -52,34 +52,34 @@ public class ItemParticle2 extends Particle {
     @Override
     public void renderParticle(BufferBuilder worldRendererIn, Entity entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ)
     {
-        // Fallback when dri is null: a quarter of a sixteenth-wide cell. With Aom 2 and tQm 1,
+        // Fallback when particleTexture is null: a quarter of a sixteenth-wide cell. With particleTextureIndexX 2 and particleTextureJitterX 1,
         // minU = 2.25 / 16 = 0.140625, and the width 0.015609375 is just under 1/64.
-        float minU = (this.Aom + this.tQm / 4.0F) / 16.0F;
+        float minU = (this.particleTextureIndexX + this.particleTextureJitterX / 4.0F) / 16.0F;
         float maxU = minU + 0.015609375F;
-        float minV = (this.msr + this.Oua / 4.0F) / 16.0F;
+        float minV = (this.particleTextureIndexY + this.particleTextureJitterY / 4.0F) / 16.0F;
         float maxV = minV + 0.015609375F;
-        float size = 0.1F * this.Opi;
+        float size = 0.1F * this.particleScale;
 
-        if (this.dri != null)
+        if (this.particleTexture != null)
         {
-            // With a sprite, the quarter is placed in its 0 to 16 range: tQm 1 maps to 4 through
+            // With a sprite, the quarter is placed in its 0 to 16 range: particleTextureJitterX 1 maps to 4 through
             // 8.
-            minU = this.dri.getInterpolatedU(this.tQm / 4.0F * 16.0F);
-            maxU = this.dri.getInterpolatedU((this.tQm + 1.0F) / 4.0F * 16.0F);
-            minV = this.dri.getInterpolatedV(this.Oua / 4.0F * 16.0F);
-            maxV = this.dri.getInterpolatedV((this.Oua + 1.0F) / 4.0F * 16.0F);
+            minU = this.particleTexture.getInterpolatedU(this.particleTextureJitterX / 4.0F * 16.0F);
+            maxU = this.particleTexture.getInterpolatedU((this.particleTextureJitterX + 1.0F) / 4.0F * 16.0F);
+            minV = this.particleTexture.getInterpolatedV(this.particleTextureJitterY / 4.0F * 16.0F);
+            maxV = this.particleTexture.getInterpolatedV((this.particleTextureJitterY + 1.0F) / 4.0F * 16.0F);
         }
 
-        float renderX = (float)(this.odc + (this.RDc - this.odc) * partialTicks - OYr);
-        float renderY = (float)(this.cli + (this.Bva - this.cli) * partialTicks - uRr);
-        float renderZ = (float)(this.cNc + (this.NDm - this.cNc) * partialTicks - gVr);
+        float renderX = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);
+        float renderY = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY);
+        float renderZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
         int brightness = this.getBrightnessForRender(partialTicks);
         // Splits the packed value into its high and low 16 bits: 0x00F000F0 gives 240 and 240.
         int brightnessHigh = brightness >> 16 & 65535;
         int brightnessLow = brightness & 65535;
-        worldRendererIn.pos(renderX - rotationX * size - rotationXY * size, renderY - rotationZ * size, renderZ - rotationYZ * size - rotationXZ * size).putUV(minU, maxV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
-        worldRendererIn.pos(renderX - rotationX * size + rotationXY * size, renderY + rotationZ * size, renderZ - rotationYZ * size + rotationXZ * size).putUV(minU, minV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
-        worldRendererIn.pos(renderX + rotationX * size + rotationXY * size, renderY + rotationZ * size, renderZ + rotationYZ * size + rotationXZ * size).putUV(maxU, minV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
-        worldRendererIn.pos(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size, renderZ + rotationYZ * size - rotationXZ * size).putUV(maxU, maxV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
+        worldRendererIn.pos(renderX - rotationX * size - rotationXY * size, renderY - rotationZ * size, renderZ - rotationYZ * size - rotationXZ * size).putUV(minU, maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
+        worldRendererIn.pos(renderX - rotationX * size + rotationXY * size, renderY + rotationZ * size, renderZ - rotationYZ * size + rotationXZ * size).putUV(minU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
+        worldRendererIn.pos(renderX + rotationX * size + rotationXY * size, renderY + rotationZ * size, renderZ + rotationYZ * size + rotationXZ * size).putUV(maxU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
+        worldRendererIn.pos(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size, renderZ + rotationYZ * size - rotationXZ * size).putUV(maxU, maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(brightnessHigh, brightnessLow).endVertex();
     }
 }

@@ -13,17 +13,17 @@ public class ItemSnowball extends Item {
             Hand hand) {
         ItemStack itemstack = player.getHeldItemFromHand(hand);
         // Creative players keep the full stack.
-        if (!player.abilities.creative) {
+        if (!player.abilities.isCreativeMode) {
             itemstack.shrink(1);
         }
 
         // Pitch is 0.4 divided by 0.8 to 1.2, so about 0.33 to 0.5.
         world.zpe((AbstractPlayer) null, player.posX, player.posY, player.posZ,
-                SoundEvents.snowballThrow, EntityCategory.NEUTRAL, 0.5F,
+                SoundEvents.snowballThrow, SoundCategory.NEUTRAL, 0.5F,
                 0.4F / (random.nextFloat() * 0.4F + 0.8F));
-        // Only when world.vbi is false is the snowball spawned; the sound, stat and stack change
+        // Only when world.isRemote is false is the snowball spawned; the sound, stat and stack change
         // happen either way.
-        if (!world.vbi) {
+        if (!world.isRemote) {
             EntitySnowball entitysnowball = new EntitySnowball(world, player);
             entitysnowball.aimAndShoot(player, player.rotationPitch, player.rotationYaw, 0.0F,
                     1.5F, 1.0F);

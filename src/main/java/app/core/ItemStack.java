@@ -39,20 +39,20 @@ public final class ItemStack {
     private boolean empty;
     private int damage;
     private ItemFrameEntity holder;
-    private Block2 lastDestroyBlock;
+    private Block lastDestroyBlock;
     private boolean canDestroyCached;
-    private Block2 lastPlaceBlock;
+    private Block lastPlaceBlock;
     private boolean canPlaceCached;
 
-    public ItemStack(Block2 block) {
+    public ItemStack(Block block) {
         this(block, 1);
     }
 
-    public ItemStack(Block2 block, int amount) {
+    public ItemStack(Block block, int amount) {
         this(block, amount, 0);
     }
 
-    public ItemStack(Block2 block, int amount, int meta) {
+    public ItemStack(Block block, int amount, int meta) {
         this(Item.getItemFromBlock(block), amount, meta);
     }
 
@@ -91,7 +91,7 @@ public final class ItemStack {
             if (this.item != null) {
                 // readNbt receives the whole stack compound, and only when a compound "tag" entry
                 // is present.
-                this.item.readNbt(compound);
+                this.item.fixSkullOwner(compound);
             }
         }
         this.updateEmpty();
@@ -261,8 +261,8 @@ public final class ItemStack {
      * back to 0 so the rest of the stack starts fresh. Particles are spawned before the shrink,
      * while the stack still holds the broken item.
      */
-    public void hurtAndBreak(int amount, BaseLivingEntity owner) {
-        if ((!(owner instanceof AbstractPlayer) || !((AbstractPlayer) owner).abilities.creativeMode) &&
+    public void hurtAndBreak(int amount, LivingEntity owner) {
+        if ((!(owner instanceof AbstractPlayer) || !((AbstractPlayer) owner).abilities.isCreativeMode) &&
                 this.isDamageableItem()) {
             if (this.hurt(amount, owner.getRandom(), owner instanceof ServerPlayer ? (ServerPlayer)owner : null)) {
                 owner.spawnItemParticles(this);
@@ -518,10 +518,10 @@ public final class ItemStack {
         List<String> list = Lists.newArrayList();
         String string = this.getHoverName();
         if (this.hasCustomHoverName()) {
-            string = TextFormat.ITALIC + string;
+            string = ChatFormatting2.ITALIC + string;
         }
 
-        string += TextFormat.RESET;
+        string += ChatFormatting2.RESET;
         if (flag.isReady()) {
             String suffix = "";
             if (!string.isEmpty()) {
@@ -576,7 +576,7 @@ public final class ItemStack {
                     if (flag.isReady()) {
                         list.add(I18n.format("item.color", String.format("#%06X", display.getInt("color"))));
                     } else {
-                        list.add(TextFormat.ITALIC + I18n.translate("item.dyed"));
+                        list.add(ChatFormatting2.ITALIC + I18n.translate("item.dyed"));
                     }
                 }
 
@@ -584,7 +584,7 @@ public final class ItemStack {
                     NbtList nbtList = display.getList("Lore", 8);
                     if (!nbtList.isEmpty()) {
                         for(int i = 0; i < nbtList.size(); ++i) {
-                            list.add(TextFormat.DARK_PURPLE + "" + TextFormat.ITALIC + nbtList.getString(i));
+                            list.add(ChatFormatting2.DARK_PURPLE + "" + ChatFormatting2.ITALIC + nbtList.getString(i));
                         }
                     }
                 }
@@ -626,34 +626,34 @@ public final class ItemStack {
                     if (isBase) {
                         list.add(" " + I18n.format("attribute.modifier.equals." + modifier.getOperation(), DECIMAL_FORMAT.format(display), I18n.translate("attribute.name." + entry.getKey())));
                     } else if (amount > 0.0) {
-                        list.add(TextFormat.BLUE + " " + I18n.format("attribute.modifier.plus." + modifier.getOperation(), DECIMAL_FORMAT.format(display), I18n.translate("attribute.name." + entry.getKey())));
+                        list.add(ChatFormatting2.BLUE + " " + I18n.format("attribute.modifier.plus." + modifier.getOperation(), DECIMAL_FORMAT.format(display), I18n.translate("attribute.name." + entry.getKey())));
                     } else if (amount < 0.0) {
                         // Negative amounts are shown as positive under the "take" key. A zero
                         // amount that is not a base value adds no line.
                         display *= -1.0;
-                        list.add(TextFormat.RED + " " + I18n.format("attribute.modifier.take." + modifier.getOperation(), DECIMAL_FORMAT.format(display), I18n.translate("attribute.name." + entry.getKey())));
+                        list.add(ChatFormatting2.RED + " " + I18n.format("attribute.modifier.take." + modifier.getOperation(), DECIMAL_FORMAT.format(display), I18n.translate("attribute.name." + entry.getKey())));
                     }
                 }
             }
         }
 
         if (this.hasTag() && this.getTag().getBoolean("Unbreakable") && (hideFlags & 4) == 0) {
-            list.add(TextFormat.BLUE + I18n.translate("item.unbreakable"));
+            list.add(ChatFormatting2.BLUE + I18n.translate("item.unbreakable"));
         }
 
         if (this.hasTag() && this.tag.hasTagOfType("CanDestroy", 9) && (hideFlags & 8) == 0) {
             NbtList listTagx = this.tag.getList("CanDestroy", 8);
             if (!listTagx.isEmpty()) {
                 list.add("");
-                list.add(TextFormat.GRAY + I18n.translate("item.canBreak"));
+                list.add(ChatFormatting2.GRAY + I18n.translate("item.canBreak"));
 
                 for(int i = 0; i < listTagx.size(); ++i) {
-                    Block2 block2 = Block2.byName(listTagx.getString(i));
+                    Block block2 = Block.byName(listTagx.getString(i));
                     if (block2 != null) {
-                        list.add(TextFormat.DARK_GRAY + block2.getName());
+                        list.add(ChatFormatting2.DARK_GRAY + block2.getName());
                     } else {
                         // Names that resolve to no block are still listed under this placeholder.
-                        list.add(TextFormat.DARK_GRAY + "missingno");
+                        list.add(ChatFormatting2.DARK_GRAY + "missingno");
                     }
                 }
             }
@@ -663,14 +663,14 @@ public final class ItemStack {
             NbtList canPlaceOn = this.tag.getList("CanPlaceOn", 8);
             if (!canPlaceOn.isEmpty()) {
                 list.add("");
-                list.add(TextFormat.GRAY + I18n.translate("item.canPlace"));
+                list.add(ChatFormatting2.GRAY + I18n.translate("item.canPlace"));
 
                 for(int i = 0; i < canPlaceOn.size(); ++i) {
-                    Block2 block2 = Block2.byName(canPlaceOn.getString(i));
+                    Block block2 = Block.byName(canPlaceOn.getString(i));
                     if (block2 != null) {
-                        list.add(TextFormat.DARK_GRAY + block2.getName());
+                        list.add(ChatFormatting2.DARK_GRAY + block2.getName());
                     } else {
-                        list.add(TextFormat.DARK_GRAY + "missingno");
+                        list.add(ChatFormatting2.DARK_GRAY + "missingno");
                     }
                 }
             }
@@ -683,9 +683,9 @@ public final class ItemStack {
                 list.add(I18n.format("item.durability", this.getMaxDamage() - this.getDamageValue(), this.getMaxDamage()));
             }
 
-            list.add(TextFormat.DARK_GRAY + Item.REGISTRY.getKey(this.item).toString());
+            list.add(ChatFormatting2.DARK_GRAY + Item.REGISTRY.getKey(this.item).toString());
             if (this.hasTag()) {
-                list.add(TextFormat.DARK_GRAY + I18n.format("item.nbt_tags", this.getTag().getAllKeys().size()));
+                list.add(ChatFormatting2.DARK_GRAY + I18n.format("item.nbt_tags", this.getTag().getAllKeys().size()));
             }
         }
 
@@ -838,7 +838,7 @@ public final class ItemStack {
      * The answer is cached against the last block asked about. A later change to the CanDestroy
      * list is not seen until a different block is queried.
      */
-    public boolean canDestroy(Block2 toDestroy) {
+    public boolean canDestroy(Block toDestroy) {
         if (toDestroy == this.lastDestroyBlock) {
             return this.canDestroyCached;
         } else {
@@ -846,7 +846,7 @@ public final class ItemStack {
             if (this.hasTag() && this.tag.hasTagOfType("CanDestroy", 9)) {
                 NbtList list = this.tag.getList("CanDestroy", 8);
                 for(int i = 0; i < list.size(); ++i) {
-                    Block2 block = Block2.byName(list.getString(i));
+                    Block block = Block.byName(list.getString(i));
                     if (block == toDestroy) {
                         this.canDestroyCached = true;
                         return true;
@@ -861,7 +861,7 @@ public final class ItemStack {
     /**
      * The answer is cached against the last block asked about, the same way as canDestroy.
      */
-    public boolean canPlaceOn(Block2 pBlock) {
+    public boolean canPlaceOn(Block pBlock) {
         if (pBlock == this.lastPlaceBlock) {
             return this.canPlaceCached;
         } else {
@@ -870,7 +870,7 @@ public final class ItemStack {
                 NbtList listTag = this.tag.getList("CanPlaceOn", 8);
 
                 for(int i = 0; i < listTag.size(); ++i) {
-                    Block2 block = Block2.byName(listTag.getString(i));
+                    Block block = Block.byName(listTag.getString(i));
                     if (block == pBlock) {
                         this.canPlaceCached = true;
                         return true;

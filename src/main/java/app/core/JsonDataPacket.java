@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
-public class JsonDataPacket implements Packet<HandlerListener> {
+public class JsonDataPacket implements PacketCodec<HandlerListener> {
 	/**
 	 * Hierarchy adapters also cover subclasses of ConfigNode and Style; enums use the lower-case
 	 * factory.
@@ -33,8 +33,8 @@ public class JsonDataPacket implements Packet<HandlerListener> {
 	}
 
 	@Override
-	public void handle(HandlerListener handler) {
-		handler.onEventA(this);
+	public void setTarget(HandlerListener handler) {
+		handler.handleJsonData(this);
 	}
 
 	public TransformData getData() {

@@ -67,7 +67,7 @@ public final class JvmArgChecker implements StackMatcher {
     }
 
     @Override
-    public int getSlotFor(ItemStackData stack, int size) {
+    public int getSlotFor(ItemStack stack, int size) {
         return size > 0
                ?
                -1

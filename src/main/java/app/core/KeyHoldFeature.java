@@ -7,8 +7,8 @@ public class KeyHoldFeature extends Feature {
 
    @EventHandler
    public void onTick(DebuggerDetector event) {
-      if (mc.player.hasEffect(Effects.CLEARED_EFFECT)) {
-         mc.player.removeEffect(Effects.CLEARED_EFFECT);
+      if (mc.player.isPotionActive(Effects.CLEARED_EFFECT)) {
+         mc.player.removePotionEffect(Effects.CLEARED_EFFECT);
       }
    }
 

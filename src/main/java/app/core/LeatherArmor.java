@@ -27,7 +27,7 @@ public class LeatherArmor extends Item {
     */
    private static final UUID[] MODIFIER_UUIDS = new UUID[] {UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"), UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"), UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"), UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150")};
    public static final String[] EMPTY_SLOT_TEXTURES = new String[] {"minecraft:items/empty_armor_slot_boots", "minecraft:items/empty_armor_slot_leggings", "minecraft:items/empty_armor_slot_chestplate", "minecraft:items/empty_armor_slot_helmet"};
-   public static final Transformer DISPENSE_BEHAVIOR = new ArmorDispenseBehavior();
+   public static final Transformer DISPENSE_BEHAVIOR = new FallbackWrapper();
    /** The toughness level of the material this armor piece is made from. */
    public final float armorToughness;
 

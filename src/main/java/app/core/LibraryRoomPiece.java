@@ -9,7 +9,7 @@ public class LibraryRoomPiece extends VillagePiece {
     public LibraryRoomPiece() {
     }
 
-    public LibraryRoomPiece(GenContext start, int type, Random rand, int x, int z) {
+    public LibraryRoomPiece(VillageStart start, int type, Random rand, int x, int z) {
         super(start, type);
         this.setFacing(FacingPlane.HORIZONTAL.getRandomFacing(rand));
         // Both branches build the same box: a 6x6 footprint spanning y 64..78, 15 blocks tall.
@@ -22,13 +22,13 @@ public class LibraryRoomPiece extends VillagePiece {
     }
 
     @Override
-    public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand) {
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand) {
         // Corridors start 4 below minY, one beyond each side. West and east use minZ+1; north and
         // south use minX+1.
-        StructureGenerators.tryGenerateCorridor((GenContext)componentIn, listIn, rand, this.boundingBox.minX - 1, this.boundingBox.minY - 4, this.boundingBox.minZ + 1, Direction.WEST, this.getComponentType());
-        StructureGenerators.tryGenerateCorridor((GenContext)componentIn, listIn, rand, this.boundingBox.maxX + 1, this.boundingBox.minY - 4, this.boundingBox.minZ + 1, Direction.EAST, this.getComponentType());
-        StructureGenerators.tryGenerateCorridor((GenContext)componentIn, listIn, rand, this.boundingBox.minX + 1, this.boundingBox.minY - 4, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
-        StructureGenerators.tryGenerateCorridor((GenContext)componentIn, listIn, rand, this.boundingBox.minX + 1, this.boundingBox.minY - 4, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+        StructureGenerators.tryGenerateCorridor((VillageStart)componentIn, listIn, rand, this.boundingBox.minX - 1, this.boundingBox.minY - 4, this.boundingBox.minZ + 1, Direction.WEST, this.getComponentType());
+        StructureGenerators.tryGenerateCorridor((VillageStart)componentIn, listIn, rand, this.boundingBox.maxX + 1, this.boundingBox.minY - 4, this.boundingBox.minZ + 1, Direction.EAST, this.getComponentType());
+        StructureGenerators.tryGenerateCorridor((VillageStart)componentIn, listIn, rand, this.boundingBox.minX + 1, this.boundingBox.minY - 4, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+        StructureGenerators.tryGenerateCorridor((VillageStart)componentIn, listIn, rand, this.boundingBox.minX + 1, this.boundingBox.minY - 4, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
     }
 
     @Override

@@ -12,8 +12,8 @@ public class LightingHelper {
     * Both light directions are unit vectors. In OpenGL, a fourth component of 0 makes a light
     * directional.
     */
-   private static final Vector32 LIGHT0_POSITION = (new Vector32((double)0.2F, (double)1.0F, (double)-0.7F)).normalize();
-   private static final Vector32 LIGHT1_POSITION = (new Vector32((double)-0.2F, (double)1.0F, (double)0.7F)).normalize();
+   private static final Vec3 LIGHT0_POSITION = (new Vec3((double)0.2F, (double)1.0F, (double)-0.7F)).normalize();
+   private static final Vec3 LIGHT1_POSITION = (new Vec3((double)-0.2F, (double)1.0F, (double)0.7F)).normalize();
 
    public static void disableStandardItemLighting() {
       GlStateManager.disableLighting();

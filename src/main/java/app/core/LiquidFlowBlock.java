@@ -154,7 +154,7 @@ public abstract class LiquidFlowBlock extends Block {
     * a drop, the level one block below is compared with level - 8, so level 3 over a source gives
     * 0 - (3 - 8) = 5, a strong pull.
     */
-   protected Vector32 calculateFlow(BlockAccess blockAccess, BlockPos pos, BlockState state) {
+   protected Vec3 calculateFlow(BlockAccess blockAccess, BlockPos pos, BlockState state) {
       double flowX = 0.0D;
       double flowY = 0.0D;
       double flowZ = 0.0D;
@@ -187,7 +187,7 @@ public abstract class LiquidFlowBlock extends Block {
          }
       }
 
-      Vector32 flow = new Vector32(flowX, flowY, flowZ);
+      Vec3 flow = new Vec3(flowX, flowY, flowZ);
 
       // For level 8 and up, one blocking side (at this height or above) adds -6 to y. The final
       // normalize then makes the downward part dominate.
@@ -210,19 +210,19 @@ public abstract class LiquidFlowBlock extends Block {
    }
 
    @Override
-   public Vector32 modifyAcceleration(World world, BlockPos pos, Entity entity, Vector32 motion) {
+   public Vec3 modifyAcceleration(World world, BlockPos pos, Entity entity, Vec3 motion) {
       // The flow is normalized, so each call adds at most one unit to motion.
       return motion.add(this.calculateFlow(world, pos, world.getBlockState(pos)));
    }
 
    @Override
    public int tickRate(World world) {
-      // Water ticks every 5, lava every 10 or 30 depending on world.zGm.$ke(), and any other
+      // Water ticks every 5, lava every 10 or 30 depending on world.provider.$ke(), and any other
       // material gets 0.
       if (this.material == BlockProperties.WATER) {
          return 5;
       } else if (this.material == BlockProperties.LAVA) {
-         return world.zGm.$ke() ? 10 : 30;
+         return world.provider.$ke() ? 10 : 30;
       } else {
          return 0;
       }
@@ -272,7 +272,7 @@ public abstract class LiquidFlowBlock extends Block {
       if (this.material == BlockProperties.LAVA && world.getBlockState(pos.up()).getMaterialInfo() == BlockProperties.AIR && !world.getBlockState(pos.up()).isSideSolid()) {
          if (rand.nextInt(100) == 0) {
             double popX = x + (double)rand.nextFloat();
-            double popY = y + state.getBoundingBox(world, pos).maxY;
+            double popY = y + state.getCollisionBoundingBox(world, pos).maxY;
             double popZ = z + (double)rand.nextFloat();
             world.yE(EnumParticleTypes.LAVA, popX, popY, popZ, 0.0D, 0.0D, 0.0D);
             world.sce(popX, popY, popZ, SoundEvents.LAVA_POP, SoundCategory.BLOCKS, 0.2F + rand.nextFloat() * 0.2F, 0.9F + rand.nextFloat() * 0.15F, false);
@@ -307,7 +307,7 @@ public abstract class LiquidFlowBlock extends Block {
     * minus π/2 stays within -3π/2 to π/2). Materials other than water and lava throw.
     */
    public static float getFlowAngle(BlockAccess blockAccess, BlockPos pos, BlockProperties material, BlockState state) {
-      Vector32 flow = getFlowingBlock(material).calculateFlow(blockAccess, pos, state);
+      Vec3 flow = getFlowingBlock(material).calculateFlow(blockAccess, pos, state);
       return flow.xCoord == 0.0D && flow.zCoord == 0.0D ? -1000.0F : (float)MathHelper.atan2(flow.zCoord, flow.xCoord) - ((float)Math.PI / 2F);
    }
 
@@ -366,7 +366,7 @@ public abstract class LiquidFlowBlock extends Block {
       double z = (double)pos.getZ();
       // The two nextFloat() draws differ by between -1 and 1, so the pitch falls between 1.8 and
       // 3.4.
-      world.$pt((AbstractPlayer)null, pos, SoundEvents.EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.hvc.nextFloat() - world.hvc.nextFloat()) * 0.8F);
+      world.$pt((AbstractPlayer)null, pos, SoundEvents.EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 
       for(int i = 0; i < 8; ++i) {
          world.yE(EnumParticleTypes.SMOKE_LARGE, x + Math.random(), y + 1.2D, z + Math.random(), 0.0D, 0.0D, 0.0D);

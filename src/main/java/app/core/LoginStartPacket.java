@@ -31,7 +31,7 @@ public class LoginStartPacket implements PacketCodec<LoginHandler>
     }
 
     @Override
-    public void handle(LoginHandler handler)
+    public void setTarget(LoginHandler handler)
     {
         handler.handleLoginStart(this);
     }

@@ -42,17 +42,17 @@ public class LootChestPiece extends RoadPiece
     }
 
     @Override
-    public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand)
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand)
     {
         this.placeLeft((SpawnStart)componentIn, listIn, rand, 0, 1, true);
     }
 
-    public static LootChestPiece createPiece(List<StructurePiece2> list, Random random, int x, int y, int z, Direction direction, int type)
+    public static LootChestPiece createPiece(List<StructureComponent3> list, Random random, int x, int y, int z, Direction direction, int type)
     {
         // The box is offset one block to the side. The method returns null when the box is too low
         // or overlaps an existing piece.
         StructureBoundingBox structureboundingbox = StructureBoundingBox.getComponentToAddBoundingBox(x, y, z, -1, 0, 0, 5, 7, 5, direction);
-        return isHighEnough(structureboundingbox) && StructurePiece2.findIntersecting(list, structureboundingbox) == null ? new LootChestPiece(type, random, structureboundingbox, direction) : null;
+        return isHighEnough(structureboundingbox) && StructureComponent3.findIntersecting(list, structureboundingbox) == null ? new LootChestPiece(type, random, structureboundingbox, direction) : null;
     }
 
     @Override

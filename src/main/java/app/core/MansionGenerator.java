@@ -61,7 +61,7 @@ public class MansionGenerator extends StructureGenerator
         if (chunkX == k && chunkZ == l)
         {
             // Biomes are checked around the chunk centre, at block coordinate chunk*16+8.
-            boolean flag = this.world.getBiomeSource().areBiomesAllowed(chunkX * 16 + 8, chunkZ * 16 + 8, 32, SPAWN_BIOMES);
+            boolean flag = this.world.getBiomeProvider().areBiomesAllowed(chunkX * 16 + 8, chunkZ * 16 + 8, 32, SPAWN_BIOMES);
 
             if (flag)
             {
@@ -77,7 +77,7 @@ public class MansionGenerator extends StructureGenerator
     {
         // Set before searching because canSpawnStructureAt reads this.world.
         this.world = worldIn;
-        BiomeLayerSource biomeProvider = worldIn.getBiomeSource();
+        BiomeLayerSource biomeProvider = worldIn.getBiomeProvider();
         return biomeProvider.hasBiomeData() && biomeProvider.getBiomeFromData() != Biomes.ROOFED_FOREST ? null : findNearestSpawnPosition(worldIn, this, pos, 80, 20, 10387319, true, 100, findUnexplored);
     }
 

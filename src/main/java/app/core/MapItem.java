@@ -471,7 +471,7 @@ public class MapItem extends TileEntityBlock
 
     @Override
     @Nullable
-    public Packet<?> createBlockEntity(ItemStack stack, World worldIn, AbstractPlayer player)
+    public PacketCodec<?> createBlockEntity(ItemStack stack, World worldIn, AbstractPlayer player)
     {
         return this.getOrCreateMapData(stack, worldIn).getUpdatePacket(stack, worldIn, player);
     }

@@ -19,8 +19,8 @@ public class MegaTaigaBiome extends Biome {
     public MegaTaigaBiome(TreeType variant, BiomeProperties properties) {
         super(properties);
         this.variant = variant;
-        this.spawns.add(new SpawnEntry2(WolfEntity.class, 8, 4, 4));
-        this.spawns.add(new SpawnEntry2(RabbitEntity.class, 4, 2, 3));
+        this.spawnableCreatureList.add(new SpawnEntry2(WolfEntity.class, 8, 4, 4));
+        this.spawnableCreatureList.add(new SpawnEntry2(RabbitEntity.class, 4, 2, 3));
         this.decorator.treesPerChunk = 10;
         if (variant == TreeType.MEGA || variant == TreeType.MEGA_SPRUCE) {
             this.decorator.grassPerChunk = 7;
@@ -79,7 +79,7 @@ public class MegaTaigaBiome extends Biome {
     }
 
     @Override
-    public void genTerrainBlocks(World world, Random random, BlockStateGrid blocks, int x, int z, double noise) {
+    public void buildSurface(World world, Random random, BlockStateGrid blocks, int x, int z, double noise) {
         if (variant == TreeType.MEGA || variant == TreeType.MEGA_SPRUCE) {
             this.topBlock = Blocks.grass.getDefaultState();
             this.fillerBlock = Blocks.dirt.getDefaultState();

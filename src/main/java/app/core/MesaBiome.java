@@ -30,20 +30,20 @@ public class MesaBiome extends Biome
         super(properties);
         this.hasPlateau = hasPlateau;
         this.hasCoarseDirt = hasCoarseDirt;
-        this.spawnableCreatures.clear();
+        this.spawnableCreatureList.clear();
         this.topBlock = RED_SAND;
         this.fillerBlock = COLORED_BAND;
         // Sand patches start at -999 and are raised to 5 only when hasCoarseDirt is set.
-        this.decorator.extraSandPatches = -999;
-        this.decorator.deadBushCount = 20;
-        this.decorator.reedCount = 3;
-        this.decorator.pumpkinCount = 5;
-        this.decorator.flowerCount = 0;
-        this.spawnableCreatures.clear();
+        this.decorator.treesPerChunk = -999;
+        this.decorator.deadBushPerChunk = 20;
+        this.decorator.reedsPerChunk = 3;
+        this.decorator.cactiPerChunk = 5;
+        this.decorator.flowersPerChunk = 0;
+        this.spawnableCreatureList.clear();
 
         if (hasCoarseDirt)
         {
-            this.decorator.extraSandPatches = 5;
+            this.decorator.treesPerChunk = 5;
         }
     }
 
@@ -54,7 +54,7 @@ public class MesaBiome extends Biome
     }
 
     @Override
-	public AbstractPlaceBlock getRandomFeature(Random rand)
+	public AbstractPlaceBlock getRandomTreeFeature(Random rand)
     {
         return defaultFeature;
     }

@@ -54,9 +54,9 @@ public class MinecartCommandSender implements CommandSender
      * Centre of the block, e.g. pos (3, 64, -2) gives (3.5, 64.5, -1.5).
      */
     @Override
-    public Vector32 getCategory()
+    public Vec3 getCategory()
     {
-	return new Vector32(this.commandBlock.pos.getX() + 0.5D,
+	return new Vec3(this.commandBlock.pos.getX() + 0.5D,
 		this.commandBlock.pos.getY() + 0.5D,
 		this.commandBlock.pos.getZ() + 0.5D);
     }

@@ -43,7 +43,7 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
    @Override
    public boolean processInteract(AbstractPlayer player, Hand hand) {
       // Only when world.vbi is false. It always reports the interaction as handled.
-      if (!this.world.vbi) {
+      if (!this.world.isRemote) {
          player.onPlayerHit(this);
       }
 
@@ -75,25 +75,25 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
 
    @Override
    public double getX() {
-      return this.tki;
+      return this.posX;
    }
 
    @Override
    public double getY() {
       // Hopper lookups use a point half a block above Ndr.
-      return this.Ndr + 0.5;
+      return this.posY + 0.5;
    }
 
    @Override
    public double getZ() {
-      return this.lDr;
+      return this.posZ;
    }
 
    @Override
    public void onUpdate() {
       super.onUpdate();
       // Only when world.vbi is false, the entity is alive and it is enabled.
-      if (!this.world.vbi && this.isAlive() && this.isEnabled()) {
+      if (!this.world.isRemote && this.isAlive() && this.isEnabled()) {
          BlockPos current = new BlockPos(this);
          if (current.equals(this.lastPosition)) {
             --this.transferCooldown;
@@ -120,7 +120,7 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
       } else {
          // Items within the bounding box grown 0.25 sideways. Only the first one found is offered,
          // and picking it up returns false, so no cooldown starts.
-         List<ItemEntity> items = this.world.xN(ItemEntity.class, this.onn().inflate(0.25, 0.0, 0.25), EntityPredicates.NOT_SPECTATOR);
+         List<ItemEntity> items = this.world.getEntitiesWithinAABB(ItemEntity.class, this.getEntityBoundingBox().inflate(0.25, 0.0, 0.25), EntityPredicates.NOT_SPECTATOR);
          if (!items.isEmpty()) {
             HopperTileEntity.pickupItem(null, this, items.get(0));
          }
@@ -133,12 +133,12 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
    public void destroyWithDrops(DamageSource source) {
       super.destroyWithDrops(source);
       // The extra hopper item depends on the doEntityDrops rule.
-      if (this.world.QHt().getBoolean("doEntityDrops")) {
+      if (this.world.getGameRules().getBoolean("doEntityDrops")) {
          this.dropItem(Item.getItemFromBlock(Blocks.HOPPER), 1, 0.0F);
       }
    }
 
-   public static void registerDataFixes(DataFixer fixer) {
+   public static void registerDataFixes(DataFixerChain fixer) {
       LootableEntity.registerFixes4(fixer, MinecartHopper.class);
    }
 
@@ -166,7 +166,7 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
    }
 
    @Override
-   public String getEntityId() {
+   public String getGuiID() {
       return "minecraft:hopper";
    }
 

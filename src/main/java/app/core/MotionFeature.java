@@ -16,7 +16,7 @@ public class MotionFeature extends Feature {
         modes[1] = strings[3 << 16064];
         featureInfo = new ModeSetting(name, description, true, modes);
         speedSetting = new TextLabel2(strings[80 << Integer.parseInt("", 31)], TextUtils.intBitsToFloatValue(1207877865 + ParseUtil.parseRadix(strings[3 << Integer.parseInt("", 32)], 27, '\u0003') - (ParseUtil.parseRadix(strings[Integer.MIN_VALUE >>> 12574], 34, '\u0003') - -272654098) ^ 234697332 << 1699 >>> 132015376 - 132004942, '\u0006'), TextUtils.intBitsToFloatValue((-1388006112 >>> 6592 ^ -1442067954 - 428036129) << (1664135565 + ParseUtil.parseRadix(strings[436207616 >>> 13369], 24, '\u0003') >>> (4711 << 7969)), '\u0006'), 2.0F, TextUtils.intBitsToFloatValue(-147639500 >>> 11136 >>> (0x193f39db ^ ParseUtil.parseRadix(strings[184549376 >>> 16184], 35, '\u0003')) << (1224736768 >>> 7043 >>> (0xd3e55d49 ^ 0xd3e546f9)), '\u0006'), featureInfo.value.equals(strings[3 << Integer.parseInt("", 22)]));
-        this.setOptions(featureInfo);
+        this.addSettings(featureInfo);
     }
 
     @EventHandler

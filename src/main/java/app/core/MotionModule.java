@@ -56,7 +56,7 @@ public class MotionModule extends Feature {
     @EventHandler
     public void onPlayerUpdate2(DebuggerDetector event) {
         if(mc.player.isFallFlying()) {
-            mc.player.airBorne = false;
+            mc.player.isAirBorne = false;
             mc.player.setVelocity(0,0,0);
             if(mc.gameSettings.keyBindSneak.isKeyDown()) {
                 mc.player.motionY = -speed.getFontSize();
@@ -72,7 +72,7 @@ public class MotionModule extends Feature {
 
     @Override
     public void onDisable() {
-        mc.player.abilities.isFlying = false;
+        mc.player.abilities.flying = false;
         mc.player.abilities.setFlySpeed(TextUtils.intBitsToFloatValue((436324727 + 1621415143
                 ^ (0x10fac574 ^ 0x571097e7))
                 << (1001751543 - 987988983 >>> 395387055 - 395380677), '\u0006'));

@@ -1,9 +1,9 @@
 package app.core;
 
 public class MoveToEntityHelper extends MoveHelper {
-   final Mob entity2;
+   final MobEntity entity2;
 
-   public MoveToEntityHelper(Mob owner, Mob entitylivingIn) {
+   public MoveToEntityHelper(MobEntity owner, MobEntity entitylivingIn) {
       // the superclass is built around the second argument, but all motion below is applied to
       // owner
       super(entitylivingIn);

@@ -11,14 +11,14 @@ import net.minecraft.world.World;
  * its head slot.
  */
 public class MoveToSafeSpotGoal extends Goal {
-   private final Mob mob;
+   private final MobEntity mob;
    private double targetX;
    private double targetY;
    private double targetZ;
    private final double speed;
    private final World world;
 
-   public MoveToSafeSpotGoal(Mob mob, double speed) {
+   public MoveToSafeSpotGoal(MobEntity mob, double speed) {
       this.mob = mob;
       this.speed = speed;
       this.world = mob.world;
@@ -38,7 +38,7 @@ public class MoveToSafeSpotGoal extends Goal {
       } else if (!this.mob.getItemInSlot(EquipmentSlot.HEAD).isEmpty()) {
          return false;
       } else {
-         Vector32 spot = this.findSafeSpot();
+         Vec3 spot = this.findSafeSpot();
          if (spot == null) {
             return false;
          } else {
@@ -63,7 +63,7 @@ public class MoveToSafeSpotGoal extends Goal {
 
    /** Tries up to ten random nearby positions and returns the first one that qualifies, or null. */
    @Nullable
-   private Vector32 findSafeSpot() {
+   private Vec3 findSafeSpot() {
       Random random = this.mob.getRandom();
       BlockPos origin = new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ);
 
@@ -72,7 +72,7 @@ public class MoveToSafeSpotGoal extends Goal {
          BlockPos candidate = origin.addInt(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
          // Accepts only a candidate that fails UNt and has negative path weight.
          if (!this.world.UNt(candidate) && this.mob.getPathWeight(candidate) < 0.0F) {
-            return new Vector32(candidate.getX(), candidate.getY(), candidate.getZ());
+            return new Vec3(candidate.getX(), candidate.getY(), candidate.getZ());
          }
       }
 

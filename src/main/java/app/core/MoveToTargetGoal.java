@@ -2,13 +2,13 @@ package app.core;
 
 public class MoveToTargetGoal extends Goal
 {
-    private final AbstractFleeingCreature mob;
+    private final MobEntity mob;
     private double targetX;
     private double targetY;
     private double targetZ;
     private final double speed;
 
-    public MoveToTargetGoal(AbstractFleeingCreature mob, double speed)
+    public MoveToTargetGoal(MobEntity mob, double speed)
     {
         this.mob = mob;
         this.speed = speed;
@@ -26,7 +26,7 @@ public class MoveToTargetGoal extends Goal
         else
         {
             BlockPos origin = this.mob.getFleeOrigin();
-            Vector32 target = SpawnFinder.findSpawnRelative(this.mob, 16, 7, new Vector32(origin.getX(), origin.getY(), origin.getZ()));
+            Vec3 target = SpawnFinder.findSpawnRelative(this.mob, 16, 7, new Vec3(origin.getX(), origin.getY(), origin.getZ()));
 
             // With no position found near the flee origin, the goal does not start.
             if (target == null)

@@ -6,17 +6,17 @@ import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class NamedOptionPacket implements PacketCodec<ClientPacketHandler> {
+public class NamedOptionPacket implements PacketCodec<PacketHandler2> {
     private String name;
     private boolean enabled;
 
     @Nullable
-    private BlockPos2 item;
+    private BlockPos item;
 
     public NamedOptionPacket() {
     }
 
-    public NamedOptionPacket(String name, @Nullable BlockPos2 item, boolean enabled) {
+    public NamedOptionPacket(String name, @Nullable BlockPos item, boolean enabled) {
         this.name = name;
         this.item = item;
         this.enabled = enabled;
@@ -49,7 +49,7 @@ public class NamedOptionPacket implements PacketCodec<ClientPacketHandler> {
     }
 
     @Override
-    public void processPacket(ClientPacketHandler handler) {
+    public void setTarget(PacketHandler2 handler) {
         handler.handleNamedOption(this);
     }
 
@@ -58,7 +58,7 @@ public class NamedOptionPacket implements PacketCodec<ClientPacketHandler> {
     }
 
     @Nullable
-    public BlockPos2 getItem() {
+    public BlockPos getItem() {
         return this.item;
     }
 

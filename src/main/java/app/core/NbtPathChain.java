@@ -1,6 +1,6 @@
 package app.core;
 
-public class NbtPathChain extends DataFixer {
+public class NbtPathChain extends EntityTypeFixer {
 
 	private final String[] paths;
 

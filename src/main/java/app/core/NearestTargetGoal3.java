@@ -15,18 +15,18 @@ public class NearestTargetGoal3<T extends BaseLivingEntity> extends TargetGoal {
     protected final Predicate<? super T> targetSelector;
     protected T target;
 
-    public NearestTargetGoal3(AbstractFleeingCreature creature, Class<T> classTarget, boolean checkSight) {
+    public NearestTargetGoal3(MobEntity creature, Class<T> classTarget, boolean checkSight) {
         this(creature, classTarget, checkSight, false);
     }
 
-    public NearestTargetGoal3(AbstractFleeingCreature creature, Class<T> classTarget, boolean checkSight, boolean nearbyOnly) {
+    public NearestTargetGoal3(MobEntity creature, Class<T> classTarget, boolean checkSight, boolean nearbyOnly) {
         this(creature, classTarget, 10, checkSight, nearbyOnly, null);
     }
 
     /**
      * The first two constructors use a chance of 10, so the search runs on about 1 call in 10.
      */
-    public NearestTargetGoal3(AbstractFleeingCreature creature, Class<T> classTarget, int chance, boolean checkSight, boolean nearbyOnly, @Nullable Predicate<? super T> targetSelector) {
+    public NearestTargetGoal3(MobEntity creature, Class<T> classTarget, int chance, boolean checkSight, boolean nearbyOnly, @Nullable Predicate<? super T> targetSelector) {
         super(creature, checkSight, nearbyOnly);
         this.targetClass = classTarget;
         this.targetChance = chance;
@@ -43,11 +43,11 @@ public class NearestTargetGoal3<T extends BaseLivingEntity> extends TargetGoal {
         }
         else if (this.targetClass == AbstractPlayer.class || this.targetClass == ServerPlayer.class) {
             // Player targets use a separate lookup centred at eye height within the follow range.
-            this.target = (T) this.mob.WorldHelper.uRe(this.mob.posX, this.mob.posY + (double) this.mob.getEyeHeight(), this.mob.posZ, this.getFollowRange(), this.getFollowRange(), new TargetRangeFunction(this), (Predicate<AbstractPlayer>) (Predicate) this.targetSelector);
+            this.target = (T) this.mob.world.findNearestPlayer(this.mob.posX, this.mob.posY + (double) this.mob.getEyeHeight(), this.mob.posZ, this.getFollowRange(), this.getFollowRange(), new TargetRangeFunction(this), (Predicate<AbstractPlayer>) (Predicate) this.targetSelector);
             return this.target != null;
         }
         else {
-            List<T> list = this.mob.WorldHelper.xN(this.targetClass, this.getTargetableArea(this.getFollowRange()), this.targetSelector);
+            List<T> list = this.mob.world.getEntitiesWithinAABB(this.targetClass, this.getTargetableArea(this.getFollowRange()), this.targetSelector);
 
             if (list.isEmpty()) {
                 return false;

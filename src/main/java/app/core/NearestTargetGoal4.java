@@ -10,22 +10,22 @@ import net.minecraft.entity.Entity;
 public class NearestTargetGoal4<T extends Entity> extends Goal
 {
     private final Predicate<Entity> targetFilter = new ValidEntityPredicate(this);
-    protected AbstractFleeingCreature mob;
+    protected MobEntity mob;
     private final double nearSpeed;
     private final double farSpeed;
     protected T target;
     private final float maxDistance;
-    private PathFinder path;
+    private NavPath path;
     private final PathNavigator navigator;
     private final Class<T> targetClass;
     private final Predicate<? super T> predicate;
 
-    public NearestTargetGoal4(AbstractFleeingCreature creature, Class<T> targetClass, float maxDistance, double nearSpeedIn, double farSpeedIn)
+    public NearestTargetGoal4(MobEntity creature, Class<T> targetClass, float maxDistance, double nearSpeedIn, double farSpeedIn)
     {
         this(creature, targetClass, Predicates.alwaysTrue(), maxDistance, nearSpeedIn, farSpeedIn);
     }
 
-    public NearestTargetGoal4(AbstractFleeingCreature creature, Class<T> targetClass, Predicate<? super T> predicate, float maxDistance, double nearSpeedIn, double farSpeedIn)
+    public NearestTargetGoal4(MobEntity creature, Class<T> targetClass, Predicate<? super T> predicate, float maxDistance, double nearSpeedIn, double farSpeedIn)
     {
         this.mob = creature;
         this.targetClass = targetClass;

@@ -10,7 +10,7 @@ import java.util.Map;
  * Keeps one listener manager per player's advancements. A manager is created with the first
  * listener and dropped once it is empty.
  */
-public class NetherTravelTrigger implements CriterionTrigger<NetherTravelTriggerInstance>
+public class NetherTravelTrigger implements CriterionSerializer<NetherTravelTriggerInstance>
 {
     static final ResourceLocation ID = new ResourceLocation("nether_travel");
     private final Map<PlayerAdvancements, ListenerManager3> listeners = Maps.<PlayerAdvancements, ListenerManager3>newHashMap();

@@ -39,7 +39,7 @@ import org.apache.logging.log4j.MarkerManager;
 
 import ru.justnanix.bebraware.client.event.EventManager;
 
-public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
+public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?>> {
 
     private static final Logger LOGGER = LogManager.getLogger();
     public static final Marker NETWORK_MARKER = MarkerManager.getMarker("NETWORK");
@@ -123,7 +123,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
     }
 
     @Override
-    protected void channelRead0(ChannelHandlerContext ctx, Packet<?> packet) throws Exception {
+    protected void channelRead0(ChannelHandlerContext ctx, PacketCodec<?> packet) throws Exception {
     	PacketWrapper wrapper = new PacketWrapper(packet);
     	EventManager.call(wrapper);
     	// An enabled wrapper drops the packet here. Timing is not updated and the listener never
@@ -136,7 +136,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
                 // The delay must be taken before lastPacketTime is overwritten.
                 lastPacketDelay = System.currentTimeMillis() - lastPacketTime;
                 lastPacketTime = System.currentTimeMillis();
-                ((Packet) packet).setTarget(packetListener);
+                ((PacketCodec) packet).setTarget(packetListener);
             } catch (ThreadQuickExitException cancellationException) {
                 ;
             }
@@ -153,7 +153,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
      * When the channel is open, earlier queued packets go out first so order is kept. Otherwise
      * the packet waits in the queue. An enabled event drops it either way.
      */
-    public void sendPacket(Packet<?> packet) {
+    public void sendPacket(PacketCodec<?> packet) {
         final PacketSendEvent event = new PacketSendEvent(packet);
         EventManager.call(event);
         if (event.isEnabled()) {
@@ -177,7 +177,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
     /**
      * future becomes the first listener, ahead of the varargs ones.
      */
-    public void sendPacketWithListeners(Packet<?> packets, GenericFutureListener<? extends Future<? super Void>> future, GenericFutureListener<? extends Future<? super Void>>... listeners) {
+    public void sendPacketWithListeners(PacketCodec<?> packets, GenericFutureListener<? extends Future<? super Void>> future, GenericFutureListener<? extends Future<? super Void>>... listeners) {
         if (this.isChannelOpen()) {
             this.flushOutboundQueue();
             this.dispatchPacket(packets, (GenericFutureListener[]) ((GenericFutureListener[]) ArrayUtils.add(listeners, 0, future)));
@@ -198,7 +198,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Packet<?>> {
      * state is switched and the write done at once. From any other thread both are handed to the
      * loop. Failed writes reach exceptionCaught, which disconnects.
      */
-    private void dispatchPacket(final Packet<?> packets, @Nullable final GenericFutureListener<? extends Future<? super Void>>[] listeners) {
+    private void dispatchPacket(final PacketCodec<?> packets, @Nullable final GenericFutureListener<? extends Future<? super Void>>[] listeners) {
         final ConnectionState connectionState = ConnectionState.getFromPacket(packets);
         final ConnectionState connectionState1 = this.channel.attr(PROTOCOL_KEY).get();
         if (connectionState1 != connectionState) {

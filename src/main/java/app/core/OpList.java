@@ -15,7 +15,7 @@ public class OpList extends StoredEntryList<GameProfile, OpEntry>
         super(file);
     }
     @Override
-    protected StoredEntry<GameProfile> createEntry(JsonObject entryData)
+    protected ValueHolder2<GameProfile> createEntry(JsonObject entryData)
     {
         return new OpEntry(entryData);
     }

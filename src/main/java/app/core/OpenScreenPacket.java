@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 /**
  * Advancement screen event. It carries a title only for OPENED_TAB.
  */
-public class OpenScreenPacket implements PacketCodec<ClientPacketHandler>
+public class OpenScreenPacket implements PacketCodec<PacketHandler2>
 {
     private ScreenAction windowType;
     private ResourceLocation title;
@@ -65,7 +65,7 @@ public class OpenScreenPacket implements PacketCodec<ClientPacketHandler>
     }
 
     @Override
-    public void processPacket(ClientPacketHandler handler)
+    public void setTarget(PacketHandler2 handler)
     {
         handler.handleEventDune(this);
     }

@@ -49,7 +49,7 @@ public class OpenWindowPacket implements PacketCodec<PacketHandler2> {
    }
 
    @Override
-   public void handle(PacketHandler2 handler) {
+   public void setTarget(PacketHandler2 handler) {
       handler.handleOpenWindow(this);
    }
 

@@ -7,7 +7,7 @@ import io.netty.channel.ChannelOption;
 import io.netty.handler.timeout.ReadTimeoutHandler;
 
 public final class PacketChannelInitializer extends ChannelInitializer<Channel> {
-   final PacketConnection packetHandler;
+   final NetworkConnection packetHandler;
 
    @Override
    protected void initChannel(Channel channel) {
@@ -19,7 +19,7 @@ public final class PacketChannelInitializer extends ChannelInitializer<Channel> 
       channel.pipeline().addLast("timeout", new ReadTimeoutHandler(30)).addLast("splitter", new VarIntFrameDecoder()).addLast("decoder", new PacketDecoder(PacketDirection.CLIENTBOUND)).addLast("prepender", new VarIntLengthEncoder()).addLast("encoder", new PacketEncoder(PacketDirection.SERVERBOUND)).addLast("packet_handler", this.packetHandler);
    }
 
-   PacketChannelInitializer(PacketConnection connection) {
+   PacketChannelInitializer(NetworkConnection connection) {
       this.packetHandler = connection;
    }
 }

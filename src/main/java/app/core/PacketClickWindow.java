@@ -35,7 +35,7 @@ public class PacketClickWindow implements PacketCodec<PacketHandler2>
      * Passes this packet on to the handler.
      */
     @Override
-    public void processPacket(PacketHandler2 handler)
+    public void setTarget(PacketHandler2 handler)
     {
         handler.handleEventHotel(this);
     }

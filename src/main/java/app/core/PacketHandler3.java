@@ -8,7 +8,7 @@ package app.core;
  * matching method in each implementation, and removing one leaves those methods without an
  * override.
  */
-public interface PacketHandler3 extends NetHandler {
+public interface PacketHandler3 extends DebuggerDetector2 {
    void visit(SpawnEntityPacket2 packet);
 
    void visit(PositionPacket packet);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public class PacketPlayerAbilities implements Packet<PacketHandler2>
+public class PacketPlayerAbilities implements PacketCodec<PacketHandler2>
 {
     private boolean invulnerable;
     private boolean flying;
@@ -19,8 +19,8 @@ public class PacketPlayerAbilities implements Packet<PacketHandler2>
     {
         this.setInvulnerable(abilities.invulnerable);
         this.setFlying(abilities.flying);
-        this.setAllowFlying(abilities.mayFly);
-        this.setCreativeMode(abilities.instaBuild);
+        this.setAllowFlying(abilities.allowFlying);
+        this.setCreativeMode(abilities.isCreativeMode);
         this.setFlySpeed(abilities.getFlySpeed());
         this.setWalkSpeed(abilities.getWalkSpeed());
     }

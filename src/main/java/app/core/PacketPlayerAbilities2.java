@@ -52,7 +52,7 @@ public class PacketPlayerAbilities2 implements PacketCodec<PacketHandler2> {
     }
 
     @Override
-    public void processPacket(PacketHandler2 handler) {
+    public void setTarget(PacketHandler2 handler) {
         handler.handleEventRomeo(this);
     }
 

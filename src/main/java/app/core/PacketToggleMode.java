@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public class PacketToggleMode implements Packet<PacketHandler2>
+public class PacketToggleMode implements PacketCodec<PacketHandler2>
 {
     private Difficulty mode;
     private boolean enabled;

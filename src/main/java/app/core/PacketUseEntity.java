@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public class PacketUseEntity implements Packet<PacketHandler2>
+public class PacketUseEntity implements PacketCodec<PacketHandler2>
 {
     private int entityId;
     private PotionEffectType action;
@@ -31,7 +31,7 @@ public class PacketUseEntity implements Packet<PacketHandler2>
         // The entity id is a VarInt and the action one unsigned byte. Decode must write them in
         // this order.
         this.entityId = buffer.readVarInt();
-        this.action = PotionEffectType.fromId(buffer.readUnsignedByte());
+        this.action = PotionEffectType.getById(buffer.readUnsignedByte());
     }
 
     /**
@@ -42,7 +42,7 @@ public class PacketUseEntity implements Packet<PacketHandler2>
     {
         buffer.writeVarInt(this.entityId);
         // The action id must fit in one byte, matching the unsigned read in encode.
-        buffer.writeByte(PotionEffectType.toId(this.action));
+        buffer.writeByte(PotionEffectType.getId(this.action));
     }
 
     /**

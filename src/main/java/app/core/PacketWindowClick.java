@@ -18,7 +18,7 @@ public class PacketWindowClick implements PacketCodec<PacketHandler2> {
     }
 
     @Override
-    public void processPacket(PacketHandler2 handler) {
+    public void setTarget(PacketHandler2 handler) {
         handler.handleWindowClick(this);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public class PacketWithBytes extends DataTypeEntry {
+public class PacketWithBytes extends EntityRelativeMovePacket {
     public PacketWithBytes() {
         this.rotated = true;
     }
@@ -16,7 +16,7 @@ public class PacketWithBytes extends DataTypeEntry {
         this.primaryByte = b1;
         this.secondaryByte = b2;
         this.rotated = true;
-        this.enabledFlag = update;
+        this.flag = update;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class PacketWithBytes extends DataTypeEntry {
         super.encode(data);
         this.primaryByte = data.readByte();
         this.secondaryByte = data.readByte();
-        this.enabledFlag = data.readBoolean();
+        this.flag = data.readBoolean();
     }
 
     @Override
@@ -32,6 +32,6 @@ public class PacketWithBytes extends DataTypeEntry {
         super.decode(data);
         data.writeByte(this.primaryByte);
         data.writeByte(this.secondaryByte);
-        data.writeBoolean(this.enabledFlag);
+        data.writeBoolean(this.flag);
     }
 }

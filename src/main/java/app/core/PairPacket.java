@@ -9,18 +9,18 @@ public class PairPacket implements PacketCodec<PacketHandler3> {
 
   @Override
   public void encode(PacketBuffer buffer) throws IOException {
-    first = buffer.readBlockPos();
-    second = buffer.readBlockPos();
+    first = buffer.readTextComponent();
+    second = buffer.readTextComponent();
   }
 
   @Override
   public void decode(PacketBuffer buffer) throws IOException {
-    buffer.writeBlockPos(first);
-    buffer.writeBlockPos(second);
+    buffer.writeTextComponent(first);
+    buffer.writeTextComponent(second);
   }
 
   @Override
-  public void accept(PacketHandler3 packetHandler) {
+  public void setTarget(PacketHandler3 packetHandler) {
     packetHandler.visit(this);
   }
 

@@ -5,7 +5,7 @@ public final class PassThroughWrapper implements Transformer {
    }
 
    @Override
-   public ItemStack transform(BlockSource source, ItemStack stack) {
+   public ItemStack transform(Movable source, ItemStack stack) {
       // Builds a new ScaledFeatureRenderer on every call and returns its result.
       return new ScaledFeatureRenderer(this, stack).transform(source, stack);
    }

@@ -8,7 +8,7 @@ public class PathSender implements FeaturePopulator {
         this.path = path;
     }
     @Override
-    public void populate(PathWorld pathWorld, CommandSender sender, ArrayDeque<QueuedTask> queuedTasks, int currentTask) {
+    public void populate(Position pathWorld, CommandSender sender, ArrayDeque<QueuedTask> queuedTasks, int currentTask) {
         // Ignores the pathfinding world's queue and task index and only sends the stored path.
         pathWorld.getPathfinder().sendPath(sender, path);
     }

@@ -23,7 +23,7 @@ public class PathToTargetGoal extends Goal
         // The owner is cast to AbstractPlayer without a check, so getOwner must return a player or
         // null.
         LivingEntity owner = this.entity.getOwner();
-        boolean ownerAvailable = owner != null && !((AbstractPlayer)owner).isSpectator() && !((AbstractPlayer)owner).abilities.isFlying && !owner.isInWater();
+        boolean ownerAvailable = owner != null && !((AbstractPlayer)owner).isSpectator() && !((AbstractPlayer)owner).abilities.flying && !owner.isInWater();
         return !this.entity.isSitting() && ownerAvailable && this.entity.isExpired();
     }
 

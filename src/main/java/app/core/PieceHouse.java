@@ -16,17 +16,17 @@ public class PieceHouse extends RoadPiece {
     }
 
     @Override
-    public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand) {
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand) {
         // componentIn must be a SpawnStart or the cast throws
         this.placeRight((SpawnStart) componentIn, listIn, rand, 6, 2, false);
     }
 
-    public static PieceHouse createPiece(List<StructurePiece2> pieces, Random rand, int x, int y, int z, int componentType, Direction facing) {
+    public static PieceHouse createPiece(List<StructureComponent3> pieces, Random rand, int x, int y, int z, int componentType, Direction facing) {
         // the box is 7 wide, 11 tall and 7 deep, shifted 2 blocks from x,y,z and turned by facing
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createBox(x, y, z, -2, 0, 0, 7, 11, 7, facing);
         // returns null when the box is too low or overlaps an existing piece, so callers must
         // handle null
-        return isHighEnough(structureboundingbox) && StructurePiece2.findIntersecting(pieces, structureboundingbox) == null ? new PieceHouse(componentType, rand, structureboundingbox, facing) : null;
+        return isHighEnough(structureboundingbox) && StructureComponent3.findIntersecting(pieces, structureboundingbox) == null ? new PieceHouse(componentType, rand, structureboundingbox, facing) : null;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PigZombie extends ZombieEntity
     public PigZombie(World worldIn)
     {
         super(worldIn);
-        this.isImmuneToFire = true;
+        this.immuneToFire = true;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class PigZombie extends ZombieEntity
     @Override
     protected void initTargetGoals()
     {
-        this.TargetSelector.addTask(1, new PacketRelay(this));
-        this.TargetSelector.addTask(2, new EndermanPlayerTargetGoal(this));
+        this.targetSelector.addGoal(1, new PacketRelay(this));
+        this.targetSelector.addGoal(2, new EndermanPlayerTargetGoal(this));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class PigZombie extends ZombieEntity
         // nothing. Pitch is 1.8 × (1 ± up to 0.2), about 1.44 to 2.16.
         if (this.angerSoundDelay > 0 && --this.angerSoundDelay == 0)
         {
-            this.playSound(SoundEvents.PIG_ZOMBIE_ANGRY, this.getSoundVolume() * 2.0F, ((this.Random2.nextFloat() - this.Random2.nextFloat()) * 0.2F + 1.0F) * 1.8F);
+            this.playSound(SoundEvents.PIG_ZOMBIE_ANGRY, this.getSoundVolume() * 2.0F, ((this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F) * 1.8F);
         }
 
         // Still angry but the revenge target was cleared, so the player is looked up again by
         // UUID.
         if (this.angerTime > 0 && this.angerTarget != null && this.getRevengeTarget() == null)
         {
-            AbstractPlayer entityplayer = WorldHelper.getPlayerByUuid(this.angerTarget);
+            AbstractPlayer entityplayer = world.getPlayerByUuid(this.angerTarget);
             this.setRevengeTarget(entityplayer);
             this.recentPlayerAttacker = entityplayer;
             this.recentlyHitTimer = this.getRevengeTimer();
@@ -104,7 +104,7 @@ public class PigZombie extends ZombieEntity
     @Override
     public boolean isInBlock()
     {
-        return WorldHelper.getDifficulty() != Difficulty.PEACEFUL;
+        return world.getDifficulty() != Difficulty.PEACEFUL;
     }
 
     /**
@@ -114,7 +114,7 @@ public class PigZombie extends ZombieEntity
     public boolean canSpawnHere()
     {
         // Spawning needs only an empty, collision-free, liquid-free bounding box.
-        return WorldHelper.isFreeOfEntities(this.getBoundingBox(), this) && WorldHelper.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && !WorldHelper.containsLiquid(this.getBoundingBox());
+        return world.isFreeOfEntities(this.getBoundingBox(), this) && world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && !world.containsLiquid(this.getBoundingBox());
     }
 
     public static void registerFixes2(DataFixerChain fixer)
@@ -158,7 +158,7 @@ public class PigZombie extends ZombieEntity
         {
             // UUID.fromString throws IllegalArgumentException on a malformed value.
             this.angerTarget = UUID.fromString(s);
-            AbstractPlayer entityplayer = WorldHelper.getPlayerByUuid(this.angerTarget);
+            AbstractPlayer entityplayer = world.getPlayerByUuid(this.angerTarget);
             // The revenge target is set even when the player is not found, but
             // recentPlayerAttacker is set only when found.
             this.setRevengeTarget(entityplayer);
@@ -196,8 +196,8 @@ public class PigZombie extends ZombieEntity
     final void becomeAngryAt(Entity target)
     {
         // Anger lasts 400 to 799 ticks and the sound delay is 0 to 39.
-        this.angerTime = 400 + this.Random2.nextInt(400);
-        this.angerSoundDelay = this.Random2.nextInt(40);
+        this.angerTime = 400 + this.rand.nextInt(400);
+        this.angerSoundDelay = this.rand.nextInt(40);
 
         if (target instanceof LivingEntity)
         {

@@ -24,26 +24,26 @@ public class PlanksTutorialStep implements GameEventListener
 
         if (this.context.getGameType() != GameType.SURVIVAL)
         {
-            this.context.setRenderSettings(RenderSettings.NONE);
+            this.context.setRenderSettings(ListenerMode.NONE);
         }
         else
         {
             // The inventory and stat checks run only on the first call.
             if (this.ticks == 1)
             {
-                LocalPlayer entityplayersp = this.context.getMinecraft().player;
+                ClientPlayer entityplayersp = this.context.getMinecraft().player;
 
                 if (entityplayersp != null)
                 {
                     if (entityplayersp.inventory.contains(new ItemStack(Blocks.LOG)))
                     {
-                        this.context.setRenderSettings(RenderSettings.NONE);
+                        this.context.setRenderSettings(ListenerMode.NONE);
                         return;
                     }
 
                     if (hasPlanksInInventory(entityplayersp))
                     {
-                        this.context.setRenderSettings(RenderSettings.NONE);
+                        this.context.setRenderSettings(ListenerMode.NONE);
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public class PlanksTutorialStep implements GameEventListener
     {
         if (item.getItem() == Item.getItemFromBlock(Blocks.LOG))
         {
-            this.context.setRenderSettings(RenderSettings.NONE);
+            this.context.setRenderSettings(ListenerMode.NONE);
         }
     }
 
@@ -82,7 +82,7 @@ public class PlanksTutorialStep implements GameEventListener
      * Despite the name, this returns true when the recorded count for the log's item-use stat is
      * above zero. A null stat gives false.
      */
-    public static boolean hasPlanksInInventory(LocalPlayer player)
+    public static boolean hasPlanksInInventory(ClientPlayer player)
     {
         Stat itemstat = StatList.getItemUseStat(Item.getItemFromBlock(Blocks.LOG));
         return itemstat != null && player.getRecipeBook().getCount(itemstat) > 0;

@@ -435,7 +435,7 @@ public class PlayerInventory implements Inventory
                         stack.setCount(0);
                         return true;
                     }
-                    else if (this.player.abilities.creativeMode)
+                    else if (this.player.abilities.isCreativeMode)
                     {
                         stack.setCount(0);
                         return true;
@@ -464,7 +464,7 @@ public class PlayerInventory implements Inventory
                     }
                     while (!stack.isEmpty() && stack.getCount() < j);
 
-                    if (stack.getCount() == j && this.player.abilities.creativeMode)
+                    if (stack.getCount() == j && this.player.abilities.isCreativeMode)
                     {
                         stack.setCount(0);
                         return true;
@@ -516,7 +516,7 @@ public class PlayerInventory implements Inventory
 
                 if (this.addItemStack(i, itemStackIn.split(j)))
                 {
-                    ((ServerPlayer)this.player).connection.send(new BlockEventPacket2(-2, i, this.getStackInSlot(i)));
+                    ((ServerPlayer)this.player).connection.sendPacket(new BlockEventPacket2(-2, i, this.getStackInSlot(i)));
                 }
             }
         }
@@ -879,7 +879,7 @@ public class PlayerInventory implements Inventory
     @Override
     public boolean canPlayerUse(AbstractPlayer player)
     {
-        if (this.player.removed)
+        if (this.player.isDead)
         {
             return false;
         }

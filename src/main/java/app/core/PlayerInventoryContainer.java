@@ -36,7 +36,7 @@ public class PlayerInventoryContainer extends ContainerMenu {
 	@Override
 	public void addListener(ChunkListener crafter) {
 		super.addListener(crafter);
-		crafter.sendAllContents(this, this.propertyDelegate);
+		crafter.sendContents(this, this.propertyDelegate);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public abstract class PlayerList
     private final ProfileWhitelist bannedPlayers = new ProfileWhitelist(bannedPlayersFile);
     private final IpBanList bannedIps = new IpBanList(bannedIpsFile);
     private final OpList ops = new OpList(opsFile);
-    private final ProfileCache2 whitelist = new ProfileCache2(whitelistFile);
+    private final ProfileWhitelist whitelist = new ProfileWhitelist(whitelistFile);
 
     /** The Statistic saver for this server [UUID, PlayerStats] */
     private final Map<UUID, PlayerStatFile> playerStats = Maps.<UUID, PlayerStatFile>newHashMap();
@@ -77,7 +77,7 @@ public abstract class PlayerList
         profilecache.add(gameprofile);
         CompoundTag compoundtag = this.loadPlayerData(player);
         player.setWorld(this.server.getWorld(player.dimensionId));
-        player.gameMode.setWorld((ServerWorld)player.world);
+        player.gameMode.setWorld((core.World2)player.world);
         String s1 = "local";
 
         if (connection.getRemoteAddress() != null)
@@ -85,8 +85,8 @@ public abstract class PlayerList
             s1 = connection.getRemoteAddress().toString();
         }
 
-        LOGGER.info("{}[{}] logged in with entity id {} at ({}, {}, {})", new Object[] {player.getName(), s1, Integer.valueOf(player.getEntityId()), Double.valueOf(player.x), Double.valueOf(player.y), Double.valueOf(player.z)});
-        ServerWorld serverworld = this.server.getWorld(player.dimensionId);
+        LOGGER.info("{}[{}] logged in with entity id {} at ({}, {}, {})", new Object[] {player.getName(), s1, Integer.valueOf(player.getEntityId()), Double.valueOf(player.posX), Double.valueOf(player.posY), Double.valueOf(player.posZ)});
+        core.World2 serverworld = this.server.getWorld(player.dimensionId);
         LevelData worldinfo = serverworld.getLevelData();
         this.initPlayerWorld(player, (ServerPlayer)null, serverworld);
         NetworkOwner nethandlerplayserver = new NetworkOwner(this.server, connection, player);
@@ -118,7 +118,7 @@ public abstract class PlayerList
         // The player joins the list only after the join message has gone out, so the joining
         // player does not receive its own join message.
         this.addPlayer(player);
-        nethandlerplayserver.teleport(player.x, player.y, player.z, player.yaw, player.pitch);
+        nethandlerplayserver.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
         this.sendWorldState(player, serverworld);
 
         if (!this.server.getResourcePack().isEmpty())
@@ -205,7 +205,7 @@ public abstract class PlayerList
         }
     }
 
-    public void init(ServerWorld[] worlds)
+    public void init(core.World2[] worlds)
     {
         // Player data and the world border both come from worlds[0]. This must run before any
         // player is loaded or saved, because playerDataManager is null until then.
@@ -213,9 +213,9 @@ public abstract class PlayerList
         worlds[0].getWorldBorder().addListener(new WorldBorderAdapter(this));
     }
 
-    public void onWorldChanged(ServerPlayer player, @Nullable ServerWorld fromWorld)
+    public void onWorldChanged(ServerPlayer player, @Nullable core.World2 fromWorld)
     {
-        ServerWorld serverworld = player.getServerWorld();
+        core.World2 serverworld = player.getServerWorld();
 
         if (fromWorld != null)
         {
@@ -226,7 +226,7 @@ public abstract class PlayerList
         serverworld.getChunkProviderField().addTicket(player);
         // A shift of 4 turns block coordinates into chunk coordinates, 16 blocks per chunk. For
         // example, x 37.9 becomes 37, which is chunk 2.
-        serverworld.getChunkProvider().setCenterChunk((int)player.x >> 4, (int)player.z >> 4);
+        serverworld.getChunkProvider().setCenterChunk((int)player.posX >> 4, (int)player.posZ >> 4);
 
         if (fromWorld != null)
         {
@@ -234,7 +234,7 @@ public abstract class PlayerList
 
             // Fires only when going from the nether to the overworld and an entry position was
             // recorded.
-            if (fromWorld.dimension.getType() == DimensionType2.NETHER && player.world.dimension.getType() == DimensionType2.OVERWORLD && player.getEnteredNetherPosition() != null)
+            if (fromWorld.dimension.getType() == DimensionKind.NETHER && player.world.dimension.getType() == DimensionKind.OVERWORLD && player.getEnteredNetherPosition() != null)
             {
                 CriteriaRegistry.ENTERED_NETHER.trigger(player, player.getEnteredNetherPosition());
             }
@@ -297,7 +297,7 @@ public abstract class PlayerList
         // createPlayer disconnects duplicates first.
         this.playersByUuid.put(player.getUuid(), player);
         this.broadcastToAll(new PlayerListItemPacket(PlayerListAction.ADD_PLAYER, player));
-        ServerWorld serverworld = this.server.getWorld(player.dimensionId);
+        core.World2 serverworld = this.server.getWorld(player.dimensionId);
 
         // The new player gets an ADD entry for every listed player, itself included, since it was
         // added above.
@@ -308,7 +308,7 @@ public abstract class PlayerList
 
         // A null old world means no ticket is removed and no dimension criteria fire.
         serverworld.spawnEntity(player);
-        this.onWorldChanged(player, (ServerWorld)null);
+        this.onWorldChanged(player, (core.World2)null);
     }
 
     public void updateMovingPlayer(ServerPlayer player)
@@ -318,7 +318,7 @@ public abstract class PlayerList
 
     public void removePlayer(ServerPlayer player)
     {
-        ServerWorld serverworld = player.getServerWorld();
+        core.World2 serverworld = player.getServerWorld();
         player.addStat(StatList.LEAVE_GAME);
         this.savePlayerAndCleanup(player);
 
@@ -489,7 +489,7 @@ public abstract class PlayerList
             entityplayermp.addTag(s);
         }
 
-        ServerWorld serverworld = this.server.getWorld(player.dimensionId);
+        core.World2 serverworld = this.server.getWorld(player.dimensionId);
         this.initPlayerWorld(entityplayermp, player, serverworld);
 
         // With no stored spawn point, the player stays where the ServerPlayer constructor put it.
@@ -512,18 +512,18 @@ public abstract class PlayerList
             }
         }
 
-        serverworld.getChunkProvider().setCenterChunk((int)entityplayermp.x >> 4, (int)entityplayermp.z >> 4);
+        serverworld.getChunkProvider().setCenterChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 
         // Steps up one block at a time until nothing collides, but stops once y reaches 256 even
         // if still blocked.
-        while (!serverworld.getCollisions(entityplayermp, entityplayermp.getBoundingBox()).isEmpty() && entityplayermp.y < 256.0D)
+        while (!serverworld.getCollisions(entityplayermp, entityplayermp.getBoundingBox()).isEmpty() && entityplayermp.posY < 256.0D)
         {
-            entityplayermp.setPosition(entityplayermp.x, entityplayermp.y + 1.0D, entityplayermp.z);
+            entityplayermp.setPosition(entityplayermp.posX, entityplayermp.posY + 1.0D, entityplayermp.posZ);
         }
 
         entityplayermp.connection.sendPacket(new StackUpdateMessage(entityplayermp.dimensionId, entityplayermp.world.getSeed(), entityplayermp.world.getLevelData().getTerrainType(), entityplayermp.gameMode.getGameType()));
         BlockPos blockpos2 = serverworld.getSpawnPosition();
-        entityplayermp.connection.teleport(entityplayermp.x, entityplayermp.y, entityplayermp.z, entityplayermp.yaw, entityplayermp.pitch);
+        entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
         entityplayermp.connection.sendPacket(new BlockPosPacket(blockpos2));
         entityplayermp.connection.sendPacket(new PowerSlotData(entityplayermp.experienceProgress, entityplayermp.experienceTotal, entityplayermp.experienceLevel));
         this.sendWorldState(entityplayermp, serverworld);
@@ -553,16 +553,16 @@ public abstract class PlayerList
     public void changeDimension(ServerPlayer player, int dimensionIn)
     {
         int i = player.dimensionId;
-        ServerWorld serverworld = this.server.getWorld(player.dimensionId);
+        core.World2 serverworld = this.server.getWorld(player.dimensionId);
         player.dimensionId = dimensionIn;
-        ServerWorld serverworld1 = this.server.getWorld(player.dimensionId);
+        core.World2 serverworld1 = this.server.getWorld(player.dimensionId);
         player.connection.sendPacket(new StackUpdateMessage(player.dimensionId, player.world.getSeed(), player.world.getLevelData().getTerrainType(), player.gameMode.getGameType()));
         this.updatePermissionLevel(player);
         serverworld.removeEntity(player);
         player.invulnerable = false;
         this.placeInPortal(player, i, serverworld, serverworld1);
         this.onWorldChanged(player, serverworld);
-        player.connection.teleport(player.x, player.y, player.z, player.yaw, player.pitch);
+        player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
         player.gameMode.setWorld(serverworld1);
         player.connection.sendPacket(new PacketPlayerAbilities(player.abilities));
         this.sendWorldState(player, serverworld1);
@@ -578,12 +578,12 @@ public abstract class PlayerList
      * Moves an entity into the new world, scaling its position between nether and overworld
      * and keeping it inside the target world border.
      */
-    public void placeInPortal(Entity entityIn, int portalDimension, ServerWorld oldWorldIn, ServerWorld newWorldIn)
+    public void placeInPortal(Entity entityIn, int portalDimension, core.World2 oldWorldIn, core.World2 newWorldIn)
     {
-        double d0 = entityIn.x;
-        double d1 = entityIn.z;
+        double d0 = entityIn.posX;
+        double d1 = entityIn.posZ;
         double d2 = 8.0D;
-        float f = entityIn.yaw;
+        float f = entityIn.rotationYaw;
         oldWorldIn.profiler.push("moving");
 
         // dimensionId already holds the target here. Entering -1 divides by 8 (x 800 becomes 100),
@@ -593,7 +593,7 @@ public abstract class PlayerList
         {
             d0 = MathHelper.clamp(d0 / 8.0D, newWorldIn.getWorldBorder().getMinX() + 16.0D, newWorldIn.getWorldBorder().getMaxX() - 16.0D);
             d1 = MathHelper.clamp(d1 / 8.0D, newWorldIn.getWorldBorder().getMinZ() + 16.0D, newWorldIn.getWorldBorder().getMaxZ() - 16.0D);
-            entityIn.setPositionAndRotation(d0, entityIn.y, d1, entityIn.yaw, entityIn.pitch);
+            entityIn.setPositionAndRotation(d0, entityIn.posY, d1, entityIn.rotationYaw, entityIn.rotationPitch);
 
             if (entityIn.isAlive())
             {
@@ -604,7 +604,7 @@ public abstract class PlayerList
         {
             d0 = MathHelper.clamp(d0 * 8.0D, newWorldIn.getWorldBorder().getMinX() + 16.0D, newWorldIn.getWorldBorder().getMaxX() - 16.0D);
             d1 = MathHelper.clamp(d1 * 8.0D, newWorldIn.getWorldBorder().getMinZ() + 16.0D, newWorldIn.getWorldBorder().getMaxZ() - 16.0D);
-            entityIn.setPositionAndRotation(d0, entityIn.y, d1, entityIn.yaw, entityIn.pitch);
+            entityIn.setPositionAndRotation(d0, entityIn.posY, d1, entityIn.rotationYaw, entityIn.rotationPitch);
 
             if (entityIn.isAlive())
             {
@@ -627,9 +627,9 @@ public abstract class PlayerList
             }
 
             d0 = (double)blockpos.getX();
-            entityIn.y = (double)blockpos.getY();
+            entityIn.posY = (double)blockpos.getY();
             d1 = (double)blockpos.getZ();
-            entityIn.setPositionAndRotation(d0, entityIn.y, d1, 90.0F, 0.0F);
+            entityIn.setPositionAndRotation(d0, entityIn.posY, d1, 90.0F, 0.0F);
 
             if (entityIn.isAlive())
             {
@@ -650,7 +650,7 @@ public abstract class PlayerList
 
             if (entityIn.isAlive())
             {
-                entityIn.setPositionAndRotation(d0, entityIn.y, d1, entityIn.yaw, entityIn.pitch);
+                entityIn.setPositionAndRotation(d0, entityIn.posY, d1, entityIn.rotationYaw, entityIn.rotationPitch);
                 newWorldIn.getRaidManager().placeInPortal(entityIn, f);
                 newWorldIn.spawnEntity(entityIn);
                 newWorldIn.spawnEntityInWorld(entityIn, false);
@@ -889,9 +889,9 @@ public abstract class PlayerList
 
             if (entityplayermp != player && entityplayermp.dimensionId == dimension)
             {
-                double d0 = x - entityplayermp.x;
-                double d1 = y - entityplayermp.y;
-                double d2 = z - entityplayermp.z;
+                double d0 = x - entityplayermp.posX;
+                double d1 = y - entityplayermp.posY;
+                double d2 = z - entityplayermp.posZ;
 
                 // The squared distance is compared to avoid a square root, and the test is strict.
                 // With radius 16, a player at exactly distance 16 (256 squared) is skipped. The
@@ -920,7 +920,7 @@ public abstract class PlayerList
      */
     public void addToWhitelist(GameProfile profile)
     {
-        this.whitelist.add(new ProfileHolder(profile));
+        this.whitelist.add(new UserProfileEntry(profile));
     }
 
     /**
@@ -931,7 +931,7 @@ public abstract class PlayerList
         this.whitelist.remove(profile);
     }
 
-    public ProfileCache2 getWhitelist()
+    public ProfileWhitelist getWhitelist()
     {
         return this.whitelist;
     }
@@ -1016,7 +1016,7 @@ public abstract class PlayerList
         // worlds may be null before startup. The view distance is stored anyway.
         if (this.server.worlds != null)
         {
-            for (ServerWorld serverworld : this.server.worlds)
+            for (core.World2 serverworld : this.server.worlds)
             {
                 if (serverworld != null)
                 {
@@ -1027,7 +1027,7 @@ public abstract class PlayerList
         }
     }
 
-    public void sendWorldState(ServerPlayer player, ServerWorld world)
+    public void sendWorldState(ServerPlayer player, core.World2 world)
     {
         // The border always comes from world 0, whichever world is passed in.
         IRenderHandler worldborder = this.server.worlds[0].getWorldBorder();

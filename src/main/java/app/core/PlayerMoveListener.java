@@ -5,7 +5,7 @@ package app.core;
  */
 public interface PlayerMoveListener
 {
-    void setOnGround(LivingEntity entity, float value);
+    void onMove(BaseLivingEntity entity, float value);
 
-    void onMove(boolean flag);
+    void setOnGround(boolean flag);
 }

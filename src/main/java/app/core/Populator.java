@@ -5,8 +5,8 @@ import java.util.Random;
 
 public interface Populator {
 
-	public boolean populate(ReadContext structureManager, int level, StructurePiece structurePiece,
-			BlockPos origin, List<StructurePiece2> pieces, Random rng);
+	public boolean populate(StructureTemplateStorage structureManager, int level, StructureComponent3 structurePiece,
+			BlockPos origin, List<StructureComponent3> pieces, Random rng);
 
 	void reset();
 }

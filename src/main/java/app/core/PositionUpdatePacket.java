@@ -4,22 +4,22 @@ import java.io.IOException;
 
 /**
  * Adds three double override coordinates ahead of the SettingsPacket fields. Both constructors set
- * doubleOverrideEnabled.
+ * overrideDoubles.
  */
 public class PositionUpdatePacket extends SettingsPacket
 {
     public PositionUpdatePacket()
     {
-		doubleOverrideEnabled = true;
+		overrideDoubles = true;
     }
 
     public PositionUpdatePacket(double overrideXValueIn, double overrideYValueIn, double overrideZValueIn, boolean enabledIn)
     {
-        overrideXValue = overrideXValueIn;
-        overrideYValue = overrideYValueIn;
-        overrideZValue = overrideZValueIn;
-        enabled = enabledIn;
-		doubleOverrideEnabled = true;
+        x = overrideXValueIn;
+        y = overrideYValueIn;
+        z = overrideZValueIn;
+        override = enabledIn;
+		overrideDoubles = true;
     }
 
     /**
@@ -29,9 +29,9 @@ public class PositionUpdatePacket extends SettingsPacket
     public void encode(PacketBuffer buf) throws IOException
     {
         // The three doubles come before the base fields on the wire; the order must match decode.
-        overrideXValue = buf.readDouble();
-        overrideYValue = buf.readDouble();
-        overrideZValue = buf.readDouble();
+        x = buf.readDouble();
+        y = buf.readDouble();
+        z = buf.readDouble();
         super.encode(buf);
     }
 
@@ -41,9 +41,9 @@ public class PositionUpdatePacket extends SettingsPacket
     @Override
     public void decode(PacketBuffer buf) throws IOException
     {
-        buf.writeDouble(overrideXValue);
-        buf.writeDouble(overrideYValue);
-        buf.writeDouble(overrideZValue);
+        buf.writeDouble(x);
+        buf.writeDouble(y);
+        buf.writeDouble(z);
         super.decode(buf);
     }
 }

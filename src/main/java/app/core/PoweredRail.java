@@ -8,7 +8,7 @@ import net.minecraft.world.World;
  */
 public class PoweredRail extends RailBase
 {
-    public static final PropertyEnum<RailShape> SHAPE = PropertyEnum.create("shape", RailShape.class, new NonDiagonalPredicate());
+    public static final PropertyEnum<RailShape> SHAPE = PropertyEnum.create("shape", RailShape.class, new NonDiagonalShapePredicate());
     public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 
     protected PoweredRail()

@@ -66,6 +66,6 @@ public class PrimedTntRenderer extends AbstractEntityRenderer<PrimedTnt> {
 
    @Override
    protected ResourceLocation getEntityTexture(PrimedTnt entity) {
-      return TextureMap.BLOCKS_TEXTURE;
+      return TextureMap.LOCATION_BLOCKS_TEXTURE;
    }
 }

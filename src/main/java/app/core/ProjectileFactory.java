@@ -8,9 +8,9 @@ import net.minecraft.world.World;
 public class ProjectileFactory extends ProjectileItemDispense
 {
     final ItemStack source;
-    final ProjectileOwner owner;
+    final PassThroughWrapper owner;
 
-    ProjectileFactory(ProjectileOwner owner, ItemStack source)
+    ProjectileFactory(PassThroughWrapper owner, ItemStack source)
     {
 	this.owner = owner;
 	this.source = source;

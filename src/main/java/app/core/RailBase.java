@@ -154,9 +154,9 @@ public abstract class RailBase extends Block
     }
 
     @Override
-    public BlockRenderType getRenderType(BlockState state)
+    public EnumBlockRenderType getRenderType(BlockState state)
     {
-        return BlockRenderType.NORMAL;
+        return EnumBlockRenderType.MODEL;
     }
 
     @Override

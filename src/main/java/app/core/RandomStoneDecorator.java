@@ -13,9 +13,9 @@ public class RandomStoneDecorator extends StateGenerator {
     public void decorate(Random rand, int x, int y, int z, boolean etc){
         // 40% chance for the primary block, otherwise the alternate one
         if (rand.nextFloat() < 0.4F){
-            this.defaultState = ModBlocks.primaryBlock.getDefaultState();
+            this.defaultState = Blocks.primaryBlock.getDefaultState();
         }else{
-            this.defaultState = ModBlocks.alternateBlock.getDefaultState();
+            this.defaultState = Blocks.alternateBlock.getDefaultState();
         }
     }
 }

@@ -10,7 +10,7 @@ public class RealmsConnect {
     * Volatile so a value set by abort() on one thread is visible to other threads.
     */
    volatile boolean aborted;
-   PacketConnection connection;
+   NetworkConnection connection;
 
    public RealmsConnect(GuiScreenBase client) {
       this.client = client;

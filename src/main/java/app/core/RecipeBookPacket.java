@@ -52,7 +52,7 @@ public class RecipeBookPacket implements PacketCodec<PacketHandler3>
 
         for (int j = 0; j < i; ++j)
         {
-            this.entries.add(RecipeRegistry.getRecipeById(buf.readVarInt()));
+            this.entries.add(RecipeManager.byId(buf.readVarInt()));
         }
 
         // For any other action, secondaryEntries keeps its current value, which is null on a fresh
@@ -64,7 +64,7 @@ public class RecipeBookPacket implements PacketCodec<PacketHandler3>
 
             for (int k = 0; k < i; ++k)
             {
-                this.secondaryEntries.add(RecipeRegistry.getRecipeById(buf.readVarInt()));
+                this.secondaryEntries.add(RecipeManager.byId(buf.readVarInt()));
             }
         }
     }
@@ -82,7 +82,7 @@ public class RecipeBookPacket implements PacketCodec<PacketHandler3>
 
         for (CraftingRecipe irecipe : this.entries)
         {
-            buf.writeVarInt(RecipeRegistry.getRecipeId(irecipe));
+            buf.writeVarInt(RecipeManager.idOf(irecipe));
         }
 
         // For INIT, secondaryEntries must be non-null, or size() throws.
@@ -92,7 +92,7 @@ public class RecipeBookPacket implements PacketCodec<PacketHandler3>
 
             for (CraftingRecipe irecipe1 : this.secondaryEntries)
             {
-                buf.writeVarInt(RecipeRegistry.getRecipeId(irecipe1));
+                buf.writeVarInt(RecipeManager.idOf(irecipe1));
             }
         }
     }

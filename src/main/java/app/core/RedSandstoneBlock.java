@@ -61,7 +61,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
    }
 
    @Override
-   public void getSubBlocks(CreativeTabs tab, NonNullList<ItemStack> list) {
+   public void getSubBlocks(CreativeTabs tab, FilledList<ItemStack> list) {
       for(RedSandstoneType type : RedSandstoneType.values()) {
          list.add(new ItemStack(this, 1, type.getMeta()));
       }

@@ -2390,7 +2390,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         double d2 = entityIn.lastTickPosZ + (entityIn.posZ - entityIn.lastTickPosZ) * (double)partialTicks;
 
         if (!this.destroyingBlocks.isEmpty()) {
-            this.textureManager.bindTexture(TextureMap.locationBlocksTexture);
+            this.textureManager.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
             this.setupBlockDamage();
             bufferBuilderIn.begin(7, DefaultVertexFormats.blockVertexFormat);
             bufferBuilderIn.setOffset(-d0, -d1, -d2);

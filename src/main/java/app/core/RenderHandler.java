@@ -139,7 +139,7 @@ public class RenderHandler
     public GameType getGameType()
     {
         // Reports NOT_SET when there is no player controller.
-        return this.minecraft.playerController == null ? GameType.NOT_SET : this.minecraft.playerController.hOn();
+        return this.minecraft.playerController == null ? GameType.NOT_SET : this.minecraft.playerController.getGameType();
     }
 
     public static ConfigNode createKeyBinding(String name)

@@ -1,10 +1,10 @@
 package app.core;
 
 public class RestrictOpenDoorGoal extends Goal {
-   private final Mob entity;
+   private final MobEntity entity;
    private DirectionalEdge door;
 
-   public RestrictOpenDoorGoal(Mob entity) {
+   public RestrictOpenDoorGoal(MobEntity entity) {
       this.entity = entity;
       // startExecuting and resetTask cast the navigator, so any other type is rejected here.
       if (!(entity.getNavigator() instanceof GroundNavigator)) {

@@ -9,7 +9,7 @@ import javax.annotation.Nullable;
  * Base for pieces that grow a road network by picking follow-up pieces from weighted lists held on
  * the SpawnStart.
  */
-public abstract class RoadPiece extends StructurePiece2 {
+public abstract class RoadPiece extends StructureComponent3 {
    public RoadPiece() {
    }
 
@@ -18,7 +18,7 @@ public abstract class RoadPiece extends StructurePiece2 {
    }
 
    @Override
-   protected void readStructureFromNBT(CompoundTag tagCompound, ReadContext templateManager) {
+   protected void readStructureFromNBT(CompoundTag tagCompound, StructureTemplateStorage templateManager) {
    }
 
    @Override
@@ -44,7 +44,7 @@ public abstract class RoadPiece extends StructurePiece2 {
       return flag ? i : -1;
    }
 
-   private RoadPiece generateNextPiece(SpawnStart start, List<TaskEntry> weights, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction face, int depth) {
+   private RoadPiece generateNextPiece(SpawnStart start, List<TaskEntry> weights, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction face, int depth) {
       int i = this.totalWeight(weights);
       // No weighted roll happens past depth 30 or when no entry has room; both cases fall through
       // to SeededPiece.
@@ -90,7 +90,7 @@ public abstract class RoadPiece extends StructurePiece2 {
       return SeededPiece.tryCreate(pieces, random, x, y, z, face, depth);
    }
 
-   private StructurePiece2 tryPlacePiece(SpawnStart start, List<StructurePiece2> pieces, Random random, int x, int y, int z, @Nullable Direction face, int depth, boolean weighted) {
+   private StructureComponent3 tryPlacePiece(SpawnStart start, List<StructureComponent3> pieces, Random random, int x, int y, int z, @Nullable Direction face, int depth, boolean weighted) {
       // Past 112 blocks on X or Z from the start box's minimum corner, only the SeededPiece
       // fallback is used and nothing is added to the lists.
       if (Math.abs(x - start.getBoundingBox().minX) <= 112 && Math.abs(z - start.getBoundingBox().minZ) <= 112) {
@@ -101,7 +101,7 @@ public abstract class RoadPiece extends StructurePiece2 {
          }
 
          // Depth grows by one for each step away from the start.
-         StructurePiece2 structurecomponent = this.generateNextPiece(start, list, pieces, random, x, y, z, face, depth + 1);
+         StructureComponent3 structurecomponent = this.generateNextPiece(start, list, pieces, random, x, y, z, face, depth + 1);
          if (structurecomponent != null) {
             // Kept in both the shared list and the start's own components.
             pieces.add(structurecomponent);
@@ -115,7 +115,7 @@ public abstract class RoadPiece extends StructurePiece2 {
    }
 
    @Nullable
-   protected StructurePiece2 placeAhead(SpawnStart startPiece, List<StructurePiece2> structureComponents, Random rand, int offsetXZ, int offsetY, boolean weighted) {
+   protected StructureComponent3 placeAhead(SpawnStart startPiece, List<StructureComponent3> structureComponents, Random rand, int offsetXZ, int offsetY, boolean weighted) {
       Direction enumfacing = this.getFacing();
       if (enumfacing != null) {
          switch(enumfacing) {
@@ -134,7 +134,7 @@ public abstract class RoadPiece extends StructurePiece2 {
    }
 
    @Nullable
-   protected StructurePiece2 placeLeft(SpawnStart startPiece, List<StructurePiece2> structureComponents, Random rand, int offsetY, int offsetXZ, boolean weighted) {
+   protected StructureComponent3 placeLeft(SpawnStart startPiece, List<StructureComponent3> structureComponents, Random rand, int offsetY, int offsetXZ, boolean weighted) {
       Direction enumfacing = this.getFacing();
       if (enumfacing != null) {
          switch(enumfacing) {
@@ -153,7 +153,7 @@ public abstract class RoadPiece extends StructurePiece2 {
    }
 
    @Nullable
-   protected StructurePiece2 placeRight(SpawnStart startPiece, List<StructurePiece2> structureComponents, Random rand, int offsetY, int offsetXZ, boolean weighted) {
+   protected StructureComponent3 placeRight(SpawnStart startPiece, List<StructureComponent3> structureComponents, Random rand, int offsetY, int offsetXZ, boolean weighted) {
       Direction enumfacing = this.getFacing();
       if (enumfacing != null) {
          switch(enumfacing) {

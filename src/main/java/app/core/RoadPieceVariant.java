@@ -19,18 +19,18 @@ public class RoadPieceVariant extends RoadPiece {
    }
 
    @Override
-   public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand) {
+   public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand) {
       // Extends ahead, then branches left and right with the offsets passed.
       this.placeAhead((SpawnStart)componentIn, listIn, rand, 1, 0, true);
       this.placeLeft((SpawnStart)componentIn, listIn, rand, 0, 1, true);
       this.placeRight((SpawnStart)componentIn, listIn, rand, 0, 1, true);
    }
 
-   public static RoadPieceVariant createPiece(List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int componentType) {
+   public static RoadPieceVariant createPiece(List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int componentType) {
       // The box is 5 × 7 × 5, shifted -1 along the first axis relative to facing. It yields null
       // when the box is not high enough or overlaps an existing piece.
       StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, -1, 0, 0, 5, 7, 5, facing);
-      return isHighEnough(box) && StructurePiece2.findIntersecting(pieces, box) == null ? new RoadPieceVariant(componentType, random, box, facing) : null;
+      return isHighEnough(box) && StructureComponent3.findIntersecting(pieces, box) == null ? new RoadPieceVariant(componentType, random, box, facing) : null;
    }
 
    @Override

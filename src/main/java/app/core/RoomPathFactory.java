@@ -7,13 +7,13 @@ public class RoomPathFactory implements Generator {
       }
 
       @Override
-      public boolean canPlace(NeighborNode node) {
+      public boolean accepts(NeighborNode node) {
             // Placeable only when the north neighbour is linked and not yet visited.
             return node.linked[Direction.NORTH.getId()] && !node.neighbors[Direction.NORTH.getId()].visited;
       }
 
       @Override
-      public VillagePiece2 place(Direction direction, NeighborNode node, Random random) {
+      public VillagePiece2 create(Direction direction, NeighborNode node, Random random) {
             NeighborNode target = node;
             // When north is unavailable, the south neighbour becomes the anchor.
             if (!node.linked[Direction.NORTH.getId()] || node.neighbors[Direction.NORTH.getId()].visited) {

@@ -8,7 +8,7 @@ import net.minecraft.world.World;
  * Coordinates are relative to the piece: x and z run 0..15 and y runs 1..8. Each call is clipped
  * to box.
  */
-public class RoomPiece extends PaletteStructurePiece {
+public class RoomPiece extends VillagePiece2 {
     public RoomPiece() {
     }
 

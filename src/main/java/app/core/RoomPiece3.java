@@ -8,7 +8,7 @@ import net.minecraft.world.World;
  * A room on an 8 by 8 local grid (x and z 0 to 7), built at y 1 to 4. Walls go on sides with no
  * link: SOUTH is z = 0, NORTH z = 7, WEST x = 0, EAST x = 7.
  */
-public class RoomPiece3 extends StructurePiece3 {
+public class RoomPiece3 extends VillagePiece2 {
    private int layout;
 
    /**

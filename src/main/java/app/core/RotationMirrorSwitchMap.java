@@ -7,7 +7,7 @@ public class RotationMirrorSwitchMap {
 	 * for unlisted constants.
 	 */
 	static final int[] $SwitchMap$app$core$MirrorAxis;
-	static final int[] $SwitchMap$app$core$RotationStep = new int[RotationStep.values().length];
+	static final int[] $SwitchMap$app$core$RotationStep = new int[Rotation.values().length];
 
 	static {
 		// A NoSuchFieldError leaves that slot at 0 rather than aborting initialisation.
@@ -23,13 +23,13 @@ public class RotationMirrorSwitchMap {
 			$SwitchMap$app$core$RotationStep[RotationStep.COUNTERCLOCKWISE_90.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
-		$SwitchMap$app$core$MirrorAxis = new int[MirrorAxis.values().length];
+		$SwitchMap$app$core$MirrorAxis = new int[Mirror.values().length];
 		try {
-			$SwitchMap$app$core$MirrorAxis[MirrorAxis.LEFT_RIGHT.ordinal()] = 1;
+			$SwitchMap$app$core$MirrorAxis[Mirror.LEFT_RIGHT.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$app$core$MirrorAxis[MirrorAxis.FRONT_BACK.ordinal()] = 2;
+			$SwitchMap$app$core$MirrorAxis[Mirror.FRONT_BACK.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 	}

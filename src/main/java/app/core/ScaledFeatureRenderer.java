@@ -2,7 +2,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-	public class ScaledFeatureRenderer extends BaseRenderer {
+	public class ScaledFeatureRenderer extends ProjectileItemDispense {
 		final ItemStack state;
 		final PassThroughWrapper owner;
 		
@@ -13,7 +13,7 @@ import net.minecraft.world.World;
 		}
 
 	    @Override
-	    protected ProjectileLauncher createProjectile(World worldIn,  WorldProvider position, ItemStack stackIn)
+	    protected ProjectileLauncher createProjectile(World worldIn,  EntityPosition position, ItemStack stackIn)
 	    {
 	        // Each thrown potion gets its own copy of the stored stack.
 	        return new ThrownPotionEntity(worldIn, position.getX(), position.getY(), position.getZ(), this.state.copy());

@@ -10,11 +10,11 @@ public interface ScoreCriteria
      * A single map shared by every user of this interface.
      */
     Map<String, ScoreCriteria> CRITERIA_REGISTRY = Maps.<String, ScoreCriteria>newHashMap();
-    ScoreCriteria DUMMY = new DataTypeEntry("dummy");
-    ScoreCriteria TRIGGER = new DataTypeEntry("trigger");
-    ScoreCriteria DEATH_COUNT = new DataTypeEntry("deathCount");
-    ScoreCriteria PLAYER_KILL_COUNT = new DataTypeEntry("playerKillCount");
-    ScoreCriteria TOTAL_KILL_COUNT = new DataTypeEntry("totalKillCount");
+    ScoreCriteria DUMMY = new BasicScoreCriteria("dummy");
+    ScoreCriteria TRIGGER = new BasicScoreCriteria("trigger");
+    ScoreCriteria DEATH_COUNT = new BasicScoreCriteria("deathCount");
+    ScoreCriteria PLAYER_KILL_COUNT = new BasicScoreCriteria("playerKillCount");
+    ScoreCriteria TOTAL_KILL_COUNT = new BasicScoreCriteria("totalKillCount");
     ScoreCriteria HEALTH = new HeartsCard("health");
     ScoreCriteria FOOD = new TamperGuard("food");
     ScoreCriteria AIR = new TamperGuard("air");

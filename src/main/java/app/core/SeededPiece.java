@@ -25,12 +25,12 @@ public class SeededPiece extends RoadPiece
         this.seed = random.nextInt();
     }
 
-    public static SeededPiece tryCreate(List<StructurePiece2> components, Random random, int x, int y, int z, Direction facing, int type)
+    public static SeededPiece tryCreate(List<StructureComponent3> components, Random random, int x, int y, int z, Direction facing, int type)
     {
         // Offsets -1, -3, 0 and extents 5, 10, 8 are rotated by facing. Returns null when the box
         // is too low or overlaps an existing piece.
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createRotated(x, y, z, -1, -3, 0, 5, 10, 8, facing);
-        return isHighEnough(structureboundingbox) && StructurePiece2.findIntersecting(components, structureboundingbox) == null ? new SeededPiece(type, random, structureboundingbox, facing) : null;
+        return isHighEnough(structureboundingbox) && StructureComponent3.findIntersecting(components, structureboundingbox) == null ? new SeededPiece(type, random, structureboundingbox, facing) : null;
     }
 
     @Override

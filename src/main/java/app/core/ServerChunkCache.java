@@ -34,9 +34,9 @@ public class ServerChunkCache implements ChunkProvider {
 	private final ChunkHandler chunkGenerator;
 	private final ChunkSource chunkStorage;
 	private final Long2ObjectMap<Chunk> loadedChunks = new Long2ObjectOpenHashMap (8192);
-	private final ServerWorld world;
+	private final core.World2 world;
 
-	public ServerChunkCache(ServerWorld worldIn, ChunkSource chunkStorage, ChunkHandler chunkGeneratorIn) {
+	public ServerChunkCache(core.World2 worldIn, ChunkSource chunkStorage, ChunkHandler chunkGeneratorIn) {
 		world = worldIn;
 		this.chunkStorage = chunkStorage;
 		chunkGenerator = chunkGeneratorIn;

@@ -62,7 +62,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    public int unusedCounter;
    public boolean creditsStarted;
 
-   public ServerPlayer(MinecraftServer2 server, ServerWorld world, GameProfile profile, PlayerInteractionManager interactionManager) {
+   public ServerPlayer(MinecraftServer2 server, core.World2 world, GameProfile profile, PlayerInteractionManager interactionManager) {
       super(world, profile);
       interactionManager.player = this;
       this.gameMode = interactionManager;
@@ -793,7 +793,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
     * Updates a slot in a container.
     */
    @Override
-   public void sendSlotUpdate(Container containerToSend, int slotInd, ItemStack stack) {
+   public void sendSlotContents(ContainerMenu containerToSend, int slotInd, ItemStack stack) {
       // Result slots never produce slot packets. suppressSlotSync blocks only the packet:
       // INVENTORY_CHANGED still fires for the player's own inventory.
       if (!(containerToSend.getSlot(slotInd) instanceof ResultSlot)) {
@@ -808,12 +808,12 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    }
 
-   public void sendContainerRefresh(Container containerId) {
-      this.sendContainerData(containerId, containerId.getCurrentStacks());
+   public void sendContainerRefresh(ContainerMenu containerId) {
+      this.sendContents(containerId, containerId.getCurrentStacks());
    }
 
    @Override
-   public void sendContainerData(Container containerInventory, FilledList<ItemStack> itemsList) {
+   public void sendContents(ContainerMenu containerInventory, FilledList<ItemStack> itemsList) {
       this.connection.sendPacket(new WindowItemsPacket(containerInventory.windowId, itemsList));
       // Window -1, slot -1 carries the cursor stack, so the client's held item matches after a
       // full refresh.
@@ -821,12 +821,12 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    }
 
    @Override
-   public void sendContainerProperty(Container containerIn, int varToUpdate, int newValue) {
+   public void sendWindowProperty(ContainerMenu containerIn, int varToUpdate, int newValue) {
       this.connection.sendPacket(new CoordinatePacket2(containerIn.windowId, varToUpdate, newValue));
    }
 
    @Override
-   public void sendContainerContents(Container container, Inventory inventoryIn) {
+   public void sendInventory(ContainerMenu container, Inventory inventoryIn) {
       for(int i = 0; i < inventoryIn.getSizeInventory(); ++i) {
          this.connection.sendPacket(new CoordinatePacket2(container.windowId, i, inventoryIn.getSlotStack(i)));
       }
@@ -1067,8 +1067,8 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    }
 
-   public ServerWorld getServerWorld() {
-      return (ServerWorld)this.world;
+   public core.World2 getServerWorld() {
+      return (core.World2)this.world;
    }
 
    @Override

@@ -49,7 +49,7 @@ public class SetSlotPacket2 implements PacketCodec<PacketHandler3>
     }
 
     @Override
-    public void handle(PacketHandler3 handler)
+    public void setTarget(PacketHandler3 handler)
     {
         handler.visit(this);
     }

@@ -330,7 +330,7 @@ public class Sheep extends AbstractBreedableEntity {
     */
    @Override
    @Nullable
-   public LivingSpawnData onInitialSpawn(RegionalDifficulty difficulty, @Nullable LivingSpawnData livingdata) {
+   public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 livingdata) {
       livingdata = super.onInitialSpawn(difficulty, livingdata);
       // The colour is rolled only on first spawn; a reloaded sheep keeps its stored colour.
       this.setFleeceColor(getRandomFleeceColor(this.world.rand));

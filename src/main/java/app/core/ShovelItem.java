@@ -65,7 +65,7 @@ public class ShovelItem extends Item {
 	 * Called when an Item is that hits an Entity. Returns true to damage the item.
 	 */
 	@Override
-	public boolean hitEntity(ItemStack stack, BaseLivingEntity target, BaseLivingEntity attacker) {
+	public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
 		// Each hit on an entity costs one point of durability.
 		stack.hurtAndBreak(1, attacker);
 		return true;
@@ -74,7 +74,7 @@ public class ShovelItem extends Item {
 	protected void convertToPath(ItemStack stack, AbstractPlayer player, World worldIn, BlockPos pos, BlockState newBlock) {
 		// The sound plays on both sides. The block change and durability cost happen only on the
 		// server.
-		worldIn.playSound(player, pos, SoundEvents.ITEM_SHOVEL_FLATTEN, EntityCategory.BLOCKS, 1,
+		worldIn.playSound(player, pos, SoundEvents.ITEM_SHOVEL_FLATTEN, SoundCategory.BLOCKS, 1,
 				1);
 		if (!worldIn.isRemote) {
 			worldIn.setBlockState(pos, newBlock, 11);

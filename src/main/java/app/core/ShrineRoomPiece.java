@@ -19,7 +19,7 @@ public class ShrineRoomPiece extends RoadPiece
     }
 
     @Override
-    public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> children, Random rand)
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> children, Random rand)
     {
         this.placeAhead((SpawnStart)componentIn, children, rand, 2, 0, false);
         // Left and right use the same offsets, so the side exits mirror each other.
@@ -31,10 +31,10 @@ public class ShrineRoomPiece extends RoadPiece
      * Returns null when the 7 by 9 by 7 box, offset -2 on its first axis, fails isHighEnough or
      * overlaps an existing piece.
      */
-    public static ShrineRoomPiece createPiece(List<StructurePiece2> components, Random rand, int x, int y, int z, Direction facing, int componentType)
+    public static ShrineRoomPiece createPiece(List<StructureComponent3> components, Random rand, int x, int y, int z, Direction facing, int componentType)
     {
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createBounds(x, y, z, -2, 0, 0, 7, 9, 7, facing);
-        return isHighEnough(structureboundingbox) && StructurePiece2.findIntersecting(components, structureboundingbox) == null ? new ShrineRoomPiece(componentType, rand, structureboundingbox, facing) : null;
+        return isHighEnough(structureboundingbox) && StructureComponent3.findIntersecting(components, structureboundingbox) == null ? new ShrineRoomPiece(componentType, rand, structureboundingbox, facing) : null;
     }
 
     @Override

@@ -140,7 +140,7 @@ public class ShulkerBoxBlock extends BlockContainer
         if (worldIn.getTileEntity(pos) instanceof ShulkerBoxEntity)
         {
             ShulkerBoxEntity tileentityshulkerbox = (ShulkerBoxEntity)worldIn.getTileEntity(pos);
-            tileentityshulkerbox.setLootChecked(player.abilities.creativeMode);
+            tileentityshulkerbox.setLootChecked(player.abilities.isCreativeMode);
             tileentityshulkerbox.fillWithLoot(player);
         }
     }

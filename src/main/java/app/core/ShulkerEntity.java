@@ -42,7 +42,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
 
     @Override
     @Nullable
-    public LivingEntityData onInitialSpawn(RegionalDifficulty difficulty, @Nullable LivingEntityData livingdata)
+    public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 livingdata)
     {
         this.renderYawOffset = 180.0F;
         this.prevRenderYawOffset = 180.0F;
@@ -60,9 +60,9 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
         this.goalSelector.addGoal(4, new RangedAttackTask(this));
         this.goalSelector.addGoal(7, new EatGrassTask(this));
         this.goalSelector.addGoal(8, new OrbitParticleGoal(this));
-        this.TargetSelector.addGoal(1, new AbstractPacketHandler(this, true));
-        this.TargetSelector.addGoal(2, new NonPeacefulTargetGoal(this, this));
-        this.TargetSelector.addGoal(3, new NearestAttackableTargetAi(this));
+        this.targetSelector.addGoal(1, new AbstractPacketHandler(this, true));
+        this.targetSelector.addGoal(2, new NonPeacefulTargetGoal(this, this));
+        this.targetSelector.addGoal(3, new NearestAttackableTargetAi(this));
     }
 
     @Override
@@ -108,10 +108,10 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     protected void entityInit()
     {
         super.entityInit();
-        this.DataWatcher.register(ATTACHED_FACE, Direction.DOWN);
-        this.DataWatcher.register(ATTACHED_BLOCK_POS, Optional.<BlockPos>absent());
-        this.DataWatcher.register(PEEK_TICK, Byte.valueOf((byte)0));
-        this.DataWatcher.register(COLOR, Byte.valueOf((byte)defaultColor.getId()));
+        this.dataWatcher.register(ATTACHED_FACE, Direction.DOWN);
+        this.dataWatcher.register(ATTACHED_BLOCK_POS, Optional.<BlockPos>absent());
+        this.dataWatcher.register(PEEK_TICK, Byte.valueOf((byte)0));
+        this.dataWatcher.register(COLOR, Byte.valueOf((byte)defaultColor.getId()));
     }
 
     @Override
@@ -136,18 +136,18 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     public void readEntityFromNBT(CompoundTag compound)
     {
         super.readEntityFromNBT(compound);
-        this.DataWatcher.set(ATTACHED_FACE, Direction.byId((int)compound.getByte("AttachFace")));
-        this.DataWatcher.set(PEEK_TICK, Byte.valueOf(compound.getByte("Peek")));
-        this.DataWatcher.set(COLOR, compound.getByte("Color"));
+        this.dataWatcher.set(ATTACHED_FACE, Direction.byId((int)compound.getByte("AttachFace")));
+        this.dataWatcher.set(PEEK_TICK, Byte.valueOf(compound.getByte("Peek")));
+        this.dataWatcher.set(COLOR, compound.getByte("Color"));
 
         if (compound.contains(""))
         {
             BlockPos blockpos = new BlockPos(compound.getInt(""), compound.getInt(""), compound.getInt(""));
-            this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
+            this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
         }
         else
         {
-            this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.<BlockPos>absent());
+            this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.<BlockPos>absent());
         }
     }
 
@@ -155,9 +155,9 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     public void writeEntityToNBT(CompoundTag compound)
     {
         super.writeEntityToNBT(compound);
-        compound.putByte("AttachFace", (byte)this.DataWatcher.get(ATTACHED_FACE).getId());
-        compound.putByte("Peek", this.DataWatcher.<Byte>get(PEEK_TICK).byteValue());
-        compound.putByte("Color", this.DataWatcher.<Byte>get(COLOR).byteValue());
+        compound.putByte("AttachFace", (byte)this.dataWatcher.get(ATTACHED_FACE).getId());
+        compound.putByte("Peek", this.dataWatcher.<Byte>get(PEEK_TICK).byteValue());
+        compound.putByte("Color", this.dataWatcher.<Byte>get(COLOR).byteValue());
         BlockPos blockpos = this.getAttachedBlock();
 
         if (blockpos != null)
@@ -172,12 +172,12 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     public void onLivingUpdate()
     {
         super.onLivingUpdate();
-        BlockPos blockpos = this.DataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS).orNull();
+        BlockPos blockpos = this.dataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS).orNull();
 
         if (blockpos == null && !this.worldObj.isRemote)
         {
             blockpos = new BlockPos(this);
-            this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
+            this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
         }
 
         if (this.isRiding())
@@ -202,7 +202,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
                     if (this.worldObj.isAirBlock(blockpos.offset(enumfacing)))
                     {
                         blockpos = blockpos.offset(enumfacing);
-                        this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
+                        this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
                     }
                     else
                     {
@@ -216,7 +216,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
                     if (this.worldObj.isAirBlock(blockpos.offset(enumfacing1)))
                     {
                         blockpos = blockpos.offset(enumfacing1);
-                        this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
+                        this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos));
                     }
                     else
                     {
@@ -241,7 +241,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
 
                     if (this.worldObj.isSolidAt(blockpos1, false))
                     {
-                        this.DataWatcher.set(ATTACHED_FACE, enumfacing2);
+                        this.dataWatcher.set(ATTACHED_FACE, enumfacing2);
                         flag = true;
                         break;
                     }
@@ -369,15 +369,15 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     {
         super.setPosition(x, y, z);
 
-        if (this.DataWatcher != null && this.ticksExisted != 0)
+        if (this.dataWatcher != null && this.ticksExisted != 0)
         {
-            Optional<BlockPos> optional = this.DataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS);
+            Optional<BlockPos> optional = this.dataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS);
             Optional<BlockPos> optional1 = Optional.of(new BlockPos(x, y, z));
 
             if (!optional1.equals(optional))
             {
-                this.DataWatcher.set(ATTACHED_BLOCK_POS, optional1);
-                this.DataWatcher.set(PEEK_TICK, (byte)0);
+                this.dataWatcher.set(ATTACHED_BLOCK_POS, optional1);
+                this.dataWatcher.set(PEEK_TICK, (byte)0);
                 this.positionChanged = true;
             }
         }
@@ -402,7 +402,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
                     {
                         if (this.worldObj.isSolidAt(blockpos1.offset(enumfacing), false))
                         {
-                            this.DataWatcher.set(ATTACHED_FACE, enumfacing);
+                            this.dataWatcher.set(ATTACHED_FACE, enumfacing);
                             flag = true;
                             break;
                         }
@@ -411,8 +411,8 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
                     if (flag)
                     {
                         this.playSound(SoundEvents.SHULKER_TELEPORT, 1.0F, 1.0F);
-                        this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos1));
-                        this.DataWatcher.set(PEEK_TICK, (byte)0);
+                        this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.of(blockpos1));
+                        this.dataWatcher.set(PEEK_TICK, (byte)0);
                         this.setAttackTarget((LivingEntity)null);
                         return true;
                     }
@@ -520,23 +520,23 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
 
     public Direction getAttachFace()
     {
-        return this.DataWatcher.get(ATTACHED_FACE);
+        return this.dataWatcher.get(ATTACHED_FACE);
     }
 
     @Nullable
     public BlockPos getAttachedBlock()
     {
-        return this.DataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS).orNull();
+        return this.dataWatcher.<Optional<BlockPos>>get(ATTACHED_BLOCK_POS).orNull();
     }
 
     public void setAttachedBlock(@Nullable BlockPos pos)
     {
-        this.DataWatcher.set(ATTACHED_BLOCK_POS, Optional.fromNullable(pos));
+        this.dataWatcher.set(ATTACHED_BLOCK_POS, Optional.fromNullable(pos));
     }
 
     public int getPeek()
     {
-        return this.DataWatcher.<Byte>get(PEEK_TICK).byteValue();
+        return this.dataWatcher.<Byte>get(PEEK_TICK).byteValue();
     }
 
     public void setPeek(int peek)
@@ -556,7 +556,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
             }
         }
 
-        this.DataWatcher.set(PEEK_TICK, Byte.valueOf((byte)peek));
+        this.dataWatcher.set(PEEK_TICK, Byte.valueOf((byte)peek));
     }
 
     public float getInterpolatedPeek(float partialTicks)
@@ -598,7 +598,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     }
 
     @Override
-    public float getMountedYOffset()
+    public double getMountedYOffset()
     {
         return 0.0F;
     }
@@ -617,6 +617,6 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
 
     public DyeColor getColor()
     {
-        return DyeColor.byId(this.DataWatcher.<Byte>get(COLOR).byteValue());
+        return DyeColor.byId(this.dataWatcher.<Byte>get(COLOR).byteValue());
     }
 }

@@ -5,9 +5,9 @@ package app.core;
  */
 public class SleepStateHelper extends Goal
 {
-    private final Mob player;
+    private final MobEntity player;
 
-    public SleepStateHelper(Mob zombieIn)
+    public SleepStateHelper(MobEntity zombieIn)
     {
 	this.player = zombieIn;
     }

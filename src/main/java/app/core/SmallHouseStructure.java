@@ -21,12 +21,12 @@ public class SmallHouseStructure extends VillagePiece
         this.boundingBox = boundingBoxStructure;
     }
 
-    public static SmallHouseStructure createPiece(VillageStart start, List<StructurePiece2> pieces, Random rand, int x, int y, int z, Direction facing, int genDepth)
+    public static SmallHouseStructure createPiece(VillageStart start, List<StructureComponent3> pieces, Random rand, int x, int y, int z, Direction facing, int genDepth)
     {
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createBox(x, y, z, 0, 0, 0, 5, 12, 9, facing);
         // Returns null when the box is invalid or overlaps an existing piece. The caller must
         // handle that.
-        return isValidBox(structureboundingbox) && StructurePiece2.findIntersecting(pieces, structureboundingbox) == null ? new SmallHouseStructure(start, genDepth, rand, structureboundingbox, facing) : null;
+        return isValidBox(structureboundingbox) && StructureComponent3.findIntersecting(pieces, structureboundingbox) == null ? new SmallHouseStructure(start, genDepth, rand, structureboundingbox, facing) : null;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SmallHutPiece extends VillagePiece
 
     public SmallHutPiece() {}
 
-    public SmallHutPiece(GenContext context, int genDepth, Random random, StructureBoundingBox boundingBox, Direction facing)
+    public SmallHutPiece(VillageStart context, int genDepth, Random random, StructureBoundingBox boundingBox, Direction facing)
     {
         super(context, genDepth);
         this.setFacing(facing);
@@ -39,14 +39,14 @@ public class SmallHutPiece extends VillagePiece
     }
 
     @Override
-    protected void readStructureFromNBT(CompoundTag tagCompound, ReadContext readContext)
+    protected void readStructureFromNBT(CompoundTag tagCompound, StructureTemplateStorage readContext)
     {
         super.readStructureFromNBT(tagCompound, readContext);
         this.variant = tagCompound.getInt("T");
         this.hasGap = tagCompound.getBoolean("C");
     }
 
-    public static SmallHutPiece createPiece(GenContext context, List < StructureComponent3 > parts, Random random, int x, int y, int z, Direction facing, int genDepth)
+    public static SmallHutPiece createPiece(VillageStart context, List < StructureComponent3 > parts, Random random, int x, int y, int z, Direction facing, int genDepth)
     {
         // The local extent is 4 wide, 6 high and 5 deep, which matches the 4 by 5 footprint filled
         // at the end of addComponentParts.

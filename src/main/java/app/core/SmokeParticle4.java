@@ -27,11 +27,11 @@ public class SmokeParticle4 extends Particle {
 
 		this.particleScale *= 0.75F;
 		// Gives 8 when the random value is near 1, and 40 when it is 0.
-		this.MJi = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+		this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
 	}
 
 	@Override
-	public boolean xwn() {
+	public boolean shouldDisableDepth() {
 		return true;
 	}
 
@@ -44,12 +44,12 @@ public class SmokeParticle4 extends Particle {
 		this.prevPosY = this.posY;
 		this.prevPosZ = this.posZ;
 
-		if (this.pjr++ >= this.MJi) {
-			this.BDe();
+		if (this.particleAge++ >= this.particleMaxAge) {
+			this.setExpired();
 		}
 
 		// The texture offset counts down from 7 toward 0 as the counter rises.
-		this.setParticleTextureIndex(this.baseTextureIndex + (7 - this.pjr * 8 / this.MJi));
+		this.setParticleTextureIndex(this.baseTextureIndex + (7 - this.particleAge * 8 / this.particleMaxAge));
 		this.motionY += 0.004D;
 
 		this.move(this.motionX, this.motionY, this.motionZ);

@@ -66,7 +66,7 @@ public class SneakModule extends Feature {
 
 
     public SneakModule() {
-        super(strings[3 << 10881], strings[5 << Integer.parseInt("", 27)], Category.MOVEMENT);
+        super(strings[3 << 10881], strings[5 << Integer.parseInt("", 27)], ModuleCategory.MOVEMENT);
         String name = strings[1024 >>> Integer.parseInt("", 23)];
         String defaultMode = strings[1024 >>> Integer.parseInt("", 33)];
         String[] modes = new String[134217728 >>> CharDecoder.parseRadix(strings[3 << 9728], 35, '\u0003')
@@ -80,12 +80,12 @@ public class SneakModule extends Feature {
 
     @EventHandler
     public void onPlayerUpdate(DebuggerDetector e) {
-        if (settings.mode.equals(strings[1 << 384])) {
+        if (settings.value.equals(strings[1 << 384])) {
             // Only mirrors the toggle while the sneak key itself is not physically held.
             if (!Keyboard.isKeyDown(mc.gameSettings.keyBindSneak.getKeyCode())) {
                 mc.gameSettings.keyBindSneak.pressed = mc.gameSettings.sneakToggle.isKeyDown();
             }
-        } else if (settings.mode.equals(strings[6 << 3775])) {
+        } else if (settings.value.equals(strings[6 << 3775])) {
             if (mc.gameSettings.sneakToggle.isKeyDown()) {
                 mc.player.connection.sendPacket(new SetSlotPacket(mc.player, PlayerAction.START_SNEAKING));
             } else {

@@ -129,7 +129,7 @@ public class SnowGolem extends AbstractMobEntity implements PlayerMoveListener
     public void setOnGround(boolean grounded) {}
 
 	@Override
-	public void onMove(LivingEntity currentTarget, float dist)
+	public void onMove(BaseLivingEntity currentTarget, float dist)
 	{
         EntitySnowball snowball = new EntitySnowball(this.world, this);
         // Aims 1.1 below the target's eye height rather than at its feet.

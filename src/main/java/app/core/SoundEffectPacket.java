@@ -105,7 +105,7 @@ public class SoundEffectPacket implements PacketCodec<PacketHandler3>
     }
 
     @Override
-    public void processPacket(PacketHandler3 handler)
+    public void setTarget(PacketHandler3 handler)
     {
         handler.visit(this);
     }

@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
  */
 public abstract class SoundInstanceBase implements SoundInstance
 {
-    protected EntityCategory category;
+    protected SoundCategory category;
     protected SoundEntry soundState;
     @Nullable
     private ActionData resolvedSound;
@@ -25,12 +25,12 @@ public abstract class SoundInstanceBase implements SoundInstance
     protected int repeatDelay;
     protected InterpolationType attenuation = InterpolationType.LINEAR;
 
-    protected SoundInstanceBase(ParticleType particle_type, EntityCategory category)
+    protected SoundInstanceBase(SoundEvent particle_type, SoundCategory category)
     {
-        this(particle_type.getRegistryName(), category);
+        this(particle_type.getSoundName(), category);
     }
 
-    protected SoundInstanceBase(ResourceLocation name, EntityCategory category)
+    protected SoundInstanceBase(ResourceLocation name, SoundCategory category)
     {
         this.location = name;
         this.category = category;
@@ -83,7 +83,7 @@ public abstract class SoundInstanceBase implements SoundInstance
      * Gets the category that this sound is played in
      */
     @Override
-    public EntityCategory getCategory()
+    public SoundCategory getCategory()
     {
         return this.category;
     }

@@ -17,7 +17,7 @@ public class SpawnEntityPacket implements PacketCodec<PacketHandler3> {
 
     public SpawnEntityPacket(PlayerRef player) {
         this.entityId = player.getEntityId();
-        this.uniqueId = player.getUniqueId();
+        this.uniqueId = player.getUniqueID();
         this.position = player.getPosition();
         this.type = player.direction;
         this.name = player.profile.name;
@@ -44,7 +44,7 @@ public class SpawnEntityPacket implements PacketCodec<PacketHandler3> {
     }
 
     @Override
-    public void processPacket(PacketHandler3 handler) {
+    public void setTarget(PacketHandler3 handler) {
         handler.visit(this);
     }
 

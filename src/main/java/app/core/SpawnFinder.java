@@ -17,20 +17,20 @@ public class SpawnFinder
     private static Vec3 lastSpawn = Vec3.ZERO;
 
     @Nullable
-    public static Vec3 findSpawn(AbstractFleeingCreature creature, int xzRange, int yRange)
+    public static Vec3 findSpawn(MobEntity creature, int xzRange, int yRange)
     {
         return findSpawnInternal(creature, xzRange, yRange, (Vec3)null);
     }
 
     @Nullable
-    public static Vec3 findSpawnNearby(AbstractFleeingCreature creature, int xzRange, int yRange)
+    public static Vec3 findSpawnNearby(MobEntity creature, int xzRange, int yRange)
     {
         // The only entry point that lifts candidates to the surface and rejects water.
         return searchSpawn(creature, xzRange, yRange, (Vec3)null, false);
     }
 
     @Nullable
-    public static Vec3 findSpawnRelative(AbstractFleeingCreature creature, int xzRange, int yRange, Vec3 target)
+    public static Vec3 findSpawnRelative(MobEntity creature, int xzRange, int yRange, Vec3 target)
     {
         // Direction points from the creature toward the target, so kept offsets lean toward it.
         lastSpawn = target.subtract(creature.posX, creature.posY, creature.posZ);
@@ -38,7 +38,7 @@ public class SpawnFinder
     }
 
     @Nullable
-    public static Vec3 findSpawnOffset(AbstractFleeingCreature creature, int xzRange, int yRange, Vec3 target)
+    public static Vec3 findSpawnOffset(MobEntity creature, int xzRange, int yRange, Vec3 target)
     {
         // Direction points from the target to the creature, so kept offsets lean away from it.
         lastSpawn = (new Vec3(creature.posX, creature.posY, creature.posZ)).subtract(target);
@@ -46,13 +46,13 @@ public class SpawnFinder
     }
 
     @Nullable
-    private static Vec3 findSpawnInternal(AbstractFleeingCreature creature, int xzRange, int yRange, @Nullable Vec3 direction)
+    private static Vec3 findSpawnInternal(MobEntity creature, int xzRange, int yRange, @Nullable Vec3 direction)
     {
         return searchSpawn(creature, xzRange, yRange, direction, true);
     }
 
     @Nullable
-    private static Vec3 searchSpawn(AbstractFleeingCreature creature, int xzRange, int yRange, @Nullable Vec3 direction, boolean skipSurfaceCheck)
+    private static Vec3 searchSpawn(MobEntity creature, int xzRange, int yRange, @Nullable Vec3 direction, boolean skipSurfaceCheck)
     {
         PathNavigator pathnavigate = creature.getNavigator();
         Random random = creature.getRandom();
@@ -156,7 +156,7 @@ public class SpawnFinder
         }
     }
 
-    private static BlockPos moveToSurface(BlockPos center, AbstractFleeingCreature pathfinder)
+    private static BlockPos moveToSurface(BlockPos center, MobEntity pathfinder)
     {
         // A non-replaceable block is kept as is; otherwise the walk goes up to the first
         // non-replaceable block or the world height.
@@ -177,7 +177,7 @@ public class SpawnFinder
         }
     }
 
-    private static boolean isBarrierBlock(BlockPos blockpos, AbstractFleeingCreature pathfinder)
+    private static boolean isBarrierBlock(BlockPos blockpos, MobEntity pathfinder)
     {
         // Only water counts as a barrier.
         return pathfinder.world.getBlockState(blockpos).getMaterialInfo() == Material.WATER;

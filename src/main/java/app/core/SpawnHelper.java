@@ -27,7 +27,7 @@ public final class SpawnHelper
     /**
      * Spawns mob packs in the loaded chunks around all players and returns the number of mobs spawned.
      */
-    public int countSpawnable(ServerWorld server, boolean hostileCreatures, boolean passiveCreatures, boolean spawnOnSetTick)
+    public int countSpawnable(core.World2 server, boolean hostileCreatures, boolean passiveCreatures, boolean spawnOnSetTick)
     {
         // With both kinds disabled, nothing spawns and validChunks keeps the previous pass's
         // contents.
@@ -128,7 +128,7 @@ public final class SpawnHelper
                                     int y = l1;
                                     int z = i4;
                                     int k3 = 6;
-                                    SpawnListEntry spawnlistentry = null;
+                                    SpawnEntry2 spawnlistentry = null;
                                     GroupData groupdata = null;
                                     // Gives 1 to 4, or 0 only when Math.random() returns exactly
                                     // 0.
@@ -297,13 +297,13 @@ public final class SpawnHelper
      */
     public static void spawnGroupsInArea(World server, Biome whichBiome, int x, int z, int width, int height, Random rand)
     {
-        List<SpawnListEntry> list = whichBiome.getSpawnableList(MobCategory.CREATURE);
+        List<SpawnEntry2> list = whichBiome.getSpawnableList(MobCategory.CREATURE);
 
         if (!list.isEmpty())
         {
             while (rand.nextFloat() < whichBiome.getSpawningChance())
             {
-                SpawnListEntry spawnlistentry = EntryPicker.getRandomItem(server.rand, list);
+                SpawnEntry2 spawnlistentry = EntryPicker.getRandomItem(server.rand, list);
                 // Count is minCount..maxCount inclusive. If maxCount < minCount, the bound is not
                 // positive and nextInt throws.
                 int k = spawnlistentry.minCount + rand.nextInt(1 + spawnlistentry.maxCount - spawnlistentry.minCount);

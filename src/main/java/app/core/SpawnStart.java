@@ -9,7 +9,7 @@ public class SpawnStart extends VillageBase {
    public TaskEntry mainPiece;
    public List<TaskEntry> frontPieces;
    public List<TaskEntry> backPieces;
-   public List<StructurePiece2> components = Lists.newArrayList();
+   public List<StructureComponent3> components = Lists.newArrayList();
 
    /**
     * this constructor leaves frontPieces and backPieces null

@@ -42,12 +42,12 @@ public class SpawnerRoomPiece extends RoadPiece
 		tag.putBoolean("Mob", spawnerPlaced);
 	}
 
-	public static SpawnerRoomPiece createPiece(List<StructurePiece2> pieces, Random random, int x, int y, int z, int componentType, Direction facing)
+	public static SpawnerRoomPiece createPiece(List<StructureComponent3> pieces, Random random, int x, int y, int z, int componentType, Direction facing)
 	{
 		// The box is 7 wide, 8 high and 9 deep, shifted -2 on x and oriented by facing. It returns
 		// null when the box is too low or overlaps an existing piece, so callers must check.
 		StructureBoundingBox boundingBox = StructureBoundingBox.createOriented(x, y, z, -2, 0, 0, 7, 8, 9, facing);
-		return isHighEnough(boundingBox) && StructurePiece2.findIntersecting(pieces, boundingBox) == null ? new SpawnerRoomPiece(componentType, random, boundingBox, facing) : null;
+		return isHighEnough(boundingBox) && StructureComponent3.findIntersecting(pieces, boundingBox) == null ? new SpawnerRoomPiece(componentType, random, boundingBox, facing) : null;
 	}
 
 	@Override

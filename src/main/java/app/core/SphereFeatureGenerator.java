@@ -72,7 +72,7 @@ public class SphereFeatureGenerator extends WorldFeature
         BlockPos beaconCore = position.up(2);
 
         // Torches land on air cleared by the first loop, each with FACING set to its own side.
-        for(Direction side : Plane.HORIZONTAL)
+        for(Direction side : FacingPlane.HORIZONTAL)
         {
             placeBlockWithFlags(world, beaconCore.offset(side), Blocks.torch.getDefaultState().withProperty(TorchBlock.FACING, side));
         }

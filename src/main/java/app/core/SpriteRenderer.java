@@ -61,6 +61,6 @@ public class SpriteRenderer extends AbstractEntityRenderer<AbstractFireball> {
 
    @Override
    protected ResourceLocation getEntityTexture(AbstractFireball entity) {
-      return TextureMap.FIREBALL;
+      return TextureMap.LOCATION_BLOCKS_TEXTURE;
    }
 }

@@ -118,7 +118,7 @@ public class SpruceTreeFeature3 extends AbstractPlaceBlock
                     // or ice is replaced.
                     for (int l2 = 0; l2 < i - 1; ++l2)
                     {
-                        BlockProperties blockprops = worldIn.getBlockState(position.up(l2)).getMaterialInfo();
+                        Material blockprops = worldIn.getBlockState(position.up(l2)).getMaterialInfo();
 
                         if (blockprops == BlockProperties.AIR || blockprops == BlockProperties.ICE)
                         {

@@ -21,7 +21,7 @@ public class StackUpdateMessage implements PacketCodec<PacketHandler3> {
     }
 
     @Override
-    public void handlePacket(PacketHandler3 handler) {
+    public void setTarget(PacketHandler3 handler) {
         handler.visit(this);
     }
 
@@ -31,7 +31,7 @@ public class StackUpdateMessage implements PacketCodec<PacketHandler3> {
     @Override
     public void encode(PacketBuffer buf) throws IOException {
         id = buf.readInt();
-        category = Difficulty.byId(buf.readUnsignedByte());
+        category = Difficulty.fromId(buf.readUnsignedByte());
         tier = GameType.byId(buf.readUnsignedByte());
         // The name read is capped at 16 characters.
         effect = WorldType.fromName(buf.readString(16));

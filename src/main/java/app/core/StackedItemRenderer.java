@@ -154,6 +154,6 @@ public class StackedItemRenderer extends AbstractEntityRenderer<ItemEntity> {
 
 	@Override
 	protected ResourceLocation getEntityTexture(ItemEntity entity) {
-		return TextureMap.BLOCK_ATLAS;
+		return TextureMap.LOCATION_BLOCKS_TEXTURE;
 	}
 }

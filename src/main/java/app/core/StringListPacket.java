@@ -36,7 +36,7 @@ public class StringListPacket implements PacketCodec<PacketHandler2> {
     }
 
     @Override
-    public void handle(PacketHandler2 handler) {
+    public void setTarget(PacketHandler2 handler) {
         handler.handleEventUniform(this);
     }
 

@@ -62,7 +62,7 @@ public abstract class StructureComponent3 {
         this.readStructureFromNBT(tag, world.mpn().PZ());
     }
 
-    protected abstract void readStructureFromNBT(CompoundTag tag, ReadContext context);
+    protected abstract void readStructureFromNBT(CompoundTag tag, StructureTemplateStorage context);
 
     public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand) {
     }
@@ -449,7 +449,7 @@ public abstract class StructureComponent3 {
      */
     protected void placeDoor(World world, StructureBoundingBox boundingboxIn, Random rand, int doorX, int doorY, int doorZ, Direction facing, DoorBlock doorIn) {
         this.setBlockState(world, doorIn.getDefaultState().withValue(DoorBlock.FACING, facing), doorX, doorY, doorZ, boundingboxIn);
-        this.setBlockState(world, doorIn.getDefaultState().withValue(DoorBlock.FACING, facing).withValue(DoorBlock.HALF, DoorType.UPPER), doorX, doorY + 1, doorZ, boundingboxIn);
+        this.setBlockState(world, doorIn.getDefaultState().withValue(DoorBlock.FACING, facing).withValue(DoorBlock.HALF, DoorHalf.UPPER), doorX, doorY + 1, doorZ, boundingboxIn);
     }
 
     public void offsetBoundingBox(int x, int y, int z) {

@@ -61,7 +61,7 @@ public class StructureGenerators {
       return available ? total : -1;
    }
 
-   private static VillagePiece tryGenerateStructure(VillageStart start, SpawnGroupLimit group, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+   private static VillagePiece tryGenerateStructure(VillageStart start, SpawnGroupLimit group, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
       Class<? extends VillagePiece> pieceClass = group.entityClass;
       VillagePiece piece = null;
       if (pieceClass == WellPiece.class) {
@@ -87,7 +87,7 @@ public class StructureGenerators {
       return piece;
    }
 
-   private static VillagePiece generateRandom(VillageStart start, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+   private static VillagePiece generateRandom(VillageStart start, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
       int totalWeight;
       if ((totalWeight = countWeights(start.pieces)) <= 0) {
          return null;
@@ -99,7 +99,7 @@ public class StructureGenerators {
             while(iterator.hasNext()) {
                SpawnGroupLimit group;
                if ((remaining -= (group = iterator.next()).weight) < 0) {
-                  if (!group.isUnderLimit(depth) || group == start.startPiece && start.pieces.size() > 1) {
+                  if (!group.hasRoomFor(depth) || group == start.startPiece && start.pieces.size() > 1) {
                      break;
                   }
 
@@ -122,11 +122,11 @@ public class StructureGenerators {
       }
    }
 
-   static StructurePiece2 tryGenerateRoom(VillageStart start, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+   static StructureComponent3 tryGenerateRoom(VillageStart start, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
       if (depth > 50) {
          return null;
       } else if (Math.abs(x - start.getBoundingBox().minX) <= 112 && Math.abs(z - start.getBoundingBox().minZ) <= 112) {
-         StructurePiece2 piece;
+         StructureComponent3 piece;
          if ((piece = generateRandom(start, pieces, random, x, y, z, facing, depth + 1)) != null) {
             pieces.add(piece);
             start.roads.add(piece);
@@ -139,13 +139,13 @@ public class StructureGenerators {
       }
    }
 
-   static StructurePiece2 tryGenerateCorridor(VillageStart start, List<StructurePiece2> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+   static StructureComponent3 tryGenerateCorridor(VillageStart start, List<StructureComponent3> pieces, Random random, int x, int y, int z, Direction facing, int depth) {
       if (depth > 3 + start.size) {
          return null;
       } else if (Math.abs(x - start.getBoundingBox().minX) <= 112 && Math.abs(z - start.getBoundingBox().minZ) <= 112) {
          StructureBoundingBox box;
          if ((box = CorridorPiece.generatePiece(start, pieces, random, x, y, z, facing)) != null && box.minY > 10) {
-            StructurePiece2 piece = new CorridorPiece(start, depth, random, box, facing);
+            StructureComponent3 piece = new CorridorPiece(start, depth, random, box, facing);
             pieces.add(piece);
             start.houses.add(piece);
             return piece;

@@ -13,24 +13,24 @@ public class StructureStart3 extends StructureStart {
 
    public StructureStart3(World world, Random random, int chunkX, int chunkZ, int size) {
       super(chunkX, chunkZ);
-      List<VillagePieceWeight> pieceWeights = StructureGenerators.createStructureList(random, size);
+      List<SpawnGroupLimit> pieceWeights = StructureGenerators.createStructureList(random, size);
       // The start piece sits 2 blocks into its chunk, e.g. chunkX 3 gives x 50.
-      GenContext start = new GenContext(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, pieceWeights, size);
+      VillageStart start = new VillageStart(world.getBiomeProvider(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, pieceWeights, size);
       this.components.add(start);
       start.addChildren(start, this.components, random);
-      List<StructurePiece2> houses = start.houses;
-      List<StructurePiece2> roads = start.roads;
+      List<StructureComponent3> houses = start.houses;
+      List<StructureComponent3> roads = start.roads;
 
       // expand pending pieces in random order until none are left
       while(!houses.isEmpty() || !roads.isEmpty()) {
          // Houses are always expanded before any remaining road.
          if (houses.isEmpty()) {
             int roadIndex = random.nextInt(roads.size());
-            StructurePiece2 road = roads.remove(roadIndex);
+            StructureComponent3 road = roads.remove(roadIndex);
             road.addChildren(start, this.components, random);
          } else {
             int houseIndex = random.nextInt(houses.size());
-            StructurePiece2 house = houses.remove(houseIndex);
+            StructureComponent3 house = houses.remove(houseIndex);
             house.addChildren(start, this.components, random);
          }
       }
@@ -38,7 +38,7 @@ public class StructureStart3 extends StructureStart {
       this.updateBoundingBox();
       int pieceCount = 0;
 
-      for(StructurePiece2 component : this.components) {
+      for(StructureComponent3 component : this.components) {
          if (!(component instanceof AbstractBlockContainer)) {
             ++pieceCount;
          }

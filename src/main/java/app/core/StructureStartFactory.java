@@ -7,7 +7,7 @@ public class StructureStartFactory implements Generator {
 	   }
 
 	   @Override
-	   public boolean canSpawn(NeighborNode node) {
+	   public boolean accepts(NeighborNode node) {
 	      return true;
 	   }
 

@@ -24,10 +24,10 @@ public class SweepParticle extends Particle {
         this.maxAge = 4;
         // For a value in [0,1), nextFloat() * 0.6 + 0.4 gives 0.4 up to 1.0. All three colour
         // channels get the same value, so the tint is a grey.
-        float f = this.Tsa.nextFloat() * 0.6F + 0.4F;
-        this.zsi = f;
-        this.mfi = f;
-        this.CHr = f;
+        float f = this.rand.nextFloat() * 0.6F + 0.4F;
+        this.particleRed = f;
+        this.particleGreen = f;
+        this.particleBlue = f;
         // A larger scale argument draws a smaller quad: 0.4 gives 1 - 0.2 = 0.8.
         this.scale = 1.0F - (float)scale * 0.5F;
     }
@@ -49,9 +49,9 @@ public class SweepParticle extends Particle {
             float minV = frame / 2 / 2.0F;
             float maxV = minV + 0.4995F;
             float size = 1.0F * this.scale;
-            float renderX = (float)(this.odc + (this.RDc - this.odc) * partialTicks - this.OYr);
-            float renderY = (float)(this.cli + (this.Bva - this.cli) * partialTicks - this.uRr);
-            float renderZ = (float)(this.cNc + (this.NDm - this.cNc) * partialTicks - this.gVr);
+            float renderX = (float)(this.prevPosX + (this.posX - this.prevPosX) * partialTicks - this.interpPosX);
+            float renderY = (float)(this.prevPosY + (this.posY - this.prevPosY) * partialTicks - this.interpPosY);
+            float renderZ = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - this.interpPosZ);
             // White colour and lighting off keep earlier GL state from altering the vertex colour
             // and fixed brightness. Lighting is turned back on after the quad.
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -61,10 +61,10 @@ public class SweepParticle extends Particle {
             // parts in VERTEX_FORMAT's order.
             worldRendererIn.begin(7, VERTEX_FORMAT);
             // The vertical offset uses half the size, so the quad is half as tall as it is wide.
-            worldRendererIn.pos(renderX - rotationX * size - rotationXY * size, renderY - rotationZ * size * 0.5F, renderZ - rotationYZ * size - rotationXZ * size).putUV(maxU, maxV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
-            worldRendererIn.pos(renderX - rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ - rotationYZ * size + rotationXZ * size).putUV(maxU, minV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
-            worldRendererIn.pos(renderX + rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ + rotationYZ * size + rotationXZ * size).putUV(minU, minV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
-            worldRendererIn.pos(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size * 0.5F, renderZ + rotationYZ * size - rotationXZ * size).putUV(minU, maxV).color(this.zsi, this.mfi, this.CHr, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
+            worldRendererIn.pos(renderX - rotationX * size - rotationXY * size, renderY - rotationZ * size * 0.5F, renderZ - rotationYZ * size - rotationXZ * size).putUV(maxU, maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
+            worldRendererIn.pos(renderX - rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ - rotationYZ * size + rotationXZ * size).putUV(maxU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
+            worldRendererIn.pos(renderX + rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ + rotationYZ * size + rotationXZ * size).putUV(minU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
+            worldRendererIn.pos(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size * 0.5F, renderZ + rotationYZ * size - rotationXZ * size).putUV(minU, maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
             SharedBuffers.getInstance().reset();
             GlStateManager.enableLighting();
         }
@@ -89,15 +89,15 @@ public class SweepParticle extends Particle {
     {
         // The previous position takes the current one, so the interpolation in renderParticle
         // starts from this tick.
-        this.odc = this.RDc;
-        this.cli = this.Bva;
-        this.cNc = this.NDm;
+        this.prevPosX = this.posX;
+        this.prevPosY = this.posY;
+        this.prevPosZ = this.posZ;
         ++this.age;
 
-        // age starts at 0, so BDe runs on the fourth update.
+        // age starts at 0, so setExpired runs on the fourth update.
         if (this.age == this.maxAge)
         {
-            this.BDe();
+            this.setExpired();
         }
     }
 

@@ -2,13 +2,13 @@ package app.core;
 
 public class TaskEntry
 {
-    public Class <? extends StructurePiece2 > targetClass;
+    public Class <? extends StructureComponent3 > targetClass;
     public final int priority;
     public int count;
     public int maxCount;
     public boolean flag;
 
-    public TaskEntry(Class <? extends StructurePiece2 > targetClass, int priority, int maxCount, boolean flag)
+    public TaskEntry(Class <? extends StructureComponent3 > targetClass, int priority, int maxCount, boolean flag)
     {
         this.targetClass = targetClass;
         this.priority = priority;
@@ -16,7 +16,7 @@ public class TaskEntry
         this.flag = flag;
     }
 
-    public TaskEntry(Class <? extends StructurePiece2 > targetClass, int priority, int maxCount)
+    public TaskEntry(Class <? extends StructureComponent3 > targetClass, int priority, int maxCount)
     {
         this(targetClass, priority, maxCount, false);
     }

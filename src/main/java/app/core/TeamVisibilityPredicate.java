@@ -24,14 +24,14 @@ public final class TeamVisibilityPredicate implements Predicate<Entity> {
 
     @Override
     public boolean apply(@Nullable Entity target) {
-        if (!target.Bvt()) {
+        if (!target.canBePushed()) {
             return false;
         }
-        if (this.entity.XVi.vbi && (!(target instanceof AbstractPlayer)
+        if (this.entity.world.isRemote && (!(target instanceof AbstractPlayer)
                 || !((AbstractPlayer) target).canSpectate())) {
             return false;
         }
-        AbstractSource targetTeam = target.eJt();
+        AbstractSource targetTeam = target.getTeam();
         // A target without a team is treated as ALWAYS, so only this predicate's own rule can
         // exclude it.
         CollisionRule rule = targetTeam == null ? CollisionRule.ALWAYS : targetTeam.getOwner();

@@ -13,7 +13,7 @@ public class TempleRoomPiece extends VillagePiece2 {
 	 */
 	public TempleRoomPiece(){}
 	
-	public TempleRoomPiece(PieceFacing facing, PieceBox boundingBox, int variant){
+	public TempleRoomPiece(Direction facing, StructureBoundingBox boundingBox, int variant){
 		super(facing, boundingBox);
 		// Only the low bit counts, so any int picks one of the two layouts. For example, 5 gives
 		// 1.
@@ -21,7 +21,7 @@ public class TempleRoomPiece extends VillagePiece2 {
 	}
 	
 	@Override
-    public boolean addComponentParts(World world, Random rand, PieceBox boundingBox){
+    public boolean addComponentParts(World world, Random rand, StructureBoundingBox boundingBox){
 		
 		if (this.variant == 0){
 			

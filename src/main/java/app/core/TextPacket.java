@@ -2,7 +2,7 @@ package app.core;
 
 import java.io.IOException;
 
-public class TextPacket implements Packet<ClientPacketHandler> {
+public class TextPacket implements PacketCodec<PacketHandler2> {
    private String text;
 
    /**
@@ -34,7 +34,7 @@ public class TextPacket implements Packet<ClientPacketHandler> {
    }
 
    @Override
-   public void handle(ClientPacketHandler handler) {
+   public void setTarget(PacketHandler2 handler) {
       handler.handleTextPacket(this);
    }
 

@@ -34,7 +34,7 @@ public class ThornsEnchantment extends Enchantment {
    }
 
    @Override
-   public void onTargetHurt(BaseLivingEntity user, Entity attacker, int level) {
+   public void onTargetHurt(LivingEntity user, Entity attacker, int level) {
       Random random = user.getRandom();
       ItemStack itemstack = EnchantmentUtil.pickRandomEnchantment(Enchantments.THORNS, user);
       // a trigger hurts the attacker and costs the picked item 3 durability; otherwise the item

@@ -23,7 +23,7 @@ import net.minecraft.world.chunk.Chunk;
 public class TicketManager2 {
    static final Predicate<ServerPlayer> defaultFilter = new NonSpectatorPredicate();
    private static final Predicate<ServerPlayer> spectatorFilter = new ChunkLoadFilter();
-   private final ServerWorld world;
+   private final core.World2 world;
    private final List<ServerPlayer> players = Lists.newArrayList();
    /**
     * Keyed by chunkKey(x, z). Every lookup and removal must use that same packing.
@@ -38,12 +38,12 @@ public class TicketManager2 {
    private boolean needSortLoad = true;
    private boolean needSortUnload = true;
 
-   public TicketManager2(ServerWorld worldIn) {
+   public TicketManager2(core.World2 worldIn) {
       this.world = worldIn;
       this.setViewDistance(worldIn.getMinecraftServer().getPlayerList().getViewDistance());
    }
 
-   public ServerWorld getWorld() {
+   public core.World2 getWorld() {
       return this.world;
    }
 

@@ -26,7 +26,7 @@ public class TileEntityMessage implements PacketCodec<PacketHandler2> {
     }
 
     @Override
-    public void handlePacket(PacketHandler2 handler) {
+    public void setTarget(PacketHandler2 handler) {
         handler.handleTileEntityMessage(this);
     }
 

@@ -20,7 +20,7 @@ public class TimePacket implements PacketCodec<PacketHandler3>
     }
 
     @Override
-    public void accept(PacketHandler3 handler)
+    public void setTarget(PacketHandler3 handler)
     {
         handler.visit(this);
     }

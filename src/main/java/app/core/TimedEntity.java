@@ -18,7 +18,7 @@ public abstract class TimedEntity extends TameableCreature {
       nbttagcompound.putString("id", this.getEntityString());
       this.writeToNbt(nbttagcompound);
       if (player.tryAddShoulderEntity(nbttagcompound)) {
-         this.world.BQe(this);
+         this.world.removeEntity(this);
          return true;
       } else {
          return false;

@@ -26,7 +26,7 @@ public class TimestampPacket implements PacketCodec<HandlerListener> {
     }
 
     @Override
-    public void handlePacket(HandlerListener iClientPlayNetHandler) {
+    public void setTarget(HandlerListener iClientPlayNetHandler) {
         // Hands this packet to the listener, which reads the timestamp from it.
         iClientPlayNetHandler.handleTimestamp(this);
     }

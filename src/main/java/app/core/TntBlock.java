@@ -3,7 +3,7 @@ package app.core;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public class TntBlock extends Block2 {
+public class TntBlock extends Block {
    /**
     * explodeWithCause spawns primed TNT only for states with EXPLODE set; stored in metadata bit
     * 0.
@@ -28,7 +28,7 @@ public class TntBlock extends Block2 {
    }
 
    @Override
-   public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block2 blockIn, BlockPos fromPos) {
+   public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
       if (worldIn.zYn(pos)) {
          this.explode(worldIn, pos, state.withValue(EXPLODE, true));
          worldIn.fne(pos);
@@ -38,11 +38,11 @@ public class TntBlock extends Block2 {
 
    @Override
    public void onBlockDestroyedByExplosion(World worldIn, BlockPos pos, Explosion explosionIn) {
-      if (!worldIn.vbi) {
+      if (!worldIn.isRemote) {
          PrimedTnt entitytntprimed = new PrimedTnt(worldIn, (double)((float)pos.getX() + 0.5F), (double)pos.getY(), (double)((float)pos.getZ() + 0.5F), explosionIn.getExplosiveOwner());
          // Chain-lit TNT gets a shorter random fuse: with fuse F, from F/8 to F/8 + F/4 - 1.
          // Example F = 80: 10 to 29. F below 4 makes nextInt throw.
-         entitytntprimed.setFuse((short)(worldIn.hvc.nextInt(entitytntprimed.getFuse() / 4) + entitytntprimed.getFuse() / 8));
+         entitytntprimed.setFuse((short)(worldIn.rand.nextInt(entitytntprimed.getFuse() / 4) + entitytntprimed.getFuse() / 8));
          worldIn.EC(entitytntprimed);
       }
    }
@@ -54,11 +54,11 @@ public class TntBlock extends Block2 {
    }
 
    public void explodeWithCause(World worldIn, BlockPos pos, BlockState state, BaseLivingEntity explodingEntity) {
-      // Nothing happens where worldIn.vbi is set or EXPLODE is false.
-      if (!worldIn.vbi && state.getValue(EXPLODE)) {
+      // Nothing happens where worldIn.isRemote is set or EXPLODE is false.
+      if (!worldIn.isRemote && state.getValue(EXPLODE)) {
          PrimedTnt entitytntprimed = new PrimedTnt(worldIn, (double)((float)pos.getX() + 0.5F), (double)pos.getY(), (double)((float)pos.getZ() + 0.5F), explodingEntity);
          worldIn.EC(entitytntprimed);
-         worldIn.zpe((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.TNT_PRIMED, EntityCategory.BLOCKS, 1.0F, 1.0F);
+         worldIn.zpe((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
       }
 
    }
@@ -86,7 +86,7 @@ public class TntBlock extends Block2 {
 
    @Override
    public void onEntityCollision(World worldIn, BlockPos pos, BlockState state, Entity entityIn) {
-      if (!worldIn.vbi && entityIn instanceof AbstractArrow2) {
+      if (!worldIn.isRemote && entityIn instanceof AbstractArrow2) {
          AbstractArrow2 entityarrow = (AbstractArrow2)entityIn;
          // Only burning arrows ignite; the shooter is credited only when it is a living entity.
          if (entityarrow.isBurning()) {

@@ -6,5 +6,5 @@ public interface Transformer {
     */
    Transformer IDENTITY = new PassthroughProcessor();
 
-   ItemStack transform(BlockSource source, ItemStack stack);
+   ItemStack transform(Movable source, ItemStack stack);
 }

@@ -9,14 +9,14 @@ import net.minecraft.world.World;
  */
 public class TreeGenerator extends WorldFeature {
     @Override
-    public boolean generate(World world, Random rand, BlockPosition position) {
+    public boolean generate(World world, Random rand, BlockPos position) {
         // Спускаем вниз позицию в поисках блока
         while (world.isAirBlock(position) && position.getY() > 2) {
             position = position.down();
         }
 
         // Проверка блока основания
-        if (world.getBlockState(position).getMaterial() != BlockTypes.SNOW) {
+        if (world.getBlockState(position).getMaterial() != Blocks.SNOW) {
             return false;
         }
 
@@ -36,14 +36,14 @@ public class TreeGenerator extends WorldFeature {
         for (int k = 0; k < i; ++k) {
             // Радиус слоя уменьшается с высотой
             float f = (1.0F - (float) k / (float) i) * (float) j;
-            int l = MathUtil.ceil(f);
+            int l = MathHelper.ceil(f);
 
             // Двойной цикл по области слоя
             for (int i1 = -l; i1 <= l; ++i1) {
-                float f1 = (float) MathUtil.abs(i1) - 0.25F;
+                float f1 = (float) MathHelper.abs(i1) - 0.25F;
 
                 for (int j1 = -l; j1 <= l; ++j1) {
-                    float f2 = (float) MathUtil.abs(j1) - 0.25F;
+                    float f2 = (float) MathHelper.abs(j1) - 0.25F;
 
                     // Пропускаем точки вне круга, кроме центра
                     if ((i1 != 0 || j1 != 0) && f1 * f1 + f2 * f2 > f * f) {
@@ -54,19 +54,19 @@ public class TreeGenerator extends WorldFeature {
                     if ((i1 != -l && i1 != l && j1 != -l && j1 != l)
                             || rand.nextFloat() <= 0.75F) {
                         // Блок слоя над основанием
-                        BlockData blockstate = world
+                        BlockState blockstate = world
                                 .getBlockState(position.addInt(i1, k, j1));
 
-                        BlockType block = blockstate.getMaterial();
+                        Block block = blockstate.getMaterial();
 
                         if (blockstate.getProperties() == BlockProperties.AIR
-                            || block == BlockTypes.DIRT
-                            || block == BlockTypes.SNOW
-                            || block == BlockTypes.ICE) {
+                            || block == Blocks.DIRT
+                            || block == Blocks.SNOW
+                            || block == Blocks.ICE) {
 
                             placeBlockWithFlags(world,
                                                 position.addInt(i1, k, j1),
-                                                BlockTypes.PACKED_ICE.getDefaultState());
+                                                Blocks.PACKED_ICE.getDefaultState());
                         }
 
                         // Зеркальный слой вниз
@@ -77,13 +77,13 @@ public class TreeGenerator extends WorldFeature {
                             block = blockstate.getMaterial();
 
                             if (blockstate.getProperties() == BlockProperties.AIR
-                                || block == BlockTypes.DIRT
-                                || block == BlockTypes.SNOW
-                                || block == BlockTypes.ICE) {
+                                || block == Blocks.DIRT
+                                || block == Blocks.SNOW
+                                || block == Blocks.ICE) {
 
                                 placeBlockWithFlags(world,
                                                     position.addInt(i1, -k, j1),
-                                                    BlockTypes.PACKED_ICE.getDefaultState());
+                                                    Blocks.PACKED_ICE.getDefaultState());
                             }
                         }
                     }
@@ -106,7 +106,7 @@ public class TreeGenerator extends WorldFeature {
             for (int j1 = -trunkHeightReduce;
                  j1 <= trunkHeightReduce; ++j1) {
 
-                BlockPosition blockpos = position.addInt(i1, -1, j1);
+                BlockPos blockpos = position.addInt(i1, -1, j1);
                 int k1 = 50;
 
                 // В углах счётчик до сдвига случайный
@@ -115,22 +115,22 @@ public class TreeGenerator extends WorldFeature {
                 }
 
                 while (blockpos.getY() > 50) {
-                    BlockData blockstate1 = world
+                    BlockState blockstate1 = world
                             .getBlockState(blockpos);
 
-                    BlockType block1 = blockstate1.getMaterial();
+                    Block block1 = blockstate1.getMaterial();
 
                     if (blockstate1.getProperties() != BlockProperties.AIR
-                        && block1 != BlockTypes.DIRT
-                        && block1 != BlockTypes.SNOW
-                        && block1 != BlockTypes.ICE
-                        && block1 != BlockTypes.PACKED_ICE) {
+                        && block1 != Blocks.DIRT
+                        && block1 != Blocks.SNOW
+                        && block1 != Blocks.ICE
+                        && block1 != Blocks.PACKED_ICE) {
 
                         break;
                     }
 
                     placeBlockWithFlags(world, blockpos,
-                                        BlockTypes.PACKED_ICE.getDefaultState());
+                                        Blocks.PACKED_ICE.getDefaultState());
 
                     blockpos = blockpos.down();
 
@@ -139,7 +139,7 @@ public class TreeGenerator extends WorldFeature {
 
                     if (k1 <= 0) {
                         blockpos = blockpos
-                                .downBy(rand.nextInt(5) + 1);
+                                .down(rand.nextInt(5) + 1);
 
                         k1 = rand.nextInt(5);
                     }

@@ -71,7 +71,7 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	@Nullable
 	@Override
 	public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 spawnData) {
-		setVariant(Random2.nextInt(5));
+		setVariant(rand.nextInt(5));
 		return super.onInitialSpawn(difficulty, spawnData);
 	}
 
@@ -113,8 +113,8 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 
 	@Override
 	public void updateLivingState() {
-		tryAlertNearby(WorldHelper, this);
-		if (nestPos == null || nestPos.distanceSq(tki, Ndr, lDr) > 12.0 || WorldHelper.getBlockState(nestPos).getBlock() != Blocks.jukebox) {
+		tryAlertNearby(world, this);
+		if (nestPos == null || nestPos.distanceSq(posX, posY, posZ) > 12.0 || world.getBlockState(nestPos).getBlock() != Blocks.jukebox) {
 			nestFound = false;
 			nestPos = null;
 		}
@@ -148,13 +148,13 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	}
 
 	private static boolean tryAlertNearby(World world, Entity entity) {
-		if (!entity.vE() && world.hvc.nextInt(50) == 0) {
-			List<MobEntity> mobs = world.xN(MobEntity.class, entity.onn().grow(20.0), nearbyMobFilter);
+		if (!entity.isSilent() && world.rand.nextInt(50) == 0) {
+			List<MobEntity> mobs = world.getEntitiesWithinAABB(MobEntity.class, entity.getEntityBoundingBox().grow(20.0), nearbyMobFilter);
 			if (!mobs.isEmpty()) {
-				MobEntity mob = mobs.get(world.hvc.nextInt(mobs.size()));
-				if (!mob.vE()) {
+				MobEntity mob = mobs.get(world.rand.nextInt(mobs.size()));
+				if (!mob.isSilent()) {
 					SoundEvent sound = getVariantById(EntityRegistry2.registry.getId(mob.getClass()));
-					world.zpe((AbstractPlayer) null, entity.tki, entity.Ndr, entity.lDr, sound, entity.ra(), 0.7F, randomPitch(world.hvc));
+					world.playSound((AbstractPlayer) null, entity.posX, entity.posY, entity.posZ, sound, entity.getSoundCategory(), 0.7F, randomPitch(world.rand));
 					return true;
 				}
 			}
@@ -172,17 +172,17 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 			if (!player.abilities.isCreativeMode) {
 				stack.shrink(1);
 			}
-			if (!vE()) {
-				WorldHelper.zpe((AbstractPlayer) null, tki, Ndr, lDr, SoundEvents.creatureEat, ra(), 1.0F, 1.0F + (Random2.nextFloat() - Random2.nextFloat()) * 0.2F);
+			if (!isSilent()) {
+				world.playSound((AbstractPlayer) null, posX, posY, posZ, SoundEvents.creatureEat, getSoundCategory(), 1.0F, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.2F);
 			}
-			if (!WorldHelper.vbi) {
-				if (Random2.nextInt(10) == 0) {
+			if (!world.isRemote) {
+				if (rand.nextInt(10) == 0) {
 					tame(player);
 					spawnTameParticles(true);
-					WorldHelper.CTn(this, (byte) 7);
+					world.setEntityState(this, (byte) 7);
 				} else {
 					spawnTameParticles(false);
-					WorldHelper.CTn(this, (byte) 6);
+					world.setEntityState(this, (byte) 6);
 				}
 			}
 
@@ -193,12 +193,12 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 			}
 			addPotionEffect(new EffectInstance(Effects.poison, 900));
 			if (player.isCreative() || !isInvulnerable()) {
-				fEn(DamageSource.causePlayerDamage(player), Float.MAX_VALUE);
+				attackEntityFrom(DamageSource.causePlayerDamage(player), Float.MAX_VALUE);
 			}
 
 			return true;
 		} else {
-			if (!WorldHelper.vbi && !isFlying() && isTamed() && isOwner(player)) {
+			if (!world.isRemote && !isFlying() && isTamed() && isOwner(player)) {
 				defendTask.setAllowSearch(!isSitting());
 			}
 
@@ -213,12 +213,12 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 
 	@Override
 	public boolean isInBlock() {
-		int x = MathHelper.floor(tki);
-		int y = MathHelper.floor(onn().minY);
-		int z = MathHelper.floor(lDr);
+		int x = MathHelper.floor(posX);
+		int y = MathHelper.floor(getEntityBoundingBox().minY);
+		int z = MathHelper.floor(posZ);
 		BlockPos pos = new BlockPos(x, y, z);
-		Block block = WorldHelper.getBlockState(pos.down()).getBlock();
-		return block instanceof TransparentLeafBlock || block == Blocks.grass || block instanceof AxisBlock2 || block == Blocks.air && WorldHelper.Xmt(pos) > 8 && super.isInBlock();
+		Block block = world.getBlockState(pos.down()).getBlock();
+		return block instanceof TransparentLeafBlock || block == Blocks.grass || block instanceof AxisBlock2 || block == Blocks.air && world.getLight(pos) > 8 && super.isInBlock();
 	}
 
 	@Override
@@ -241,20 +241,20 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	}
 
 	public static void maybePlayAmbient(World world, Entity entity) {
-		if (!entity.vE() && !tryAlertNearby(world, entity) && world.hvc.nextInt(200) == 0) {
-			world.zpe((AbstractPlayer) null, entity.tki, entity.Ndr, entity.lDr, rollRareVariant(world.hvc), entity.ra(), 1.0F, randomPitch(world.hvc));
+		if (!entity.isSilent() && !tryAlertNearby(world, entity) && world.rand.nextInt(200) == 0) {
+			world.playSound((AbstractPlayer) null, entity.posX, entity.posY, entity.posZ, rollRareVariant(world.rand), entity.getSoundCategory(), 1.0F, randomPitch(world.rand));
 		}
 	}
 
 	@Override
 	public boolean attackEntityAsMob(Entity entity) {
-		return entity.fEn(DamageSource.causeMobDamage(this), 3.0F);
+		return entity.attackEntityFrom(DamageSource.causeMobDamage(this), 3.0F);
 	}
 
 	@Nullable
 	@Override
 	public SoundEvent getAmbientSound() {
-		return rollRareVariant(Random2);
+		return rollRareVariant(rand);
 	}
 
 	private static SoundEvent rollRareVariant(Random random) {
@@ -298,7 +298,7 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 
 	@Override
 	protected float getSoundPitch() {
-		return randomPitch(Random2);
+		return randomPitch(rand);
 	}
 
 	private static float randomPitch(Random random) {
@@ -306,7 +306,7 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	}
 
 	@Override
-	public EntityCategory ra() {
+	public EntityCategory getSoundCategory() {
 		return EntityCategory.NEUTRAL;
 	}
 
@@ -323,29 +323,29 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	}
 
 	@Override
-	public boolean fEn(DamageSource source, float amount) {
+	public boolean attackEntityFrom(DamageSource source, float amount) {
 		if (isInvulnerableTo(source)) {
 			return false;
 		} else {
 			if (defendTask != null) {
 				defendTask.setAllowSearch(false);
 			}
-			return super.fEn(source, amount);
+			return super.attackEntityFrom(source, amount);
 		}
 	}
 
 	public int getVariant() {
-		return MathHelper.clampInt(DataWatcher.get(variantKey), 0, 4);
+		return MathHelper.clampInt(dataWatcher.get(variantKey), 0, 4);
 	}
 
 	public void setVariant(int variant) {
-		DataWatcher.set(variantKey, variant);
+		dataWatcher.set(variantKey, variant);
 	}
 
 	@Override
 	protected void entityInit() {
 		super.entityInit();
-		DataWatcher.register(variantKey, 0);
+		dataWatcher.register(variantKey, 0);
 	}
 
 	@Override

@@ -8,13 +8,13 @@ public class VariantSwitchMap2
     /**
      * Indexed by ordinal. Matched constants hold case numbers 1..3, and every other slot stays 0.
      */
-    static final int[] $SwitchMap$b$VertexElementUsage = new int[VertexElementUsage.values().length];
+    static final int[] $SwitchMap$b$VertexElementUsage = new int[ElementUsage.values().length];
 
     static
     {
         try
         {
-            $SwitchMap$b$VertexElementUsage[VertexElementUsage.NORMAL.ordinal()] = 1;
+            $SwitchMap$b$VertexElementUsage[ElementUsage.NORMAL.ordinal()] = 1;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -23,7 +23,7 @@ public class VariantSwitchMap2
 
         try
         {
-            $SwitchMap$b$VertexElementUsage[VertexElementUsage.COLOR.ordinal()] = 2;
+            $SwitchMap$b$VertexElementUsage[ElementUsage.COLOR.ordinal()] = 2;
         }
         catch (NoSuchFieldError ignored)
         {
@@ -32,7 +32,7 @@ public class VariantSwitchMap2
 
         try
         {
-            $SwitchMap$b$VertexElementUsage[VertexElementUsage.UV.ordinal()] = 3;
+            $SwitchMap$b$VertexElementUsage[ElementUsage.UV.ordinal()] = 3;
         }
         catch (NoSuchFieldError ignored)
         {

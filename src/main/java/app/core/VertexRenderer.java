@@ -20,7 +20,7 @@ public class VertexRenderer {
 
             for (int i = 0; i < list.size(); ++i) {
                 VertexElement vertexelement = list.get(i);
-                VertexElementType vertexelement$enumusage = vertexelement.getUsage();
+                ElementUsage vertexelement$enumusage = vertexelement.getUsage();
 
                 if (flag) {
                     Reflector.callVoid(vertexelement$enumusage, Reflector.ForgeVertexFormatElementEnumUseage_preDraw, vertexFormat, Integer.valueOf(i), Integer.valueOf(vertexSize), bytebuffer);
@@ -68,7 +68,7 @@ public class VertexRenderer {
 
             for (int i2 = 0; i2 < l1; ++i2) {
                 VertexElement vertexelement1 = list.get(i2);
-                VertexElementType vertexelement$enumusage1 = vertexelement1.getUsage();
+                ElementUsage vertexelement$enumusage1 = vertexelement1.getUsage();
 
                 if (flag1) {
                     Reflector.callVoid(vertexelement$enumusage1, Reflector.ForgeVertexFormatElementEnumUseage_postDraw, vertexFormat, Integer.valueOf(i2), Integer.valueOf(vertexSize), bytebuffer);

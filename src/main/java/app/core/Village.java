@@ -68,7 +68,7 @@ public class Village
 
         if (this.golemCount < i && this.doorInfos.size() > 20 && this.world.random.nextInt(7000) == 0)
         {
-            Vec3d vec3d = this.findSpawnPosition(this.center, 2, 4, 2);
+            Vec3 vec3d = this.findSpawnPosition(this.center, 2, 4, 2);
 
             if (vec3d != null)
             {
@@ -84,7 +84,7 @@ public class Village
      * Makes up to 10 random tries around pos and returns null if none passes. X and Z offsets fall
      * in -8..7 and Y in -3..2.
      */
-    private Vec3d findSpawnPosition(BlockPos pos, int width, int height, int depth)
+    private Vec3 findSpawnPosition(BlockPos pos, int width, int height, int depth)
     {
         for (int i = 0; i < 10; ++i)
         {
@@ -92,7 +92,7 @@ public class Village
 
             if (this.isInRange(blockpos) && this.isAreaClear(new BlockPos(width, height, depth), blockpos))
             {
-                return new Vec3d(blockpos.getX(), blockpos.getY(), blockpos.getZ());
+                return new Vec3(blockpos.getX(), blockpos.getY(), blockpos.getZ());
             }
         }
 

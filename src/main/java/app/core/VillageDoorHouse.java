@@ -7,7 +7,7 @@ import net.minecraft.world.World;
 
 public class VillageDoorHouse extends VillageHouse2 {
    @Override
-   public void addChildren(StructurePiece2 component, List<StructurePiece2> pieces, Random rand) {
+   public void addChildren(StructureComponent3 component, List<StructureComponent3> pieces, Random rand) {
       Direction facing = this.getFacing();
       // The child piece and the wall side are both chosen by facing and must stay paired. NORTH
       // and EAST use the alternate piece and put the wall at x = 4; other facings use x = 0.

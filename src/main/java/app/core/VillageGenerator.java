@@ -17,12 +17,12 @@ public class VillageGenerator extends StructureStart {
         StructureComponent start = new StructureComponent(0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2);
         this.components.add(start);
         start.addChildren(start, this.components, random);
-        List<StructurePiece2> pending = start.pendingPieces;
+        List<StructureComponent3> pending = start.pendingPieces;
         // Pending pieces expand in random order until none remain; each addChildren call may queue
         // more.
         while (!pending.isEmpty()) {
             int index = random.nextInt(pending.size());
-            StructurePiece2 piece = pending.remove(index);
+            StructureComponent3 piece = pending.remove(index);
             piece.addChildren(start, this.components, random);
         }
         // The bounding box must cover every piece before the structure is moved to ground level.

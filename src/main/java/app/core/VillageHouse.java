@@ -47,7 +47,7 @@ public class VillageHouse extends StrongholdPiece
     }
 
     @Override
-    public void addChildren(StructurePiece componentIn, List<StructurePiece> listIn, Random rand)
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand)
     {
         // The offsets line up with the openings carved in addComponentParts.
         this.createNorthSouthPiece((StructureComponent)componentIn, listIn, rand, 4, 1);
@@ -55,7 +55,7 @@ public class VillageHouse extends StrongholdPiece
         this.createAltEastPiece((StructureComponent)componentIn, listIn, rand, 1, 4);
     }
 
-    public static VillageHouse createPiece(List<StructurePiece> listIn, Random rand, int x, int y, int z,
+    public static VillageHouse createPiece(List<StructureComponent3> listIn, Random rand, int x, int y, int z,
                                           Direction dir, int j)
     {
         // Offset -4,-1,0 puts the connection point at local (4,1,0), where the door is placed.
@@ -65,7 +65,7 @@ public class VillageHouse extends StrongholdPiece
                                                                                      dir);
         // Returns null when the box is out of bounds or overlaps an existing piece; callers must
         // handle null.
-        return isValidBounds(structureboundingbox) && StructurePiece.findIntersecting(listIn, structureboundingbox) == null
+        return isValidBounds(structureboundingbox) && StructureComponent3.findIntersecting(listIn, structureboundingbox) == null
                ? new VillageHouse(j, rand, structureboundingbox, dir)
                : null;
     }

@@ -4,7 +4,7 @@ import javax.annotation.Nullable;
 
 public class VillageWanderGoal extends WanderPathNavigate
 {
-	public VillageWanderGoal(AbstractFleeingCreature creatureIn, double speedIn)
+	public VillageWanderGoal(MobEntity creatureIn, double speedIn)
 	{
 		super(creatureIn, speedIn);
 	}

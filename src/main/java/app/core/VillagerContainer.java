@@ -6,12 +6,12 @@ package app.core;
  */
 public class VillagerContainer implements Inventory {
     private final InteractionHandler holder;
-    private final NonNullList<ItemStack> slots = NonNullList.filled(3, ItemStack.EMPTY);
-    private final Player owner;
+    private final FilledList<ItemStack> slots = FilledList.filled(3, ItemStack.EMPTY);
+    private final AbstractPlayer owner;
     private TradeOffer currentRecipe;
     private int tradeSeed;
 
-    public VillagerContainer(Player player, InteractionHandler holder) {
+    public VillagerContainer(AbstractPlayer player, InteractionHandler holder) {
         this.owner = player;
         this.holder = holder;
     }
@@ -100,17 +100,17 @@ public class VillagerContainer implements Inventory {
     }
 
     @Override
-    public boolean canPlayerUse(Player player) {
+    public boolean canPlayerUse(AbstractPlayer player) {
         // Only the player the holder currently reports may use this inventory.
         return this.holder.getPlayer() == player;
     }
 
     @Override
-    public void openInventory(Player player) {
+    public void openInventory(AbstractPlayer player) {
     }
 
     @Override
-    public void closeInventory(Player player) {
+    public void closeInventory(AbstractPlayer player) {
     }
 
     @Override

@@ -32,11 +32,11 @@ public class Vindicator extends FlaggedEntity {
       this.goalSelector.addGoal(9, new EntityAIBase(this, AbstractPlayer.class, 3.0F, 1.0F));
       this.goalSelector.addGoal(10, new EntityAIBase(this, MobEntity.class, 8.0F));
       // Goals with equal priority, such as the villager and iron golem targets, share a slot.
-      this.TargetSelector.addGoal(1, new AbstractPacketHandler(this, true, Vindicator.class));
-      this.TargetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, AbstractPlayer.class, true));
-      this.TargetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
-      this.TargetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, IronGolemEntity.class, true));
-      this.TargetSelector.addGoal(4, new ComponentQuery(this));
+      this.targetSelector.addGoal(1, new AbstractPacketHandler(this, true, Vindicator.class));
+      this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, AbstractPlayer.class, true));
+      this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
+      this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, IronGolemEntity.class, true));
+      this.targetSelector.addGoal(4, new ComponentQuery(this));
    }
 
    @Override
@@ -97,7 +97,7 @@ public class Vindicator extends FlaggedEntity {
 
    @Override
    @Nullable
-   public LivingSpawnData onInitialSpawn(RegionalDifficulty difficulty, @Nullable LivingSpawnData livingdata) {
+   public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 livingdata) {
       livingdata = super.onInitialSpawn(difficulty, livingdata);
       // Equipment is set before enchanting, so the axe is already held when
       // setEnchantmentByDifficulty runs.

@@ -5,20 +5,20 @@ import javax.annotation.Nullable;
 public class WanderPathNavigate extends WanderGoal {
 	protected final float randomChance;
 
-	public WanderPathNavigate(AbstractFleeingCreature entityIn, double speedIn) {
+	public WanderPathNavigate(MobEntity entityIn, double speedIn) {
 		this (entityIn, speedIn, 0.001F);
 	}
 
-	public WanderPathNavigate(AbstractFleeingCreature entityIn, double speedIn, float randomLookChanceIn) {
+	public WanderPathNavigate(MobEntity entityIn, double speedIn, float randomLookChanceIn) {
 		super (entityIn, speedIn);
 		randomChance = randomLookChanceIn;
 	}
 
 	@Override
 	@Nullable
-	protected Vector32 findRandomTarget() {
+	protected Vec3 findRandomTarget() {
 		if (mob.isInWater ()) {
-			Vector32 Vector32d = SpawnFinder.findSpawnNearby (mob, 15, 7);
+			Vec3 Vector32d = SpawnFinder.findSpawnNearby (mob, 15, 7);
 			return null == Vector32d ? super.findRandomTarget () : Vector32d;
 		} else {
 			// On land, with chance randomChance (default 0.001) the base target is used; otherwise

@@ -20,18 +20,18 @@ public class WoodHouseComponent extends DoorStructurePiece
     }
 
     @Override
-    public void addChildren(StructurePiece2 componentIn, List<StructurePiece2> listIn, Random rand)
+    public void addChildren(StructureComponent3 componentIn, List<StructureComponent3> listIn, Random rand)
     {
         this.createNorthSouthPiece((StructureComponent)componentIn, listIn, rand, 1, 1);
     }
 
-    public static WoodHouseComponent create(List<StructurePiece2> listIn, Random rand, int x, int y, int z, Direction facing, int type)
+    public static WoodHouseComponent create(List<StructureComponent3> listIn, Random rand, int x, int y, int z, Direction facing, int type)
     {
         // The box is 5 by 11 by 8, matching the local coordinates 0..4, 0..10, 0..7 filled below.
         StructureBoundingBox structureboundingbox = StructureBoundingBox.createBox(x, y, z, -1, -7, 0, 5, 11, 8, facing);
         // Returns null when the box fails isValidBounds or overlaps a piece already in the list,
         // so callers must handle null.
-        return isValidBounds(structureboundingbox) && StructurePiece2.findIntersecting(listIn, structureboundingbox) == null ? new WoodHouseComponent(type, rand, structureboundingbox, facing) : null;
+        return isValidBounds(structureboundingbox) && StructureComponent3.findIntersecting(listIn, structureboundingbox) == null ? new WoodHouseComponent(type, rand, structureboundingbox, facing) : null;
     }
 
     @Override

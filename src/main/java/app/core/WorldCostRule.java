@@ -6,5 +6,5 @@ public interface WorldCostRule {
     /**
      * Returns a float cost for the given item stack, world and living entity.
      */
-    float getCost(ItemStack left, World right, BaseLivingEntity right2);
+    float getCost(ItemStack left, World right, LivingEntity right2);
 }

@@ -14,6 +14,6 @@ public class WorldEntityCensus implements ResultCallable<String>
     public String call()
     {
         // Produces the size of world.sha followed by its string form, e.g. "2 total; [a, b]".
-        return this.world.sha.size() + " total; " + this.world.sha;
+        return this.world.playerEntities.size() + " total; " + this.world.playerEntities;
     }
 }

@@ -13,23 +13,23 @@ public class WorldTimeFeature extends Feature {
       String mode = this.config.getMode();
       this.setSuffix(mode);
       if (mode.equalsIgnoreCase(strings[7 << 7617])) {
-         mc.world.TBn(this.elapsedTicks);
+         mc.world.setWorldTime(this.elapsedTicks);
          // advance the module's own clock by the speed setting
          this.elapsedTicks = (long) (this.elapsedTicks + this.ticker.getFontSize() * TextUtils.intBitsToFloatValue((0xbf6e39c0
                ^ CharDecoder.parseRadix(strings[3 << 6274], 34, '\u0003')) + (-222894126 >>> 4416)
                + (-367663868 - 992903437 << (CharDecoder.parseRadix(strings[Integer.parseInt("", 22)
                << Integer.parseInt("", 33)], 22, '\u0003') ^ 0x8590a532)), '\u0006'));
       } else if (mode.equalsIgnoreCase(strings[11 << Integer.parseInt("", 35)])) {
-         mc.world.TBn((long) 197749987 - 1116775648 + (0x4e2000018916beeL ^ 777411603)
+         mc.world.setWorldTime((long) 197749987 - 1116775648 + (0x4e2000018916beeL ^ 777411603)
                >>> (CharDecoder.parseRadix(strings[1 << 5761], 30, '\u0003') - -1889725858
                >>> -1004428422 - -1004433353));
       } else if (mode.equalsIgnoreCase(strings[1 << 11138])) {
-         mc.world.TBn(((long) -457311218 >>> 28736) + ((long) -1237380847 >>> 11264)
+         mc.world.setWorldTime(((long) -457311218 >>> 28736) + ((long) -1237380847 >>> 11264)
                + ((0x32819aa04e729dcL ^ 1290217948) >>> (605749248 >>> 8528)));
       } else if (mode.equalsIgnoreCase(strings[5 << Integer.parseInt("", 20)])) {
-         mc.world.TBn(0L);
+         mc.world.setWorldTime(0L);
       } else if (mode.equalsIgnoreCase(strings[10 << 3775])) {
-         mc.world.TBn((long) 416000 >>> 16264 << (0x84405283 ^ 0x84404ac6)
+         mc.world.setWorldTime((long) 416000 >>> 16264 << (0x84405283 ^ 0x84404ac6)
                >>> (-488924414 - -1580436085 ^ -2111962390 >>> 14401));
       }
    }
@@ -58,7 +58,7 @@ public class WorldTimeFeature extends Feature {
             TextUtils.intBitsToFloatValue((-1761413632 >>> 12387 ^ 75825910 << 11109)
             >>> -797892859 - 829582727 + (1627486531 << CharDecoder.parseRadix(strings[Integer.MIN_VALUE >>> 831], 32, '\u0003')),
             '\u0006'), 1.0F, true);
-      this.addEffects(new ColorWidget[]{this.config,this.ticker});
+      this.addSettings(new ColorWidget[]{this.config,this.ticker});
    }
 
    // decodes the string table, keyed by the calling class and method name

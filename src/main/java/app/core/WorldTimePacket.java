@@ -22,7 +22,7 @@ public class WorldTimePacket implements PacketCodec<PacketHandler2>
     }
 
     @Override
-    public void handle(PacketHandler2 handler)
+    public void setTarget(PacketHandler2 handler)
     {
         handler.handleWorldTime(this);
     }

@@ -19,12 +19,12 @@ public class ZombieEntity extends HostileMob {
      * Per-entity value that applyDamage2 compares against a random float, so it acts as a
      * probability. Each successful summon lowers it.
      */
-    protected static final Expression reinforcementChance = new RangedExpression(null, "zombie.spawnReinforcements", 0, 0, 1D).setDescription("Spawn Reinforcements Chance");
+    protected static final Expression reinforcementChance = new RangedAttribute(null, "zombie.spawnReinforcements", 0, 0, 1D).setDescription("Spawn Reinforcements Chance");
     private static final UUID babySpeedId = UUID.fromString("B9766B59-9566-4402-BC1F-2EE2A276D836");
     private static final AttributeModifier babySpeedBoost = new AttributeModifier(babySpeedId, "Baby speed boost", 0.5D, 1);
-    private static final DataParameter<Boolean> isBabyData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.booleanSerializer);
-    private static final DataParameter<Integer> zombieTypeData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.intSerializer);
-    private static final DataParameter<Boolean> armsRaisedData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.booleanSerializer);
+    private static final TypeHolder<Boolean> isBabyData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.booleanSerializer);
+    private static final TypeHolder<Integer> zombieTypeData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.intSerializer);
+    private static final TypeHolder<Boolean> armsRaisedData = EntityDataStore.defineId(ZombieEntity.class, DataSerializers.booleanSerializer);
     private final PersistentGoal breakDoorsGoal = new PersistentGoal(this);
     private boolean canBreakDoors;
     /**
@@ -41,21 +41,21 @@ public class ZombieEntity extends HostileMob {
 
     @Override
     protected void initEntityAI() {
-        this.goalSelector.addTask(0, new RandomUseTask(this));
-        this.goalSelector.addTask(2, new CooldownGoal(this, 1.0D, false));
-        this.goalSelector.addTask(5, new MoveToTargetGoal(this, 1.0D));
-        this.goalSelector.addTask(7, new WanderPathNavigate(this, 1.0D));
-        this.goalSelector.addTask(8, new EntityAIBase(this, AbstractPlayer.class, 8.0F));
-        this.goalSelector.addTask(8, new OrbitParticleGoal(this));
+        this.goalSelector.addGoal(0, new RandomUseTask(this));
+        this.goalSelector.addGoal(2, new CooldownGoal(this, 1.0D, false));
+        this.goalSelector.addGoal(5, new MoveToTargetGoal(this, 1.0D));
+        this.goalSelector.addGoal(7, new WanderPathNavigate(this, 1.0D));
+        this.goalSelector.addGoal(8, new EntityAIBase(this, AbstractPlayer.class, 8.0F));
+        this.goalSelector.addGoal(8, new OrbitParticleGoal(this));
         this.initTargetGoals();
     }
 
     protected void initTargetGoals() {
-        this.goalSelector.addTask(6, new MoveThroughVillageGoal(this, 1.0D, false));
-        this.TargetSelector.addTask(1, (new AbstractPacketHandler(this, true, new Class[] {PigZombie.class})));
-        this.TargetSelector.addTask(2, new NearestTargetGoal3<>(this, AbstractPlayer.class, true));
-        this.TargetSelector.addTask(3, new NearestTargetGoal3<>(this, Villager.class, false));
-        this.TargetSelector.addTask(3, new NearestTargetGoal3<>(this, IronGolemEntity.class, true));
+        this.goalSelector.addGoal(6, new MoveThroughVillageGoal(this, 1.0D, false));
+        this.targetSelector.addGoal(1, (new AbstractPacketHandler(this, true, new Class[] {PigZombie.class})));
+        this.targetSelector.addGoal(2, new NearestTargetGoal3<>(this, AbstractPlayer.class, true));
+        this.targetSelector.addGoal(3, new NearestTargetGoal3<>(this, Villager.class, false));
+        this.targetSelector.addGoal(3, new NearestTargetGoal3<>(this, IronGolemEntity.class, true));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ZombieEntity extends HostileMob {
         this.getEntityAttribute(AttributeSerializer.attackDamage).setRadius(3.0D);
         this.getEntityAttribute(AttributeSerializer.armor).setRadius(2.0D);
         // The base reinforcement chance is random in [0, 0.1) for each zombie.
-        this.getAttributeMap().registerAttribute(reinforcementChance).setRadius(Random2.nextDouble() * (double) 0.1F);
+        this.getAttributeMap().registerAttribute(reinforcementChance).setRadius(rand.nextDouble() * (double) 0.1F);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ZombieEntity extends HostileMob {
             this.canBreakDoors = enabled;
             ((GroundNavigator)this.getNavigator()).setCanOpenDoors(enabled);
             if (enabled) {
-                this.goalSelector.addTask(1, this.breakDoorsGoal);
+                this.goalSelector.addGoal(1, this.breakDoorsGoal);
             }
             else {
                 this.goalSelector.removeTask(this.breakDoorsGoal);
@@ -127,7 +127,7 @@ public class ZombieEntity extends HostileMob {
         // The boost is removed before it is re-added, so setting the flag twice never stacks it.
         // The boost is skipped while WorldHelper is null or vbi is set, but the size is still
         // updated.
-        if (this.WorldHelper != null && !this.WorldHelper.vbi) {
+        if (this.world != null && !this.world.isRemote) {
             ManagedBossBar iattributeinstance = this.getEntityAttribute(AttributeSerializer.movementSpeed);
             iattributeinstance.removePlayer(babySpeedBoost);
             if (child) {
@@ -139,7 +139,7 @@ public class ZombieEntity extends HostileMob {
     }
 
     @Override
-    public void notifyDataManagerChange(DataParameter<?> key) {
+    public void notifyDataManagerChange(TypeHolder<?> key) {
         // Keeps the size in step when the flag changes through the data manager rather than
         // through setChild.
         if (isBabyData.equals(key)) {
@@ -151,18 +151,18 @@ public class ZombieEntity extends HostileMob {
 
     @Override
     public void updateLivingState() {
-        if (this.WorldHelper.xtn() && !this.WorldHelper.vbi && !this.isLootDisabled() && this.isDoorBreakingAllowed()) {
+        if (this.world.xtn() && !this.world.isRemote && !this.isLootDisabled() && this.isDoorBreakingAllowed()) {
             float f = this.getBrightness();
             // At full brightness the test is 1.2 against a roll in [0, 30), about a 4% chance per
             // call. Near 0.5 it falls to about 0.7%.
-            if (f > 0.5F && Random2.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.WorldHelper.UNt(new BlockPos(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ))) {
+            if (f > 0.5F && rand.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.world.canSeeSky(new BlockPos(this.posX, this.posY + (double)this.getEyeHeight(), this.posZ))) {
                 boolean flag = true;
                 ItemStack itemstack = this.getItemInSlot(EquipmentSlot.HEAD);
                 // Any helmet blocks the CC(8) call, even one that breaks on this call. Wear grows
                 // by 0 or 1 per hit.
                 if (!itemstack.isEmpty()) {
                     if (itemstack.isDamageableItem()) {
-                        itemstack.setDamageValue(itemstack.getDamageValue() + Random2.nextInt(2));
+                        itemstack.setDamageValue(itemstack.getDamageValue() + rand.nextInt(2));
                         if (itemstack.getDamageValue() >= itemstack.getMaxDamage()) {
                             this.spawnItemParticles(itemstack);
                             this.setItemStackToSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
@@ -173,7 +173,7 @@ public class ZombieEntity extends HostileMob {
                 }
 
                 if (flag) {
-                    this.CC(8);
+                    this.setFire(8);
                 }
             }
         }
@@ -197,27 +197,27 @@ public class ZombieEntity extends HostileMob {
 
             // Needs hard difficulty, a roll under the caller's chance and the "doMobSpawning"
             // check.
-            if (entitylivingbase != null && this.WorldHelper.hqe() == Difficulty.HARD && (double)Random2.nextFloat() < this.getEntityAttribute(reinforcementChance).getCenterX() && this.WorldHelper.QHt().jTt("doMobSpawning")) {
+            if (entitylivingbase != null && this.world.getDifficulty() == Difficulty.HARD && (double)rand.nextFloat() < this.getEntityAttribute(reinforcementChance).getCenterX() && this.world.getGameRules().getBoolean("doMobSpawning")) {
                 int i = MathHelper.floor(this.posX);
                 int j = MathHelper.floor(this.posY);
                 int k = MathHelper.floor(this.posZ);
                 // One candidate is reused across all 50 tries. It is only added to the world if a
                 // spot passes.
-                ZombieEntity entityzombie = new ZombieEntity(this.WorldHelper);
+                ZombieEntity entityzombie = new ZombieEntity(this.world);
 
                 for (int l = 0; l < 50; ++l) {
                     // Each axis gets a magnitude of 7 to 40 times a factor from -1 to 1. A zero
                     // factor keeps that axis on the caller.
-                    int i1 = i + MathHelper.randomInt(Random2, 7, 40) * MathHelper.randomInt(Random2, -1, 1);
-                    int j1 = j + MathHelper.randomInt(Random2, 7, 40) * MathHelper.randomInt(Random2, -1, 1);
-                    int k1 = k + MathHelper.randomInt(Random2, 7, 40) * MathHelper.randomInt(Random2, -1, 1);
+                    int i1 = i + MathHelper.randomInt(rand, 7, 40) * MathHelper.randomInt(rand, -1, 1);
+                    int j1 = j + MathHelper.randomInt(rand, 7, 40) * MathHelper.randomInt(rand, -1, 1);
+                    int k1 = k + MathHelper.randomInt(rand, 7, 40) * MathHelper.randomInt(rand, -1, 1);
 
-                    if (this.WorldHelper.getBlockState(new BlockPos(i1, j1 - 1, k1)).Sbt() && this.WorldHelper.pln(new BlockPos(i1, j1, k1)) < 10) {
+                    if (this.world.getBlockState(new BlockPos(i1, j1 - 1, k1)).isTopSolid() && this.world.getLightFromNeighbors(new BlockPos(i1, j1, k1)) < 10) {
                         entityzombie.setPosition(i1, j1, k1);
-                        if (!this.WorldHelper.DFn(i1, j1, k1, 7.0D) && this.WorldHelper.Cie(entityzombie.getBoundingBox(), entityzombie) && this.WorldHelper.pOe(entityzombie, entityzombie.getBoundingBox()).isEmpty() && !this.WorldHelper.vUe(entityzombie.getBoundingBox())) {
-                            this.WorldHelper.EC(entityzombie);
+                        if (!this.world.isAnyPlayerWithinRangeAt(i1, j1, k1, 7.0D) && this.world.checkNoEntityCollision(entityzombie.getBoundingBox(), entityzombie) && this.world.getCollisionBoxes(entityzombie, entityzombie.getBoundingBox()).isEmpty() && !this.world.containsAnyLiquid(entityzombie.getBoundingBox())) {
+                            this.world.spawnEntity(entityzombie);
                             entityzombie.setAttackTarget(entitylivingbase);
-                            entityzombie.onInitialSpawn(this.WorldHelper.KGt(new BlockPos(entityzombie)), null);
+                            entityzombie.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(entityzombie)), null);
                             // Both caller and callee lose 0.05, so chains die out. For example,
                             // 0.08 drops to 0.03.
                             this.getEntityAttribute(reinforcementChance).addPlayer(new AttributeModifier("Zombie reinforcement caller charge", -0.05000000074505806D, 0));
@@ -240,12 +240,12 @@ public class ZombieEntity extends HostileMob {
         boolean flag = super.attackEntityAsMob(target);
 
         if (flag) {
-            float f = this.WorldHelper.KGt(new BlockPos(this)).getIntensity();
+            float f = this.world.getDifficultyForLocation(new BlockPos(this)).getIntensity();
 
             // Only bare-handed, burning zombies pass this on. (int)f truncates, so an intensity
             // below 1 passes 0.
-            if (this.getHeldItemMainhand().isEmpty() && this.isBurning() && Random2.nextFloat() < f * 0.3F) {
-                target.CC(2 * (int)f);
+            if (this.getHeldItemMainhand().isEmpty() && this.isBurning() && rand.nextFloat() < f * 0.3F) {
+                target.setFire(2 * (int)f);
             }
         }
 
@@ -292,8 +292,8 @@ public class ZombieEntity extends HostileMob {
         super.setEquipmentByDifficulty(difficulty);
         // This roll succeeds 5% of the time on hard and 1% otherwise. Of those, a sword is given 1
         // time in 3 and a shovel 2 times in 3.
-        if (Random2.nextFloat() < (this.WorldHelper.hqe() == Difficulty.HARD ? 0.05F : 0.01F)) {
-            int i = Random2.nextInt(3);
+        if (rand.nextFloat() < (this.world.getDifficulty() == Difficulty.HARD ? 0.05F : 0.01F)) {
+            int i = rand.nextInt(3);
 
             if (i == 0) {
                 this.setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.ironSword));
@@ -335,19 +335,19 @@ public class ZombieEntity extends HostileMob {
         super.onKillEntity(entityLivingIn);
         // The conversion always happens on hard, half the time on normal and never on other
         // difficulties.
-        if ((this.WorldHelper.hqe() == Difficulty.NORMAL || this.WorldHelper.hqe() == Difficulty.HARD) && entityLivingIn instanceof Villager) {
-            if (this.WorldHelper.hqe() != Difficulty.HARD && Random2.nextBoolean()) {
+        if ((this.world.getDifficulty() == Difficulty.NORMAL || this.world.getDifficulty() == Difficulty.HARD) && entityLivingIn instanceof Villager) {
+            if (this.world.getDifficulty() != Difficulty.HARD && rand.nextBoolean()) {
                 return;
             }
 
             Villager entityvillager = (Villager)entityLivingIn;
-            ZombieVillager entityzombievillager = new ZombieVillager(this.WorldHelper);
+            ZombieVillager entityzombievillager = new ZombieVillager(this.world);
             entityzombievillager.copyPositionFrom(entityvillager);
             // The villager is removed before its replacement is added at the same position.
-            this.WorldHelper.BQe(entityvillager);
+            this.world.removeEntity(entityvillager);
             // Group data with the flag off keeps spawn setup from making it a baby. The villager's
             // own state is copied afterwards and overrides the spawn setup.
-            entityzombievillager.onInitialSpawn(this.WorldHelper.KGt(new BlockPos(entityzombievillager)), new Flagged(this, false));
+            entityzombievillager.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(entityzombievillager)), new Flagged(this, false));
             entityzombievillager.setProfession(entityvillager.getProfession());
             entityzombievillager.setChild(entityvillager.isLootDisabled());
             entityzombievillager.setAIEnabled(entityvillager.isAIDisabled());
@@ -357,8 +357,8 @@ public class ZombieEntity extends HostileMob {
                 entityzombievillager.setAlwaysRenderNameTag(entityvillager.getAlwaysRenderNameTag());
             }
 
-            this.WorldHelper.EC(entityzombievillager);
-            this.WorldHelper.IRn((AbstractPlayer)null, 1026, new BlockPos(this), 0);
+            this.world.spawnEntity(entityzombievillager);
+            this.world.playEvent((AbstractPlayer)null, 1026, new BlockPos(this), 0);
         }
     }
 
@@ -386,11 +386,11 @@ public class ZombieEntity extends HostileMob {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
         float f = difficulty.getFraction();
         // At a difficulty fraction of 1 this is a 55% chance.
-        this.setCanPickUpLoot(Random2.nextFloat() < 0.55F * f);
+        this.setCanPickUpLoot(rand.nextFloat() < 0.55F * f);
 
         if (livingdata == null) {
             // Fresh group data makes 5% of zombies babies.
-            livingdata = new Flagged(this, this.WorldHelper.hvc.nextFloat() < 0.05F);
+            livingdata = new Flagged(this, this.world.rand.nextFloat() < 0.05F);
         }
 
         if (livingdata instanceof Flagged) {
@@ -402,8 +402,8 @@ public class ZombieEntity extends HostileMob {
                 // The first 5% roll uses an existing chicken nearby. If none is found, the baby
                 // rides nothing. Only when that roll fails does a second 5% roll spawn a new
                 // chicken.
-                if (this.WorldHelper.hvc.nextFloat() < 0.05D) {
-                    List<Chicken> list = this.WorldHelper.xN(Chicken.class, this.getBoundingBox().inflate(5.0D, 3.0D, 5.0D), EntityPredicates.CAN_BE_COLLIDED);
+                if (this.world.rand.nextFloat() < 0.05D) {
+                    List<Chicken> list = this.world.getEntitiesWithinAABB(Chicken.class, this.getBoundingBox().inflate(5.0D, 3.0D, 5.0D), EntityPredicates.CAN_BE_COLLIDED);
 
                     if (!list.isEmpty()) {
                         Chicken entitychicken = list.get(0);
@@ -411,47 +411,47 @@ public class ZombieEntity extends HostileMob {
                         this.startRiding(entitychicken);
                     }
                 }
-                else if (this.WorldHelper.hvc.nextFloat() < 0.05D) {
-                    Chicken entitychicken1 = new Chicken(this.WorldHelper);
-                    entitychicken1.setLocationAndAngles(this.posX, this.posY, this.posZ, this.Opa, 0.0F);
+                else if (this.world.rand.nextFloat() < 0.05D) {
+                    Chicken entitychicken1 = new Chicken(this.world);
+                    entitychicken1.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
                     entitychicken1.onInitialSpawn(difficulty, null);
                     entitychicken1.setChickenJockey(true);
-                    this.WorldHelper.EC(entitychicken1);
+                    this.world.spawnEntity(entitychicken1);
                     this.startRiding(entitychicken1);
                 }
             }
         }
 
         // Door breaking is rolled here, but the leader bonus below forces it on.
-        this.setCanBreakDoors(Random2.nextFloat() < f * 0.1F);
+        this.setCanBreakDoors(rand.nextFloat() < f * 0.1F);
         this.setEquipmentByDifficulty(difficulty);
         this.setEnchantmentByDifficulty(difficulty);
 
         if (this.getItemInSlot(EquipmentSlot.HEAD).isEmpty()) {
-            Calendar calendar = this.WorldHelper.KYn();
+            Calendar calendar = this.world.getCurrentDate();
 
             // Field 2 is Calendar.MONTH, which counts from zero, hence the +1. Field 5 is
             // Calendar.DAY_OF_MONTH.
-            if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && Random2.nextFloat() < 0.25F) {
-                this.setItemStackToSlot(EquipmentSlot.HEAD, new ItemStack(Random2.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
+            if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && rand.nextFloat() < 0.25F) {
+                this.setItemStackToSlot(EquipmentSlot.HEAD, new ItemStack(rand.nextFloat() < 0.1F ? Blocks.litPumpkin : Blocks.pumpkin));
                 // A drop chance of zero means the pumpkin never drops.
                 this.armorDropChances[EquipmentSlot.HEAD.getIndex()] = 0.0F;
             }
         }
 
-        this.getEntityAttribute(AttributeSerializer.knockbackResistance).addPlayer(new AttributeModifier("Random spawn bonus", Random2.nextDouble() * (double)0.05F, 0));
+        this.getEntityAttribute(AttributeSerializer.knockbackResistance).addPlayer(new AttributeModifier("Random spawn bonus", rand.nextDouble() * (double)0.05F, 0));
         // This exceeds 1 only when f > 2/3. At f = 1 that happens one time in three.
-        double d0 = Random2.nextDouble() * 1.5D * (double)f;
+        double d0 = rand.nextDouble() * 1.5D * (double)f;
 
         if (d0 > 1.0D) {
             this.getEntityAttribute(AttributeSerializer.followRange).addPlayer(new AttributeModifier("Random zombie-spawn bonus", d0, 2));
         }
 
-        if (Random2.nextFloat() < f * 0.05F) {
+        if (rand.nextFloat() < f * 0.05F) {
             // Leaders gain 0.5 to 0.75 reinforcement chance and 1 to 4 on the max health modifier,
             // and they always break doors.
-            this.getEntityAttribute(reinforcementChance).addPlayer(new AttributeModifier("Leader zombie bonus", Random2.nextDouble() * 0.25D + 0.5D, 0));
-            this.getEntityAttribute(AttributeSerializer.maxHealth).addPlayer(new AttributeModifier("Leader zombie bonus", Random2.nextDouble() * 3.0D + 1.0D, 2));
+            this.getEntityAttribute(reinforcementChance).addPlayer(new AttributeModifier("Leader zombie bonus", rand.nextDouble() * 0.25D + 0.5D, 0));
+            this.getEntityAttribute(AttributeSerializer.maxHealth).addPlayer(new AttributeModifier("Leader zombie bonus", rand.nextDouble() * 3.0D + 1.0D, 2));
             this.setCanBreakDoors(true);
         }
 

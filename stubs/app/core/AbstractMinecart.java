@@ -1,0 +1,14 @@
+// Stand-in joined to Input, the first commit's minecart base: the same class under the name other files use.
+package app.core;
+
+import net.minecraft.world.World;
+
+public abstract class AbstractMinecart extends Input {
+   public AbstractMinecart(World world) {
+      super(world);
+   }
+
+   public AbstractMinecart(World world, double x, double y, double z) {
+      super(world, x, y, z);
+   }
+}

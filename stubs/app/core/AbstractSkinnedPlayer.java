@@ -1,0 +1,12 @@
+// Stand-in for the game's client-side player (the one with a skin), base of the local and remote players.
+package app.core;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.world.World;
+
+public abstract class AbstractSkinnedPlayer extends AbstractPlayer {
+   public AbstractSkinnedPlayer(World world, GameProfile gameProfile) {
+      super(world, gameProfile);
+   }
+}

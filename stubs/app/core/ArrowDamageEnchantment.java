@@ -1,0 +1,14 @@
+// Stand-in for the game's power enchantment.
+package app.core;
+
+public class ArrowDamageEnchantment extends Enchantment {
+   public ArrowDamageEnchantment(Rarity2 rarity, EquipmentSlot... slots) {
+      super(rarity, EnchantmentCategory.BOW, slots);
+      this.setName("arrowDamage");
+   }
+
+   @Override
+   public int getMaxLevel() {
+      return 5;
+   }
+}

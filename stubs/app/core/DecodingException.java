@@ -1,0 +1,5 @@
+// The client's failure to decode a value.
+package app.core;
+
+public class DecodingException extends RuntimeException {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's lure enchantment.
+package app.core;
+
+public class FishingSpeedEnchantment extends Enchantment {
+   public FishingSpeedEnchantment(Rarity2 rarity, EnchantmentCategory category, EquipmentSlot... slots) {
+      super(rarity, category, slots);
+      this.setName("fishingSpeed");
+   }
+
+   @Override
+   public int getMaxLevel() {
+      return 3;
+   }
+}

@@ -1,0 +1,8 @@
+// The client's helper that turns coded bits into a number: the value is hidden, so it refuses.
+package app.core;
+
+public class FloatCodec {
+   public static float intBitsToFloatValue(int bits, char mode) {
+      throw new UnsupportedOperationException("the value is hidden");
+   }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's single flowers that biomes pick from.
+package app.core;
+
+public enum FlowerType {
+   DANDELION,
+   POPPY,
+   BLUE_ORCHID,
+   ALLIUM,
+   HOUSTONIA,
+   RED_TULIP,
+   ORANGE_TULIP,
+   WHITE_TULIP,
+   PINK_TULIP,
+   OXEYE_DAISY;
+}

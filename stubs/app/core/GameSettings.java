@@ -1,0 +1,41 @@
+// Stand-in for the game's options: the key bindings and values that the client's code reads and sets.
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.lwjgl.input.Keyboard;
+
+public class GameSettings {
+   public float gammaSetting = 1.0F;
+   public boolean viewBobbing = true;
+   public KeyBinding keyBindJump = new KeyBinding("key.jump", Keyboard.KEY_SPACE, "key.categories.movement");
+   public KeyBinding keyBindSneak = new KeyBinding("key.sneak", Keyboard.KEY_LSHIFT, "key.categories.movement");
+   public KeyBinding keyBindSprint = new KeyBinding("key.sprint", Keyboard.KEY_LCONTROL, "key.categories.movement");
+   public KeyBinding flyKey = new KeyBinding("key.fly", Keyboard.KEY_F, "key.categories.movement");
+   public KeyBinding featureKey = new KeyBinding("key.feature", Keyboard.KEY_G, "key.categories.misc");
+   public KeyBinding sneakToggle = new KeyBinding("key.sneakToggle", Keyboard.KEY_Z, "key.categories.movement");
+   public KeyState Pma = new KeyState();
+   public List<String> LYi = new ArrayList<>();
+   public List<String> NMi = new ArrayList<>();
+
+   public static String getKeyDisplayString(int key) {
+      return Keyboard.getKeyName(key);
+   }
+
+   public enum Options {
+      INVERT_MOUSE, VIEW_BOBBING, ANAGLYPH, FBO_ENABLE, CHAT_COLOR, CHAT_LINKS, CHAT_LINKS_PROMPT, SNOOPER_ENABLED, USE_FULLSCREEN,
+      ENABLE_VSYNC, USE_VBO, TOUCHSCREEN, FORCE_UNICODE_FONT, REDUCED_DEBUG_INFO, ENTITY_SHADOWS, SHOW_SUBTITLES, REALMS_NOTIFICATIONS,
+      ENABLE_WEAK_ATTACKS, AUTO_JUMP
+   }
+
+   public static class KeyState {
+      public boolean Ydi;
+   }
+
+   // The tutorial step the game is at, and the saving of the options.
+   public ListenerMode dUa = ListenerMode.NONE;
+
+   public void mht() {
+   }
+}

@@ -1,0 +1,205 @@
+// Stand-in for the renderer's GL state cache: the switch that lets the screen clear run.
+package app.core;
+
+public class GlStateCache {
+   public static boolean clearEnabled = true;
+
+   public static int matrixDepth;
+   public static int boundTexture;
+   public static float red = 1.0F;
+   public static float green = 1.0F;
+   public static float blue = 1.0F;
+   public static float alpha = 1.0F;
+   public static boolean blend;
+   public static boolean depthTest;
+   public static boolean depthMask = true;
+   public static boolean lighting;
+
+   public static void pushMatrix() {
+      ++matrixDepth;
+   }
+
+   public static void popMatrix() {
+      --matrixDepth;
+   }
+
+   public static void color(float r, float g, float b, float a) {
+      red = r;
+      green = g;
+      blue = b;
+      alpha = a;
+   }
+
+   public static void color(float r, float g, float b) {
+      color(r, g, b, 1.0F);
+   }
+
+   public static void color4f(float r, float g, float b, float a) {
+      color(r, g, b, a);
+   }
+
+   public static void resetColor() {
+      color(1.0F, 1.0F, 1.0F, 1.0F);
+   }
+
+   public static void bindTexture(int id) {
+      boundTexture = id;
+   }
+
+   public static void enableBlend() {
+      blend = true;
+   }
+
+   public static void disableBlend() {
+      blend = false;
+   }
+
+   public static void enableDepthTest() {
+      depthTest = true;
+   }
+
+   public static void disableDepthTest() {
+      depthTest = false;
+   }
+
+   public static void depthMask(boolean flag) {
+      depthMask = flag;
+   }
+
+   public static void enableLighting() {
+      lighting = true;
+   }
+
+   public static void disableLighting() {
+      lighting = false;
+   }
+
+   public static void translate(float x, float y, float z) {
+   }
+
+   public static void translated(double x, double y, double z) {
+   }
+
+   public static void rotate(float angle, float x, float y, float z) {
+   }
+
+   public static void scale(float x, float y, float z) {
+   }
+
+   public static void scale(double x, double y, double z) {
+   }
+
+   public static void enableTexture() {
+   }
+
+   public static void disableTexture() {
+   }
+
+   public static void enableAlphaTest() {
+   }
+
+   public static void disableAlphaTest() {
+   }
+
+   public static void alphaFunc(int func, float ref) {
+   }
+
+   public static void enableCullFace() {
+   }
+
+   public static void disableCullFace() {
+   }
+
+   public static void cullFaceState(FaceMode mode) {
+   }
+
+   public static void enableFog() {
+   }
+
+   public static void disableFog() {
+   }
+
+   public static void enableRescaleNormal() {
+   }
+
+   public static void disableRescaleNormal() {
+   }
+
+   public static void enableColorMaterial() {
+   }
+
+   public static void disableColorMaterial() {
+   }
+
+   public static void colorMaterial(int face, int mode) {
+   }
+
+   public static void enablePolygonOffset() {
+   }
+
+   public static void disablePolygonOffset() {
+   }
+
+   public static void polygonOffset(float factor, float units) {
+   }
+
+   public static void colorMask(boolean r, boolean g, boolean b, boolean a) {
+   }
+
+   public static void depthFunc(int func) {
+   }
+
+   public static void shadeModel(int mode) {
+   }
+
+   public static void lineWidth(float width) {
+   }
+
+   public static void blendFuncState(SourceFactor src, DestFactor dst) {
+   }
+
+   public static void blendFuncSeparateState(SourceFactor src, DestFactor dst, SourceFactor srcAlpha, DestFactor dstAlpha) {
+   }
+
+   public static void texParameteri(int target, int name, int value) {
+   }
+
+   public static void configureTextureEnv(int color) {
+   }
+
+   public static void resetTextureEnv() {
+   }
+
+   public static void enableClientState(int cap) {
+   }
+
+   public static void disableClientState(int cap) {
+   }
+
+   public static void vertexPointer(int size, int type, int stride, int offset) {
+   }
+
+   public static void texCoordPointer(int size, int type, int stride, int offset) {
+   }
+
+   public static void colorPointer(int size, int type, int stride, int offset) {
+   }
+
+   public static void normal(float x, float y, float z) {
+   }
+
+   public static void newList(int list, int mode) {
+   }
+
+   public static void endList() {
+   }
+
+   public static void callList(int list) {
+   }
+
+   public static void matrixMode(int mode) {
+   }
+
+   public static void loadIdentity() {
+   }
+}

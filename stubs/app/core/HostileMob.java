@@ -1,0 +1,81 @@
+// Stand-in for the game's hostile mob base (monsters that attack players).
+package app.core;
+
+import net.minecraft.world.World;
+import net.minecraft.entity.Entity;
+
+public abstract class HostileMob extends MobEntity {
+   public HostileMob(World world) {
+      super(world);
+   }
+
+   @Override
+   protected void registerAttributes() {
+      super.registerAttributes();
+      this.getAttributeMap().registerAttribute(AttributeSerializer.attackDamage);
+   }
+
+   public void addTrackingPlayer(ServerPlayer player) {
+   }
+
+   public void removeTrackingPlayer(ServerPlayer player) {
+   }
+
+   public boolean applyDamage2(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   public boolean canAttack(AbstractPlayer player) {
+      return true;
+   }
+
+   protected boolean canPickUpItem(ItemStack stack) {
+      return true;
+   }
+
+   protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
+   }
+
+   public int getArmorValue() {
+      return (int)this.getEntityAttribute(AttributeSerializer.armor).getValue();
+   }
+
+   protected void hapticAI() {
+   }
+
+   public boolean isNonBoss() {
+      return true;
+   }
+
+   public boolean isOnSameTeam(Entity other) {
+      return false;
+   }
+
+   public void moveEntityWithHeading(float strafe, float forward) {
+   }
+
+   public void onDeathUpdate() {
+      this.updateDeath();
+   }
+
+   public void onKillEntity(BaseLivingEntity killed) {
+   }
+
+   public void setCustomName(String name) {
+      this.setCustomNameTag(name);
+   }
+
+   protected void setEquipmentByDifficulty(RegionalDifficulty difficulty) {
+   }
+
+   protected void setEnchantmentByDifficulty(RegionalDifficulty difficulty) {
+   }
+
+   public void spawnSpellParticles() {
+   }
+
+   @Override
+   public SoundCategory getSoundCategory() {
+      return SoundCategory.HOSTILE;
+   }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's leaves block item.
+package app.core;
+
+public class LocalizedItem extends BlockItem {
+   public LocalizedItem(Block block) {
+      super(block);
+   }
+}

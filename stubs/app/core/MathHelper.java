@@ -1,0 +1,121 @@
+// Stand-in for the game's math helpers: floor, ceil, clamp, roots and angles.
+package app.core;
+
+public class MathHelper {
+   public static int floor(double value) {
+      int i = (int)value;
+      return value < (double)i ? i - 1 : i;
+   }
+
+   public static int floor(float value) {
+      int i = (int)value;
+      return value < (float)i ? i - 1 : i;
+   }
+
+   public static int ceil(double value) {
+      int i = (int)value;
+      return value > (double)i ? i + 1 : i;
+   }
+
+   public static int ceil(float value) {
+      int i = (int)value;
+      return value > (float)i ? i + 1 : i;
+   }
+
+   public static float sin(float value) {
+      return (float)Math.sin((double)value);
+   }
+
+   public static float cos(float value) {
+      return (float)Math.cos((double)value);
+   }
+
+   public static float sqrt(float value) {
+      return (float)Math.sqrt((double)value);
+   }
+
+   public static float sqrt(double value) {
+      return (float)Math.sqrt(value);
+   }
+
+   public static double atan2(double y, double x) {
+      return Math.atan2(y, x);
+   }
+
+   public static int abs(int value) {
+      return value >= 0 ? value : -value;
+   }
+
+   public static float abs(float value) {
+      return value >= 0.0F ? value : -value;
+   }
+
+   public static int clamp(int value, int min, int max) {
+      return value < min ? min : (value > max ? max : value);
+   }
+
+   public static float clamp(float value, float min, float max) {
+      return value < min ? min : (value > max ? max : value);
+   }
+
+   public static double clamp(double value, double min, double max) {
+      return value < min ? min : (value > max ? max : value);
+   }
+
+   public static int floorFloat(float value) {
+      return floor(value);
+   }
+
+   // An angle in degrees moved into [-180, 180).
+   public static int wrapDegrees(int value) {
+      int angle = value % 360;
+      if (angle >= 180) {
+         angle -= 360;
+      }
+      if (angle < -180) {
+         angle += 360;
+      }
+      return angle;
+   }
+
+   public static float wrapDegrees(float value) {
+      value = value % 360.0F;
+      if (value >= 180.0F) {
+         value -= 360.0F;
+      }
+      if (value < -180.0F) {
+         value += 360.0F;
+      }
+      return value;
+   }
+
+   public static double wrapDegrees(double value) {
+      value = value % 360.0D;
+      if (value >= 180.0D) {
+         value -= 360.0D;
+      }
+      if (value < -180.0D) {
+         value += 360.0D;
+      }
+      return value;
+   }
+
+   public static float positiveModulo(float value, float divisor) {
+      return (value % divisor + divisor) % divisor;
+   }
+
+   /** A random int from min to max, both included; min when max is not above it. */
+   public static int getInt(java.util.Random random, int min, int max) {
+      return min >= max ? min : random.nextInt(max - min + 1) + min;
+   }
+
+   /** Mixes the bits of the value so that nearby values spread over the whole int range. */
+   public static int hash(int value) {
+      value = value ^ value >>> 16;
+      value = value * -2048144789;
+      value = value ^ value >>> 13;
+      value = value * -1028477387;
+      value = value ^ value >>> 16;
+      return value;
+   }
+}

@@ -1,0 +1,273 @@
+// Stand-in for the game's mob: a living entity with AI goals, a target and navigation.
+package app.core;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import javax.annotation.Nullable;
+
+public abstract class MobEntity extends BaseLivingEntity {
+   public final GoalManager goalSelector = new GoalManager(new SectionProfiler());
+   public final GoalManager targetSelector = new GoalManager(new SectionProfiler());
+   private final LookHelper lookHelper = new LookHelper(this);
+   private final Map<AttributeType, Float> attributeOverrides = new EnumMap<AttributeType, Float>(AttributeType.class);
+   private PathNavigator navigator;
+   private BaseLivingEntity attackTarget;
+   protected float attackDamage = 2.0F;
+
+   public MobEntity(World world) {
+      super(world);
+   }
+
+   public Random getRandom() {
+      return this.rand;
+   }
+
+   public LookHelper getLookHelper() {
+      return this.lookHelper;
+   }
+
+   public PathNavigator getNavigator() {
+      if (this.navigator == null) {
+         this.navigator = this.createNavigator(this.world);
+      }
+      return this.navigator;
+   }
+
+   protected PathNavigator createNavigator(World world) {
+      return new GroundNavigator(this, world);
+   }
+
+   public BaseLivingEntity getAttackTarget() {
+      return this.attackTarget;
+   }
+
+   public void setAttackTarget(LivingEntity target) {
+      this.attackTarget = (BaseLivingEntity)target;
+   }
+
+   /** The mob's cost for a path node kind: its own override, else the kind's default. */
+   public float getAttributeOverride(AttributeType type) {
+      Float cost = this.attributeOverrides.get(type);
+      return cost == null ? type.getPriority() : cost.floatValue();
+   }
+
+   public void setAttributeOverride(AttributeType type, float cost) {
+      this.attributeOverrides.put(type, cost);
+   }
+
+   public boolean attackEntityAsMob(Entity target) {
+      return target.attackEntityFrom(DamageSource.causeMobDamage(this), this.attackDamage);
+   }
+
+   /** The slot an item goes to when worn: armour by its slot, a shield in the off hand, the rest in the main hand. */
+   public static EquipmentSlot getSlotForItemStack(ItemStack stack) {
+      Item item = stack.getItem();
+      if (item instanceof LeatherArmor) {
+         return ((LeatherArmor)item).getSlot();
+      } else if (item == Items.ELYTRA) {
+         return EquipmentSlot.CHEST;
+      } else if (item == Item.getItemFromBlock(Blocks.PUMPKIN) || item == Items.SKULL) {
+         return EquipmentSlot.HEAD;
+      }
+      return item == Items.SHIELD ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
+   }
+
+   private final float[] slotDropChances = new float[]{0.085F, 0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
+
+   public void setSlotDropChance(EquipmentSlot slot, float chance) {
+      this.slotDropChances[slot.ordinal()] = chance;
+   }
+
+   public float getSlotDropChance(EquipmentSlot slot) {
+      return this.slotDropChances[slot.ordinal()];
+   }
+
+   private boolean persistenceRequired;
+   private boolean canPickUpLoot;
+
+   // Mobs set up their goals once, when made.
+   {
+      this.initEntityAI();
+      this.registerGoals();
+   }
+
+   protected void initEntityAI() {
+   }
+
+   protected void registerGoals() {
+   }
+
+   @Override
+   protected void registerAttributes() {
+      super.registerAttributes();
+      this.getAttributeMap().registerAttribute(AttributeSerializer.followRange).setBaseValue(16.0D);
+   }
+
+   public void enablePersistence() {
+      this.persistenceRequired = true;
+   }
+
+   public boolean isNoDespawnRequired() {
+      return this.persistenceRequired;
+   }
+
+   public boolean canPickUpLoot() {
+      return this.canPickUpLoot;
+   }
+
+   public void setCanPickUpLoot(boolean canPickUpLoot) {
+      this.canPickUpLoot = canPickUpLoot;
+   }
+
+   public boolean canBeDespawned() {
+      return !this.persistenceRequired;
+   }
+
+   protected boolean canCollideWith(Entity entity) {
+      return true;
+   }
+
+   public boolean canSpawnHere() {
+      return true;
+   }
+
+   protected void checkDespawn() {
+   }
+
+   public boolean damage(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   protected SoundEvent getAmbientSound() {
+      return null;
+   }
+
+   // The mob's idle sound under the name some files give it.
+   protected SoundEvent getLootTable() {
+      return this.getAmbientSound();
+   }
+
+   public SoundCategory getCategory() {
+      return SoundCategory.HOSTILE;
+   }
+
+   @Nullable
+   protected ResourceLocation getDefaultLootTable() {
+      return null;
+   }
+
+   protected int getExperiencePoints(AbstractPlayer player) {
+      return this.experienceValue;
+   }
+
+   public Entity[] getParts() {
+      return null;
+   }
+
+   protected boolean interactWithItem(AbstractPlayer player, Hand hand) {
+      return false;
+   }
+
+   public boolean isFlammable() {
+      return true;
+   }
+
+   public boolean isInBlock() {
+      return true;
+   }
+
+   public boolean isOnLadder() {
+      return false;
+   }
+
+   protected void onAITick() {
+   }
+
+   public void onDataChanged(TypeHolder<?> key) {
+   }
+
+   public void onFall(float distance, float damageMultiplier) {
+   }
+
+   @Nullable
+   public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 data) {
+      return data;
+   }
+
+   public void onLivingDeath(DamageSource cause) {
+      this.onDeath(cause);
+   }
+
+   protected void playStepSound(BlockPos pos, Block block) {
+   }
+
+   public void tick() {
+      this.onUpdate();
+   }
+
+   public void travel(float strafe, float forward) {
+   }
+
+   protected void updateDeath() {
+      ++this.deathTime;
+      if (this.deathTime == 20) {
+         this.setDead();
+      }
+   }
+
+   protected void updateFallState(double y, boolean onGround, BlockState state, BlockPos pos) {
+      if (onGround) {
+         this.fallDistance = 0.0F;
+      } else if (y < 0.0D) {
+         this.fallDistance = (float)(this.fallDistance - y);
+      }
+   }
+
+   public static void registerFixes(DataFixerChain fixer, Class<?> type) {
+   }
+
+   // The place the mob keeps near (its home), and how far it may stray; a distance of -1 means none.
+   private BlockPos fleeOrigin = new BlockPos(0, 0, 0);
+   private float fleeDistance = -1.0F;
+
+   public float getPathWeight(BlockPos pos) {
+      return 0.0F;
+   }
+
+   public void setFleeFrom(BlockPos pos, int distance) {
+      this.fleeOrigin = pos;
+      this.fleeDistance = (float)distance;
+   }
+
+   public void setHomePosAndDistance(BlockPos pos, int distance) {
+      this.setFleeFrom(pos, distance);
+   }
+
+   public void clearFleeFrom() {
+      this.fleeDistance = -1.0F;
+   }
+
+   public void clearHomePosition() {
+      this.clearFleeFrom();
+   }
+
+   public boolean hasFleeFrom() {
+      return this.fleeDistance != -1.0F;
+   }
+
+   public BlockPos getFleeOrigin() {
+      return this.fleeOrigin;
+   }
+
+   public float getFleeDistance() {
+      return this.fleeDistance;
+   }
+
+   public boolean isWithinFleeRange(BlockPos pos) {
+      return this.fleeDistance == -1.0F || this.fleeOrigin.distanceSq(pos) < (double)(this.fleeDistance * this.fleeDistance);
+   }
+}

@@ -1,0 +1,5 @@
+// A module registry failure.
+package app.core;
+
+public class ModuleFailure extends RuntimeException {
+}

@@ -1,0 +1,37 @@
+// Stand-in for the game's village farm piece: its box and placement; the building's own layout is the host's, so this stand-in lays only its floor.
+package app.core;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.world.World;
+
+public class MonumentRoomPiece extends VillagePiece {
+   public MonumentRoomPiece() {
+   }
+
+   public MonumentRoomPiece(VillageStart start, int type, Random rand, StructureBoundingBox box, Direction facing) {
+      super(start, type);
+      this.setFacing(facing);
+      this.boundingBox = box;
+   }
+
+   public static MonumentRoomPiece createPiece(VillageStart start, List<StructureComponent3> pieces, Random rand, int x, int y, int z, Direction facing, int type) {
+      StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, 0, 0, 0, 9, 7, 11, facing);
+      return isValidBox(box) && StructureComponent3.findIntersecting(pieces, box) == null ? new MonumentRoomPiece(start, type, rand, box, facing) : null;
+   }
+
+   @Override
+   public boolean addComponentParts(World world, Random rand, StructureBoundingBox box) {
+      if (this.horizontalPos < 0) {
+         this.horizontalPos = this.getAverageGroundHeight(world, box);
+         if (this.horizontalPos < 0) {
+            return true;
+         }
+         this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY, 0);
+      }
+      BlockState floor = this.applyVariant(Blocks.COBBLESTONE.getDefaultState());
+      this.generateBoxOutline(world, box, 0, 0, 0, 9 - 1, 0, 11 - 1, floor, floor, false);
+      return true;
+   }
+}

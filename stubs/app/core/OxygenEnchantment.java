@@ -1,0 +1,14 @@
+// Stand-in for the game's respiration enchantment.
+package app.core;
+
+public class OxygenEnchantment extends Enchantment {
+   public OxygenEnchantment(Rarity2 rarity, EquipmentSlot... slots) {
+      super(rarity, EnchantmentCategory.ARMOR, slots);
+      this.setName("oxygen");
+   }
+
+   @Override
+   public int getMaxLevel() {
+      return 3;
+   }
+}

@@ -1,0 +1,12 @@
+// The client's helper that turns a coded literal into a number: the value is hidden, so it refuses.
+package app.core;
+
+public class ParseUtil {
+   public static int parseRadix(String coded, int radix, char mode) {
+      throw new UnsupportedOperationException("the value is hidden");
+   }
+
+   public static Throwable throwableIfFlagClear(Throwable thrown) {
+      return thrown;
+   }
+}

@@ -1,0 +1,5 @@
+// Marks a chat command, which prints its usage.
+package app.core;
+
+public interface Printable {
+}

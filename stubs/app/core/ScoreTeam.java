@@ -1,0 +1,54 @@
+// Stand-in for the game's scoreboard team: a name, a colour, name prefix and suffix, and members.
+package app.core;
+
+import com.google.common.collect.Sets;
+
+import java.util.Collection;
+import java.util.Set;
+
+public class ScoreTeam {
+   private final Scoreboard scoreboard;
+   private final String name;
+   private final Set<String> membershipSet = Sets.<String>newHashSet();
+   private ChatFormatting2 color = ChatFormatting2.RESET;
+   private String prefix = "";
+   private String suffix = "";
+
+   public ScoreTeam(Scoreboard scoreboard, String name) {
+      this.scoreboard = scoreboard;
+      this.name = name;
+   }
+
+   public String getName() {
+      return this.name;
+   }
+
+   public Collection<String> getMembershipCollection() {
+      return this.membershipSet;
+   }
+
+   public ChatFormatting2 getColor() {
+      return this.color;
+   }
+
+   public void setColor(ChatFormatting2 color) {
+      this.color = color;
+   }
+
+   public void setPrefix(String prefix) {
+      this.prefix = prefix;
+   }
+
+   public void setSuffix(String suffix) {
+      this.suffix = suffix;
+   }
+
+   public String formatString(String input) {
+      return this.prefix + input + this.suffix;
+   }
+
+   /** The name with the team's prefix and suffix, or the name alone without a team. */
+   public static String formatName(ScoreTeam team, String name) {
+      return team == null ? name : team.formatString(name);
+   }
+}

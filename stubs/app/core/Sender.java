@@ -1,0 +1,14 @@
+// Stand-in for the game's named owner of a menu (a block or entity that opens a container screen by its id).
+package app.core;
+
+public interface Sender {
+   ContainerMenu execute(PlayerInventory inventory, AbstractPlayer player);
+
+   String getName();
+
+   boolean isPersistent();
+
+   String getLabel();
+
+   ConfigNode getProfile();
+}

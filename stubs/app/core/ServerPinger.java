@@ -1,0 +1,5 @@
+// Stand-in for the game's pinger of the servers in the server list.
+package app.core;
+
+public class ServerPinger {
+}

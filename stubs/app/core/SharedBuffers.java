@@ -1,0 +1,19 @@
+// Stand-in for the game's shared tessellator: one buffer; drawing it just ends the build.
+package app.core;
+
+public class SharedBuffers {
+   private static final SharedBuffers INSTANCE = new SharedBuffers();
+   private final BufferBuilder buffer = new BufferBuilder();
+
+   public static SharedBuffers getInstance() {
+      return INSTANCE;
+   }
+
+   public BufferBuilder getBuffer() {
+      return this.buffer;
+   }
+
+   public void reset() {
+      this.buffer.finish();
+   }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's egg item.
+package app.core;
+
+public class SnowballItem extends Item {
+   public SnowballItem() {
+   }
+}

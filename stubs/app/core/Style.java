@@ -1,0 +1,40 @@
+// Stand-in for the game's chat text style.
+package app.core;
+
+public class Style {
+   public Style copy() {
+      return new Style();
+   }
+
+   private Boolean bold;
+   private ChatFormatting2 color;
+
+   public Style setBold(Boolean bold) {
+      this.bold = bold;
+      return this;
+   }
+
+   public boolean getBold() {
+      return this.bold != null && this.bold;
+   }
+
+   public Style setColor(ChatFormatting2 color) {
+      this.color = color;
+      return this;
+   }
+
+   public ChatFormatting2 getColor() {
+      return this.color;
+   }
+
+   private HoverEvent hoverEvent;
+
+   public Style setHoverEvent(HoverEvent event) {
+      this.hoverEvent = event;
+      return this;
+   }
+
+   public HoverEvent getHoverEvent() {
+      return this.hoverEvent;
+   }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the game's block texture atlas: the sprites loaded into it, by name.
+package app.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TextureMap {
+   public static final ResourceLocation LOCATION_BLOCKS_TEXTURE = new ResourceLocation("textures/atlas/blocks.png");
+   private final String basePath;
+   public final Map<String, TextureAtlasSprite> sprites = new HashMap<>();
+
+   public TextureMap(String basePath) {
+      this.basePath = basePath;
+   }
+
+   public ResourceLocation toSpriteLocation(ResourceLocation location) {
+      return new ResourceLocation(location.getNamespace(), this.basePath + "/" + location.getPath() + ".png");
+   }
+
+   public TextureAtlasSprite getAtlasSprite(String name) {
+      return this.sprites.get(name);
+   }
+
+   public boolean loadSprite(ResourceSource manager, TextureAtlasSprite sprite) {
+      this.sprites.put(sprite.getName(), sprite);
+      return true;
+   }
+}

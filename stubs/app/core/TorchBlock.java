@@ -1,0 +1,16 @@
+// Stand-in for the game's torch block: its facing property (any side but down).
+package app.core;
+
+public class TorchBlock extends Block {
+   public static final PropertyDirection FACING = PropertyDirection.create("facing", facing -> facing != Direction.DOWN);
+
+   public TorchBlock() {
+      super(Material.SHRUB);
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(FACING, Direction.UP));
+   }
+
+   @Override
+   protected StateContainer createBlockState() {
+      return new StateContainer(this, FACING);
+   }
+}

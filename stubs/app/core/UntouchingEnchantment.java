@@ -1,0 +1,14 @@
+// Stand-in for the game's silk touch enchantment.
+package app.core;
+
+public class UntouchingEnchantment extends Enchantment {
+   public UntouchingEnchantment(Rarity2 rarity, EquipmentSlot... slots) {
+      super(rarity, EnchantmentCategory.DIGGER, slots);
+      this.setName("untouching");
+   }
+
+   @Override
+   protected boolean canApplyTogether(Enchantment other) {
+      return super.canApplyTogether(other) && other != Enchantments.FORTUNE;
+   }
+}

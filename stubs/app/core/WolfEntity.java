@@ -1,0 +1,10 @@
+// Stand-in for the game's wolf: an animal that biomes list among their spawns.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class WolfEntity extends AbstractBreedableEntity {
+   public WolfEntity(World world) {
+      super(world);
+   }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the game instance: the player, world, settings, open screen and the render parts
+// that the client's code reaches through it.
+package net.minecraft.client;
+
+import app.core.BaseScreen;
+import app.core.ClientPlayer;
+import app.core.FontRenderer;
+import app.core.GameSettings;
+import app.core.Hand;
+import app.core.InteractionController;
+import app.core.ItemRenderer;
+import app.core.MultiplayerWorld;
+import app.core.ParticleManager;
+import app.core.TextureManager;
+import app.core.TextureMap;
+
+public class Minecraft {
+   private static Minecraft instance;
+   public static ClientPlayer player;
+   public static MultiplayerWorld world;
+   public static GameSettings gameSettings = new GameSettings();
+   public InteractionController playerController;
+   public BaseScreen currentScreen;
+   public ParticleManager effectRenderer;
+   private final ItemRenderer renderItem = new ItemRenderer();
+   public FontRenderer fontRendererObj = new FontRenderer();
+   public int displayWidth = 854;
+   public int displayHeight = 480;
+   private final TextureManager textureManager = new TextureManager();
+   private final TextureMap textureMapBlocks = new TextureMap("textures");
+
+   public Minecraft() {
+      instance = this;
+   }
+
+   public ItemRenderer getRenderItem() {
+      return this.renderItem;
+   }
+
+   public static Minecraft getMinecraft() {
+      return instance;
+   }
+
+   public static int getDebugFPS() {
+      return 20;
+   }
+
+   // One game tick: the player moves and sends its motion.
+   public void runTick() {
+      if (player != null) {
+         player.onUpdate();
+      }
+   }
+
+   public void clickMouse() {
+      player.swingArm(Hand.MAIN_HAND);
+   }
+
+   public static long getSystemTime() {
+      return System.nanoTime() / 1000000L;
+   }
+
+   public void displayGuiScreen(BaseScreen screen) {
+      if (this.currentScreen != null) {
+         this.currentScreen.onGuiClosed();
+      }
+      this.currentScreen = screen;
+      if (screen != null) {
+         screen.setWorldAndResolution(this, this.displayWidth / 2, this.displayHeight / 2);
+      }
+   }
+
+   public TextureManager getTextureManager() {
+      return this.textureManager;
+   }
+
+   public TextureMap getTextureMapBlocks() {
+      return this.textureMapBlocks;
+   }
+
+   public boolean isConnectedToRealms() {
+      return false;
+   }
+
+   // The client player's calls: its view, the overlay and chat, sounds, and the tutorial.
+   public final app.core.IngameHud ingameGUI = new app.core.IngameHud();
+   private final app.core.Emitter soundHandler = new app.core.Emitter();
+   private final app.core.RenderHandler tutorial = new app.core.RenderHandler(this);
+   private net.minecraft.entity.Entity renderViewEntity;
+
+   public app.core.Emitter getSoundHandler() {
+      return this.soundHandler;
+   }
+
+   public app.core.RenderHandler func_193032_ao() {
+      return this.tutorial;
+   }
+
+   public net.minecraft.entity.Entity getRenderViewEntity() {
+      return this.renderViewEntity;
+   }
+
+   public void setRenderViewEntity(net.minecraft.entity.Entity entity) {
+      this.renderViewEntity = entity;
+   }
+}

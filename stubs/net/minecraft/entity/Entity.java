@@ -1,0 +1,748 @@
+// Stand-in for the game's entity base class: keeps the state that the client's code reads back.
+package net.minecraft.entity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+
+import app.core.AxisAlignedBox;
+import app.core.BlockPos;
+import app.core.Direction;
+import app.core.ConfigNode;
+import app.core.ItemEntity;
+import app.core.ItemStack;
+import app.core.TextComponent;
+import app.core.Vec3;
+import app.core.BlockState;
+import app.core.CompoundTag;
+import app.core.MathHelper;
+import app.core.DoubleTag;
+import app.core.Explosion;
+import app.core.FloatTag;
+import app.core.NbtList;
+import app.core.TargetKind;
+import app.core.DamageSource;
+import app.core.EntityDataStore;
+import app.core.TypeHolder;
+import net.minecraft.world.World;
+import app.core.AbstractPlayer;
+import app.core.Hand;
+import app.core.LightningBolt;
+import app.core.Mirror;
+import app.core.Rotation2;
+import app.core.Item;
+
+// Members have plain names. Call sites that name them in scrambled form (tki, Ndr, lDr for posX/Y/Z, ODi, Oha, AEm
+// for motionX/Y/Z, Opa/Nxm for rotationYaw/Pitch, XVi for world, fEn for attackEntityFrom, ...) are mended to these.
+public class Entity {
+   public World world;
+   public double posX;
+   public double posY;
+   public double posZ;
+   public float rotationYaw;
+   public float width = 0.6F;
+   public float height = 1.8F;
+   protected UUID entityUniqueID = UUID.randomUUID();
+   private String customName = "";
+
+   public float getEyeHeight() {
+      return this.height * 0.85F;
+   }
+
+   public Entity(World world) {
+      this.world = world;
+      this.worldObj = world;
+      this.level = world;
+      this.dataWatcher = new EntityDataStore(this);
+      this.dataManager = this.dataWatcher;
+      this.entityData = this.dataWatcher;
+      this.setPosition(0.0D, 0.0D, 0.0D);
+      this.entityInit();
+   }
+
+   public int dimensionId;
+
+   public UUID getUuid() {
+      return this.getUniqueID();
+   }
+
+   public UUID getUniqueID() {
+      return this.entityUniqueID;
+   }
+
+   public String getCachedUniqueIdString() {
+      return this.entityUniqueID.toString();
+   }
+
+   public String getCustomNameTag() {
+      return this.customName;
+   }
+
+   public void setCustomNameTag(String name) {
+      this.customName = name;
+   }
+
+   public boolean hasCustomName() {
+      return !this.customName.isEmpty();
+   }
+
+   /** The custom name when set, else the entity's type name. */
+   public String getName() {
+      return this.hasCustomName() ? this.customName : this.getClass().getSimpleName();
+   }
+
+   // The same world, random source and synced data are also read under the other names that the files use.
+   public World worldObj;
+   public World level;
+   protected Random rand = new Random();
+   public Random random = this.rand;
+   protected EntityDataStore dataWatcher;
+   protected EntityDataStore dataManager;
+   protected EntityDataStore entityData;
+   private static int nextEntityId;
+   private int entityId = nextEntityId++;
+   public double prevPosX;
+   public double prevPosY;
+   public double prevPosZ;
+   public double lastTickPosX;
+   public double lastTickPosY;
+   public double lastTickPosZ;
+   public double motionX;
+   public double motionY;
+   public double motionZ;
+   public float rotationPitch;
+   public float prevRotationYaw;
+   public float prevRotationPitch;
+   private AxisAlignedBox boundingBox = new AxisAlignedBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+   public boolean onGround;
+   public boolean collidedHorizontally;
+   public boolean collidedVertically;
+   public boolean isAirBorne;
+   public boolean isDead;
+   public float fallDistance;
+   public int ticksExisted;
+   public boolean noClip;
+   public boolean ignoreFrustumCheck;
+   public boolean preventEntitySpawning;
+   protected boolean immuneToFire;
+   private int fire;
+   private boolean invulnerable;
+   private final List<Entity> passengers = new ArrayList<>();
+   private Entity ridingEntity;
+
+   protected void entityInit() {
+   }
+
+   public EntityDataStore getDataManager() {
+      return this.dataWatcher;
+   }
+
+   public EntityDataStore getDataWatcher() {
+      return this.dataWatcher;
+   }
+
+   public void notifyDataManagerChange(TypeHolder<?> key) {
+   }
+
+   public int getEntityId() {
+      return this.entityId;
+   }
+
+   public void setEntityId(int id) {
+      this.entityId = id;
+   }
+
+   protected void setSize(float width, float height) {
+      this.width = width;
+      this.height = height;
+      this.setPosition(this.posX, this.posY, this.posZ);
+   }
+
+   // Moves the entity and its box, which is centred on x and z and stands on y.
+   public void setPosition(double x, double y, double z) {
+      this.posX = x;
+      this.posY = y;
+      this.posZ = z;
+      float half = this.width / 2.0F;
+      this.setEntityBoundingBox(new AxisAlignedBox(x - half, y, z - half, x + half, y + this.height, z + half));
+   }
+
+   protected void setRotation(float yaw, float pitch) {
+      this.rotationYaw = yaw % 360.0F;
+      this.rotationPitch = pitch % 360.0F;
+   }
+
+   public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+      this.prevPosX = this.posX = x;
+      this.prevPosY = this.posY = y;
+      this.prevPosZ = this.posZ = z;
+      this.prevRotationYaw = this.rotationYaw = yaw;
+      this.prevRotationPitch = this.rotationPitch = pitch;
+      this.setPosition(x, y, z);
+   }
+
+   public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
+      this.lastTickPosX = this.prevPosX = x;
+      this.lastTickPosY = this.prevPosY = y;
+      this.lastTickPosZ = this.prevPosZ = z;
+      this.rotationYaw = yaw;
+      this.rotationPitch = pitch;
+      this.setPosition(x, y, z);
+   }
+
+   public AxisAlignedBox getEntityBoundingBox() {
+      return this.boundingBox;
+   }
+
+   public void setEntityBoundingBox(AxisAlignedBox box) {
+      this.boundingBox = box;
+   }
+
+   public BlockPos getPosition() {
+      return new BlockPos(this.posX, this.posY + 0.5D, this.posZ);
+   }
+
+   public void addVelocity(double x, double y, double z) {
+      this.motionX += x;
+      this.motionY += y;
+      this.motionZ += z;
+      this.isAirBorne = true;
+   }
+
+   public double getDistanceSq(double x, double y, double z) {
+      double dx = this.posX - x;
+      double dy = this.posY - y;
+      double dz = this.posZ - z;
+      return dx * dx + dy * dy + dz * dz;
+   }
+
+   public double getDistance(double x, double y, double z) {
+      return Math.sqrt(this.getDistanceSq(x, y, z));
+   }
+
+   public double getDistanceSqToEntity(Entity other) {
+      return this.getDistanceSq(other.posX, other.posY, other.posZ);
+   }
+
+   public float getDistanceToEntity(Entity other) {
+      return (float)Math.sqrt(this.getDistanceSqToEntity(other));
+   }
+
+   public void setDead() {
+      this.isDead = true;
+   }
+
+   public boolean isEntityAlive() {
+      return !this.isDead;
+   }
+
+   public boolean isAlive() {
+      return this.isEntityAlive();
+   }
+
+   public boolean isEntityInvulnerable(DamageSource source) {
+      return this.invulnerable && source != DamageSource.OUT_OF_WORLD && !source.isCreativePlayer();
+   }
+
+   public boolean isInvulnerable() {
+      return this.invulnerable;
+   }
+
+   public void setEntityInvulnerable(boolean invulnerable) {
+      this.invulnerable = invulnerable;
+   }
+
+   public boolean attackEntityFrom(DamageSource source, float amount) {
+      if (this.isEntityInvulnerable(source)) {
+         return false;
+      }
+      this.markVelocityChanged();
+      return false;
+   }
+
+   public void markVelocityChanged() {
+      this.isAirBorne = true;
+   }
+
+   public boolean isImmuneToFire() {
+      return this.immuneToFire;
+   }
+
+   public void setFire(int seconds) {
+      int ticks = seconds * 20;
+      if (this.fire < ticks) {
+         this.fire = ticks;
+      }
+   }
+
+   public void extinguish() {
+      this.fire = 0;
+   }
+
+   public boolean isBurning() {
+      return !this.immuneToFire && this.fire > 0;
+   }
+
+   public List<Entity> getPassengers() {
+      return this.passengers;
+   }
+
+   public boolean isBeingRidden() {
+      return !this.passengers.isEmpty();
+   }
+
+   public Entity getRidingEntity() {
+      return this.ridingEntity;
+   }
+
+   public boolean isRiding() {
+      return this.ridingEntity != null;
+   }
+
+   public boolean startRiding(Entity vehicle) {
+      if (vehicle == this || this.ridingEntity != null) {
+         return false;
+      }
+      this.ridingEntity = vehicle;
+      vehicle.passengers.add(this);
+      return true;
+   }
+
+   public void dismountRidingEntity() {
+      if (this.ridingEntity != null) {
+         this.ridingEntity.passengers.remove(this);
+         this.ridingEntity = null;
+      }
+   }
+
+   public void removePassengers() {
+      for (Entity passenger : new ArrayList<>(this.passengers)) {
+         passenger.dismountRidingEntity();
+      }
+   }
+
+   public void onUpdate() {
+      this.onEntityUpdate();
+   }
+
+   public void onEntityUpdate() {
+      this.prevPosX = this.posX;
+      this.prevPosY = this.posY;
+      this.prevPosZ = this.posZ;
+      this.prevRotationYaw = this.rotationYaw;
+      this.prevRotationPitch = this.rotationPitch;
+      if (this.fire > 0) {
+         --this.fire;
+      }
+      ++this.ticksExisted;
+   }
+
+   private boolean silent;
+   private boolean noGravity;
+
+   public boolean isSilent() {
+      return this.silent;
+   }
+
+   public void setSilent(boolean silent) {
+      this.silent = silent;
+   }
+
+   public boolean hasNoGravity() {
+      return this.noGravity;
+   }
+
+   public void setNoGravity(boolean noGravity) {
+      this.noGravity = noGravity;
+   }
+
+   public void setVelocity(double x, double y, double z) {
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
+   }
+
+   // Moves by the given amounts; the stand-in has no block collision, so the whole move is made.
+   public void move(TargetKind type, double x, double y, double z) {
+      this.setPosition(this.posX + x, this.posY + y, this.posZ + z);
+   }
+
+   public boolean isInRangeToRenderDist(double distanceSq) {
+      double size = (this.width + this.height) / 2.0D * 64.0D;
+      return distanceSq < size * size;
+   }
+
+   public boolean isInRangeToRender3d(double x, double y, double z) {
+      return this.isInRangeToRenderDist(this.getDistanceSq(x, y, z));
+   }
+
+   public void handleStatusUpdate(byte id) {
+   }
+
+   public boolean canBeAttackedWithItem() {
+      return true;
+   }
+
+   public boolean isImmuneToExplosions() {
+      return false;
+   }
+
+   public float getExplosionResistance(Explosion explosion, World world, BlockPos pos, BlockState state) {
+      return state.getMaterial().getExplosionResistance(this);
+   }
+
+   public boolean canExplosionDestroyBlock(Explosion explosion, World world, BlockPos pos, BlockState state, float power) {
+      return true;
+   }
+
+   protected void writeEntityToNBT(CompoundTag compound) {
+   }
+
+   protected void readEntityFromNBT(CompoundTag compound) {
+   }
+
+   // Saves the state every entity has, then the subclass's own through writeEntityToNBT.
+   public CompoundTag writeToNbt(CompoundTag compound) {
+      compound.put("Pos", doubles(this.posX, this.posY, this.posZ));
+      compound.put("Motion", doubles(this.motionX, this.motionY, this.motionZ));
+      NbtList rotation = new NbtList();
+      rotation.add(new FloatTag(this.rotationYaw));
+      rotation.add(new FloatTag(this.rotationPitch));
+      compound.put("Rotation", rotation);
+      compound.putFloat("FallDistance", this.fallDistance);
+      compound.putShort("Fire", (short)this.fire);
+      compound.putBoolean("OnGround", this.onGround);
+      compound.putBoolean("Invulnerable", this.invulnerable);
+      compound.putUUID("UUID", this.entityUniqueID);
+      if (this.hasCustomName()) {
+         compound.putString("CustomName", this.getCustomNameTag());
+      }
+      if (this.silent) {
+         compound.putBoolean("Silent", true);
+      }
+      if (this.noGravity) {
+         compound.putBoolean("NoGravity", true);
+      }
+      this.writeEntityToNBT(compound);
+      return compound;
+   }
+
+   public void readFromNbt(CompoundTag compound) {
+      NbtList pos = compound.getList("Pos", 6);
+      NbtList motion = compound.getList("Motion", 6);
+      NbtList rotation = compound.getList("Rotation", 5);
+      this.motionX = ((DoubleTag)motion.getTag(0)).getDouble();
+      this.motionY = ((DoubleTag)motion.getTag(1)).getDouble();
+      this.motionZ = ((DoubleTag)motion.getTag(2)).getDouble();
+      this.setPosition(((DoubleTag)pos.getTag(0)).getDouble(), ((DoubleTag)pos.getTag(1)).getDouble(), ((DoubleTag)pos.getTag(2)).getDouble());
+      this.prevPosX = this.lastTickPosX = this.posX;
+      this.prevPosY = this.lastTickPosY = this.posY;
+      this.prevPosZ = this.lastTickPosZ = this.posZ;
+      this.prevRotationYaw = this.rotationYaw = ((FloatTag)rotation.getTag(0)).floatValue();
+      this.prevRotationPitch = this.rotationPitch = ((FloatTag)rotation.getTag(1)).floatValue();
+      this.fallDistance = compound.getFloat("FallDistance");
+      this.fire = compound.getShort("Fire");
+      this.onGround = compound.getBoolean("OnGround");
+      this.invulnerable = compound.getBoolean("Invulnerable");
+      if (compound.hasUUID("UUID")) {
+         this.entityUniqueID = compound.getUUID("UUID");
+      }
+      this.setCustomNameTag(compound.getString("CustomName"));
+      this.silent = compound.getBoolean("Silent");
+      this.noGravity = compound.getBoolean("NoGravity");
+      this.readEntityFromNBT(compound);
+   }
+
+   private static NbtList doubles(double... values) {
+      NbtList list = new NbtList();
+      for (double value : values) {
+         list.add(new DoubleTag(value));
+      }
+      return list;
+   }
+
+   // The client player's calls: riding, sprint and sneak flags, looking, sounds.
+   public float stepHeight = 0.6F;
+   private boolean sprinting;
+   private boolean sneaking;
+
+   public boolean startRiding(Entity vehicle, boolean force) {
+      return this.startRiding(vehicle);
+   }
+
+   public Entity getLowestRidingEntity() {
+      Entity entity = this;
+      while (entity.isRiding()) {
+         entity = entity.getRidingEntity();
+      }
+      return entity;
+   }
+
+   // A ridden entity is steered by its first passenger when that passenger is a player.
+   public boolean isSteerable() {
+      return !this.getPassengers().isEmpty() && this.getPassengers().get(0) instanceof app.core.AbstractPlayer;
+   }
+
+   public void updateRidden() {
+      this.motionX = 0.0D;
+      this.motionY = 0.0D;
+      this.motionZ = 0.0D;
+      this.onUpdate();
+   }
+
+   public boolean isSprinting() {
+      return this.sprinting;
+   }
+
+   public void setSprinting(boolean sprinting) {
+      this.sprinting = sprinting;
+   }
+
+   public boolean isSneaking() {
+      return this.sneaking;
+   }
+
+   public void setSneaking(boolean sneaking) {
+      this.sneaking = sneaking;
+   }
+
+   public app.core.AxisAlignedBox getBoundingBox() {
+      return this.getEntityBoundingBox();
+   }
+
+   public app.core.Vec3 getLookVec() {
+      return this.getLook(1.0F);
+   }
+
+   public app.core.Vec3 getLook(float partialTicks) {
+      return this.getVectorForRotation(this.rotationPitch, this.rotationYaw);
+   }
+
+   protected final app.core.Vec3 getVectorForRotation(float pitch, float yaw) {
+      double yawRad = -yaw * 0.017453292F - Math.PI;
+      double pitchRad = -pitch * 0.017453292F;
+      double horizontal = -Math.cos(pitchRad);
+      return new app.core.Vec3(Math.sin(yawRad) * horizontal, Math.sin(pitchRad), Math.cos(yawRad) * horizontal);
+   }
+
+   public app.core.SoundCategory getSoundCategory() {
+      return app.core.SoundCategory.NEUTRAL;
+   }
+
+   public void playSound(app.core.SoundEvent sound, float volume, float pitch) {
+      if (!this.isSilent()) {
+         this.world.playSound(null, this.posX, this.posY, this.posZ, sound, this.getSoundCategory(), volume, pitch);
+      }
+   }
+
+   // The stand-in world has no block collision, so nothing pushes an entity out of blocks.
+   protected boolean canCollideAt(double x, double y, double z) {
+      return false;
+   }
+
+   private final Set<String> tags = new HashSet<>();
+   private boolean invisible;
+
+   public Set<String> getTags() {
+      return this.tags;
+   }
+
+   public boolean addTag(String tag) {
+      return this.tags.add(tag);
+   }
+
+   public boolean removeTag(String tag) {
+      return this.tags.remove(tag);
+   }
+
+   public ConfigNode getDisplayName() {
+      return new TextComponent(this.getName());
+   }
+
+   public boolean isInvisible() {
+      return this.invisible;
+   }
+
+   public void setInvisible(boolean invisible) {
+      this.invisible = invisible;
+   }
+
+   public ItemEntity entityDropItem(ItemStack stack, float offsetY) {
+      if (stack.isEmpty() || this.world.isRemote) {
+         return null;
+      }
+      ItemEntity item = new ItemEntity(this.world, this.posX, this.posY + offsetY, this.posZ, stack);
+      this.world.spawnEntity(item);
+      return item;
+   }
+
+   public Vec3 getPositionVector() {
+      return new Vec3(this.posX, this.posY, this.posZ);
+   }
+
+   public Direction getHorizontalFacing() {
+      return Direction.fromAngle(this.rotationYaw);
+   }
+
+   public void applyEntityCollision(Entity other) {
+   }
+
+   public boolean canBeCollidedWith() {
+      return false;
+   }
+
+   public boolean canBePushed() {
+      return false;
+   }
+
+   protected boolean canTriggerWalking() {
+      return true;
+   }
+
+   public AxisAlignedBox getCollisionBoundingBox() {
+      return null;
+   }
+
+   public AxisAlignedBox getCollisionBox(Entity other) {
+      return null;
+   }
+
+   public AxisAlignedBox getRenderBoundingBox() {
+      return this.getEntityBoundingBox();
+   }
+
+   public double getMountedYOffset() {
+      return this.height * 0.75D;
+   }
+
+   public double getYOffset() {
+      return 0.0D;
+   }
+
+   public float getRotatedYaw(Rotation2 rotation) {
+      float yaw = MathHelper.wrapDegrees(this.rotationYaw);
+      switch (rotation) {
+         case CLOCKWISE_180:
+            return yaw + 180.0F;
+         case COUNTERCLOCKWISE_90:
+            return yaw + 270.0F;
+         case CLOCKWISE_90:
+            return yaw + 90.0F;
+         default:
+            return yaw;
+      }
+   }
+
+   public float getMirroredYaw(Mirror mirror) {
+      float yaw = MathHelper.wrapDegrees(this.rotationYaw);
+      switch (mirror) {
+         case LEFT_RIGHT:
+            return -yaw;
+         case FRONT_BACK:
+            return 180.0F - yaw;
+         default:
+            return yaw;
+      }
+   }
+
+   public boolean hitByEntity(Entity entity) {
+      return false;
+   }
+
+   public boolean interact(AbstractPlayer player, Hand hand) {
+      return false;
+   }
+
+   public void onStruckByLightning(LightningBolt lightning) {
+      this.attackEntityFrom(DamageSource.IN_FIRE, 5.0F);
+      this.setFire(8);
+   }
+
+   public void onSyncedDataUpdated(TypeHolder<?> key) {
+   }
+
+   public void setPositionAndRotationDirect(double x, double y, double z, float yaw, float pitch, int increments, boolean teleport) {
+      this.setPosition(x, y, z);
+      this.setRotation(yaw, pitch);
+   }
+
+   public boolean shouldRenderAtSqrDistance(double distanceSq) {
+      return this.isInRangeToRenderDist(distanceSq);
+   }
+
+   protected boolean shouldSetPosAfterLoading() {
+      return true;
+   }
+
+
+   public boolean hurt(app.core.DamageSource source, int amount) {
+      return this.attackEntityFrom(source, (float)amount);
+   }
+
+   public void setCustomName(String name) {
+      this.setCustomNameTag(name);
+   }
+
+   public AxisAlignedBox getEntityBox() {
+      return this.getEntityBoundingBox();
+   }
+
+   public int getBrightnessForRender() {
+      return this.world.getCombinedLight(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ), 0);
+   }
+
+   // The move under the other names and forms that the files use.
+   public void moveEntity(TargetKind type, double x, double y, double z) {
+      this.move(type, x, y, z);
+   }
+
+   public void moveEntity(double x, double y, double z) {
+      this.move(TargetKind.SELF, x, y, z);
+   }
+
+   public void move(double x, double y, double z) {
+      this.move(TargetKind.SELF, x, y, z);
+   }
+
+   public int getPortalCooldown() {
+      return 300;
+   }
+
+   public void remove() {
+      this.setDead();
+   }
+
+   public ItemEntity dropItem(ItemStack stack, float offsetY) {
+      return this.entityDropItem(stack, offsetY);
+   }
+
+   public boolean isImmuneTo(DamageSource source) {
+      return this.isEntityInvulnerable(source);
+   }
+
+   // How far away the entity is still drawn, as a share of the normal distance.
+   private static double renderDistanceWeight = 1.0D;
+
+   public static double getRenderDistanceWeight() {
+      return renderDistanceWeight;
+   }
+
+   public static void setRenderDistanceWeight(double weight) {
+      renderDistanceWeight = weight;
+   }
+
+   public String getScoreboardName() {
+      return this.getCachedUniqueIdString();
+   }
+
+   public ItemEntity dropItem(Item item, int count) {
+      return this.entityDropItem(new ItemStack(item, count, 0), 0.0F);
+   }
+
+   public ItemEntity spawnDrop(ItemStack stack, float offsetY) {
+      return this.entityDropItem(stack, offsetY);
+   }
+}
