@@ -78,9 +78,6 @@ public abstract class AbstractBreedableEntity extends AgeableEntity {
       return false;
    }
 
-   public void onDebugEvent(Inventory inventory) {
-   }
-
    protected void onFleeDamage(float damage) {
    }
 

@@ -11,4 +11,8 @@ public abstract class AbstractMinecart extends Input {
    public AbstractMinecart(World world, double x, double y, double z) {
       super(world, x, y, z);
    }
+
+   // Minecarts keep no item or entity data of other kinds apart from what their subclasses register.
+   public static void registerFixes(DataFixerChain fixer, Class<?> type) {
+   }
 }

@@ -184,4 +184,68 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public boolean isSpectator() {
       return false;
    }
+
+   // Ticks since the player last swung, which sets how strong the next hit is.
+   public int ticksSinceLastSwing;
+
+   // Whether the player may change blocks at all in its game mode.
+   public boolean canFly() {
+      return this.abilities.allowEdit;
+   }
+
+   // Command and structure blocks are only for creative players allowed to use commands.
+   public boolean hasCommandPermission() {
+      return this.abilities.isCreativeMode && this.canUseCommand(2, "");
+   }
+
+   public void resetAttackStrengthTicker() {
+      this.ticksSinceLastSwing = 0;
+   }
+
+   public void attack(Entity target) {
+      if (target.canBeAttackedWithItem()) {
+         target.attackEntityFrom(DamageSource.causePlayerDamage(this), 1.0F);
+      }
+   }
+
+   public ActionResultType interactOn(Entity target, Hand hand) {
+      return target.interact(this, hand) ? ActionResultType.SUCCESS : ActionResultType.PASS;
+   }
+
+   public boolean isCreative() {
+      return this.abilities.isCreativeMode;
+   }
+
+   protected int sleepTimer;
+
+   public boolean isSleeping() {
+      return this.sleeping;
+   }
+
+   /** Asleep long enough (100 ticks) for the night to be skipped. */
+   public boolean isFullyAsleep() {
+      return this.sleeping && this.sleepTimer >= 100;
+   }
+
+   public void wakeUp(boolean immediately, boolean updateWorldFlag, boolean setSpawn) {
+      this.sleeping = false;
+      this.sleepTimer = immediately ? 0 : 100;
+   }
+
+   // The bed the player respawns at, and whether it does so even without a bed there.
+   protected BlockPos spawnPoint;
+   protected boolean spawnForced;
+
+   public BlockPos getSpawnPoint() {
+      return this.spawnPoint;
+   }
+
+   public boolean isSpawnForced() {
+      return this.spawnForced;
+   }
+
+   public void setSpawnPoint(BlockPos pos, boolean forced) {
+      this.spawnPoint = pos == null ? null : pos.toImmutable();
+      this.spawnForced = pos != null && forced;
+   }
 }

@@ -102,4 +102,9 @@ public class AxisAlignedBox {
    public Vec3 getCenter() {
       return new Vec3((this.minX + this.maxX) / 2.0D, (this.minY + this.maxY) / 2.0D, (this.minZ + this.maxZ) / 2.0D);
    }
+
+   /** The box spanning two block positions' corners. */
+   public AxisAlignedBox(BlockPos from, BlockPos to) {
+      this((double)from.getX(), (double)from.getY(), (double)from.getZ(), (double)to.getX(), (double)to.getY(), (double)to.getZ());
+   }
 }

@@ -17,6 +17,10 @@ public class Biome {
    protected static final OctaveNoise NoiseGenerator = new OctaveNoise(new Random(2345L), 1);
    /** Shared two-block plant feature; set its plant before each use. */
    protected static final DoublePlantFeature FlowerGenerator = new DoublePlantFeature();
+   protected static final BlockState STONE = Blocks.STONE.getDefaultState();
+   protected static final BlockState AIR = Blocks.AIR.getDefaultState();
+   protected static final BlockState BEDROCK = Blocks.BEDROCK.getDefaultState();
+   protected static final BlockState WATER = Blocks.WATER.getDefaultState();
    protected static final AbstractPlaceBlock defaultFeature = new TreeFeature(false);
    protected static final BigTreeFeature rareTreeFeature = new BigTreeFeature(false);
    protected final AbstractPlaceBlock commonTreeFeature = defaultFeature;
@@ -200,5 +204,10 @@ public class Biome {
    @Override
    public String toString() {
       return this.biomeName;
+   }
+
+   /** Whether rain (not snow or nothing) falls here: mild and wet enough. */
+   public boolean canRain() {
+      return this.temperature >= 0.15F && this.rainfall > 0.0F;
    }
 }

@@ -12,6 +12,7 @@ import net.minecraft.world.World;
 public class Block {
    public static final DefaultedRegistry<ResourceLocation, Block> REGISTRY = new DefaultedRegistry<ResourceLocation, Block>(new ResourceLocation("air"));
    public static final DefaultedRegistry<ResourceLocation, Block> registry = REGISTRY;
+   public static final StateIdMap STATE_IDS = new StateIdMap();
    public static final AxisAlignedBox FULL_BLOCK_AABB = new AxisAlignedBox(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
    @Nullable
    public static final AxisAlignedBox NULL_BOX = null;
@@ -22,14 +23,17 @@ public class Block {
    protected final MapColor blockMapColor;
    protected final StateContainer blockState;
    protected final StateContainer BlockDefaults;
+   protected final StateContainer stateContainer;
    private BlockState defaultState;
    protected boolean fullBlock;
+   protected boolean hasBlockEntity;
    protected int lightOpacity;
    protected int lightValue;
    protected float hardness;
    protected float resistance;
    protected boolean needsRandomTick;
    protected float slipperiness = 0.6F;
+   public float particleGravity = 1.0F;
    protected ToolProfile soundType = ToolProfile.BASIC;
    private CreativeTabs displayOnCreativeTab;
    private String translationKey;
@@ -40,6 +44,7 @@ public class Block {
       this.blockMapColor = mapColorIn;
       this.blockState = this.createBlockState();
       this.BlockDefaults = this.blockState;
+      this.stateContainer = this.blockState;
       this.setDefaultState(this.blockState.getBaseState());
       this.fullBlock = this.getDefaultState().isOpaqueCube();
       this.lightOpacity = this.fullBlock ? 255 : 0;
@@ -55,6 +60,25 @@ public class Block {
 
    public static int getIdFromBlock(Block blockIn) {
       return REGISTRY.getId(blockIn);
+   }
+
+   public static int getId(Block blockIn) {
+      return getIdFromBlock(blockIn);
+   }
+
+   /** Registers the block and gives each state that its metadata stands for a global state id. */
+   public static void registerBlock(int id, ResourceLocation name, Block block) {
+      REGISTRY.register(id, name, block);
+      for (BlockState state : block.getStateContainer().getValidStates()) {
+         int stateId = getStateId(state);
+         if (getStateById(stateId) == state) {
+            STATE_IDS.put(state, stateId);
+         }
+      }
+   }
+
+   public ResourceLocation getRegistryName() {
+      return REGISTRY.getKey(this);
    }
 
    public static int getStateId(BlockState state) {
@@ -85,6 +109,14 @@ public class Block {
    }
 
    public final BlockState getDefaultState() {
+      return this.defaultState;
+   }
+
+   public BlockState getBaseState() {
+      return this.blockState.getBaseState();
+   }
+
+   public final BlockState getDefaultBlockState() {
       return this.defaultState;
    }
 
@@ -216,8 +248,16 @@ public class Block {
       return this.soundType;
    }
 
+   public ToolProfile getToolProfile() {
+      return this.getSoundType();
+   }
+
    public boolean getTickRandomly() {
       return this.needsRandomTick;
+   }
+
+   public boolean ticksRandomly() {
+      return this.getTickRandomly();
    }
 
    public Block setCreativeTab(CreativeTabs tab) {
@@ -326,6 +366,11 @@ public class Block {
       return !this.material.isSolidBlock();
    }
 
+   /** Whether an entity can pass through the block at pos, as through an open door. */
+   public boolean isOpenInWorld(World worldIn, BlockPos pos) {
+      return this.isPassable(worldIn, pos);
+   }
+
    public boolean isSolid(BlockState state) {
       return this.isSolidBlock(state);
    }
@@ -419,7 +464,12 @@ public class Block {
    }
 
    public boolean hasTileEntity(BlockState state) {
-      return false;
+      return this.hasBlockEntity;
+   }
+
+   /** Whether the block keeps a block entity; pistons do not move such blocks. */
+   public boolean isBreakable() {
+      return this.hasTileEntity(this.getDefaultState());
    }
 
    public int getComparatorInputOverride(BlockState state, World worldIn, BlockPos pos) {
@@ -730,6 +780,13 @@ public class Block {
       return isExceptBlockForAttach(blockIn);
    }
 
+   /** Spawns an experience orb of the given amount at the centre of the block. */
+   public void dropExperience(World worldIn, BlockPos pos, int amount) {
+      if (!worldIn.isRemote && amount > 0) {
+         worldIn.spawnEntity(new ExperienceOrb(worldIn, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, amount));
+      }
+   }
+
    public boolean canBlockStay(World worldIn, BlockPos pos, BlockState state) {
       return true;
    }
@@ -748,6 +805,10 @@ public class Block {
 
    public final void dropBlockAsItem(World worldIn, BlockPos pos, BlockState state, int fortune) {
       this.dropBlockAsItemWithChance(worldIn, pos, state, 1.0F, fortune);
+   }
+
+   public final void dropAsItem(World worldIn, BlockPos pos, BlockState state, int fortune) {
+      this.dropBlockAsItem(worldIn, pos, state, fortune);
    }
 
    public void dropBlockAsItemWithChance(World worldIn, BlockPos pos, BlockState state, float chance, int fortune) {
@@ -936,5 +997,26 @@ public class Block {
    /** The block an item places, or air for items that place none. */
    public static Block getBlockFromItem(Item item) {
       return item instanceof BlockItem ? ((BlockItem)item).getBlock() : Blocks.AIR;
+   }
+
+   /** Whether a tick scheduled for this block may run at once when the world ticks immediately. */
+   public boolean requiresUpdates() {
+      return true;
+   }
+
+   public static boolean isEqualTo(Block first, Block second) {
+      return first != null && second != null && (first == second || first.isAssociatedBlock(second));
+   }
+
+   public boolean isAssociatedBlock(Block other) {
+      return this == other;
+   }
+
+   // What the block does once an explosion has removed it; most blocks do nothing more.
+   public void onBlockExploded(World world, BlockPos pos, Explosion explosion) {
+   }
+
+   /** Called now and then for a block under falling rain. */
+   public void fillWithRain(World worldIn, BlockPos pos) {
    }
 }

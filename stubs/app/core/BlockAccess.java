@@ -4,7 +4,11 @@ package app.core;
 public interface BlockAccess {
    BlockState getBlockState(BlockPos pos);
 
+   BlockEntity getTileEntity(BlockPos pos);
+
    boolean isAirBlock(BlockPos pos);
+
+   WorldType getWorldType();
 
    int getCombinedLight(BlockPos pos, int lightValue);
 

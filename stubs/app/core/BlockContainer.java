@@ -6,10 +6,12 @@ import net.minecraft.world.World;
 public abstract class BlockContainer extends Block {
    protected BlockContainer(BlockProperties materialIn) {
       super(materialIn);
+      this.hasBlockEntity = true;
    }
 
    protected BlockContainer(BlockProperties materialIn, MapColor mapColorIn) {
       super(materialIn, mapColorIn);
+      this.hasBlockEntity = true;
    }
 
    @Override

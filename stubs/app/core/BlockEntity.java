@@ -2,6 +2,7 @@
 package app.core;
 
 import net.minecraft.world.World;
+import javax.annotation.Nullable;
 
 public class BlockEntity {
    protected World world;
@@ -34,5 +35,62 @@ public class BlockEntity {
 
    public void validate() {
       this.tileEntityInvalid = false;
+   }
+
+   protected Block blockType;
+
+   // Saves the position; subclasses add their own state after calling this.
+   public CompoundTag writeToNbt(CompoundTag compound) {
+      compound.putInt("x", this.pos.getX());
+      compound.putInt("y", this.pos.getY());
+      compound.putInt("z", this.pos.getZ());
+      return compound;
+   }
+
+   public void readFromNbt(CompoundTag compound) {
+      this.pos = new BlockPos(compound.getInt("x"), compound.getInt("y"), compound.getInt("z"));
+   }
+
+   @Nullable
+   public BlockActionPacket getUpdatePacket() {
+      return null;
+   }
+
+   public CompoundTag getUpdateTag() {
+      return this.writeToNbt(new CompoundTag());
+   }
+
+   protected void initialize(World world) {
+   }
+
+   public boolean shouldRefresh() {
+      return false;
+   }
+
+   public Block getBlockType() {
+      if (this.blockType == null && this.world != null) {
+         this.blockType = this.world.getBlockState(this.pos).getMaterial();
+      }
+      return this.blockType;
+   }
+
+   // Tells the world the block here changed, so it is saved and sent again.
+   public void refreshBlock() {
+      if (this.world != null) {
+         BlockState state = this.world.getBlockState(this.pos);
+         this.world.notifyBlockUpdate(this.pos, state, state, 3);
+      }
+   }
+
+   // The names that kinds of block entity are saved under, registered at start.
+   private static final java.util.Map<Class<? extends BlockEntity>, ResourceLocation> KEYS = new java.util.HashMap<>();
+
+   public static void register(String name, Class<? extends BlockEntity> type) {
+      KEYS.put(type, new ResourceLocation(name));
+   }
+
+   @Nullable
+   public static ResourceLocation getKey(Class<? extends BlockEntity> type) {
+      return KEYS.get(type);
    }
 }

@@ -9,6 +9,11 @@ public enum BlockFlower {
    ROSE,
    PAEONIA;
 
+   // The plant's name as used in its item's translation key.
+   public String getAltName() {
+      return this.name().toLowerCase(java.util.Locale.ROOT);
+   }
+
    public static BlockFlower byMetadata(int meta) {
       return values()[Math.abs(meta) % values().length];
    }

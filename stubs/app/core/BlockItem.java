@@ -1,6 +1,8 @@
 // Stand-in for the game's item that places its block: used on a block, it puts its block beside it.
 package app.core;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.world.World;
 
 public class BlockItem extends Item {
@@ -47,5 +49,31 @@ public class BlockItem extends Item {
 
    public int getEnchantedValue(int meta) {
       return 0;
+   }
+
+   // The block goes where the player clicked, or against the clicked side when that spot is taken.
+   public boolean canPlaceBlock(World world, BlockPos pos, Direction side, AbstractPlayer player, ItemStack stack) {
+      BlockPos target = world.isAirBlock(pos) ? pos : pos.offset(side);
+      return this.getBlock().canPlaceBlockAt(world, target);
+   }
+
+   /**
+    * Copies the stack's stored block entity data onto the block entity placed at pos. False when
+    * the stack carries none or no block entity stands there.
+    */
+   public static boolean setTileEntityNBT(World world, @Nullable AbstractPlayer player, BlockPos pos, ItemStack stack) {
+      CompoundTag tag = stack.getTagElement("BlockEntityTag");
+      BlockEntity blockEntity = world.getTileEntity(pos);
+      if (tag == null || blockEntity == null) {
+         return false;
+      }
+      CompoundTag data = blockEntity.writeToNbt(new CompoundTag());
+      for (String key : tag.getAllKeys()) {
+         if (!key.equals("x") && !key.equals("y") && !key.equals("z")) {
+            data.put(key, tag.get(key));
+         }
+      }
+      blockEntity.readFromNbt(data);
+      return true;
    }
 }

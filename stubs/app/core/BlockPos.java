@@ -129,6 +129,22 @@ public class BlockPos {
       return this.distanceSq(other.getX(), other.getY(), other.getZ());
    }
 
+   public double distanceSqr(double px, double py, double pz) {
+      return this.distanceSq(px, py, pz);
+   }
+
+   public double distanceSqrTo(BlockPos other) {
+      return this.distanceSq(other);
+   }
+
+   public BlockPos addVec(BlockPos other) {
+      return this.add(other);
+   }
+
+   public BlockPos subtract(BlockPos other) {
+      return this.addInt(-other.getX(), -other.getY(), -other.getZ());
+   }
+
    public double getDistance(int px, int py, int pz) {
       return Math.sqrt(this.distanceSq(px, py, pz));
    }
@@ -213,5 +229,9 @@ public class BlockPos {
    /** Squared distance from the block's centre to the point. */
    public double distanceToCenterSqr(double px, double py, double pz) {
       return this.distanceSq(px - 0.5D, py - 0.5D, pz - 0.5D);
+   }
+
+   public BlockPos add(int x, int y, int z) {
+      return x == 0 && y == 0 && z == 0 ? this : new BlockPos(this.getX() + x, this.getY() + y, this.getZ() + z);
    }
 }

@@ -23,7 +23,7 @@ public interface BlockState {
 
    <T extends Comparable<T>, V extends T> BlockState withProperty(ValueCodec<T> property, V value);
 
-   default <T extends Comparable<T>, V extends T> BlockState withValue(ValueCodec<T> property, V value) {
+   default <T extends Comparable<T>> BlockState withValue(ValueCodec<T> property, T value) {
       return this.withProperty(property, value);
    }
 
@@ -49,14 +49,32 @@ public interface BlockState {
 
    boolean isFullCube();
 
+   // The top face is whole and solid, so things can stand or be placed on it.
+   default boolean isTopSolid() {
+      return this.getMaterialInfo().isOpaque() && this.isFullCube();
+   }
+
+   // The material under the name some files use.
+   default Material getMaterialType() {
+      return this.getMaterialInfo();
+   }
+
    boolean isReplaceable();
 
    MapColor getBoundingBox(BlockAccess source, BlockPos pos);
+
+   default MapColor getMapColor(BlockAccess source, BlockPos pos) {
+      return this.getBoundingBox(source, pos);
+   }
 
    BlockState withRotation(Rotation rot);
 
    default BlockState withRotation(Rotation2 rot) {
       return this.getMaterial().withRotation(this, rot);
+   }
+
+   default BlockState applyRotation(Rotation2 rot) {
+      return this.withRotation(rot);
    }
 
    BlockState withMirror(Mirror mirrorIn);
@@ -123,6 +141,29 @@ public interface BlockState {
    boolean canPlace(World worldIn, BlockPos pos, int x, int size);
 
    void onPlaced(World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos);
+
+   default void neighborChanged(World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+      this.onPlaced(worldIn, pos, blockIn, fromPos);
+   }
+
+   default boolean onBlockEventReceived(World worldIn, BlockPos pos, int id, int param) {
+      return this.getMaterial().onBlockEventReceived(this, worldIn, pos, id, param);
+   }
+
+   default PushReaction getPushReaction() {
+      return this.getMaterial().getPushReaction(this);
+   }
+
+   /** This state with its facing property (the property of directions) set to the given facing. */
+   @SuppressWarnings("unchecked")
+   default BlockState withFacing(Direction facing) {
+      for (ValueCodec<?> property : this.getProperties()) {
+         if (property.getValueClass() == Direction.class) {
+            return this.withValue((ValueCodec<Direction>)property, facing);
+         }
+      }
+      return this;
+   }
 
    boolean isBurning();
 

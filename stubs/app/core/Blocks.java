@@ -80,8 +80,8 @@ public class Blocks {
    public static final Block DARK_OAK_FENCE = register("dark_oak_fence", new Block(Material.WOOD));
    public static final Block DARK_OAK_FENCE_GATE = register("dark_oak_fence_gate", new Block(Material.WOOD));
    public static final Block DARK_OAK_STAIRS = register("dark_oak_stairs", new Block(Material.WOOD));
-   public static final Block DAYLIGHT_DETECTOR = register("daylight_detector", new Block(Material.WOOD));
-   public static final Block DAYLIGHT_DETECTOR_INVERTED = register("daylight_detector_inverted", new Block(Material.WOOD));
+   public static final DaylightDetectorBlock DAYLIGHT_DETECTOR = register("daylight_detector", new DaylightDetectorBlock(false));
+   public static final DaylightDetectorBlock DAYLIGHT_DETECTOR_INVERTED = register("daylight_detector_inverted", new DaylightDetectorBlock(true));
    public static final Block DEADBUSH = register("deadbush", new Block(Material.FOLIAGE));
    public static final Block DETECTOR_RAIL = register("detector_rail", new Block(Material.SHRUB));
    public static final Block DIAMOND_BLOCK = register("diamond_block", new Block(Material.METAL));
@@ -187,7 +187,7 @@ public class Blocks {
    public static final Block MOB_SPAWNER = register("mob_spawner", new Block(Material.STONE));
    public static final Block MONSTER_EGG = register("monster_egg", new Block(Material.STONE));
    public static final Block MOSSY_COBBLESTONE = register("mossy_cobblestone", new Block(Material.STONE));
-   public static final Block MOVING_PISTON = register("moving_piston", new Block(Material.BRICK));
+   public static final PistonMovingBlock MOVING_PISTON = register("moving_piston", new PistonMovingBlock());
    public static final Block MYCELIUM = register("mycelium", new Block(Material.DIRT));
    public static final Block NETHERRACK = register("netherrack", new Block(Material.STONE));
    public static final Block NETHER_BRICK = register("nether_brick", new Block(Material.BRICK));
@@ -210,10 +210,10 @@ public class Blocks {
    public static final Block PATCH_BLOCK = register("patch_block", new Block(Material.STONE));
    public static final Block PINK_GLAZED_TERRACOTTA = register("pink_glazed_terracotta", new Block(Material.STONE));
    public static final Block PINK_SHULKER_BOX = register("pink_shulker_box", new Block(Material.STONE));
-   public static final Block PISTON = register("piston", new Block(Material.BRICK));
-   public static final Block PISTON_BASE = register("piston_base", new Block(Material.BRICK));
-   public static final Block PISTON_EXTENSION = register("piston_extension", new Block(Material.BRICK));
-   public static final Block PISTON_HEAD = register("piston_head", new Block(Material.BRICK));
+   public static final PistonBlock PISTON = register("piston", new PistonBlock(false));
+   public static final PistonBlock PISTON_BASE = PISTON;
+   public static final PistonBlock PISTON_EXTENSION = register("sticky_piston", new PistonBlock(true));
+   public static final PistonBaseBlock PISTON_HEAD = register("piston_head", new PistonBaseBlock());
    public static final Block PLACEABLE = register("placeable", new Block(Material.STONE));
    public static final Block PLAIN_BAND = register("plain_band", new Block(Material.STONE));
    public static final Block PLANKS = register("planks", new Block(Material.WOOD));
@@ -299,8 +299,8 @@ public class Blocks {
    public static final Block STAIRS = register("stairs", new Block(Material.STONE));
    public static final RotatingBlock STANDING_BANNER = register("standing_banner", new RotatingBlock(Material.WOOD));
    public static final RotatingBlock STANDING_SIGN = register("standing_sign", new RotatingBlock(Material.WOOD));
-   public static final Block STICKY_PISTON = register("sticky_piston", new Block(Material.BRICK));
-   public static final Block STICKY_PISTON_HEAD = register("sticky_piston_head", new Block(Material.BRICK));
+   public static final PistonBlock STICKY_PISTON = PISTON_EXTENSION;
+   public static final PistonBaseBlock STICKY_PISTON_HEAD = PISTON_HEAD;
    public static final Block STONE = register("stone", new Block(Material.STONE));
    public static final Block STONEBRICK = register("stonebrick", new Block(Material.BRICK));
    public static final Block STONE_BRICK_STAIRS = register("stone_brick_stairs", new Block(Material.BRICK));
@@ -314,7 +314,7 @@ public class Blocks {
    public static final Block SURFACE_PLANT = register("surface_plant", new Block(Material.SHRUB));
    public static final Block TALLGRASS = register("tallgrass", new Block(Material.FOLIAGE));
    public static final Block TALL_GRASS = register("tall_grass", new Block(Material.FOLIAGE));
-   public static final Block TNT = register("tnt", new Block(Material.STONE));
+   public static final TntBlock TNT = register("tnt", new TntBlock());
    public static final Block TORCH = register("torch", new Block(Material.SHRUB));
    public static final Block TRAPDOOR = register("trapdoor", new Block(Material.WOOD));
    public static final Block TRAPPED_CHEST = register("trapped_chest", new Block(Material.WOOD));
@@ -395,7 +395,7 @@ public class Blocks {
    }
 
    private static <T extends Block> T register(String name, T block) {
-      Block.REGISTRY.register(nextId++, new ResourceLocation(name), block);
+      Block.registerBlock(nextId++, new ResourceLocation(name), block);
       return block;
    }
 }

@@ -100,4 +100,16 @@ public abstract class CommandBase implements Command2 {
    public static List<String> getListOfStringsMatchingLastWord(String[] args, String... options) {
       return getMatchingStrings(args, options);
    }
+
+   // The parts one after another, with ", " between them and " and " before the last.
+   public static ConfigNode join(List<ConfigNode> parts) {
+      ConfigNode joined = new TextComponent("");
+      for (int i = 0; i < parts.size(); ++i) {
+         if (i > 0) {
+            joined.merge(new TextComponent(i == parts.size() - 1 ? " and " : ", "));
+         }
+         joined.merge(parts.get(i));
+      }
+      return joined;
+   }
 }

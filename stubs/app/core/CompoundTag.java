@@ -89,6 +89,10 @@ public class CompoundTag extends Tag {
       this.tags.put(key, new ByteArrayTag(value));
    }
 
+   public void put(String key, int[] value) {
+      this.putIntArray(key, value);
+   }
+
    public void putIntArray(String key, int[] value) {
       this.tags.put(key, new IntArrayTag(value));
    }

@@ -40,4 +40,9 @@ public class CrashReport2 {
    public static String describeWorldPosition(int x, int y, int z) {
       return "World: (" + x + "," + y + "," + z + ")";
    }
+
+   public static void addBlockInfo(CrashReport2 category, BlockPos pos, BlockState state) {
+      category.addDetailValue("Block", state);
+      category.addDetailValue("Block location", describeWorldPosition(pos.getX(), pos.getY(), pos.getZ()));
+   }
 }

@@ -65,6 +65,10 @@ public enum Direction {
       return this.dz;
    }
 
+   public GridPosition getVector() {
+      return new GridPosition(this.dx, this.dy, this.dz);
+   }
+
    public Direction getOpposite() {
       return BY_ID[this.opposite];
    }

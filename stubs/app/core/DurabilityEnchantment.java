@@ -12,7 +12,7 @@ public class DurabilityEnchantment extends Enchantment {
       return 3;
    }
 
-   /** Whether one point of damage goes through: armour is spared less often than tools. */
+   /** Whether Unbreaking at this level saves one point of damage; armour is spared less often than tools. */
    public static boolean shouldDamageItem(ItemStack stack, int level, java.util.Random random) {
       if (stack.getItem() instanceof LeatherArmor && random.nextFloat() < 0.6F) {
          return false;

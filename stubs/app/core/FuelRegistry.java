@@ -1,7 +1,7 @@
 // Stand-in for the game's furnace fuel table: how many ticks a stack burns for.
 package app.core;
 
-public class FuelRegistry {
+public class FuelRegistry extends BlockEntity {
    public static int getBurnTime(ItemStack stack) {
       if (stack.isEmpty()) {
          return 0;
@@ -25,5 +25,15 @@ public class FuelRegistry {
 
    public static boolean isFuel(ItemStack stack) {
       return getBurnTime(stack) > 0;
+   }
+
+   private String customName;
+
+   public void setCustomName(String name) {
+      this.customName = name;
+   }
+
+   public String getCustomName() {
+      return this.customName;
    }
 }

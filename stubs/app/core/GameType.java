@@ -32,6 +32,32 @@ public enum GameType {
       return this == SURVIVAL || this == ADVENTURE;
    }
 
+   // Adventure and spectator players may only break and place blocks where their items allow.
+   public boolean hasLimitedInteractions() {
+      return this == ADVENTURE || this == SPECTATOR;
+   }
+
+   // Sets what a player of this mode may do: creative players fly and build at once, spectators fly through everything.
+   public void configurePlayerCapabilities(PlayerAbilities abilities) {
+      if (this == CREATIVE) {
+         abilities.allowFlying = true;
+         abilities.isCreativeMode = true;
+         abilities.invulnerable = true;
+      } else if (this == SPECTATOR) {
+         abilities.allowFlying = true;
+         abilities.isCreativeMode = false;
+         abilities.invulnerable = true;
+         abilities.flying = true;
+      } else {
+         abilities.allowFlying = false;
+         abilities.isCreativeMode = false;
+         abilities.invulnerable = false;
+         abilities.flying = false;
+      }
+
+      abilities.allowEdit = !this.hasLimitedInteractions();
+   }
+
    public static GameType byId(int id) {
       return byId(id, SURVIVAL);
    }

@@ -1,6 +1,15 @@
 // Stand-in for the renderer's GL state cache: the switch that lets the screen clear run.
 package app.core;
 
+import java.nio.FloatBuffer;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.lwjgl.util.vector.Matrix4f;
+import org.lwjgl.util.vector.Vector3f;
+
 public class GlStateCache {
    public static boolean clearEnabled = true;
 
@@ -15,12 +24,27 @@ public class GlStateCache {
    public static boolean depthMask = true;
    public static boolean lighting;
 
+   public static final Matrix4f modelview = new Matrix4f();
+   public static final Matrix4f projection = new Matrix4f();
+   private static final Deque<Matrix4f> matrixStack = new ArrayDeque<>();
+   private static int matrixMode = 5888;
+
+   private static Matrix4f current() {
+      return matrixMode == 5889 ? projection : modelview;
+   }
+
    public static void pushMatrix() {
       ++matrixDepth;
+      matrixStack.push(Matrix4f.load(current(), null));
    }
 
    public static void popMatrix() {
       --matrixDepth;
+      Matrix4f.load(matrixStack.pop(), current());
+   }
+
+   public static void getFloat(int name, FloatBuffer buffer) {
+      (name == 2983 ? projection : modelview).store(buffer);
    }
 
    public static void color(float r, float g, float b, float a) {
@@ -75,18 +99,23 @@ public class GlStateCache {
    }
 
    public static void translate(float x, float y, float z) {
+      current().translate(new Vector3f(x, y, z));
    }
 
    public static void translated(double x, double y, double z) {
+      translate((float)x, (float)y, (float)z);
    }
 
    public static void rotate(float angle, float x, float y, float z) {
+      current().rotate(angle * 0.017453292F, new Vector3f(x, y, z));
    }
 
    public static void scale(float x, float y, float z) {
+      current().scale(new Vector3f(x, y, z));
    }
 
    public static void scale(double x, double y, double z) {
+      scale((float)x, (float)y, (float)z);
    }
 
    public static void enableTexture() {
@@ -198,8 +227,39 @@ public class GlStateCache {
    }
 
    public static void matrixMode(int mode) {
+      matrixMode = mode;
    }
 
    public static void loadIdentity() {
+      current().setIdentity();
+   }
+
+   public static final boolean[] lights = new boolean[8];
+   /** The four values last set for each light and parameter, keyed light * 65536 + parameter. */
+   public static final Map<Integer, float[]> lightParams = new HashMap<Integer, float[]>();
+   public static final Map<Integer, float[]> lightModelParams = new HashMap<Integer, float[]>();
+
+   public static void enableLight(int light) {
+      lights[light] = true;
+   }
+
+   public static void disableLight(int light) {
+      lights[light] = false;
+   }
+
+   public static void light(int light, int pname, FloatBuffer params) {
+      lightParams.put(light * 65536 + pname, readFour(params));
+   }
+
+   public static void lightModel(int pname, FloatBuffer params) {
+      lightModelParams.put(pname, readFour(params));
+   }
+
+   private static float[] readFour(FloatBuffer params) {
+      float[] values = new float[4];
+      for (int i = 0; i < 4; ++i) {
+         values[i] = params.get(params.position() + i);
+      }
+      return values;
    }
 }

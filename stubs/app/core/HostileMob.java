@@ -21,10 +21,6 @@ public abstract class HostileMob extends MobEntity {
    public void removeTrackingPlayer(ServerPlayer player) {
    }
 
-   public boolean applyDamage2(DamageSource source, float amount) {
-      return this.attackEntityFrom(source, amount);
-   }
-
    public boolean canAttack(AbstractPlayer player) {
       return true;
    }
@@ -47,10 +43,6 @@ public abstract class HostileMob extends MobEntity {
       return true;
    }
 
-   public boolean isOnSameTeam(Entity other) {
-      return false;
-   }
-
    public void moveEntityWithHeading(float strafe, float forward) {
    }
 
@@ -59,10 +51,6 @@ public abstract class HostileMob extends MobEntity {
    }
 
    public void onKillEntity(BaseLivingEntity killed) {
-   }
-
-   public void setCustomName(String name) {
-      this.setCustomNameTag(name);
    }
 
    protected void setEquipmentByDifficulty(RegionalDifficulty difficulty) {

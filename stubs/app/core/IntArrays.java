@@ -13,4 +13,8 @@ public class IntArrays {
    public static int[] getIntArray(int size) {
       return allocate(size);
    }
+
+   /** Makes the cache ready for a new pass; without a pool there is nothing to reset. */
+   public static void ensureInitialized() {
+   }
 }

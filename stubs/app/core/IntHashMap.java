@@ -18,4 +18,16 @@ public class IntHashMap<V> {
    public void clear() {
       this.map.clear();
    }
+
+   public void addKey(int key, V value) {
+      this.put(key, value);
+   }
+
+   public V removeObject(int key) {
+      return this.map.remove(key);
+   }
+
+   public V lookup(int key) {
+      return this.get(key);
+   }
 }

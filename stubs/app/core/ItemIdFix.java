@@ -7,7 +7,7 @@ public class ItemIdFix implements JvmArgumentCheck {
       if (compound.hasTagOfType("id", 99)) {
          Item item = Item.getItemById(compound.getShort("id"));
          ResourceLocation key = item == null ? null : Item.REGISTRY.getKey(item);
-         compound.putString("id", key == null ? "minecraft:air" : key.toString());
+         compound.putString("id", (key == null ? new ResourceLocation("air") : key).toString());
       }
       return compound;
    }

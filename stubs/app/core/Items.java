@@ -56,7 +56,7 @@ public class Items {
    public static final Item ENDER_PEARL = get("ender_pearl");
    public static final Item EXPERIENCE_BOTTLE = get("experience_bottle");
    public static final Item FERMENTED_SPIDER_EYE = get("fermented_spider_eye");
-   public static final Item FILLED_MAP = get("filled_map");
+   public static final MapItem FILLED_MAP = (MapItem)get("filled_map");
    public static final Item FIRE_CHARGE = get("fire_charge");
    public static final Item FISH = get("fish");
    public static final Item FISHING_ROD = get("fishing_rod");
@@ -139,7 +139,7 @@ public class Items {
    public static final Item enderPearl = get("ender_pearl");
    public static final Item expBottle = get("experience_bottle");
    public static final Item eyeOfEnder = get("ender_eye");
-   public static final Item filledMap = get("filled_map");
+   public static final MapItem filledMap = (MapItem)get("filled_map");
    public static final Item fireworkRocket = get("fireworks");
    public static final Item ironShovel = get("iron_shovel");
    public static final Item ironSword = get("iron_sword");

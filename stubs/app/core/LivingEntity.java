@@ -201,6 +201,10 @@ public abstract class LivingEntity extends Entity {
       return this.getItemStackFromSlot(hand == Hand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
    }
 
+   public void setHeldItemFromHand(Hand hand, ItemStack stack) {
+      this.setHeldItem(hand, stack);
+   }
+
    public void setHeldItem(Hand hand, ItemStack stack) {
       this.setItemStackToSlot(hand == Hand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
    }
@@ -356,6 +360,7 @@ public abstract class LivingEntity extends Entity {
       if (!stack.isEmpty() && !this.isHandActive()) {
          this.activeItemStack = stack;
          this.activeHand = hand;
+         this.activeItemStackUseCount = stack.getUseDuration();
          this.dataWatcher.set(flagsDataParam, (byte)(hand == Hand.OFF_HAND ? 3 : 1));
       }
    }
@@ -512,5 +517,42 @@ public abstract class LivingEntity extends Entity {
    protected void jump() {
       this.motionY = 0.42F;
       this.isAirBorne = true;
+   }
+
+   // Nothing but air lies between this entity's eyes and the other's.
+   public boolean canEntityBeSeen(Entity other) {
+      double eyes = other.posY + other.getEyeHeight();
+      return this.world.getBlockDensity(new Vec3(this.posX, this.posY + this.getEyeHeight(), this.posZ), new AxisAlignedBox(other.posX, eyes, other.posZ, other.posX, eyes, other.posZ)) > 0.0F;
+   }
+
+   public void stopActiveHand() {
+      this.clearActiveItem();
+   }
+
+   // Ticks left in using the active item.
+   protected int activeItemStackUseCount;
+
+   public int getItemUseCount() {
+      return this.activeItemStackUseCount;
+   }
+
+   protected int idleTime;
+
+   public void sendEnterCombat() {
+   }
+
+   public void sendEndCombat() {
+   }
+
+   public boolean isPotionApplicable(EffectInstance effect) {
+      return true;
+   }
+
+   // The attacker's and target's enchantments act on a hit (thorns, fire aspect and the like).
+   protected void applyEnchantments(BaseLivingEntity attacker, Entity target) {
+      if (target instanceof LivingEntity) {
+         EnchantmentUtil.applyEnchantmentsToEntity((LivingEntity)target, attacker);
+      }
+      EnchantmentUtil.applyEnchantmentsToHeldEntity(attacker, target);
    }
 }

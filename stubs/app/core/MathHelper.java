@@ -62,6 +62,15 @@ public class MathHelper {
       return value < min ? min : (value > max ? max : value);
    }
 
+   // The number written in the text, or the fallback when it is not a whole number.
+   public static int parseInt(String text, int fallback) {
+      try {
+         return Integer.parseInt(text);
+      } catch (NumberFormatException e) {
+         return fallback;
+      }
+   }
+
    public static int floorFloat(float value) {
       return floor(value);
    }
@@ -105,6 +114,24 @@ public class MathHelper {
    }
 
    /** A random int from min to max, both included; min when max is not above it. */
+   // A random whole number from min to max, both included, under the names some files use.
+   public static int randomInt(java.util.Random random, int min, int max) {
+      return getInt(random, min, max);
+   }
+
+   public static int randomIntRange(java.util.Random random, int min, int max) {
+      return getInt(random, min, max);
+   }
+
+   // A random number from min (included) to max.
+   public static float randomFloatRange(java.util.Random random, float min, float max) {
+      return min >= max ? min : random.nextFloat() * (max - min) + min;
+   }
+
+   public static double randomInRange(java.util.Random random, double min, double max) {
+      return min >= max ? min : random.nextDouble() * (max - min) + min;
+   }
+
    public static int getInt(java.util.Random random, int min, int max) {
       return min >= max ? min : random.nextInt(max - min + 1) + min;
    }
@@ -117,5 +144,16 @@ public class MathHelper {
       value = value * -1028477387;
       value = value ^ value >>> 16;
       return value;
+   }
+
+   public static boolean approximatelyEquals(float a, float b) {
+      return Math.abs(b - a) < 1.0E-5F;
+   }
+
+   public static int blendColor(int colorA, int colorB) {
+      int red = ((colorA >> 16 & 255) * (colorB >> 16 & 255)) / 255;
+      int green = ((colorA >> 8 & 255) * (colorB >> 8 & 255)) / 255;
+      int blue = ((colorA & 255) * (colorB & 255)) / 255;
+      return colorA & -16777216 | red << 16 | green << 8 | blue;
    }
 }

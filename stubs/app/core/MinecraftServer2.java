@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import net.minecraft.world.World;
 
 public class MinecraftServer2 {
+   public static final org.apache.logging.log4j.Logger LOGGER = org.apache.logging.log4j.LogManager.getLogger();
    public core.World2[] worlds;
    private PlayerList playerList;
    private final ProfileCache profileCache = new ProfileCache();
@@ -42,6 +43,11 @@ public class MinecraftServer2 {
    }
 
    /** The overworld for dimension 0, the nether for -1 and the end for 1, when the server has them. */
+   // The world at the index of the server's world array.
+   public core.World2 get(int index) {
+      return this.worlds[index];
+   }
+
    public core.World2 getWorld(int dimension) {
       int index = dimension == -1 ? 1 : (dimension == 1 ? 2 : 0);
       return index < this.worlds.length ? this.worlds[index] : this.worlds[0];
@@ -175,5 +181,16 @@ public class MinecraftServer2 {
             this.scheduledTasks.poll().run();
          }
       }
+   }
+
+   // Packets at least this long are compressed; a negative value turns compression off.
+   private int networkCompressionThreshold = 256;
+
+   public int getNetworkCompressionThreshold() {
+      return this.networkCompressionThreshold;
+   }
+
+   public void setNetworkCompressionThreshold(int threshold) {
+      this.networkCompressionThreshold = threshold;
    }
 }

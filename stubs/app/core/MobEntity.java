@@ -12,6 +12,8 @@ import javax.annotation.Nullable;
 public abstract class MobEntity extends BaseLivingEntity {
    public final GoalManager goalSelector = new GoalManager(new SectionProfiler());
    public final GoalManager targetSelector = new GoalManager(new SectionProfiler());
+   // The same target goals under the name some files use.
+   public final GoalManager targetTasks = this.targetSelector;
    private final LookHelper lookHelper = new LookHelper(this);
    private final Map<AttributeType, Float> attributeOverrides = new EnumMap<AttributeType, Float>(AttributeType.class);
    private PathNavigator navigator;
@@ -76,14 +78,16 @@ public abstract class MobEntity extends BaseLivingEntity {
       return item == Items.SHIELD ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND;
    }
 
-   private final float[] slotDropChances = new float[]{0.085F, 0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
+   // Drop chances of the hand and armour slots, each array by the slot's index.
+   protected final float[] handDropChances = new float[]{0.085F, 0.085F};
+   protected final float[] armorDropChances = new float[]{0.085F, 0.085F, 0.085F, 0.085F};
 
    public void setSlotDropChance(EquipmentSlot slot, float chance) {
-      this.slotDropChances[slot.ordinal()] = chance;
+      (slot.getSlotType() == EquipmentSlotType.HAND ? this.handDropChances : this.armorDropChances)[slot.getIndex()] = chance;
    }
 
    public float getSlotDropChance(EquipmentSlot slot) {
-      return this.slotDropChances[slot.ordinal()];
+      return (slot.getSlotType() == EquipmentSlotType.HAND ? this.handDropChances : this.armorDropChances)[slot.getIndex()];
    }
 
    private boolean persistenceRequired;
@@ -136,10 +140,6 @@ public abstract class MobEntity extends BaseLivingEntity {
    }
 
    protected void checkDespawn() {
-   }
-
-   public boolean damage(DamageSource source, float amount) {
-      return this.attackEntityFrom(source, amount);
    }
 
    protected SoundEvent getAmbientSound() {
@@ -230,25 +230,17 @@ public abstract class MobEntity extends BaseLivingEntity {
    public static void registerFixes(DataFixerChain fixer, Class<?> type) {
    }
 
-   // The place the mob keeps near (its home), and how far it may stray; a distance of -1 means none.
-   private BlockPos fleeOrigin = new BlockPos(0, 0, 0);
-   private float fleeDistance = -1.0F;
-
    public float getPathWeight(BlockPos pos) {
       return 0.0F;
    }
 
+   // The home under the other names that the files use.
    public void setFleeFrom(BlockPos pos, int distance) {
-      this.fleeOrigin = pos;
-      this.fleeDistance = (float)distance;
-   }
-
-   public void setHomePosAndDistance(BlockPos pos, int distance) {
-      this.setFleeFrom(pos, distance);
+      this.setHomePosAndDistance(pos, distance);
    }
 
    public void clearFleeFrom() {
-      this.fleeDistance = -1.0F;
+      this.maximumHomeDistance = -1.0F;
    }
 
    public void clearHomePosition() {
@@ -256,18 +248,83 @@ public abstract class MobEntity extends BaseLivingEntity {
    }
 
    public boolean hasFleeFrom() {
-      return this.fleeDistance != -1.0F;
-   }
-
-   public BlockPos getFleeOrigin() {
-      return this.fleeOrigin;
+      return this.maximumHomeDistance != -1.0F;
    }
 
    public float getFleeDistance() {
-      return this.fleeDistance;
+      return this.maximumHomeDistance;
+   }
+
+   private final MobSenses senses = new MobSenses(this);
+
+   public MobSenses getSenses() {
+      return this.senses;
+   }
+
+   public boolean isAlly(Entity other) {
+      return this.isOnSameTeam(other);
+   }
+
+   private boolean noAI;
+
+   public boolean isAIDisabled() {
+      return this.noAI;
+   }
+
+   public void setNoAI(boolean disabled) {
+      this.noAI = disabled;
+   }
+
+   // Sets whether the AI is off, under the name some files use.
+   public void setAIEnabled(boolean disabled) {
+      this.setNoAI(disabled);
+   }
+
+   private Entity leashHolder;
+
+   public boolean isLeashed() {
+      return this.leashHolder != null;
+   }
+
+   @Nullable
+   public Entity getLeashHolder() {
+      return this.leashHolder;
+   }
+
+   public void setLeashHolder(Entity holder, boolean sendAttachNotification) {
+      this.leashHolder = holder;
+   }
+
+   // The home the mob stays near: a position and how far it may go (-1: no limit).
+   private BlockPos homePosition = BlockPos.ZERO;
+   private float maximumHomeDistance = -1.0F;
+
+   /** How many of this mob may spawn in one chunk. */
+   public int getMaxSpawnedInChunk() {
+      return 4;
+   }
+
+   public void setHomePosAndDistance(BlockPos pos, int distance) {
+      this.homePosition = pos;
+      this.maximumHomeDistance = (float)distance;
+   }
+
+   public BlockPos getFleeOrigin() {
+      return this.homePosition;
    }
 
    public boolean isWithinFleeRange(BlockPos pos) {
-      return this.fleeDistance == -1.0F || this.fleeOrigin.distanceSq(pos) < (double)(this.fleeDistance * this.fleeDistance);
+      return this.maximumHomeDistance == -1.0F || this.homePosition.distanceSq(pos) < (double)(this.maximumHomeDistance * this.maximumHomeDistance);
+   }
+
+   /** Whether the mob stands within its home range. */
+   public boolean isSafeHere() {
+      return this.isWithinFleeRange(new BlockPos(this));
+   }
+
+   protected MoveHelper moveHelper = new MoveHelper(this);
+
+   public MoveHelper getMoveHelper() {
+      return this.moveHelper;
    }
 }

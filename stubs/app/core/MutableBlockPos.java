@@ -29,6 +29,14 @@ public class MutableBlockPos extends BlockPos {
       return this.setPos(pos.getX(), pos.getY(), pos.getZ());
    }
 
+   public MutableBlockPos set(BlockPos pos) {
+      return this.setPos(pos);
+   }
+
+   public static Iterable<MutableBlockPos> getAllInBoxMutableOf(int x1, int y1, int z1, int x2, int y2, int z2) {
+      return BlockPos.getAllInBoxMutable(new BlockPos(x1, y1, z1), new BlockPos(x2, y2, z2));
+   }
+
    public MutableBlockPos move(Direction facing) {
       return this.move(facing, 1);
    }

@@ -18,6 +18,10 @@ public class NetworkOwner {
       return this.netManager;
    }
 
+   public void send(PacketCodec<?> packet) {
+      this.sendPacket(packet);
+   }
+
    public void sendPacket(PacketCodec<?> packet) {
       this.netManager.sendPacket(packet);
    }

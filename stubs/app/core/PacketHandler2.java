@@ -45,4 +45,16 @@ public interface PacketHandler2 extends DebuggerDetector2 {
    void processCloseWindow(BytePacket packet);
 
    void processRecipeInfo(ClickRecipePacket packet);
+
+   void processHeldItemChange(ShortValuePacket packet);
+
+   void processTryUseItemOnBlock(PositionPacket2 packet);
+
+   void processUseEntity(UseEntityPacket packet);
+
+   void processPlaceRecipe(SlotItemPacket packet);
+
+   void processEnchantItem(BlockEventPacket packet);
+
+   void processCustomPayload(CustomPayloadPacket packet);
 }

@@ -69,4 +69,13 @@ public class PathNavigator {
    public void clearPath() {
       this.currentPath = null;
    }
+
+   public boolean moveTo(Entity entity, double speed) {
+      return this.tryMoveToEntity(entity, speed);
+   }
+
+   /** Whether a mob could stand at pos: open there, something solid below. */
+   public boolean isPositionClear(BlockPos pos) {
+      return this.world.isAirBlock(pos) && !this.world.isAirBlock(pos.down());
+   }
 }

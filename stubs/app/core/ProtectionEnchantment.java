@@ -41,4 +41,13 @@ public class ProtectionEnchantment extends Enchantment {
       }
       return super.canApplyTogether(other);
    }
+
+   // Blast protection shortens an explosion's knockback by 15% a level, up to all of it.
+   public static double reduceDamageAmount(BaseLivingEntity entity, double knockback) {
+      int level = EnchantmentUtil.getMaxEnchantmentLevel(Enchantments.BLAST_PROTECTION, entity);
+      if (level > 0) {
+         knockback -= (double)MathHelper.floor(knockback * (double)((float)level * 0.15F));
+      }
+      return knockback;
+   }
 }

@@ -33,4 +33,14 @@ public class RedstoneWire2 extends Block {
    public int getWeakPower(BlockState state, BlockAccess blockAccess, BlockPos pos, Direction side) {
       return state.getValue(POWER);
    }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(POWER);
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(POWER, meta);
+   }
 }

@@ -17,6 +17,10 @@ public class Score {
       this.setScore(this.scorePoints + 1);
    }
 
+   public int getScore() {
+      return this.getScorePoints();
+   }
+
    public int getScorePoints() {
       return this.scorePoints;
    }

@@ -6,7 +6,7 @@ import com.google.common.collect.Sets;
 import java.util.Collection;
 import java.util.Set;
 
-public class ScoreTeam {
+public class ScoreTeam extends AbstractSource {
    private final Scoreboard scoreboard;
    private final String name;
    private final Set<String> membershipSet = Sets.<String>newHashSet();

@@ -34,6 +34,11 @@ public class Scoreboard {
       return found;
    }
 
+   public boolean entityHasObjective(String name, PropertyEntry objective) {
+      Map<String, Score> byObjective = this.scores.get(name);
+      return byObjective != null && byObjective.containsKey(objective.getKey());
+   }
+
    public Score getOrCreateScore(String name, PropertyEntry objective) {
       Map<String, Score> byObjective = this.scores.get(name);
       if (byObjective == null) {

@@ -79,14 +79,8 @@ public abstract class SeedLayer {
 
    public abstract int[] generateInts(int x, int z, int width, int height);
 
-   /** Equal ids are the same biome; so are two ids of biomes of one class. */
    protected static boolean isSameBiome(int a, int b) {
-      if (a == b) {
-         return true;
-      }
-      Biome first = Biome.getById(a);
-      Biome second = Biome.getById(b);
-      return first != null && second != null && first.getBiomeClass() == second.getBiomeClass() && first.getClass() != Biome.class;
+      return a == b;
    }
 
    /** Ocean biomes are kept as they are by the biome picker. */

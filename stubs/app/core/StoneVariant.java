@@ -20,6 +20,10 @@ public enum StoneVariant implements Named {
       return this.metadata;
    }
 
+   public MapColor getMapColor() {
+      return this.metadata == 0 ? MapColor.CYAN : MapColor.STONE;
+   }
+
    public int getMeta() {
       return this.metadata;
    }

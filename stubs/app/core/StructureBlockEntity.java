@@ -1,5 +1,5 @@
 // Stand-in for the game's structure block entity, whose edit screen the player opens.
 package app.core;
 
-public class StructureBlockEntity {
+public class StructureBlockEntity extends BlockEntity {
 }

@@ -29,6 +29,17 @@ public class Style {
 
    private HoverEvent hoverEvent;
 
+   private ActionValue clickEvent;
+
+   public Style setClickEvent(ActionValue event) {
+      this.clickEvent = event;
+      return this;
+   }
+
+   public ActionValue getClickEvent() {
+      return this.clickEvent;
+   }
+
    public Style setHoverEvent(HoverEvent event) {
       this.hoverEvent = event;
       return this;

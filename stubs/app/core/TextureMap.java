@@ -21,6 +21,19 @@ public class TextureMap {
       return this.sprites.get(name);
    }
 
+   public TextureAtlasSprite getSprite(ResourceLocation location) {
+      return this.sprites.get(location.toString());
+   }
+
+   public TextureAtlasSprite getSpriteAt(float u, float v) {
+      for (TextureAtlasSprite sprite : this.sprites.values()) {
+         if (u >= sprite.getU0() && u <= sprite.getU1() && v >= sprite.getV0() && v <= sprite.getV1()) {
+            return sprite;
+         }
+      }
+      return null;
+   }
+
    public boolean loadSprite(ResourceSource manager, TextureAtlasSprite sprite) {
       this.sprites.put(sprite.getName(), sprite);
       return true;

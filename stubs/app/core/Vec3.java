@@ -25,6 +25,10 @@ public class Vec3 {
       return new Vec3(this.xCoord + other.xCoord, this.yCoord + other.yCoord, this.zCoord + other.zCoord);
    }
 
+   public double dotProduct(Vec3 other) {
+      return this.xCoord * other.xCoord + this.yCoord * other.yCoord + this.zCoord * other.zCoord;
+   }
+
    public double squareDistanceTo(Vec3 other) {
       double dx = other.xCoord - this.xCoord;
       double dy = other.yCoord - this.yCoord;

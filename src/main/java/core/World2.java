@@ -37,7 +37,7 @@ public class World2 extends World implements TaskExecutor {
    private static final Logger LOGGER = LogManager.getLogger();
    private final MinecraftServer2 server;
    private final EntityTracker2 entityTracker;
-   private final TicketManager chunkProvider;
+   private final TicketManager2 chunkProvider;
    /**
     * Must hold exactly the same entries as scheduledTicks. It serves the duplicate checks, and qB
     * throws IllegalStateException when the two sizes differ.
@@ -74,7 +74,7 @@ public class World2 extends World implements TaskExecutor {
       super(saveHandler, levelData, DimensionKind.getById(i).createDimension(), sectionProfiler, false);
       this.server = minecraftServer;
       this.entityTracker = new EntityTracker2(this);
-      this.chunkProvider = new TicketManager(this);
+      this.chunkProvider = new TicketManager2(this);
       this.zGm.setWorld(this);
       this.Nvc = this.Zwt();
       this.raidManager = new PortalTeleporter(this);
@@ -100,17 +100,17 @@ public class World2 extends World implements TaskExecutor {
       }
 
       this.cqi = new TrackerSync(this.server);
-      Scoreboard scoreboard = (Scoreboard)this.SAm.loadData(Scoreboard.class, "scoreboard");
+      ScoreboardData scoreboard = (ScoreboardData)this.SAm.loadData(ScoreboardData.class, "scoreboard");
 
       if(scoreboard == null) {
-         scoreboard = new Scoreboard();
+         scoreboard = new ScoreboardData();
          this.SAm.addData("scoreboard", scoreboard);
       }
 
       scoreboard.setScoreboard(this.cqi);
       ((TrackerSync)this.cqi).addListener(new TaskRunnable(scoreboard));
       this.lOm = new LootTableManager(new File(new File(this.DKm.getDataDirectory(), "data"), "loot_tables"));
-      this.Whm = new AdvancementManager(new File(new File(this.DKm.getDataDirectory(), "data"), "advancements"));
+      this.Whm = new AdvancementStore(new File(new File(this.DKm.getDataDirectory(), "data"), "advancements"));
       this.Pli = new FunctionManager(new File(new File(this.DKm.getDataDirectory(), "data"), "functions"), this.server);
       this.Qrn().setCenter(this.Hwi.getBorderCenterX(), this.Hwi.getBorderCenterZ());
       this.Qrn().setDamagePerBlock(this.Hwi.getBorderDamagePerBlock());
@@ -286,7 +286,7 @@ public class World2 extends World implements TaskExecutor {
 
       // Random walk while the block at y = 0 is air. Each step moves -7..+7 on x and z. It stops
       // after 10000 steps and keeps the last position even if that is still air.
-      while(this.XJe(new BlockPos(i, 0, j)).getProperties() == BlockProperties.AIR) {
+      while(this.XJe(new BlockPos(i, 0, j)).getMaterialInfo() == BlockProperties.AIR) {
          i += this.hvc.nextInt(8) - this.hvc.nextInt(8);
          j += this.hvc.nextInt(8) - this.hvc.nextInt(8);
          ++k;
@@ -315,9 +315,9 @@ public class World2 extends World implements TaskExecutor {
          AbstractPlayer player = this.sha.get(i);
 
          // Random player, then a random offset of -5..+5 on each axis around that player.
-         j = MathHelper.floor(player.tki) + this.hvc.nextInt(11) - 5;
-         k = MathHelper.floor(player.Ndr) + this.hvc.nextInt(11) - 5;
-         l = MathHelper.floor(player.lDr) + this.hvc.nextInt(11) - 5;
+         j = MathHelper.floor(player.posX) + this.hvc.nextInt(11) - 5;
+         k = MathHelper.floor(player.posY) + this.hvc.nextInt(11) - 5;
+         l = MathHelper.floor(player.posZ) + this.hvc.nextInt(11) - 5;
          this.Gje(new BlockPos(j, k, l));
       }
 
@@ -350,8 +350,8 @@ public class World2 extends World implements TaskExecutor {
          while(iterator.hasNext()) {
             this.DDi.push("getChunk");
             Chunk chunk = (Chunk)iterator.next();
-            int k = chunk.xPosition * 16;
-            int l = chunk.zPosition * 16;
+            int k = chunk.x * 16;
+            int l = chunk.z * 16;
 
             this.DDi.popAndPush("checkNextLight");
             chunk.enqueueRelightChecks();
@@ -377,7 +377,7 @@ public class World2 extends World implements TaskExecutor {
                      TrapSkeleton skeletonTrap = new TrapSkeleton(this);
                      skeletonTrap.setTrap(true);
                      skeletonTrap.setGrowingAge(0);
-                     skeletonTrap.kDn(pos.getX(), pos.getY(), pos.getZ());
+                     skeletonTrap.setPosition(pos.getX(), pos.getY(), pos.getZ());
                      this.EC(skeletonTrap);
                      this.Vun(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), true));
                   } else {
@@ -415,7 +415,7 @@ public class World2 extends World implements TaskExecutor {
                   ChunkData storage = arrays[i2];
                   
                   // Skips empty sections and sections that don't need random ticks.
-                  if(storage != Chunk.NULL_BLOCK_STORAGE && storage.needsRandomTick()) {
+                  if(storage != Chunk.NULL_BLOCK_STORAGE && storage.hasTickingBlocks()) {
                      // Takes i samples per section. x comes from bits 0-3, z from bits 8-11 and y
                      // from bits 16-19. storage.get takes (x, y, z) in that order.
                      for(int i3 = 0; i3 < i; ++i3) {
@@ -424,12 +424,12 @@ public class World2 extends World implements TaskExecutor {
                         int i5 = i4 & 15;
                         int i6 = i4 >> 8 & 15;
                         int i7 = i4 >> 16 & 15;
-                        BlockState blockState = storage.get(i5, i7, i6);
-                        Block2 block = blockState.getMaterial();
+                        BlockState blockState = storage.getBlockState(i5, i7, i6);
+                        Block block = blockState.getMaterial();
 
                         this.DDi.push("randomTick");
                         if(block.getTickRandomly()) {
-                           block.randomTick(this, new BlockPos(i5 + k, i7 + storage.getYLocation(), i6 + l), blockState, this.hvc);
+                           block.randomTick(this, new BlockPos(i5 + k, i7 + storage.getYPosition(), i6 + l), blockState, this.hvc);
                         }
 
                         this.DDi.pop();
@@ -454,7 +454,7 @@ public class World2 extends World implements TaskExecutor {
 
       if(!list.isEmpty()) {
          // When a matching living entity is in the box, the strike moves to a random one of them.
-         return ((LivingEntity)list.get(this.hvc.nextInt(list.size()))).dne();
+         return ((LivingEntity)list.get(this.hvc.nextInt(list.size()))).getPosition();
       } else {
          // A surface y of -1 is moved up 2, to y = 1.
          if(blockPos1.getY() == -1) {
@@ -466,25 +466,25 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean xdn(BlockPos blockPos, Block2 block2) {
+   public boolean xdn(BlockPos blockPos, Block block2) {
       ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
       return this.currentTickList.contains(nextTickListEntry);
    }
 
    @Override
-   public boolean gc(BlockPos blockPos, Block2 block2) {
+   public boolean gc(BlockPos blockPos, Block block2) {
       ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
       return this.pendingTickSet.contains(nextTickListEntry);
    }
 
    @Override
-   public void lht(BlockPos blockPos, Block2 block2, int i) {
+   public void lht(BlockPos blockPos, Block block2, int i) {
       this.NZt(blockPos, block2, i, 0);
    }
 
    @Override
-   public void NZt(BlockPos blockPos, Block2 block2, int i, int j) {
-      BlockProperties material = block2.getDefaultState().getProperties();
+   public void NZt(BlockPos blockPos, Block block2, int i, int j) {
+      BlockProperties material = block2.getDefaultState().getMaterialInfo();
 
       // When sOi is set, blocks that requiresUpdates are ticked at once instead of scheduled. That
       // happens only if jwn holds for the 8-block box around them. Other non-air blocks get their
@@ -494,7 +494,7 @@ public class World2 extends World implements TaskExecutor {
             if(this.jwn(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
                BlockState iBlockState = this.getBlockState(blockPos);
                // Ticks only if the block there is still the one asked for.
-               if(iBlockState.getProperties() != BlockProperties.AIR && iBlockState.getMaterial() == block2) {
+               if(iBlockState.getMaterialInfo() != BlockProperties.AIR && iBlockState.getMaterial() == block2) {
                   iBlockState.getMaterial().updateTick(this, blockPos, iBlockState, this.hvc);
                }
             }
@@ -525,10 +525,10 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Boe(BlockPos pos, Block2 block, int delay, int priority) {
+   public void Boe(BlockPos pos, Block block, int delay, int priority) {
       ScheduledTick2 tick = new ScheduledTick2(pos, block);
       tick.setPriority(priority);
-      BlockProperties material = block.getDefaultState().getProperties();
+      BlockProperties material = block.getDefaultState().getMaterialInfo();
 
       if(material != BlockProperties.AIR) {
          tick.setScheduledTime(delay + Hwi.getTime());
@@ -564,27 +564,27 @@ public class World2 extends World implements TaskExecutor {
       for(int i = 0; i < this.sha.size(); ++i) {
          Entity entity = this.sha.get(i);
 
-         Entity entity1 = entity.Tie();
+         Entity entity1 = entity.getRidingEntity();
          if(entity1 != null) {
             // The player's own tick is skipped this pass when Tie() gives a non-removed entity for
             // which cd(entity) holds. Otherwise CCn is called first.
-            if(!entity1.xUm && entity1.cd(entity)) {
+            if(!entity1.isDead && entity1.isPassenger(entity)) {
                continue;
             }
 
-            entity.CCn();
+            entity.dismountRidingEntity();
          }
 
          this.DDi.push("tick");
 
-         if(!entity.xUm) {
+         if(!entity.isDead) {
             try {
                this.LNt(entity);
             } catch (Throwable throwable) {
                // The failure is wrapped in a crash report and rethrown, which ends this loop.
                CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Ticking player");
                CrashReport2 crashReportCategory = crashReport.makeCategory("Player being ticked");
-               entity.fQe(crashReportCategory);
+               entity.addEntityCrashInfo(crashReportCategory);
                throw new CrashException(crashReport);
             }
          }
@@ -592,13 +592,13 @@ public class World2 extends World implements TaskExecutor {
          this.DDi.pop();
          this.DDi.push("remove");
 
-         if(entity.xUm) {
-            int j = entity.vcc;
-            int k = entity.xvm;
+         if(entity.isDead) {
+            int j = entity.chunkCoordX;
+            int k = entity.chunkCoordZ;
 
             // Removal from the chunk happens only when $Li is set and the chunk is loaded. The
             // world lists are updated either way.
-            if(entity.$Li && this.qA(j, k, true)) {
+            if(entity.addedToChunk && this.qA(j, k, true)) {
                this.PMt(j, k).removeEntity(entity);
             }
 
@@ -661,7 +661,7 @@ public class World2 extends World implements TaskExecutor {
                if(this.jwn(nextTickListEntry1.position.add(-radius, -radius, -radius), nextTickListEntry1.position.add(radius, radius, radius))) {
                   BlockState iBlockState = this.getBlockState(nextTickListEntry1.position);
                   // The tick is dropped if the block there changed since scheduling.
-                  if(iBlockState.getProperties() != BlockProperties.AIR && Block2.isEqualTo(iBlockState.getMaterial(), nextTickListEntry1.getBlock())) {
+                  if(iBlockState.getMaterialInfo() != BlockProperties.AIR && Block.isEqualTo(iBlockState.getMaterial(), nextTickListEntry1.getBlock())) {
                      try {
                         iBlockState.getMaterial().updateTick(this, nextTickListEntry1.position, iBlockState, this.hvc);
                      } catch (Throwable throwable) {
@@ -744,12 +744,12 @@ public class World2 extends World implements TaskExecutor {
    @Override
    public void adt(Entity entity, boolean force) {
       // Disallowed kinds get stn() before the normal handling in super.adt.
-      if(!this.allowsMonsters() && (entity instanceof AbstractBreedableEntity || entity instanceof AbstractHostileMob)) {
-         entity.stn();
+      if(!this.allowsMonsters() && (entity instanceof AbstractBreedableEntity || entity instanceof HostileMob)) {
+         entity.setDead();
       }
 
       if(!this.allowsAnimals() && entity instanceof Tagged) {
-         entity.stn();
+         entity.setDead();
       }
 
       super.adt(entity, force);
@@ -765,7 +765,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    protected ChunkProvider Zwt() {
-      ChunkStorage IChunkLoader = this.DKm.getSaveLoader(this.zGm);
+      ChunkSource IChunkLoader = this.DKm.getSaveLoader(this.zGm);
       return new ServerChunkCache(this, IChunkLoader, this.zGm.createRenderer());
    }
 
@@ -817,7 +817,7 @@ public class World2 extends World implements TaskExecutor {
       this.Hwi.setHardcore(false);
       this.Hwi.setDifficulty(Difficulty.PEACEFUL);
       this.Hwi.setDifficultyLocked(true);
-      this.QHt().setRule("doDaylightCycle", "false");
+      this.QHt().setOrCreateGameRule("doDaylightCycle", "false");
    }
 
    private void findSpawnPosition(WorldSettings settings) {
@@ -825,7 +825,7 @@ public class World2 extends World implements TaskExecutor {
          this.Hwi.setSpawn(BlockPos.ZERO.up(this.zGm.getSkyRenderHeight()));
       } else {
          if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
-            this.Hwi.setSpawn(BlockPos.ZERO.above());
+            this.Hwi.setSpawn(BlockPos.ZERO.up());
             return;
          }
 
@@ -880,7 +880,7 @@ public class World2 extends World implements TaskExecutor {
       for(int i = 0; i < 10; ++i) {
          int j = this.Hwi.getSpawnX() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
          int l = this.Hwi.getSpawnZ() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
-         BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).above();
+         BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).up();
 
          if(SpawnPlatform.generate(this, this.hvc, blockPos)) {
             break;
@@ -914,7 +914,7 @@ public class World2 extends World implements TaskExecutor {
 
          while(iterator.hasNext()) {
             Chunk chunk = (Chunk)iterator.next();
-            if(chunk != null && !this.chunkProvider.hasChunk(chunk.xPosition, chunk.zPosition)) {
+            if(chunk != null && !this.chunkProvider.hasChunk(chunk.x, chunk.z)) {
                chunkProviderServer.dropChunk(chunk);
             }
          }
@@ -978,11 +978,11 @@ public class World2 extends World implements TaskExecutor {
 
    private boolean canAddEntity(Entity entity) {
       // An entity already marked removed is never added.
-      if(entity.xUm) {
+      if(entity.isDead) {
          LOGGER.warn("Tried to add entity {} but it was marked as removed already", EntityRegistry2.getKey(entity));
          return false;
       } else {
-         UUID uuid = entity.$mn();
+         UUID uuid = entity.getUniqueID();
          // On a duplicate UUID: if the old entity is in OBi, it is taken out of OBi and replaced.
          // Otherwise a non-player is refused and the old one kept. A player is always added, and
          // the old entity is passed to yg.
@@ -1009,11 +1009,11 @@ public class World2 extends World implements TaskExecutor {
    @Override
    protected void vfn(Entity entity) {
       super.vfn(entity);
-      this.iLm.addKey(entity.CUt(), entity);
-      this.entitiesByUuid.put(entity.$mn(), entity);
+      this.iLm.addKey(entity.getEntityId(), entity);
+      this.entitiesByUuid.put(entity.getUniqueID(), entity);
       // Parts from Ede() are registered in iLm under their own CUt() keys, but not in
       // entitiesByUuid. Null means there are no parts.
-      Entity[] entities = entity.Ede();
+      Entity[] entities = entity.getParts();
 
       if(entities != null) {
          Entity[] entities1 = entities;
@@ -1021,7 +1021,7 @@ public class World2 extends World implements TaskExecutor {
 
          for(int j = 0; j < i; ++j) {
             Entity entity1 = entities1[j];
-            this.iLm.addKey(entity1.CUt(), entity1);
+            this.iLm.addKey(entity1.getEntityId(), entity1);
          }
       }
 
@@ -1030,9 +1030,9 @@ public class World2 extends World implements TaskExecutor {
    @Override
    protected void pFe(Entity entity) {
       super.pFe(entity);
-      this.iLm.removeObject(entity.CUt());
-      this.entitiesByUuid.remove(entity.$mn());
-      Entity[] entities = entity.Ede();
+      this.iLm.removeObject(entity.getEntityId());
+      this.entitiesByUuid.remove(entity.getUniqueID());
+      Entity[] entities = entity.getParts();
 
       if(entities != null) {
          Entity[] entities1 = entities;
@@ -1040,7 +1040,7 @@ public class World2 extends World implements TaskExecutor {
 
          for(int j = 0; j < i; ++j) {
             Entity entity1 = entities1[j];
-            this.iLm.removeObject(entity1.CUt());
+            this.iLm.removeObject(entity1.getEntityId());
          }
       }
 
@@ -1051,7 +1051,7 @@ public class World2 extends World implements TaskExecutor {
       if(super.Vun(entity)) {
          // Sent to players within 512 in this dimension, and only when super.Vun accepted the
          // entity.
-         this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.tki, entity.Ndr, entity.lDr, 512.0D, this.zGm.getDimensionType().getId(), new EntityPositionPacket2(entity));
+         this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.posX, entity.posY, entity.posZ, 512.0D, this.zGm.getDimensionType().getId(), new EntityPositionPacket2(entity));
          return true;
       } else {
          return false;
@@ -1071,11 +1071,11 @@ public class World2 extends World implements TaskExecutor {
    @Override
    public Explosion Rh(@Nullable Entity entity, double d, double d1, double d2, float f, boolean flag, boolean flag1) {
       Explosion explosion = new Explosion(this, entity, d, d1, d2, f, flag, flag1);
-      explosion.explode();
-      explosion.finish(false);
+      explosion.calculateExplosion();
+      explosion.finishExplosion(false);
       // When flag1 is false, the affected block list is cleared, so packets carry no blocks.
       if(!flag1) {
-         explosion.clearAffectedBlockPositions();
+         explosion.clearAffectedBlocks();
       }
 
       Iterator iterator = this.sha.iterator();
@@ -1085,7 +1085,7 @@ public class World2 extends World implements TaskExecutor {
 
          // Only players whose Spn value is under 4096 get the packet. Each gets its own knockback
          // entry, which is null when the map has none for that player.
-         if(player.Spn(d, d1, d2) < 4096.0D) {
+         if(player.getDistanceSq(d, d1, d2) < 4096.0D) {
             ((ServerPlayer)player).connection.sendPacket(new ExplosionPacket(d, d1, d2, f, explosion.getAffectedBlockPositions(), (Vec3)explosion.getPlayerKnockbackMap().get(player)));
          }
       }
@@ -1094,7 +1094,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Mbe(BlockPos blockPos, Block2 block, int eventID, int eventParameter) {
+   public void Mbe(BlockPos blockPos, Block block, int eventID, int eventParameter) {
       TileRecord event = new TileRecord(blockPos, block, eventID, eventParameter);
       // Linear scan of the current queue. An event equal to one already queued is dropped.
       Iterator iterator = this.blockEventQueues[this.blockEventIndex].iterator();
@@ -1121,7 +1121,7 @@ public class World2 extends World implements TaskExecutor {
             TileRecord event = (TileRecord)iterator.next();
             // Nearby players within 64 get the packet only when the event was handled.
             if(this.processBlockEvent(event)) {
-               this.server.getPlayerList().sendToNearby((AbstractPlayer)null, event.getPosition().getX(), event.getPosition().getY(), event.getPosition().getZ(), 64.0D, this.zGm.getDimensionType().getId(), new BlockActionPacket(event.getPosition(), event.getBlock(), event.getEventId(), event.getEventParameter()));
+               this.server.getPlayerList().sendToNearby((AbstractPlayer)null, event.getPosition().getX(), event.getPosition().getY(), event.getPosition().getZ(), 64.0D, this.zGm.getDimensionType().getId(), new BlockActionEventPacket(event.getPosition(), event.getBlock(), event.getEventId(), event.getEventParameter()));
             }
          }
 
@@ -1158,13 +1158,13 @@ public class World2 extends World implements TaskExecutor {
       // When FSn() flips, every player on the server gets packet 2 or 1 plus both current values.
       if(flag != this.FSn()) {
          if(flag) {
-            this.server.getPlayerList().sendToAll(new GameStatePacket(2, 0.0F));
+            this.server.getPlayerList().broadcastToAll(new GameStatePacket(2, 0.0F));
          } else {
-            this.server.getPlayerList().sendToAll(new GameStatePacket(1, 0.0F));
+            this.server.getPlayerList().broadcastToAll(new GameStatePacket(1, 0.0F));
          }
 
-         this.server.getPlayerList().sendToAll(new GameStatePacket(7, this.Zea));
-         this.server.getPlayerList().sendToAll(new GameStatePacket(8, this.jrr));
+         this.server.getPlayerList().broadcastToAll(new GameStatePacket(7, this.Zea));
+         this.server.getPlayerList().broadcastToAll(new GameStatePacket(8, this.jrr));
       }
 
    }
@@ -1179,7 +1179,7 @@ public class World2 extends World implements TaskExecutor {
       return this.entityTracker;
    }
 
-   public TicketManager getChunkProviderField() {
+   public TicketManager2 getChunkProviderField() {
       return this.chunkProvider;
    }
 
@@ -1211,7 +1211,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    private void sendPacketNear(ServerPlayer player, boolean longDistance, double x, double y, double z, PacketCodec<?> packet) {
-      BlockPos blockPos = player.dne();
+      BlockPos blockPos = player.getPosition();
       double d6 = blockPos.distanceSq(x, y, z);
 
       // Squared distances from the player's block position: 1024 is 32², and 262144 is 512² when
@@ -1243,7 +1243,7 @@ public class World2 extends World implements TaskExecutor {
       return this.zO().findNearestStructure(this, string, blockPos, flag);
    }
 
-   public AdvancementManager getAdvancementManager() {
+   public AdvancementStore getAdvancementManager() {
       return this.Whm;
    }
 

@@ -103,4 +103,9 @@ public class Minecraft {
    public void setRenderViewEntity(net.minecraft.entity.Entity entity) {
       this.renderViewEntity = entity;
    }
+
+   // The player's connection, while there is a player.
+   public app.core.NetHandler getConnection() {
+      return player == null ? null : player.connection;
+   }
 }

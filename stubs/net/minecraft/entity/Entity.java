@@ -29,11 +29,14 @@ import app.core.EntityDataStore;
 import app.core.TypeHolder;
 import net.minecraft.world.World;
 import app.core.AbstractPlayer;
+import app.core.EntityRegistry2;
+import app.core.ResourceLocation;
 import app.core.Hand;
 import app.core.LightningBolt;
 import app.core.Mirror;
 import app.core.Rotation2;
 import app.core.Item;
+import app.core.AbstractSource;
 
 // Members have plain names. Call sites that name them in scrambled form (tki, Ndr, lDr for posX/Y/Z, ODi, Oha, AEm
 // for motionX/Y/Z, Opa/Nxm for rotationYaw/Pitch, XVi for world, fEn for attackEntityFrom, ...) are mended to these.
@@ -134,6 +137,7 @@ public class Entity {
    private Entity ridingEntity;
 
    protected void entityInit() {
+      this.registerData();
    }
 
    public EntityDataStore getDataManager() {
@@ -744,5 +748,253 @@ public class Entity {
 
    public ItemEntity spawnDrop(ItemStack stack, float offsetY) {
       return this.entityDropItem(stack, offsetY);
+   }
+
+   public AbstractSource getTeam() {
+      return this.world.getScoreboard().getTeam(this.getScoreboardName());
+   }
+
+   public boolean isOnSameTeam(Entity other) {
+      AbstractSource team = this.getTeam();
+      return team != null && team.isSameAs(other.getTeam());
+   }
+
+   public boolean isInWater() {
+      return this.world.getBlockState(this.getPosition()).getMaterialInfo() == app.core.Material.WATER;
+   }
+
+   public boolean isInLava() {
+      return this.world.getBlockState(this.getPosition()).getMaterialInfo() == app.core.Material.LAVA;
+   }
+
+   public boolean isWet() {
+      return this.isInWater();
+   }
+
+   // A player's click at a point on this entity; most entities do nothing with it.
+   public app.core.ActionResultType processInteract(app.core.AbstractPlayer player, app.core.Vec3 vec, app.core.Hand hand) {
+      return app.core.ActionResultType.PASS;
+   }
+
+   public int dimension;
+   public boolean inPortal;
+   public int portalCounter;
+   public int timeUntilPortal;
+   public float collisionReduction;
+
+   protected void registerData() {
+   }
+
+   public void setBeenAttacked() {
+      this.markVelocityChanged();
+   }
+
+   public void kill() {
+      this.setDead();
+   }
+
+   public String getCustomNameText() {
+      return this.getCustomNameTag();
+   }
+
+   public Direction getRailDirection() {
+      return this.getHorizontalFacing();
+   }
+
+   public Direction getRailLogic() {
+      return this.getHorizontalFacing();
+   }
+
+   public void decayDamage() {
+   }
+
+   public int getMaxInPortalTime() {
+      return 1;
+   }
+
+   // There is one world here, so a change of dimension only records the new dimension.
+   public Entity changeDimension(int dimension) {
+      this.dimension = dimension;
+      return this;
+   }
+
+   protected void doBlockCollisions() {
+   }
+
+   // In-water state is read from the block at the entity each time here, so there is nothing to update.
+   protected void updateFallState() {
+   }
+
+   public boolean isRidingSameEntity(Entity other) {
+      return this.getLowestRidingEntity() == other.getLowestRidingEntity();
+   }
+
+   // The name, custom-name check and display name under the names that the Describable interface gives them.
+   public boolean isHidden() {
+      return this.hasCustomName();
+   }
+
+   public ConfigNode getSpecialUpdatePacket() {
+      return this.getDisplayName();
+   }
+
+   public boolean processInteract(AbstractPlayer player, Hand hand) {
+      return false;
+   }
+
+   public ItemEntity dropItem(Item item, int count, float offsetY) {
+      return this.entityDropItem(new ItemStack(item, count, 0), offsetY);
+   }
+
+   public boolean damage(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   public boolean isInvulnerableTo(DamageSource source) {
+      return this.isEntityInvulnerable(source);
+   }
+
+   public double getDistanceSq(Entity other) {
+      return this.getDistanceSqToEntity(other);
+   }
+
+   public double getDistanceSq(BlockPos pos) {
+      return pos.distanceSq(this.posX, this.posY, this.posZ);
+   }
+
+   public AbstractSource getSource() {
+      return this.getTeam();
+   }
+
+   // Moves the entity by its input (strafe, up, forward) turned by its yaw, scaled to the given friction.
+   public void moveRelative(float strafe, float up, float forward, float friction) {
+      float length = strafe * strafe + up * up + forward * forward;
+      if (length >= 1.0E-4F) {
+         length = MathHelper.sqrt(length);
+         if (length < 1.0F) {
+            length = 1.0F;
+         }
+         length = friction / length;
+         strafe *= length;
+         up *= length;
+         forward *= length;
+         float sin = MathHelper.sin(this.rotationYaw * 0.017453292F);
+         float cos = MathHelper.cos(this.rotationYaw * 0.017453292F);
+         this.motionX += (double)(strafe * cos - forward * sin);
+         this.motionY += (double)up;
+         this.motionZ += (double)(forward * cos + strafe * sin);
+      }
+   }
+
+   // The entity's kind as its registry name, or null for kinds not saved by name.
+   public String getEntityString() {
+      ResourceLocation key = EntityRegistry2.getKey(this);
+      return key == null ? null : key.toString();
+   }
+
+   public boolean hurt(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   public boolean applyDamage2(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   // The light level at the entity's eyes as a share of full light.
+   public float getBrightness() {
+      return this.world.getBrightness(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ));
+   }
+
+   public Vec3 getEyePos() {
+      return new Vec3(this.posX, this.posY + this.getEyeHeight(), this.posZ);
+   }
+
+   public boolean isInRain() {
+      return this.world.isRainingAt(this.getPosition()) || this.world.isRainingAt(new BlockPos(this.posX, this.posY + this.height, this.posZ));
+   }
+
+   private boolean alwaysRenderNameTag;
+
+   public boolean getAlwaysRenderNameTag() {
+      return this.alwaysRenderNameTag;
+   }
+
+   public void setAlwaysRenderNameTag(boolean alwaysRender) {
+      this.alwaysRenderNameTag = alwaysRender;
+   }
+
+   public void copyPositionFrom(Entity other) {
+      this.setLocationAndAngles(other.posX, other.posY, other.posZ, other.rotationYaw, other.rotationPitch);
+   }
+
+   // Where the world filed the entity: the chunk it was added to, if any.
+   public boolean addedToChunk;
+   public int chunkCoordX;
+   public int chunkCoordY;
+   public int chunkCoordZ;
+
+   public boolean isPassenger(Entity entity) {
+      return this.getPassengers().contains(entity);
+   }
+
+   /** The parts of an entity made of several (none here). */
+   public Entity[] getParts() {
+      return null;
+   }
+
+   public void addEntityCrashInfo(app.core.CrashReport2 category) {
+      category.addDetailValue("Entity Type", this.getClass().getName());
+      category.addDetailValue("Entity ID", this.getEntityId());
+      category.addDetailValue("Entity's Exact location", app.core.CrashReport2.describeCoordinates(this.posX, this.posY, this.posZ));
+   }
+
+   public boolean OPt() {
+      return this.isSneaking();
+   }
+
+   public void setWorld(World world) {
+      this.world = world;
+      this.worldObj = world;
+      this.level = world;
+   }
+
+   /** The entity this one rides, or null. */
+   public Entity getVehicle() {
+      return this.getRidingEntity();
+   }
+
+   public boolean fEn(DamageSource source, float amount) {
+      return this.attackEntityFrom(source, amount);
+   }
+
+   public boolean wst() {
+      return this.isImmuneToFire();
+   }
+
+   public void resetFallDistance() {
+      this.fallDistance = 0.0F;
+   }
+
+   /** Whether the entity can go through a portal: not while riding or carrying riders. */
+   public boolean canUsePortal() {
+      return !this.isRiding() && !this.isBeingRidden();
+   }
+
+   /** Marks the entity as standing in a portal, which counts towards using it. */
+   public void setInPortal(BlockPos pos) {
+      if (this.timeUntilPortal > 0) {
+         this.timeUntilPortal = this.getPortalCooldown();
+      } else {
+         this.inPortal = true;
+      }
+   }
+
+   /** A yaw in degrees picked at random, for a newly spawned entity. */
+   public float getRandomYaw() {
+      return this.rand.nextFloat() * 360.0F;
+   }
+
+   public boolean doesEntityNotTriggerPressurePlate() {
+      return false;
    }
 }

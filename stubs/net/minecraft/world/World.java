@@ -35,6 +35,7 @@ import app.core.DimensionSkyInfo;
 import app.core.Direction;
 
 import net.minecraft.entity.Entity;
+import app.core.Scoreboard;
 
 public abstract class World implements BlockAccess {
    public boolean isRemote;
@@ -107,8 +108,7 @@ public abstract class World implements BlockAccess {
    }
 
    public boolean spawnEntity(Entity entity) {
-      this.loadedEntityList.add(entity);
-      return true;
+      return this.EC(entity);
    }
 
    public boolean hPt(BlockPos pos, BlockState state, int flags) {
@@ -150,7 +150,7 @@ public abstract class World implements BlockAccess {
    }
 
    public void scheduleUpdate(BlockPos pos, Block block, int delay) {
-      this.scheduledUpdates.put(pos.toImmutable(), block);
+      this.lht(pos, block, delay);
    }
 
    /** Tells the six neighbours that the block at pos changed. */
@@ -197,7 +197,7 @@ public abstract class World implements BlockAccess {
 
    // Tells the entity of a status change (hurt, death, taming, ...); there is no client here to send it to.
    public void setEntityState(Entity entity, byte state) {
-      entity.handleStatusUpdate(state);
+      this.CTn(entity, state);
    }
 
    public Entity getEntityByID(int id) {
@@ -463,10 +463,7 @@ public abstract class World implements BlockAccess {
    }
 
    public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
-      Explosion explosion = new Explosion(this, exploder, x, y, z, strength, causesFire, damagesTerrain);
-      explosion.calculateExplosion();
-      explosion.finishExplosion(true);
-      return explosion;
+      return this.Rh(exploder, x, y, z, strength, causesFire, damagesTerrain);
    }
 
    // The client player's calls. A position is loaded when it lies inside the world's height and its horizontal bounds.
@@ -509,11 +506,11 @@ public abstract class World implements BlockAccess {
    }
 
    public void scheduleUpdateWithPriority(BlockPos pos, Block block, int delay, int priority) {
-      this.scheduleUpdate(pos, block, delay);
+      this.Boe(pos, block, delay, priority);
    }
 
    public boolean isTickingScheduled(BlockPos pos, Block block) {
-      return this.scheduledUpdates.get(pos) == block;
+      return this.gc(pos, block);
    }
 
    /** Tells the block at pos that the block at fromPos changed. */
@@ -641,10 +638,640 @@ public abstract class World implements BlockAccess {
    }
 
    public boolean EC(Entity entity) {
-      return this.spawnEntity(entity);
+      this.loadedEntityList.add(entity);
+      this.vfn(entity);
+      return true;
    }
 
    public Explosion createExplosion(Entity exploder, double x, double y, double z, float strength, boolean damagesTerrain) {
       return this.newExplosion(exploder, x, y, z, strength, false, damagesTerrain);
+   }
+
+   public Scoreboard getScoreboard() {
+      return this.cqi;
+   }
+
+   /** Every position of this map-backed world is held, so every area counts as loaded. */
+   public boolean isAreaLoaded(BlockPos from, BlockPos to) {
+      return true;
+   }
+
+   public boolean setAir(BlockPos pos) {
+      return this.setBlockToAir(pos);
+   }
+
+   public void updateComparatorOutputLevel(BlockPos pos, Block block) {
+      this.notifyNeighborsOfStateChange(pos, block, false);
+   }
+
+   /** The brighter of the sky light (less the darkening of the time of day) and the block light at pos. */
+   public int getLight(BlockPos pos) {
+      return Math.max(this.oGt(app.core.LightType.SKY, pos) - this.rcn(), this.oGt(app.core.LightType.BLOCK, pos));
+   }
+
+   public int getLightLevel(BlockPos pos) {
+      return this.getLight(pos);
+   }
+
+   public int getLightFromNeighbors(BlockPos pos) {
+      return this.getLight(pos);
+   }
+
+   public void updateComparators(BlockPos pos, BlockPos fromPos) {
+      this.updateComparatorOutputLevel(pos, this.getBlockState(fromPos).getMaterial());
+   }
+
+   public void updateNeighborsAt(BlockPos pos, Block block) {
+      this.notifyNeighborsOfStateChange(pos, block, false);
+   }
+
+   public <T extends Entity> List<T> getEntities(Class<? extends T> type, AxisAlignedBox box) {
+      return this.getEntitiesWithinAABB(type, box);
+   }
+
+   public <T extends Entity> List<T> getEntities(Class<? extends T> type, AxisAlignedBox box, Predicate<? super T> filter) {
+      return this.getEntitiesWithinAABB(type, box, filter);
+   }
+
+   // The border, the block-breaking progress that players show, and putting out fires.
+   private final app.core.IRenderHandler worldBorder = new app.core.IRenderHandler();
+   private final Map<Integer, BlockPos> breakingPositions = new HashMap<Integer, BlockPos>();
+   private final Map<Integer, Integer> breakingProgress = new HashMap<Integer, Integer>();
+
+   public app.core.IRenderHandler getWorldBorder() {
+      return this.worldBorder;
+   }
+
+   // A progress outside 0 to 9 ends the breaking.
+   public void sendBlockBreakProgress(int breakerId, BlockPos pos, int progress) {
+      if (progress >= 0 && progress < 10) {
+         this.breakingPositions.put(breakerId, pos);
+         this.breakingProgress.put(breakerId, progress);
+      } else {
+         this.breakingPositions.remove(breakerId);
+         this.breakingProgress.remove(breakerId);
+      }
+   }
+
+   public Integer getBlockBreakProgress(int breakerId) {
+      return this.breakingProgress.get(breakerId);
+   }
+
+   // Puts out a fire on the clicked side of the block; true when there was one.
+   public boolean extinguishFire(AbstractPlayer player, BlockPos pos, Direction side) {
+      BlockPos firePos = pos.offset(side);
+      if (this.getBlockState(firePos).getBlock() == Blocks.FIRE) {
+         this.playEvent(player, 1009, firePos, 0);
+         this.setBlockToAir(firePos);
+         return true;
+      }
+      return false;
+   }
+
+   protected app.core.SaveHandler saveHandler;
+
+   public app.core.SaveHandler getSaveHandler() {
+      return this.saveHandler;
+   }
+
+   /** Sky light is full where only air stands above, else none; block light is what the block there gives. */
+   public int oGt(app.core.LightType type, BlockPos pos) {
+      if (type == app.core.LightType.SKY) {
+         return this.canSeeSky(pos) ? type.lightValue : 0;
+      }
+      return this.getBlockState(pos).getLightValue();
+   }
+
+   /** Whether rain falls at pos; this world has no weather. */
+   public boolean Pie(BlockPos pos) {
+      return false;
+   }
+
+   /** Breaks the block at pos, dropping it as items when asked. */
+   public boolean zR(BlockPos pos, boolean dropBlock) {
+      BlockState state = this.getBlockState(pos);
+      if (state.getMaterial() == Blocks.AIR) {
+         return false;
+      }
+      if (dropBlock) {
+         state.getMaterial().dropBlockAsItem(this, pos, state, 0);
+      }
+      return this.setBlockToAir(pos);
+   }
+
+   /** Runs a block event at once: the block at pos gets it if it is still the given block. */
+   public void Mbe(BlockPos pos, Block block, int eventId, int eventParam) {
+      BlockState state = this.getBlockState(pos);
+      if (state.getMaterial() == block) {
+         state.onBlockEventReceived(this, pos, eventId, eventParam);
+      }
+   }
+
+   public void addBlockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
+      this.Mbe(pos, block, eventId, eventParam);
+   }
+
+   /** Tells the neighbours of pos that the block there changed. */
+   public void setBlock(BlockPos pos, Block block, boolean updateObservers) {
+      this.notifyNeighborsOfStateChange(pos, block, updateObservers);
+   }
+
+   private long totalWorldTime;
+
+   public long getTotalWorldTime() {
+      return this.totalWorldTime;
+   }
+
+   public void setTotalWorldTime(long time) {
+      this.totalWorldTime = time;
+   }
+
+   // Players' views of the block are redrawn and resent; with no players here there is nothing to do.
+   public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+   }
+
+   // The server world's state and hooks, under the names that the server world (World2) uses and
+   // overrides; the plain-named methods above hand over to them.
+   protected app.core.SaveHandler DKm;
+
+   protected app.core.LevelData Hwi = new app.core.LevelData();
+
+   public app.core.SectionProfiler DDi = new app.core.SectionProfiler();
+   public app.core.SectionProfiler profiler = this.DDi;
+
+   protected Random hvc = this.rand;
+
+   protected DimensionSkyInfo zGm = this.provider;
+   public DimensionSkyInfo dimension = this.provider;
+
+   protected final List<AbstractPlayer> sha = this.playerEntities;
+
+   protected final List<Entity> t$i = this.loadedEntityList;
+   protected final List<Entity> OBi = new ArrayList<Entity>();
+
+   protected final app.core.IntHashMap<Entity> iLm = new app.core.IntHashMap<Entity>();
+
+   protected int Ztr = (new Random()).nextInt();
+
+   protected app.core.DataStore SAm;
+   protected app.core.Scoreboard cqi = new app.core.Scoreboard();
+   protected net.minecraft.world.storage.loot.LootTableManager lOm;
+   protected app.core.AdvancementStore Whm;
+   protected app.core.FunctionManager Pli;
+   protected app.core.ChunkProvider Nvc;
+
+   protected boolean ETr = true;
+   protected boolean lZr = true;
+   protected boolean $ra;
+   protected boolean vbi;
+   protected boolean sOi;
+   protected float zji;
+   protected float Zea;
+   protected float mCc;
+   protected float jrr;
+   private int skylightSubtracted;
+
+   protected World() {
+   }
+
+   protected World(app.core.SaveHandler saveHandler, app.core.LevelData levelData, DimensionSkyInfo dimension, app.core.SectionProfiler profiler, boolean client) {
+      this.DKm = saveHandler;
+      this.saveHandler = saveHandler;
+      this.Hwi = levelData;
+      this.provider = dimension;
+      this.zGm = dimension;
+      this.dimension = dimension;
+      this.DDi = profiler;
+      this.profiler = profiler;
+      this.isRemote = client;
+      this.vbi = client;
+   }
+
+   public app.core.LevelData getLevelData() {
+      return this.Hwi;
+   }
+
+   public app.core.LevelData getWorldInfo() {
+      return this.Hwi;
+   }
+
+   public app.core.LevelData eHt() {
+      return this.Hwi;
+   }
+
+   /** Sets up what the world keeps besides its blocks; returns the world. */
+   public World FN() {
+      return this;
+   }
+
+   public void tick() {
+   }
+
+   /** Works out whether every player is asleep. */
+   public void px() {
+   }
+
+   /** Picks the first spawn point of a new world. */
+   public void Cht() {
+      this.Hwi.setSpawn(new BlockPos(8, 64, 8));
+   }
+
+   /** Whether the chunk at chunk coordinates x, z is loaded. */
+   protected boolean qA(int x, int z, boolean allowEmpty) {
+      return true;
+   }
+
+   /** Ticks the blocks of the loaded chunks. */
+   protected void OCe() {
+   }
+
+   /** Whether a tick for the block at pos is running now. */
+   public boolean xdn(BlockPos pos, Block block) {
+      return false;
+   }
+
+   /** Whether a tick for the block at pos is waiting. */
+   public boolean gc(BlockPos pos, Block block) {
+      return this.scheduledUpdates.get(pos) == block;
+   }
+
+   public void lht(BlockPos pos, Block block, int delay) {
+      this.scheduledUpdates.put(pos.toImmutable(), block);
+   }
+
+   public void NZt(BlockPos pos, Block block, int delay, int priority) {
+      this.lht(pos, block, delay);
+   }
+
+   public void Boe(BlockPos pos, Block block, int delay, int priority) {
+      this.lht(pos, block, delay);
+   }
+
+   /** Ticks the world's entities, players first. */
+   public void Oxn() {
+      this.Hr();
+   }
+
+   protected void Hr() {
+   }
+
+   /** Runs the block ticks that are due; whether some remain. */
+   public boolean qB(boolean runAllPending) {
+      return false;
+   }
+
+   public List<app.core.ScheduledTick2> oEe(net.minecraft.world.chunk.Chunk chunk, boolean remove) {
+      return null;
+   }
+
+   public List<app.core.ScheduledTick2> pR(app.core.StructureBoundingBox box, boolean remove) {
+      return null;
+   }
+
+   /** Ticks one entity; force ticks it even outside the loaded area. */
+   public void adt(Entity entity, boolean force) {
+      entity.onUpdate();
+   }
+
+   public void LNt(Entity entity) {
+      this.adt(entity, true);
+   }
+
+   protected app.core.ChunkProvider Zwt() {
+      return this.Nvc;
+   }
+
+   public boolean Ern(AbstractPlayer player, BlockPos pos) {
+      return true;
+   }
+
+   /** Sets up a new world from its settings. */
+   public void GUe(app.core.WorldSettings settings) {
+      this.Hwi.setInitialized(true);
+   }
+
+   public void emt(java.util.Collection<Entity> entities) {
+      for (Entity entity : entities) {
+         this.loadedEntityList.add(entity);
+         this.vfn(entity);
+      }
+   }
+
+   /** Called when an entity joins the world. */
+   protected void vfn(Entity entity) {
+   }
+
+   public void yg(Entity entity) {
+      this.vfn(entity);
+   }
+
+   /** Called when an entity leaves the world. */
+   protected void pFe(Entity entity) {
+   }
+
+   /** Adds a weather effect such as lightning; whether it was added. */
+   public boolean Vun(Entity entity) {
+      return this.spawnEntity(entity);
+   }
+
+   public void CTn(Entity entity, byte state) {
+      entity.handleStatusUpdate(state);
+   }
+
+   public app.core.ChunkProvider zO() {
+      return this.Nvc;
+   }
+
+   public Explosion Rh(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
+      Explosion explosion = new Explosion(this, exploder, x, y, z, strength, causesFire, damagesTerrain);
+      explosion.calculateExplosion();
+      explosion.finishExplosion(true);
+      return explosion;
+   }
+
+   protected void updateWeather() {
+      this.zji = this.Zea;
+      this.mCc = this.jrr;
+   }
+
+   public app.core.MinecraftServer2 GOn() {
+      return null;
+   }
+
+   public app.core.MinecraftServer2 getMinecraftServer() {
+      return this.GOn();
+   }
+
+   public app.core.MinecraftServer2 getServer() {
+      return this.GOn();
+   }
+
+   /** The nearest structure of the named kind; null when there is none. */
+   public BlockPos Eit(String name, BlockPos pos, boolean findUnexplored) {
+      return null;
+   }
+
+   public app.core.IRenderHandler Qrn() {
+      return this.getWorldBorder();
+   }
+
+   public boolean FSn() {
+      return this.Hwi.isRaining();
+   }
+
+   public boolean pNn() {
+      return this.Hwi.isThundering();
+   }
+
+   /** Writes the world's data out. */
+   protected void GMe() {
+   }
+
+   /** Rechecks the light at pos; this world has no light engine. */
+   public boolean Gje(BlockPos pos) {
+      return true;
+   }
+
+   public app.core.RegionalDifficulty KGt(BlockPos pos) {
+      return this.getDifficultyForLocation(pos);
+   }
+
+   /** Works out the sky darkening for the current time. */
+   protected void LSt() {
+      this.skylightSubtracted = this.wq(1.0F);
+   }
+
+   protected void ure() {
+   }
+
+   public net.minecraft.world.chunk.Chunk PMt(int x, int z) {
+      return this.zO().provideChunk(x, z);
+   }
+
+   public long QRn() {
+      return this.Hwi.getRandomSeed();
+   }
+
+   /** The block state at the surface above sea level in the column of pos. */
+   public BlockState XJe(BlockPos pos) {
+      BlockPos top = new BlockPos(pos.getX(), this.getSeaLevel(), pos.getZ());
+      while (!this.isAirBlock(top.up())) {
+         top = top.up();
+      }
+      return this.getBlockState(top);
+   }
+
+   /** Whether water at pos would freeze. */
+   public boolean XK(BlockPos pos) {
+      return false;
+   }
+
+   /** Whether snow can settle at pos. */
+   public boolean ZPt(BlockPos pos, boolean checkLight) {
+      return false;
+   }
+
+   /** Whether pos is inside the world's height and horizontal limits. */
+   public boolean bb(BlockPos pos) {
+      return pos.getY() >= 0 && pos.getY() < 256 && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000;
+   }
+
+   public boolean jwn(BlockPos from, BlockPos to) {
+      return this.isAreaLoaded(from, to);
+   }
+
+   /** The first position above the highest block in the column where rain or snow lands. */
+   public BlockPos dVt(BlockPos pos) {
+      return this.sle(pos);
+   }
+
+   public BlockPos uM(BlockPos pos) {
+      return this.sle(pos);
+   }
+
+   public long eTe() {
+      return this.Hwi.getTime();
+   }
+
+   public long getGameTime() {
+      return this.Hwi.getTime();
+   }
+
+   public app.core.CrashReport2 mWe(app.core.CrashReport report) {
+      return report.makeCategory("Affected level");
+   }
+
+   public int rcn() {
+      return this.skylightSubtracted;
+   }
+
+   public void yGt(int value) {
+      this.skylightSubtracted = value;
+   }
+
+   /** The sky darkening, 0 to 11, at the current time of day. */
+   public int wq(float partialTicks) {
+      float angle = (float)(this.Hwi.getDayTime() % 24000L) / 24000.0F;
+      float light = 1.0F - (MathHelper.cos(angle * ((float)Math.PI * 2F)) * 2.0F + 0.5F);
+      light = MathHelper.clamp(light, 0.0F, 1.0F);
+      return (int)(light * 11.0F);
+   }
+
+   public <T extends Entity> List<T> xN(Class<? extends T> type, AxisAlignedBox box, Predicate<? super T> filter) {
+      return this.getEntitiesWithinAABB(type, box, filter);
+   }
+
+   // The light at the position as a share of full light (0 in darkness, 1 in full light).
+   public float getBrightness(BlockPos pos) {
+      return this.getLightFromNeighbors(pos) / 15.0F;
+   }
+
+   public boolean isRainingAt(BlockPos pos) {
+      return this.Hwi.isRaining() && this.canSeeSky(pos);
+   }
+
+   public AbstractPlayer getPlayerByUuid(java.util.UUID id) {
+      for (AbstractPlayer player : this.playerEntities) {
+         if (id.equals(player.getUniqueID())) {
+            return player;
+         }
+      }
+      return null;
+   }
+
+   // Day while the sky is lit enough (less than four levels taken away).
+   public boolean isDaytime() {
+      return this.skylightSubtracted < 4;
+   }
+
+   /** Tells the renderers and the players watching pos that its block changed; none here. */
+   public void wve(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+   }
+
+   public void OFt(BlockPos pos) {
+      this.removeTileEntity(pos);
+   }
+
+   protected app.core.BiomeLayerSource biomeProvider;
+
+   public app.core.BiomeLayerSource getBiomeProvider() {
+      return this.biomeProvider;
+   }
+
+   public app.core.Biome getBiome(BlockPos pos) {
+      return this.biomeProvider.getBiome(pos);
+   }
+
+   public BlockPos getSpawnPoint() {
+      return new BlockPos(this.getWorldInfo().getSpawnX(), this.getWorldInfo().getSpawnY(), this.getWorldInfo().getSpawnZ());
+   }
+
+   public AbstractPlayer getPlayerEntityByName(String name) {
+      for (AbstractPlayer player : this.playerEntities) {
+         if (name.equals(player.getName())) {
+            return player;
+         }
+      }
+      return null;
+   }
+
+   /** Ticks the entity now, even outside the loaded area when forced. */
+   public void spawnEntityInWorld(Entity entity, boolean force) {
+      this.adt(entity, force);
+   }
+
+   public BlockPos getSpawnPosition() {
+      return new BlockPos(this.Hwi.getSpawnX(), this.Hwi.getSpawnY(), this.Hwi.getSpawnZ());
+   }
+
+   /** The surface position above pos where a player can spawn. */
+   public BlockPos getValidSpawn(BlockPos pos) {
+      return this.uM(pos);
+   }
+
+   /** Takes the entity out of the world at once, without the usual death handling. */
+   public void discardEntity(Entity entity) {
+      entity.setDead();
+      this.loadedEntityList.remove(entity);
+      this.playerEntities.remove(entity);
+      this.pFe(entity);
+   }
+
+   public List<AxisAlignedBox> getCollisions(Entity entity, AxisAlignedBox box) {
+      return this.getCollisionBoxes(entity, box);
+   }
+
+   public long getTime() {
+      return this.Hwi.getTime();
+   }
+
+   public long getTimeOfDay() {
+      return this.Hwi.getDayTime();
+   }
+
+   public boolean isRaining() {
+      return this.FSn();
+   }
+
+   public float getRainGradient(float partialTicks) {
+      return this.zji + (this.Zea - this.zji) * partialTicks;
+   }
+
+   public float getThunderGradient(float partialTicks) {
+      return (this.mCc + (this.jrr - this.mCc) * partialTicks) * this.getRainGradient(partialTicks);
+   }
+
+   /** How many loaded entities are of the class. */
+   public int countEntities(Class<?> type) {
+      int count = 0;
+      for (Entity entity : this.loadedEntityList) {
+         if (type.isAssignableFrom(entity.getClass())) {
+            ++count;
+         }
+      }
+      return count;
+   }
+
+   /** The height of the column at x, z: one above its highest block. */
+   public int getHeight(int x, int z) {
+      return this.sle(new BlockPos(x, 0, z)).getY();
+   }
+
+   // Saved data (maps, villages) lives in the world's data store, made on first use.
+   private app.core.DataStore dataStore() {
+      if (this.SAm == null) {
+         this.SAm = new app.core.DataStore(null);
+      }
+      return this.SAm;
+   }
+
+   public app.core.Processor loadData(Class<? extends app.core.Processor> type, String name) {
+      return this.dataStore().loadData(type, name);
+   }
+
+   public void putMapData(String name, app.core.Processor data) {
+      this.dataStore().addData(name, data);
+   }
+
+   public int getUniqueDataId(String type) {
+      return this.dataStore().nextId(type);
+   }
+
+   public net.minecraft.world.chunk.Chunk getChunk(int x, int z) {
+      return this.PMt(x, z);
+   }
+
+   public net.minecraft.world.chunk.Chunk getChunk(BlockPos pos) {
+      return this.PMt(pos.getX() >> 4, pos.getZ() >> 4);
+   }
+
+   @Override
+   public app.core.WorldType getWorldType() {
+      return this.Hwi.getTerrainType();
+   }
+
+   /** The sun's angle in radians at the current time of day. */
+   public float lDe(float partialTicks) {
+      return this.provider.getSunAngle(this.Hwi.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
    }
 }

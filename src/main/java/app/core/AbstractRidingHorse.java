@@ -57,7 +57,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
         goalSelector.addGoal(2, new CureVillagerGoal(this, 1.0D, AbstractRidingHorse.class));
         goalSelector.addGoal(4, new FollowAdultGoal(this, 1.0D));
         goalSelector.addGoal(6, new WanderPathNavigate(this, 0.7D));
-        goalSelector.addGoal(7, new LookAtEntityGoal(this, AbstractPlayer.class, 6.0F));
+        goalSelector.addGoal(7, new EntityAIBase(this, AbstractPlayer.class, 6.0F));
         goalSelector.addGoal(8, new OrbitParticleGoal(this));
     }
 
@@ -848,7 +848,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
 
         if (player instanceof ServerPlayer)
         {
-            CriteriaRegistry.TAME_ANIMAL.trigger((ServerPlayer)player, this);
+            Criteria.TAME_ANIMAL.trigger((ServerPlayer)player, this);
         }
 
         // Status byte 7 must match the hearts branch in handleStatusUpdate.

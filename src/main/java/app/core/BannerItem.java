@@ -69,7 +69,7 @@ public class BannerItem extends BlockItem
 
                     if (player instanceof ServerPlayer)
                     {
-                        CriteriaRegistry.PLACED_BLOCK.trigger((ServerPlayer)player, pos, itemstack);
+                        Criteria.PLACED_BLOCK.trigger((ServerPlayer)player, pos, itemstack);
                     }
 
                     // Consumed only on the server after a successful placement.
@@ -114,7 +114,7 @@ public class BannerItem extends BlockItem
             {
                 CompoundTag nbttagcompound1 = nbttaglist.getCompoundAt(i);
                 DyeColor enumdyecolor = DyeColor.byMeta(nbttagcompound1.getInt("Color"));
-                BannerPattern bannerpattern = BannerPattern.fromString(nbttagcompound1.getString("Pattern"));
+                TextureFrame bannerpattern = TextureFrame.fromString(nbttagcompound1.getString("Pattern"));
 
                 if (bannerpattern != null)
                 {

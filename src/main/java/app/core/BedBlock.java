@@ -343,7 +343,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	{
 		// In creative mode, breaking the foot removes the head directly. Otherwise the head is
 		// handled by neighborChanged.
-		if (player.capabilities.isCreativeMode && state.getValue(PART) == BedPart.FOOT)
+		if (player.abilities.isCreativeMode && state.getValue(PART) == BedPart.FOOT)
 		{
 			BlockPos otherPos = pos.offset(state.getValue(facingProperty));
 

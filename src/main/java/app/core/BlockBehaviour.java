@@ -64,7 +64,7 @@ public interface BlockBehaviour
 
     int getStrongPower(BlockAccess worldIn, BlockPos pos, Direction side);
 
-    BlockRenderType getBlockRenderType();
+    EnumBlockRenderType getBlockRenderType();
 
     BlockState getActualState(BlockAccess worldIn, BlockPos pos);
 

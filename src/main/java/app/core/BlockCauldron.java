@@ -124,7 +124,7 @@ public class BlockCauldron extends Block
                         {
                             playerIn.setHeldItemFromHand(hand, new ItemStack(Items.WATER_BUCKET));
                         }
-                        else if (!playerIn.inventory.canAddItem(new ItemStack(Items.WATER_BUCKET)))
+                        else if (!playerIn.inventory.addItemStackToInventory(new ItemStack(Items.WATER_BUCKET)))
                         {
                             playerIn.dropItem(new ItemStack(Items.WATER_BUCKET), false);
                         }
@@ -153,7 +153,7 @@ public class BlockCauldron extends Block
                         {
                             playerIn.setHeldItemFromHand(hand, itemstack1);
                         }
-                        else if (!playerIn.inventory.canAddItem(itemstack1))
+                        else if (!playerIn.inventory.addItemStackToInventory(itemstack1))
                         {
                             playerIn.dropItem(itemstack1, false);
                         }
@@ -235,7 +235,7 @@ public class BlockCauldron extends Block
                             {
                                 playerIn.setHeldItemFromHand(hand, itemstack3);
                             }
-                            else if (!playerIn.inventory.canAddItem(itemstack3))
+                            else if (!playerIn.inventory.addItemStackToInventory(itemstack3))
                             {
                                 playerIn.dropItem(itemstack3, false);
                             }

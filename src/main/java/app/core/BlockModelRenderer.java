@@ -109,7 +109,7 @@ public class BlockModelRenderer
 
         for (Direction enumfacing : Direction.BY_ID)
         {
-            List<BakedQuad> list = modelIn.getEntities(blockStateIn, enumfacing, rand);
+            List<BakedQuadData> list = modelIn.getEntities(blockStateIn, enumfacing, rand);
 
             // With checkSides set, a face is skipped unless canPlaceBlockOnSide allows it.
             if (!list.isEmpty() && (!checkSides || blockStateIn.canPlaceBlockOnSide(blockAccessIn, blockPosIn, enumfacing)))
@@ -121,7 +121,7 @@ public class BlockModelRenderer
         }
 
         // Quads with a null face belong to no side and are never culled by checkSides.
-        List<BakedQuad> list1 = modelIn.getEntities(blockStateIn, (Direction)null, rand);
+        List<BakedQuadData> list1 = modelIn.getEntities(blockStateIn, (Direction)null, rand);
 
         if (!list1.isEmpty())
         {
@@ -140,7 +140,7 @@ public class BlockModelRenderer
 
         for (Direction enumfacing : Direction.BY_ID)
         {
-            List<BakedQuad> list = modelIn.getEntities(blockStateIn, enumfacing, rand);
+            List<BakedQuadData> list = modelIn.getEntities(blockStateIn, enumfacing, rand);
 
             if (!list.isEmpty() && (!checkSides || blockStateIn.canPlaceBlockOnSide(blockAccessIn, blockPosIn, enumfacing)))
             {
@@ -152,7 +152,7 @@ public class BlockModelRenderer
             }
         }
 
-        List<BakedQuad> list1 = modelIn.getEntities(blockStateIn, (Direction)null, rand);
+        List<BakedQuadData> list1 = modelIn.getEntities(blockStateIn, (Direction)null, rand);
 
         if (!list1.isEmpty())
         {
@@ -166,7 +166,7 @@ public class BlockModelRenderer
         return flag;
     }
 
-    private void renderQuadsSmooth(BlockAccess blockAccessIn, BlockState blockStateIn, BlockPos blockPosIn, BufferBuilder buffer, List<BakedQuad> list, RenderEnv renderEnv)
+    private void renderQuadsSmooth(BlockAccess blockAccessIn, BlockState blockStateIn, BlockPos blockPosIn, BufferBuilder buffer, List<BakedQuadData> list, RenderEnv renderEnv)
     {
         float[] afloat = renderEnv.getQuadBounds();
         BitSet bitset = renderEnv.getBoundsFlags();
@@ -179,7 +179,7 @@ public class BlockModelRenderer
 
         for (int j = 0; j < i; ++j)
         {
-            BakedQuad bakedquad = list.get(j);
+            BakedQuadData bakedquad = list.get(j);
             this.computeQuadBounds(blockStateIn, bakedquad.getVertexData(), bakedquad.getFace(), afloat, bitset);
             vertexenc.computeVertexColors(blockAccessIn, blockStateIn, blockPosIn, bakedquad.getFace(), afloat, bitset);
 
@@ -340,7 +340,7 @@ public class BlockModelRenderer
         }
     }
 
-    private void renderQuadsFlat(BlockAccess blockAccessIn, BlockState blockStateIn, BlockPos blockPosIn, int brightnessIn, boolean ownBrightness, BufferBuilder buffer, List<BakedQuad> list, RenderEnv renderEnv)
+    private void renderQuadsFlat(BlockAccess blockAccessIn, BlockState blockStateIn, BlockPos blockPosIn, int brightnessIn, boolean ownBrightness, BufferBuilder buffer, List<BakedQuadData> list, RenderEnv renderEnv)
     {
         BitSet bitset = renderEnv.getBoundsFlags();
         Vec3 vec3d = blockStateIn.getOffset(blockAccessIn, blockPosIn);
@@ -351,7 +351,7 @@ public class BlockModelRenderer
 
         for (int j = 0; j < i; ++j)
         {
-            BakedQuad bakedquad = list.get(j);
+            BakedQuadData bakedquad = list.get(j);
 
             if (ownBrightness)
             {
@@ -473,7 +473,7 @@ public class BlockModelRenderer
         this.renderModelBrightness(blockStateIn, modelIn, brightness, f, f1, f2);
     }
 
-    private void renderQuads(float brightness, float red, float green, float blue, List<BakedQuad> quads)
+    private void renderQuads(float brightness, float red, float green, float blue, List<BakedQuadData> quads)
     {
         SharedBuffers sharedbuffers = SharedBuffers.getInstance();
         BufferBuilder bufferbuilder = sharedbuffers.getBuffer();
@@ -481,7 +481,7 @@ public class BlockModelRenderer
 
         for (int j = 0; j < i; ++j)
         {
-            BakedQuad bakedquad = quads.get(j);
+            BakedQuadData bakedquad = quads.get(j);
             // Each quad is begun and then reset on its own, so each quad is drawn separately. Mode
             // 7 is GL quads.
             bufferbuilder.begin(7, DefaultVertexFormats.itemVertexFormat);
@@ -549,8 +549,8 @@ public class BlockModelRenderer
 
                         for (int j = 0; j < listquadsoverlay.size(); ++j)
                         {
-                            BakedQuad bakedquad = listquadsoverlay.getQuad(j);
-                            List<BakedQuad> list = listquadsoverlay.getListQuadsSingle(bakedquad);
+                            BakedQuadData bakedquad = listquadsoverlay.getQuad(j);
+                            List<BakedQuadData> list = listquadsoverlay.getListQuadsSingle(bakedquad);
                             BlockState iblockstate = listquadsoverlay.getBlockState(j);
                             // The shared RenderEnv is reset to each overlay quad's own state
                             // before lighting it. After this loop it no longer describes the block

@@ -11,9 +11,9 @@ import javax.annotation.Nullable;
 public class BlockPropertyPredicate implements Predicate<BlockState> {
    final ValueCodec property;
    final Optional expected;
-   final BlockDefinition owner;
+   final StateContainer owner;
 
-   BlockPropertyPredicate(BlockDefinition owner, ValueCodec property, Optional expected) {
+   BlockPropertyPredicate(StateContainer owner, ValueCodec property, Optional expected) {
       this.owner = owner;
       this.property = property;
       this.expected = expected;

@@ -12,7 +12,7 @@ public class BlueOrchidBiome extends Biome {
 
    protected static final BlockState flowerBlock = Blocks.SURFACE_PLANT.getDefaultState();
 
-   protected BlueOrchidBiome(BiomeSettings settings) { 
+   protected BlueOrchidBiome(BiomeProperties settings) { 
       super(settings);
       this.decorator.treesPerChunk = 2;
       this.decorator.flowersPerChunk = 1;
@@ -63,7 +63,7 @@ public class BlueOrchidBiome extends Biome {
 
          // Where the topmost solid block sits at sea level, turn it into water and sometimes put a plant on top
          for (int y = 255; y >= 0; --y) {
-            if (grid.getState(localZ, y, localX).getProperties() != BProperties.AIR) {
+            if (grid.getState(localZ, y, localX).getMaterialInfo() != Material.AIR) {
                if (y == 62 && grid.getState(localZ, y, localX).getMaterial() != Blocks.WATER) {
                   grid.setState(localZ, y, localX, this.waterState);
                   if (surfaceNoise < 0.12D) {

@@ -510,10 +510,10 @@ public class BookEditScreen extends BaseScreen
             return false;
         }
         // Non-page actions go to the base handler, and a command that ran closes the book.
-        if (clickevent.getAction() != ClickEventAction.CHANGE_PAGE)
+        if (clickevent.getAction() != ClickAction.CHANGE_PAGE)
         {
             boolean flag = super.handleComponentClick(component);
-            if (flag && clickevent.getAction() == ClickEventAction.RUN_COMMAND)
+            if (flag && clickevent.getAction() == ClickAction.RUN_COMMAND)
             {
                 mc.displayGuiScreen((BaseScreen) null);
             }

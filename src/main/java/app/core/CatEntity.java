@@ -287,7 +287,7 @@ public class CatEntity extends TameableCreature {
             avoidEntityAI = new NearestTargetGoal4<>(this, AbstractPlayer.class, 16.0F, 0.8D, 1.33D);
         }
 
-        goalSelector.removeTask(avoidEntityAI);
+        goalSelector.removeGoal(avoidEntityAI);
         if (!isTamed()) {
             goalSelector.addGoal(4, avoidEntityAI);
         }

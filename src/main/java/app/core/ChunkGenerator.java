@@ -22,7 +22,7 @@ public class ChunkGenerator implements ChunkHandler {
     private final World world;
 
     static {
-        for (Block2 block : Block2.REGISTRY) {
+        for (Block block : Block.REGISTRY) {
             candidateStates.addAll(block.getStateContainer().getValidStates());
         }
 
@@ -37,7 +37,7 @@ public class ChunkGenerator implements ChunkHandler {
     }
 
     @Override
-    public Chunk generateChunk(int x, int z) {
+    public Chunk getChunk(int x, int z) {
         BlockStateGrid chunkprimer = new BlockStateGrid();
         for (int i = 0; i < 16; i++) {
             for (int j = 0; j < 16; j++) {
@@ -55,7 +55,7 @@ public class ChunkGenerator implements ChunkHandler {
         chunk.generateSkylightMap();
         // The biome array is filled entry by entry from this lookup, so both must cover the same
         // 16 by 16 area.
-        Biome[] abiome = this.world.getBiomeProvider().getBiomes((Biome[]) null, x * 16, z * 16, 16, 16);
+        Biome[] abiome = this.world.getBiomeProvider().getBiomesInArea((Biome[]) null, x * 16, z * 16, 16, 16);
         byte[] abyte = chunk.getBiomeArray();
         for (int k = 0; k < abyte.length; k++) {
             abyte[k] = (byte) Biome.getIdForBiome(abiome[k]);
@@ -86,32 +86,32 @@ public class ChunkGenerator implements ChunkHandler {
     }
 
     @Override
-    public void populate(int i, int j) {
+    public void unloadChunk(int i, int j) {
     }
 
     @Override
-    public boolean shouldRegenerate(Chunk chunk, int i, int j) {
+    public boolean canUnload(Chunk chunk, int i, int j) {
         return false;
     }
 
     @Override
-    public List<SpawnEntry2> getPossibleCreatures(MobCategory creatureType, BlockPos blockPos) {
+    public List<SpawnEntry2> getSpawnEntries(MobCategory creatureType, BlockPos blockPos) {
         Biome biome = this.world.getBiome(blockPos);
         return biome.getSpawnableList(creatureType);
     }
 
     @Override
     @Nullable
-    public BlockPos findNearestStructure(World worldIn, String name, BlockPos blockPos, boolean isTemple) {
+    public BlockPos findSpawnPosition(World worldIn, String name, BlockPos blockPos, boolean isTemple) {
         return null;
     }
 
     @Override
-    public boolean isInsideStructure(World worldIn, String name, BlockPos pos) {
+    public boolean hasStructure(World worldIn, String name, BlockPos pos) {
         return false;
     }
 
     @Override
-    public void postProcess(Chunk chunk, int i, int j) {
+    public void saveChunk(Chunk chunk, int i, int j) {
     }
 }

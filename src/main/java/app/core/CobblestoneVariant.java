@@ -16,7 +16,7 @@ public enum CobblestoneVariant implements Named {
     // Indexed by value, so values must be unique and run from 0 to count minus 1, or lookups hit
     // null or class initialization throws.
     BY_VALUE = new CobblestoneVariant[CobblestoneVariant.values().length];
-    for (var v : CobblestoneVariant.values()) {
+    for (CobblestoneVariant v : CobblestoneVariant.values()) {
       CobblestoneVariant.BY_VALUE[v.getValue()] = v;
     }
   }

@@ -557,7 +557,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
    protected void keyTyped(char typedChar, int keyCode) throws IOException {
       // Key code 1 is Escape in LWJGL. Handling continues after closing.
       if (keyCode == 1 || keyCode == this.mc.gameSettings.keyBindInventory.getKeyCode()) {
-         this.mc.player.closeScreen();
+         this.mc.player.closeWindow();
       }
 
       this.handleHotbarKeyPressed(keyCode);
@@ -605,7 +605,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
       super.updateScreen();
       // Closes the menu once the player is dead.
       if (!this.mc.player.isEntityAlive() || this.mc.player.isDead) {
-         this.mc.player.closeScreen();
+         this.mc.player.closeWindow();
       }
 
    }

@@ -55,7 +55,7 @@ public class CropGrowItem extends BlockItem
                         worldIn.playSound(player, blockpos, soundtype.getLegsPart(), SoundCategory.BLOCKS, (soundtype.getWidth() + 1.0F) / 2.0F, soundtype.getHeight() * 0.8F);
                         
                         if (player instanceof ServerPlayer)
-                            CriteriaRegistry.itemUsedOnBlock.trigger((ServerPlayer)player, pos, itemstack);
+                            Criteria.itemUsedOnBlock.trigger((ServerPlayer)player, pos, itemstack);
 
                         itemstack.shrink(1);
                         return ActionResultType.SUCCESS;

@@ -119,7 +119,7 @@ public class CureVillagerGoal extends Goal
             if (entityplayer != null)
             {
                 entityplayer.addStat(StatList.CURED_VILLAGER);
-                CriteriaRegistry.CURED_VILLAGER.trigger(entityplayer, this.owner, this.target, entityageable);
+                Criteria.CURED_VILLAGER.trigger(entityplayer, this.owner, this.target, entityageable);
             }
 
             this.owner.setAge(6000);

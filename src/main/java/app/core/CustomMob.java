@@ -70,7 +70,7 @@ public class CustomMob extends AbstractSkeleton {
         // superclass built it.
         if(entityarrow instanceof TippedArrowEntity)
         {
-            ((TippedArrowEntity)entityarrow).addEffect(new EffectInstance(MobFlag.SLOWNESS, 600));
+            ((TippedArrowEntity)entityarrow).addEffect(new EffectInstance(Effects.SLOWNESS, 600));
         }
 
         return entityarrow;

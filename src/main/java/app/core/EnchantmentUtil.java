@@ -24,8 +24,8 @@ public class EnchantmentUtil {
 
             for (int i = 0; i < tags.size(); ++i) {
                 CompoundTag tag = tags.get(i);
-                Enchantment current = Enchantment.getEnchantmentByID(tag.getShort(""));
-                int level = tag.getShort("");
+                Enchantment current = Enchantment.getEnchantmentByID(tag.getShort("id"));
+                int level = tag.getShort("lvl");
                 if (current == enchantment) {
                     return level;
                 }
@@ -41,8 +41,8 @@ public class EnchantmentUtil {
 
         for (int i = 0; i < tags.size(); ++i) {
             CompoundTag tag = tags.get(i);
-            Enchantment enchantment = Enchantment.getEnchantmentByID(tag.getShort(""));
-            int level = tag.getShort("");
+            Enchantment enchantment = Enchantment.getEnchantmentByID(tag.getShort("id"));
+            int level = tag.getShort("lvl");
             result.put(enchantment, level);
         }
 
@@ -59,8 +59,8 @@ public class EnchantmentUtil {
             if (enchantment != null) {
                 int level = entry.getValue();
                 CompoundTag tag = new CompoundTag();
-                tag.putShort("", (short) Enchantment.getEnchantmentID(enchantment));
-                tag.putShort("", (short) level);
+                tag.putShort("id", (short) Enchantment.getEnchantmentID(enchantment));
+                tag.putShort("lvl", (short) level);
                 tags.add(tag);
                 if (stack.getItem() == Items.ENCHANTED_BOOK) {
                     EnchantedBookItem.addStoredEnchantment(stack, new SizedHolder(enchantment, level));
@@ -83,8 +83,8 @@ public class EnchantmentUtil {
             NbtList tags = stack.getEnchantmentTags();
 
             for (int i = 0; i < tags.size(); ++i) {
-                int id = tags.get(i).getShort("");
-                int level = tags.get(i).getShort("");
+                int id = tags.get(i).getShort("id");
+                int level = tags.get(i).getShort("lvl");
                 if (Enchantment.getEnchantmentByID(id) != null) {
                     visitor.accept(Enchantment.getEnchantmentByID(id), level);
                 }

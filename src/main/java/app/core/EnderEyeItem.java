@@ -80,14 +80,14 @@ public class EnderEyeItem extends Item {
         	core.World2 serverworld = (core.World2)worldIn;
             // The search runs only on the server. When it returns null, nothing is spawned or
             // consumed, yet the result is still SUCCESS.
-            BlockPos blockpos = serverworld.getChunkProvider().getNearestStructurePos(worldIn, "Stronghold", new BlockPos(playerIn), false);
+            BlockPos blockpos = serverworld.zO().findNearestStructure(worldIn, "Stronghold", new BlockPos(playerIn), false);
             if (blockpos != null) {
                // The eye starts at the player's mid-height.
                EntityEyeOfEnder eyeofender = new EntityEyeOfEnder(worldIn, playerIn.posX, playerIn.posY + playerIn.height / 2.0F, playerIn.posZ);
                eyeofender.setTargetBlock(blockpos);
                worldIn.spawnEntity(eyeofender);
                if (playerIn instanceof ServerPlayer) {
-                  CriteriaRegistry.USED_ENDER_EYE.trigger((ServerPlayer)playerIn, blockpos);
+                  Criteria.USED_ENDER_EYE.trigger((ServerPlayer)playerIn, blockpos);
                }
 
                // The pitch is 0.4 divided by 0.8 to 1.2, which gives about 0.33 to 0.5.

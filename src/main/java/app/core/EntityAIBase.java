@@ -44,7 +44,7 @@ public class EntityAIBase extends Goal {
          if (this.targetClass == AbstractPlayer.class) {
             this.target = this.mob.world.findNearestPlayer(this.mob.posX, this.mob.posY, this.mob.posZ, (double)this.maxDistance, Predicates.and(EntityPredicates.IS_ENTITY_VALID, EntityPredicates.isNotRidingWith(this.mob)));
          } else {
-            this.target = this.mob.world.findNearestEntity(this.targetClass, this.mob.getBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), this.mob);
+            this.target = this.mob.world.findNearestEntity(this.targetClass, this.mob.getEntityBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), this.mob);
          }
 
          return this.target != null;
@@ -55,7 +55,7 @@ public class EntityAIBase extends Goal {
    public boolean canContinueToUse() {
       if (!this.target.isAlive()) {
          return false;
-      } else if (this.mob.distanceSq(this.target) > (double)(this.maxDistance * this.maxDistance)) {
+      } else if (this.mob.getDistanceSqToEntity(this.target) > (double)(this.maxDistance * this.maxDistance)) {
          return false;
       } else {
          // Use ends when the target dies, moves out of range, or the cooldown reaches zero.

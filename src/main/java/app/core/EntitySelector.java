@@ -190,7 +190,7 @@ public class EntitySelector
                             }
                         }
 
-                        return Lists.newArrayList(new Entity[] {entity});
+                        return Lists.newArrayList((T) entity);
                     }
 
                     // Results from all worlds are pooled before sorting, so the count limit
@@ -241,7 +241,7 @@ public class EntitySelector
             // A leading "!" only negates the filter, so it is stripped before the registry lookup.
             ResourceLocation resourcelocation = new ResourceLocation(s.startsWith("!") ? s.substring(1) : s);
 
-            if (ClassRegistry.isRegistered(resourcelocation))
+            if (EntityRegistry2.isRegistered(resourcelocation))
             {
                 return true;
             }
@@ -349,7 +349,7 @@ public class EntitySelector
         if (s != null)
         {
             final String s1 = s;
-            list.add(new TeamNamePredicate(s1, flag));
+            list.add(new EntityNamePredicate(s1, flag));
         }
 
         return list;
@@ -541,7 +541,7 @@ public class EntitySelector
         // @r.
         if (entity != null && clazz.isAssignableFrom(entity.getClass()) && i == 1 && entities.contains(entity) && !"r".equals(selectorType))
         {
-            entities = Lists.newArrayList(new Entity[] {entity});
+            entities = Lists.newArrayList((T) entity);
         }
 
         if (i != 0)

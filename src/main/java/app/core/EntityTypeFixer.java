@@ -10,7 +10,7 @@ public abstract class EntityTypeFixer implements JvmArgumentCheck {
     */
    public EntityTypeFixer(Class<?> entityClass) {
       if (Entity.class.isAssignableFrom(entityClass)) {
-         this.entityType = ClassRegistry.keyOf((Class)entityClass);
+         this.entityType = EntityRegistry2.keyOf((Class)entityClass);
       } else if (BlockEntity.class.isAssignableFrom(entityClass)) {
          this.entityType = BlockEntity.getKey((Class)entityClass);
       } else {

@@ -59,7 +59,7 @@ public class EventDispatcher
         {
             for (TypedEntry<DelegatingCollisionCheck> listener1 : list)
             {
-                listener1.grant(this.world);
+                listener1.grantCriterion(this.world);
             }
         }
     }

@@ -41,7 +41,7 @@ public class EventListenerSet {
 		}
 		if (list != null) {
 			for (TypedEntry<FilteredCondition> entry : list) {
-				entry.apply(manager);
+				entry.grantCriterion(manager);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class FunctionSerializer implements JsonDeserializer<FeatureGenerator2>, 
 		}
 
 		// A missing conditions member becomes an empty array.
-		return lootfunction.deserialize(jsonobject, context, JsonHelper.deserializeMemberOrDefault(jsonobject, "conditions", new LootCondition[0], context, LootCondition[].class));
+		return lootfunction.deserialize(jsonobject, context, JsonHelper.deserializeMemberOrDefault(jsonobject, "conditions", new RandomPlacement[0], context, RandomPlacement[].class));
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package app.core;
 import javax.annotation.Nullable;
 
 public class HashPalette implements ItemInventory {
-    private final IdentityHashBiMap < BlockState > palette;
+    private final IdentityIntMap < BlockState > palette;
     private final IntStateFunction fallback;
     private final int bits;
     
     public HashPalette(final int bitsIn, final IntStateFunction fallbackIn) {
         this.bits = bitsIn;
         this.fallback = fallbackIn;
-        this.palette = new IdentityHashBiMap < BlockState > (1 << bitsIn);
+        this.palette = new IdentityIntMap < BlockState > (1 << bitsIn);
     }
     
     @Override
@@ -35,7 +35,7 @@ public class HashPalette implements ItemInventory {
     public void readFromBuffer(final PacketBuffer buf) {
         this.palette.clear();
         for (int i = buf.readVarInt(), j = 0; j < i; ++j) {
-            this.palette.add(Block.REGISTRY.getStateById(buf.readVarInt()));
+            this.palette.add(Block.getStateById(buf.readVarInt()));
         }
     }
     
@@ -44,7 +44,7 @@ public class HashPalette implements ItemInventory {
         final int i = this.palette.size();
         buf.writeVarInt(i);
         for (int j = 0; j < i; ++j) {
-            buf.writeVarInt(Block.REGISTRY.getId(this.palette.get(j)));
+            buf.writeVarInt(Block.getStateId(this.palette.get(j)));
         }
     }
     
@@ -52,7 +52,7 @@ public class HashPalette implements ItemInventory {
     public int getSize() {
         int i = PacketBuffer.getVarIntSize(this.palette.size());
         for (int j = 0; j < this.palette.size(); ++j) {
-            i += PacketBuffer.getVarIntSize(Block.REGISTRY.getId(this.palette.get(j)));
+            i += PacketBuffer.getVarIntSize(Block.getStateId(this.palette.get(j)));
         }
         return i;
     }

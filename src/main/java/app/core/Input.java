@@ -98,9 +98,9 @@ public abstract class Input extends Entity implements app.core.Describable {
         this.motionX = 0.0D;
         this.motionY = 0.0D;
         this.motionZ = 0.0D;
-        this.lastPosX = x;
-        this.lastPosY = y;
-        this.lastPosZ = z;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class Input extends Entity implements app.core.Describable {
                     // A creative attacker removes the cart without drops, unless isHidden() is
                     // true, in which case the drop path runs.
                     if(creative && !this.isHidden()) {
-                        this.onDeath();
+                        this.setDead();
                     } else {
                         this.destroyWithDrops(source);
                     }
@@ -152,7 +152,7 @@ public abstract class Input extends Entity implements app.core.Describable {
      * carries the custom name when isHidden() is true.
      */
     public void destroyWithDrops(DamageSource source) {
-        this.onDeath();
+        this.setDead();
 
         if(this.world.getGameRules().getBoolean("doEntityDrops")) {
             ItemStack stack = new ItemStack(Items.MINECART, 1);
@@ -200,7 +200,7 @@ public abstract class Input extends Entity implements app.core.Describable {
         // Portal handling runs on the server. inPortal is cleared every tick, so the cart must
         // touch the portal each tick to keep counting. Riding carts never switch dimension.
         if(!this.world.isRemote && this.world instanceof core.World2) {
-            this.world.profiler.startSection("portal");
+            this.world.profiler.push("portal");
             MinecraftServer2 server = this.world.getMinecraftServer();
             int maxPortalTime = this.getMaxInPortalTime();
 
@@ -238,7 +238,7 @@ public abstract class Input extends Entity implements app.core.Describable {
                 --this.timeUntilPortal;
             }
 
-            this.world.profiler.endSection();
+            this.world.profiler.pop();
         }
 
         if(this.world.isRemote) {
@@ -264,9 +264,9 @@ public abstract class Input extends Entity implements app.core.Describable {
         } else {
             // The previous position is kept so the yaw below can come from this tick's horizontal
             // movement.
-            this.lastPosX = this.posX;
-            this.lastPosY = this.posY;
-            this.lastPosZ = this.posZ;
+            this.prevPosX = this.posX;
+            this.prevPosY = this.posY;
+            this.prevPosZ = this.posZ;
 
             if(!this.hasNoGravity()) {
                 // Gravity takes 0.04 off vertical motion each tick, before the rail check.
@@ -299,8 +299,8 @@ public abstract class Input extends Entity implements app.core.Describable {
             this.rotationPitch = 0.0F;
             // Yaw only follows movement when the horizontal step exceeds about 0.0316 per tick, so
             // a cart at rest keeps its heading.
-            double deltaX = this.lastPosX - this.posX;
-            double deltaZ = this.lastPosZ - this.posZ;
+            double deltaX = this.prevPosX - this.posX;
+            double deltaZ = this.prevPosZ - this.posZ;
 
             if(deltaX * deltaX + deltaZ * deltaZ > 0.0010D) {
                 this.rotationYaw = (float)(MathHelper.atan2(deltaZ, deltaX) * 180.0D / Math.PI);

@@ -108,7 +108,7 @@ public class InteractionController {
 
             if ((material instanceof CommandBlock || material instanceof SignBlock) && !this.game.player.hasCommandPermission())
                 return false;
-            else if (state.getBlockMaterial() == Material.AIR)
+            else if (state.getMaterialInfo() == Material.AIR)
                 return false;
             else {
                 world.playEvent(2001, pos, Block.getStateId(state));
@@ -118,7 +118,7 @@ public class InteractionController {
                 boolean success = world.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
 
                 if (success) {
-                    material.onPlayerDestroy(world, pos, state);
+                    material.onBlockHarvested(world, pos, state);
                 }
 
                 // Moves the stored Y to -1 so the broken position no longer matches
@@ -186,11 +186,11 @@ public class InteractionController {
                 BlockState state = this.game.world.getBlockState(pos);
                 this.game.func_193032_ao().onBlockBreakProgress(this.game.world, pos, state, 0.0F);
                 this.connection.sendPacket(new BlockPlacePacket(PlayerAction2.START_DESTROY_BLOCK, pos, side));
-                boolean notAir = state.getBlockMaterial() != Material.AIR;
+                boolean notAir = state.getMaterialInfo() != Material.AIR;
 
                 // onBlockClicked fires only on a fresh start, when no damage has been accumulated.
                 if (notAir && this.curBlockDamage == 0.0F) {
-                    state.getMaterial().onBlockClicked(this.game.world, pos, this.game.player);
+                    state.getMaterial().onBlockAdded(this.game.world, pos, this.game.player);
                 }
 
                 // A relative hardness of 1.0 or more breaks the block within this click. Softer
@@ -259,7 +259,7 @@ public class InteractionController {
             Block material = state.getMaterial();
 
             // The block has already gone, so hitting stops and the call fails.
-            if (state.getBlockMaterial() == Material.AIR) {
+            if (state.getMaterialInfo() == Material.AIR) {
                 this.isHittingBlock = false;
                 return false;
             } else {
@@ -328,7 +328,7 @@ public class InteractionController {
     }
 
     private void syncSelectedSlot() {
-        int slot = this.game.player.inventory.currentItem;
+        int slot = this.game.player.inventory.currentSlot;
 
         if (slot != this.lastSelectedSlot) {
             this.lastSelectedSlot = slot;
@@ -469,14 +469,14 @@ public class InteractionController {
         // The hit point is sent relative to the entity's position.
         Vec3 vec3d = new Vec3(hitResult.hitVec.xCoord - target.posX, hitResult.hitVec.yCoord - target.posY, hitResult.hitVec.zCoord - target.posZ);
         this.connection.sendPacket(new UseEntityPacket(target, hand, vec3d));
-        return this.gameType == GameType.SPECTATOR ? ActionResultType.PASS : target.applyPlayerInteraction(player, vec3d, hand);
+        return this.gameType == GameType.SPECTATOR ? ActionResultType.PASS : target.processInteract(player, vec3d, hand);
     }
 
     public ItemStack windowClick(int windowId, int slotId, int mouseButton, ClickType type, AbstractPlayer player) {
         // The transaction id is taken before the local click, and the packet carries the stack
         // returned by that click.
-        short actionNumber = player.moveController.getNextTransactionId(player.inventory);
-        ItemStack stack = player.moveController.slotClick(slotId, mouseButton, type, player);
+        short actionNumber = player.openContainer.nextTransactionId(player.inventory);
+        ItemStack stack = player.openContainer.slotClick(slotId, mouseButton, type, player);
         this.connection.sendPacket(new PacketClickWindow(windowId, slotId, mouseButton, type, stack, actionNumber));
         return stack;
     }

@@ -36,7 +36,7 @@ public class InventoryGui extends GuiContainer {
 
    public InventoryGui(AbstractPlayer player) {
       super(new CreativeContainer(player));
-      player.moveController = this.inventorySlots;
+      player.openContainer = this.inventorySlots;
       this.allowUserInput = true;
       this.ySize = 136;
       this.xSize = 195;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-public final class JsonEntryMapper implements Function<Map.Entry<String, JsonElement>, PredicateEntry>
+public final class JsonEntryMapper implements Function<Map.Entry<String, JsonElement>, BlockMatcher>
 {
     JsonEntryMapper()
     {
@@ -15,7 +15,7 @@ public final class JsonEntryMapper implements Function<Map.Entry<String, JsonEle
 
     @Override
     @Nullable
-    public PredicateEntry apply(@Nullable Map.Entry<String, JsonElement> entry)
+    public BlockMatcher apply(@Nullable Map.Entry<String, JsonElement> entry)
     {
         return entry == null ? null : PredicateDeserializer.parseSingle(entry);
     }

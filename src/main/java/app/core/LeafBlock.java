@@ -6,25 +6,25 @@ import net.minecraft.world.World;
 
 public class LeafBlock extends TransparentLeafBlock
 {
-	public static final PropertyEnum<BlockProperties> VARIANT = PropertyEnum.<BlockProperties>create("variant", BlockProperties.class, new MinLevelPredicate());
+	public static final PropertyEnum<WoodType> VARIANT = PropertyEnum.<WoodType>create("variant", WoodType.class, new MinLevelPredicate());
 
 	public LeafBlock()
 	{
-		this.setDefaultState(this.blockState.getBaseState().<BlockProperties>withValue(VARIANT, BlockProperties.ACACIA).withValue(CHECK_DECAY, true).withValue(DECAYABLE, true));
+		this.setDefaultState(this.blockState.getBaseState().<WoodType>withValue(VARIANT, WoodType.ACACIA).withValue(CHECK_DECAY, true).withValue(DECAYABLE, true));
 	}
 	
 	@Override
 	protected void onScheduledTick(World worldIn, BlockPos pos, BlockState state, int bound)
 	{
 		// Only DARK_OAK drops an apple, with a 1 in bound chance.
-		if (state.<BlockProperties>getValue(VARIANT) == BlockProperties.DARK_OAK && worldIn.rand.nextInt(bound) == 0)
+		if (state.<WoodType>getValue(VARIANT) == WoodType.DARK_OAK && worldIn.rand.nextInt(bound) == 0)
 			spawnAsEntity(worldIn, pos, new ItemStack(Items.APPLE));
 	}
 	
 	@Override
 	public int getDamageDropped(BlockState state)
 	{
-		return state.<BlockProperties>getValue(VARIANT).getId();
+		return state.<WoodType>getValue(VARIANT).getId();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class LeafBlock extends TransparentLeafBlock
 	@Override
 	protected ItemStack getSilkTouchDrop(BlockState state)
 	{
-		return new ItemStack(Item.getItemFromBlock(this), 1, state.<BlockProperties>getValue(VARIANT).getId() - 4);
+		return new ItemStack(Item.getItemFromBlock(this), 1, state.<WoodType>getValue(VARIANT).getId() - 4);
 	}
 
 	@Override
@@ -52,14 +52,14 @@ public class LeafBlock extends TransparentLeafBlock
 	{
 		// Meta bits 0-1 hold the variant id minus 4, bit 2 is set when not decayable, and bit 3
 		// means check decay. Id 5, not decayable, checking decay gives 1|4|8 = 13.
-		return this.getDefaultState().<BlockProperties>withValue(VARIANT, this.getSapling(meta)).withValue(DECAYABLE, (meta & 4) == 0).withValue(CHECK_DECAY, (meta & 8) > 0);
+		return this.getDefaultState().<WoodType>withValue(VARIANT, this.getSapling(meta)).withValue(DECAYABLE, (meta & 4) == 0).withValue(CHECK_DECAY, (meta & 8) > 0);
 	}
 
 	@Override
 	public int getMetaFromState(BlockState state)
 	{
 		int i = 0;
-		i = i | state.<BlockProperties>getValue(VARIANT).getId() - 4;
+		i = i | state.<WoodType>getValue(VARIANT).getId() - 4;
 
 		if (!state.<Boolean>getValue(DECAYABLE).booleanValue())
 			i |= 4;
@@ -71,10 +71,10 @@ public class LeafBlock extends TransparentLeafBlock
 	}
 
 	@Override
-	public BlockProperties getSapling(int meta)
+	public WoodType getSapling(int meta)
 	{
 		// Inverse of the variant bits: meta 13 gives (13&3)+4 = 5.
-		return BlockProperties.byId((meta & 3) + 4);
+		return WoodType.byId((meta & 3) + 4);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class LeafBlock extends TransparentLeafBlock
 		if (!worldIn.isRemote && stack.getItem() == Items.SHEARS)
 		{
 			player.addStat(StatList.getBlockStats(this));
-			spawnAsEntity(worldIn, pos, new ItemStack(Item.getItemFromBlock(this), 1, state.<BlockProperties>getValue(VARIANT).getId() - 4));
+			spawnAsEntity(worldIn, pos, new ItemStack(Item.getItemFromBlock(this), 1, state.<WoodType>getValue(VARIANT).getId() - 4));
 		}
 		else
 			super.harvestBlock(worldIn, player, pos, state, te, stack);

@@ -11,7 +11,7 @@ public class LootTableEntry extends RandomCountFunction {
 	protected final ResourceLocation table;
 
 	public LootTableEntry(ResourceLocation table, int weight, int quality,
-			LootCondition[] conditions) {
+			RandomPlacement[] conditions) {
 		super(weight, quality, conditions);
 		this.table = table;
 	}
@@ -33,7 +33,7 @@ public class LootTableEntry extends RandomCountFunction {
 
 	public static LootTableEntry deserialize(JsonObject json,
 			JsonDeserializationContext context, int weight, int quality,
-			LootCondition[] conditions) {
+			RandomPlacement[] conditions) {
 		ResourceLocation rl = new ResourceLocation(
 				JsonHelper.getRequiredString(json, "name"));
 		return new LootTableEntry(rl, weight, quality, conditions);

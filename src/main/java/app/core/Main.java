@@ -25,6 +25,8 @@ public class Main {
       NetHandler connection = new NetHandler(new NetworkConnection(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
       Minecraft.world = new MultiplayerWorld();
       Minecraft.player = new ClientPlayer(game, Minecraft.world, connection, new CooldownTracker(), new BlockFlagSet());
+      Minecraft.player.movementInput = new MouseState();
+      game.setRenderViewEntity(Minecraft.player);
       game.playerController = new InteractionController(game, connection);
       return game;
    }

@@ -29,7 +29,7 @@ public class MapItem extends TileEntityBlock
      */
     public static ItemStack createMap(World worldIn, double worldX, double worldZ, byte scale, boolean trackingPosition, boolean unlimitedTracking)
     {
-        ItemStack itemstack = new ItemStack(Items.MAP, 1, worldIn.getUniqueDataId("map"));
+        ItemStack itemstack = new ItemStack(Items.FILLED_MAP, 1, worldIn.getUniqueDataId("map"));
         String mapName = "map_" + itemstack.getDamage();
         MapItemSavedData mapitemsaveddata = new MapItemSavedData(mapName);
         worldIn.putMapData(mapName, mapitemsaveddata);
@@ -64,7 +64,7 @@ public class MapItem extends TileEntityBlock
         String mapName = "map_" + stack.getDamage();
         MapItemSavedData mapitemsaveddata = (MapItemSavedData)worldIn.loadData(MapItemSavedData.class, mapName);
 
-        if (mapitemsaveddata == null && !worldIn.isClient)
+        if (mapitemsaveddata == null && !worldIn.isRemote)
         {
             stack.setDamageValue(worldIn.getUniqueDataId("map"));
             mapName = "map_" + stack.getDamage();
@@ -94,8 +94,8 @@ public class MapItem extends TileEntityBlock
             // Scale 2 (4 blocks per pixel) with the viewer 100 blocks east of the centre gives 100
             // / 4 + 64 = 89. Division truncates toward zero, so -3 blocks lands on pixel 64 just
             // as +3 does.
-            int viewerPixelX = MathHelper.floor(viewer.x - (double)centerX) / blocksPerPixel + 64;
-            int viewerPixelZ = MathHelper.floor(viewer.z - (double)centerZ) / blocksPerPixel + 64;
+            int viewerPixelX = MathHelper.floor(viewer.posX - (double)centerX) / blocksPerPixel + 64;
+            int viewerPixelZ = MathHelper.floor(viewer.posZ - (double)centerZ) / blocksPerPixel + 64;
             // Redraw radius in pixels: 128 at scale 0, 8 at scale 4, halved in the Nether.
             int radius = 128 / blocksPerPixel;
 
@@ -300,9 +300,9 @@ public class MapItem extends TileEntityBlock
      */
     public static void updateMapTerrain(World worldIn, ItemStack stack)
     {
-        if (stack.getItem() == Items.MAP)
+        if (stack.getItem() == Items.FILLED_MAP)
         {
-            MapItemSavedData mapitemsaveddata = Items.MAP.getOrCreateMapData(stack, worldIn);
+            MapItemSavedData mapitemsaveddata = Items.FILLED_MAP.getOrCreateMapData(stack, worldIn);
 
             if (mapitemsaveddata != null)
             {
@@ -450,7 +450,7 @@ public class MapItem extends TileEntityBlock
     public void onUpdate(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected)
     {
         // Server only, where getOrCreateMapData never returns null.
-        if (!worldIn.isClient)
+        if (!worldIn.isRemote)
         {
             MapItemSavedData mapitemsaveddata = this.getOrCreateMapData(stack, worldIn);
 
@@ -504,7 +504,7 @@ public class MapItem extends TileEntityBlock
      */
     protected static void scaleMap(ItemStack stack, World worldIn, int scaleDirection)
     {
-        MapItemSavedData oldData = Items.MAP.getOrCreateMapData(stack, worldIn);
+        MapItemSavedData oldData = Items.FILLED_MAP.getOrCreateMapData(stack, worldIn);
         stack.setDamageValue(worldIn.getUniqueDataId("map"));
         MapItemSavedData newData = new MapItemSavedData("map_" + stack.getDamage());
 
@@ -526,7 +526,7 @@ public class MapItem extends TileEntityBlock
      */
     protected static void copyMap(ItemStack stack, World worldIn)
     {
-        MapItemSavedData oldData = Items.MAP.getOrCreateMapData(stack, worldIn);
+        MapItemSavedData oldData = Items.FILLED_MAP.getOrCreateMapData(stack, worldIn);
         stack.setDamageValue(worldIn.getUniqueDataId("map"));
         MapItemSavedData newData = new MapItemSavedData("map_" + stack.getDamage());
         newData.trackingPosition = true;

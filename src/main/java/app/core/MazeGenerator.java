@@ -98,7 +98,7 @@ public class MazeGenerator
     @Nullable
     public Direction findOpenDirection(Grid grid, int x, int y, int layer, int value)
     {
-        for (Direction enumfacing : Plane.HORIZONTAL.getFacings())
+        for (Direction enumfacing : FacingPlane.HORIZONTAL.getFacings())
         {
             if (hasTileAt(grid, x + enumfacing.getXOffset(), y + enumfacing.getZOffset(), layer, value))
             {
@@ -268,7 +268,7 @@ public class MazeGenerator
 
             List<Direction> list1 = Lists.newArrayList();
 
-            for (Direction enumfacing1 : Plane.HORIZONTAL.getFacings())
+            for (Direction enumfacing1 : FacingPlane.HORIZONTAL.getFacings())
             {
                 if (this.regionGrid.get(j1 + enumfacing1.getXOffset(), k1 + enumfacing1.getZOffset()) == 0)
                 {

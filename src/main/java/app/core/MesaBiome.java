@@ -138,7 +138,7 @@ public class MesaBiome extends Biome
         for (int y = 255; y >= 0; --y)
         {
             // Raise the plateau by filling air below its height
-            if (chunkPrimerIn.getState(localZ, y, localX).getMaterial() == Material.AIR && y < (int)plateauHeight)
+            if (chunkPrimerIn.getState(localZ, y, localX).getMaterialInfo() == Material.AIR && y < (int)plateauHeight)
             {
                 chunkPrimerIn.setState(localZ, y, localX, STONE);
             }
@@ -153,7 +153,7 @@ public class MesaBiome extends Biome
             {
                 BlockState current = chunkPrimerIn.getState(localZ, y, localX);
 
-                if (current.getMaterial() == Material.AIR)
+                if (current.getMaterialInfo() == Material.AIR)
                 {
                     remainingDepth = -1;
                 }
@@ -174,7 +174,7 @@ public class MesaBiome extends Biome
                             fillerState = this.fillerBlock;
                         }
 
-                        if (y < seaLevel && (topState == null || topState.getMaterial() == Material.AIR))
+                        if (y < seaLevel && (topState == null || topState.getMaterialInfo() == Material.AIR))
                         {
                             topState = WATER;
                         }

@@ -32,7 +32,7 @@ public class MobSpawnerEntity extends AbstractMinecart {
 	}
 
 	@Override
-	public Block getDefaultDisplayTile() {
+	public BlockState getDefaultDisplayTile() {
 		return Blocks.MOB_SPAWNER.getDefaultState();
 	}
 

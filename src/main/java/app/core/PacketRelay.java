@@ -7,7 +7,7 @@ public class PacketRelay extends MobGoal {
     }
 
     @Override
-    protected void processPacket(Mob mobIn, LivingEntity targetIn) {
+    protected void processPacket(MobEntity mobIn, LivingEntity targetIn) {
         super.processPacket(mobIn, targetIn);
         // Only PigZombie mobs also turn angry at the target.
         if (mobIn instanceof PigZombie) ((PigZombie)mobIn).becomeAngryAt(targetIn);

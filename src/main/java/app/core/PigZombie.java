@@ -53,7 +53,7 @@ public class PigZombie extends ZombieEntity
     protected void registerAttributes()
     {
         super.registerAttributes();
-        this.getEntityAttribute(SPAWN_REINFORCEMENTS_CHANCE).setRadius(0.0D);
+        this.getEntityAttribute(reinforcementChance).setRadius(0.0D);
         this.getEntityAttribute(AttributeSerializer.movementSpeed).setRadius(0.23000000417232513D);
         this.getEntityAttribute(AttributeSerializer.attackDamage).setRadius(5.0D);
     }
@@ -114,7 +114,7 @@ public class PigZombie extends ZombieEntity
     public boolean canSpawnHere()
     {
         // Spawning needs only an empty, collision-free, liquid-free bounding box.
-        return world.isFreeOfEntities(this.getBoundingBox(), this) && world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && !world.containsLiquid(this.getBoundingBox());
+        return world.checkNoEntityCollision(this.getBoundingBox(), this) && world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && !world.containsAnyLiquid(this.getBoundingBox());
     }
 
     public static void registerFixes2(DataFixerChain fixer)

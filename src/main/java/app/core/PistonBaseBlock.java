@@ -74,7 +74,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
     {
         // Collision is the plate from the actual state plus the arm, so entities are stopped by
         // both parts.
-        addCollisionBoxToList(pos, entityBox, collidingBoxes, state.getActualState(worldIn, pos));
+        addCollisionBoxToList(pos, entityBox, collidingBoxes, state.getCollisionBoundingBox(worldIn, pos));
         addCollisionBoxToList(pos, entityBox, collidingBoxes, this.getArmShape(state));
     }
 

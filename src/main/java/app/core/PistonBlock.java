@@ -223,7 +223,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	        	 } 
 	            // Pulls only a non-air block that can move toward the piston without destroying
 	            // anything, and only one with NORMAL reaction or a piston part.
-	            if (!pulled && pullState.getMaterialInfo() != BlockProperties.AIR && canPush(pullState, world, pullPos, facing.getOpposite(), false, facing) && (pullState.getBlockRenderType() == PushReaction.NORMAL || pullBlock == Blocks.PISTON_EXTENSION || pullBlock == Blocks.PISTON_BASE)) {
+	            if (!pulled && pullState.getMaterialInfo() != BlockProperties.AIR && canPush(pullState, world, pullPos, facing.getOpposite(), false, facing) && (pullState.getPushReaction() == PushReaction.NORMAL || pullBlock == Blocks.PISTON_EXTENSION || pullBlock == Blocks.PISTON_BASE)) {
 	               this.moveBlocks(world, pos, facing, false);
 	            }
 	         } else {
@@ -278,7 +278,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	                  return false;
 	               }
 
-	               switch (blockStateIn.getBlockRenderType()) {
+	               switch (blockStateIn.getPushReaction()) {
 	                  case BLOCK:
 	                     return false;
 	                  case DESTROY:

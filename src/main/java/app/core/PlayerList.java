@@ -226,24 +226,24 @@ public abstract class PlayerList
         serverworld.getChunkProviderField().addTicket(player);
         // A shift of 4 turns block coordinates into chunk coordinates, 16 blocks per chunk. For
         // example, x 37.9 becomes 37, which is chunk 2.
-        serverworld.getChunkProvider().setCenterChunk((int)player.posX >> 4, (int)player.posZ >> 4);
+        serverworld.zO().provideChunk((int)player.posX >> 4, (int)player.posZ >> 4);
 
         if (fromWorld != null)
         {
-            CriteriaRegistry.CHANGED_DIMENSION.trigger(player, fromWorld.dimension.getType(), serverworld.dimension.getType());
+            Criteria.CHANGED_DIMENSION.trigger(player, fromWorld.dimension.getType(), serverworld.dimension.getType());
 
             // Fires only when going from the nether to the overworld and an entry position was
             // recorded.
             if (fromWorld.dimension.getType() == DimensionKind.NETHER && player.world.dimension.getType() == DimensionKind.OVERWORLD && player.getEnteredNetherPosition() != null)
             {
-                CriteriaRegistry.ENTERED_NETHER.trigger(player, player.getEnteredNetherPosition());
+                Criteria.ENTERED_NETHER.trigger(player, player.getEnteredNetherPosition());
             }
         }
     }
 
     public int getVisibleChunkRadius()
     {
-        return TicketManager.chunkToBlock(this.getViewDistance());
+        return TicketManager2.chunkToBlock(this.getViewDistance());
     }
 
     @Nullable
@@ -339,7 +339,7 @@ public abstract class PlayerList
                 }
 
                 // Marks the chunk modified so the vehicle removal is saved.
-                serverworld.getChunk(player.chunkX, player.chunkZ).setChunkModified();
+                serverworld.getChunk(player.chunkCoordX, player.chunkCoordZ).setChunkModified();
             }
         }
 
@@ -512,7 +512,7 @@ public abstract class PlayerList
             }
         }
 
-        serverworld.getChunkProvider().setCenterChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
+        serverworld.zO().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 
         // Steps up one block at a time until nothing collides, but stops once y reaches 256 even
         // if still blocked.
@@ -754,7 +754,7 @@ public abstract class PlayerList
 
             if (includeDimension)
             {
-                s = s + " (" + ((ServerPlayer)list.get(i)).getDimensionId() + ")";
+                s = s + " (" + ((ServerPlayer)list.get(i)).getDimensionName() + ")";
             }
         }
 

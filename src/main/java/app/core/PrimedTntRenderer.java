@@ -32,7 +32,7 @@ public class PrimedTntRenderer extends AbstractEntityRenderer<PrimedTnt> {
       GlStateManager.translate(-0.5F, -0.5F, 0.5F);
       dispatcher.renderBlockEntity(Blocks.TNT.getDefaultState(), entity.getBrightness());
       GlStateManager.translate(0.0F, 0.0F, 1.0F);
-      if (this.renderOutlines) {
+      if (this.shadowDisabled) {
          GlStateManager.enableColorMaterial();
          GlStateManager.configureTextureEnv(this.getTeamColor(entity));
          dispatcher.renderBlockEntity(Blocks.TNT.getDefaultState(), 1.0F);

@@ -28,7 +28,7 @@ public class RecipeBookManager extends BlockFlagSet {
             unlock(craftingrecipe);
             addSecondary(craftingrecipe);
             list.add(craftingrecipe);
-            CriteriaRegistry.RECIPE_UNLOCKED.trigger(player, craftingrecipe);
+            Criteria.RECIPE_UNLOCKED.trigger(player, craftingrecipe);
          }
       }
 

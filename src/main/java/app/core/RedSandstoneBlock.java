@@ -19,7 +19,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
       if (this.isDouble()) {
          iblockstate = iblockstate.withValue(SEAMLESS, false);
       } else {
-         iblockstate = iblockstate.withValue(HALF, HalfType.BOTTOM);
+         iblockstate = iblockstate.withValue(HALF, SlabHalf.BOTTOM);
       }
 
       this.setDefaultState(iblockstate.withValue(VARIANT, RedSandstoneType.RED_SANDSTONE));
@@ -78,7 +78,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
       if (this.isDouble()) {
          iblockstate = iblockstate.withValue(SEAMLESS, (meta & 8) != 0);
       } else {
-         iblockstate = iblockstate.withValue(HALF, (meta & 8) == 0 ? HalfType.BOTTOM : HalfType.TOP);
+         iblockstate = iblockstate.withValue(HALF, (meta & 8) == 0 ? SlabHalf.BOTTOM : SlabHalf.TOP);
       }
 
       return iblockstate;
@@ -94,7 +94,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
          if (state.getValue(SEAMLESS)) {
             i |= 8;
          }
-      } else if (state.getValue(HALF) == HalfType.TOP) {
+      } else if (state.getValue(HALF) == SlabHalf.TOP) {
          i |= 8;
       }
 
@@ -108,7 +108,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
 
    @Override
    public MapColor getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
-      return state.getValue(VARIANT).getMapColor();
+      return state.getValue(VARIANT).getBaseState();
    }
 
    @Override

@@ -145,7 +145,7 @@ public class RenderHandler
     public static ConfigNode createKeyBinding(String name)
     {
         KeybindComponent keybindcomponent = new KeybindComponent("key." + name);
-        keybindcomponent.getValue().setEnabled(true);
+        keybindcomponent.getValue().setBold(true);
         return keybindcomponent;
     }
 }

@@ -52,8 +52,8 @@ public class ServerChunkCache implements ChunkProvider {
 	public void dropChunk(Chunk chunk) {
 		// Only positions the world's provider allows are queued; the unloaded flag lets tick tell
 		// a still-dropped chunk from a revisited one.
-		if (world.chunkProvider.canDropChunk (chunk.xPosition, chunk.zPosition)) {
-			droppedChunks.add (ChunkPos.pack (chunk.xPosition, chunk.zPosition));
+		if (world.provider.canDropChunk (chunk.x, chunk.z)) {
+			droppedChunks.add (ChunkPos.pack (chunk.x, chunk.z));
 			chunk.unloaded = true;
 		}
 	}

@@ -67,9 +67,9 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       interactionManager.player = this;
       this.gameMode = interactionManager;
       BlockPos blockpos = world.getSpawnPoint();
-      if (world.worldData.isSpawnProtected() && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
+      if (world.provider.isReady() && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
          int i = Math.max(0, server.getSpawnRadius(world));
-         int j = MathHelper.floor(world.getChunkProvider().getHeightValue(blockpos.getX(), blockpos.getZ()));
+         int j = MathHelper.floor(world.getHeight(blockpos.getX(), blockpos.getZ()));
          if (j < i) {
             i = j;
          }
@@ -179,7 +179,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    }
 
    public void updateOpenContainer() {
-      this.moveController.addListener(this);
+      this.openContainer.addListener(this);
    }
 
    @Override
@@ -214,12 +214,12 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
          --this.hurtTime;
       }
 
-      this.moveController.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
       // The container is closed once the player can no longer interact with it, and the default
       // container takes over.
-      if (!this.world.isRemote && !this.moveController.canInteractWith(this)) {
+      if (!this.world.isRemote && !this.openContainer.canInteractWith(this)) {
          this.closeOpenContainer();
-         this.moveController = this.defaultMoveController;
+         this.openContainer = this.defaultMoveController;
       }
 
       // Each pass copies every queued id into one packet and removes it, so one pass normally
@@ -245,7 +245,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       if (entity != this) {
          if (entity.isAlive()) {
             this.setPositionAndRotation(entity.posX, entity.posY, entity.posZ, entity.rotationYaw, entity.rotationPitch);
-            this.server.getPlayerList().removePlayerFromWorld(this);
+            this.server.getPlayerList().updateMovingPlayer(this);
             if (this.shouldResetSpectator()) {
                this.setSpectatingEntity(this);
             }
@@ -566,7 +566,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    @Override
    public void onItemPickup(Entity entityIn, int quantity) {
       super.onItemPickup(entityIn, quantity);
-      this.moveController.detectAndSendChanges();
+      this.openContainer.detectAndSendChanges();
    }
 
    @Override
@@ -696,9 +696,9 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       } else {
          this.incrementContainerCounter();
          this.connection.sendPacket(new EntityInfo(this.containerCounter, inventoryOfBlock.getSaveId(), inventoryOfBlock.getDisplayName()));
-         this.moveController = inventoryOfBlock.createContainer(this.inventory, this);
-         this.moveController.windowId = this.containerCounter;
-         this.moveController.addListener(this);
+         this.openContainer = inventoryOfBlock.createContainer(this.inventory, this);
+         this.openContainer.windowId = this.containerCounter;
+         this.openContainer.addListener(this);
       }
    }
 
@@ -709,7 +709,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       } else {
          // An open container is closed first so its held item is returned before the new window
          // replaces it.
-         if (this.moveController != this.defaultMoveController) {
+         if (this.openContainer != this.defaultMoveController) {
             this.closeOpenContainer();
          }
 
@@ -727,24 +727,24 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
          this.incrementContainerCounter();
          if (guiOwner instanceof Sender) {
             this.connection.sendPacket(new EntityInfo(this.containerCounter, ((Sender) guiOwner).getSaveId(), guiOwner.getDisplayName(), guiOwner.getSize()));
-            this.moveController = ((Sender) guiOwner).createContainer(this.inventory, this);
+            this.openContainer = ((Sender) guiOwner).createContainer(this.inventory, this);
          } else {
             this.connection.sendPacket(new EntityInfo(this.containerCounter, "minecraft:container", guiOwner.getDisplayName(), guiOwner.getSize()));
-            this.moveController = new ChestContainer(this.inventory, guiOwner, this);
+            this.openContainer = new ChestContainer(this.inventory, guiOwner, this);
          }
 
-         this.moveController.windowId = this.containerCounter;
-         this.moveController.addListener(this);
+         this.openContainer.windowId = this.containerCounter;
+         this.openContainer.addListener(this);
       }
    }
 
    @Override
    public void onBlockPlace(InteractionHandler merchant) {
       this.incrementContainerCounter();
-      this.moveController = new CraftingMenu(this.inventory, merchant, this.world);
-      this.moveController.windowId = this.containerCounter;
-      this.moveController.addListener(this);
-      Inventory iinventory = ((CraftingMenu)this.moveController).getCraftMatrix();
+      this.openContainer = new CraftingMenu(this.inventory, merchant, this.world);
+      this.openContainer.windowId = this.containerCounter;
+      this.openContainer.addListener(this);
+      Inventory iinventory = ((CraftingMenu)this.openContainer).getCraftMatrix();
       ConfigNode itextcomponent = merchant.getDisplayName();
       this.connection.sendPacket(new EntityInfo(this.containerCounter, "minecraft:villager", itextcomponent, iinventory.getSize()));
       // The trade list is sent only when present, prefixed with the window id so the client
@@ -761,15 +761,15 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    @Override
    public void onVehicleHit(AbstractRidingHorse horse, Inventory inventoryIn) {
-      if (this.moveController != this.defaultMoveController) {
+      if (this.openContainer != this.defaultMoveController) {
          this.closeOpenContainer();
       }
 
       this.incrementContainerCounter();
       this.connection.sendPacket(new EntityInfo(this.containerCounter, "EntityHorse", inventoryIn.getDisplayName(), inventoryIn.getSize(), horse.getEntityId()));
-      this.moveController = new InventoryContainer(this.inventory, inventoryIn, horse, this);
-      this.moveController.windowId = this.containerCounter;
-      this.moveController.addListener(this);
+      this.openContainer = new InventoryContainer(this.inventory, inventoryIn, horse, this);
+      this.openContainer.windowId = this.containerCounter;
+      this.openContainer.addListener(this);
    }
 
    @Override
@@ -835,7 +835,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    @Override
    public void closeOpenContainer() {
-      this.connection.sendPacket(new ByteMessage(this.moveController.windowId));
+      this.connection.sendPacket(new ByteMessage(this.openContainer.windowId));
       this.closeCurrentContainer();
    }
 
@@ -847,8 +847,8 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    }
 
    public void closeCurrentContainer() {
-      this.moveController.returnHeldItem(this);
-      this.moveController = this.defaultMoveController;
+      this.openContainer.returnHeldItem(this);
+      this.openContainer = this.defaultMoveController;
    }
 
    public void setMovementInput(float strafe, float forward, boolean jump, boolean sneak) {
@@ -976,7 +976,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
     */
    public void copyFrom(ServerPlayer that, boolean keepEverything) {
       if (keepEverything) {
-         this.inventory.copyFrom(that.inventory);
+         this.inventory.copyInventory(that.inventory);
          this.setHealth(that.getHealth());
          this.foodStats = that.foodStats;
          this.experienceLevel = that.experienceLevel;
@@ -987,7 +987,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
          this.lastPortalOffset = that.lastPortalOffset;
          this.teleportDirection = that.teleportDirection;
       } else if (this.world.getGameRules().getBoolean("keepInventory") || that.isSpectator()) {
-         this.inventory.copyFrom(that.inventory);
+         this.inventory.copyInventory(that.inventory);
          this.experienceLevel = that.experienceLevel;
          this.experienceTotal = that.experienceTotal;
          this.experienceProgress = that.experienceProgress;

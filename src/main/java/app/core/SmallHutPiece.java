@@ -74,7 +74,7 @@ public class SmallHutPiece extends VillagePiece
 
             // This shifts the box so that minY becomes ground + 5. For example, with ground 70 and
             // minY 64 the shift is 11, giving minY 75.
-            this.boundingBox.move(0, this.horizontalPos - this.boundingBox.minY + 6 - 1, 0);
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 6 - 1, 0);
         }
 
         BlockState iblockstate = this.applyVariant(Blocks.PLANKS.getDefaultState());

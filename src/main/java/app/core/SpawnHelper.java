@@ -70,7 +70,7 @@ public final class SpawnHelper
                                 // and its entry exists and has been sent to players.
                                 if (!flag && server.getWorldBorder().contains(chunkpos))
                                 {
-                                    PlayerChunk playerchunk = server.getChunkProviderField().getEntry(chunkpos.chunkX, chunkpos.chunkZ);
+                                    PlayerChunk playerchunk = server.getChunkProviderField().getHolder(chunkpos.chunkX, chunkpos.chunkZ);
 
                                     if (playerchunk != null && playerchunk.isSentToPlayers())
                                     {

@@ -31,7 +31,7 @@ public class SpellNameGenerator {
          name = name + this.words[this.random.nextInt(this.words.length)];
       }
 
-      List<String> lines = fontRenderer.splitToWidth(name, width);
+      List<String> lines = fontRenderer.wrapFormattedStringToWidth(name, width);
       // Lines past the second are dropped and the rest rejoined with a space, so the result can
       // exceed width.
       return StringUtils.join(lines.size() >= 2 ? lines.subList(0, 2) : lines, " ");

@@ -59,9 +59,9 @@ public class SpiderEntity extends HostileMob
         super.onLivingUpdate();
 
         // Only the server decides climbing; clients read the synced byte.
-        if (!this.world.isClientSide)
+        if (!this.world.isRemote)
         {
-            this.setClimbing(this.isHorizontalCollision);
+            this.setClimbing(this.collidedHorizontally);
         }
     }
 
@@ -118,7 +118,7 @@ public class SpiderEntity extends HostileMob
     public boolean isPotionApplicable(EffectInstance potioneffectIn)
     {
         // Poison is always rejected; every other effect defers to the parent.
-        return potioneffectIn.getEffectType() == MobFlag.POISON ? false : super.isPotionApplicable(potioneffectIn);
+        return potioneffectIn.getEffectType() == Effects.POISON ? false : super.isPotionApplicable(potioneffectIn);
     }
 
     public boolean isClimbing()
@@ -146,7 +146,7 @@ public class SpiderEntity extends HostileMob
     }
 
     @Nullable
-    public SpawnData onInitialSpawn(RegionalDifficulty difficulty, @Nullable SpawnData livingdata)
+    public Marker7 onInitialSpawn(RegionalDifficulty difficulty, @Nullable Marker7 livingdata)
     {
         livingdata = super.onInitialSpawn(difficulty, livingdata);
 
@@ -155,8 +155,8 @@ public class SpiderEntity extends HostileMob
         if (this.world.random.nextInt(100) == 0)
         {
             ArrowEntity entityskeleton = new ArrowEntity(this.world);
-            entityskeleton.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
-            entityskeleton.onInitialSpawn(difficulty, (SpawnData)null);
+            entityskeleton.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, 0.0F);
+            entityskeleton.onInitialSpawn(difficulty, (Marker7)null);
             this.world.spawnEntity(entityskeleton);
             entityskeleton.startRiding(this);
         }

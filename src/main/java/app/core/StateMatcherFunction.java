@@ -9,10 +9,10 @@ import javax.annotation.Nullable;
  * Turns a BlockMatcher into a predicate over this container's states. A null matcher gives null.
  */
 public class StateMatcherFunction implements Function<BlockMatcher, Predicate<BlockState>> {
-	final BlockStateContainer blockStateContainer;
+	final StateContainer blockStateContainer;
 	final CompositePredicate block;
 
-	StateMatcherFunction(CompositePredicate block, BlockStateContainer blockStateContainer) {
+	StateMatcherFunction(CompositePredicate block, StateContainer blockStateContainer) {
 		this.block = block;
 		this.blockStateContainer = blockStateContainer;
 	}

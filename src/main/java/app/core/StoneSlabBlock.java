@@ -21,7 +21,7 @@ public abstract class StoneSlabBlock extends SlabBlock {
         if (isDouble()) {
             defaultState = defaultState.withValue(SEAMLESS, false);
         } else {
-            defaultState = defaultState.withValue(HALF, HalfType.BOTTOM);
+            defaultState = defaultState.withValue(HALF, SlabHalf.BOTTOM);
         }
 
         setDefaultState(defaultState.withValue(VARIANT, StoneVariant.STONE));
@@ -80,7 +80,7 @@ public abstract class StoneSlabBlock extends SlabBlock {
         if (isDouble()) {
             state = state.withValue(SEAMLESS, (meta & 8) != 0);
         } else {
-            state = state.withValue(HALF, (meta & 8) == 0 ? HalfType.BOTTOM : HalfType.TOP);
+            state = state.withValue(HALF, (meta & 8) == 0 ? SlabHalf.BOTTOM : SlabHalf.TOP);
         }
 
         return state;
@@ -96,7 +96,7 @@ public abstract class StoneSlabBlock extends SlabBlock {
             if (state.getValue(SEAMLESS)) {
                 meta |= 8;
             }
-        } else if (state.getValue(HALF) == HalfType.TOP) {
+        } else if (state.getValue(HALF) == SlabHalf.TOP) {
             meta |= 8;
         }
 

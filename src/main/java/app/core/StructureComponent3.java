@@ -59,7 +59,7 @@ public abstract class StructureComponent3 {
         this.setFacing(j == -1 ? null : Direction.getHorizontal(j));
         this.componentType = tag.getInt("GD");
         // Subclass data is read last, after facing and type are already in place.
-        this.readStructureFromNBT(tag, world.mpn().PZ());
+        this.readStructureFromNBT(tag, world.getSaveHandler().getPlayerDataManager());
     }
 
     protected abstract void readStructureFromNBT(CompoundTag tag, StructureTemplateStorage context);
@@ -409,7 +409,7 @@ public abstract class StructureComponent3 {
     protected boolean placeLootChest(World world, StructureBoundingBox boundingboxIn, Random rand, BlockPos pos, ResourceLocation lootTableIn, @Nullable BlockState state) {
         if (boundingboxIn.contains(pos) && world.getBlockState(pos).getMaterial() != Blocks.CHEST) {
             if (state == null) {
-                state = Blocks.CHEST.getStateForPlacement(world, pos, Blocks.CHEST.getDefaultState());
+                state = Blocks.CHEST.getStateForPlacement(Blocks.CHEST.getDefaultState(), world, pos);
             }
 
             world.hPt(pos, state, 2);

@@ -25,15 +25,15 @@ public class StructureGenerators {
 
    public static List<SpawnGroupLimit> createStructureList(Random random, int size) {
       List<SpawnGroupLimit> list = Lists.newArrayList();
-      list.add(new SpawnGroupLimit(WellPiece.class, 4, MathHelper.randomRange(random, 2 + size, 4 + size * 2)));
-      list.add(new SpawnGroupLimit(SmallHouseStructure.class, 20, MathHelper.randomRange(random, 0 + size, 1 + size)));
-      list.add(new SpawnGroupLimit(VillageHut.class, 20, MathHelper.randomRange(random, 0 + size, 2 + size)));
-      list.add(new SpawnGroupLimit(SmallHutPiece.class, 3, MathHelper.randomRange(random, 2 + size, 5 + size * 3)));
-      list.add(new SpawnGroupLimit(TempleStructure.class, 15, MathHelper.randomRange(random, 0 + size, 2 + size)));
-      list.add(new SpawnGroupLimit(MonumentRoomPiece.class, 3, MathHelper.randomRange(random, 1 + size, 4 + size)));
-      list.add(new SpawnGroupLimit(StructurePieceRoom.class, 3, MathHelper.randomRange(random, 2 + size, 4 + size * 2)));
-      list.add(new SpawnGroupLimit(ChestChamberPiece.class, 15, MathHelper.randomRange(random, 0, 1 + size)));
-      list.add(new SpawnGroupLimit(ForestHouse.class, 8, MathHelper.randomRange(random, 0 + size, 3 + size * 2)));
+      list.add(new SpawnGroupLimit(WellPiece.class, 4, MathHelper.getInt(random, 2 + size, 4 + size * 2)));
+      list.add(new SpawnGroupLimit(SmallHouseStructure.class, 20, MathHelper.getInt(random, 0 + size, 1 + size)));
+      list.add(new SpawnGroupLimit(VillageHut.class, 20, MathHelper.getInt(random, 0 + size, 2 + size)));
+      list.add(new SpawnGroupLimit(SmallHutPiece.class, 3, MathHelper.getInt(random, 2 + size, 5 + size * 3)));
+      list.add(new SpawnGroupLimit(TempleStructure.class, 15, MathHelper.getInt(random, 0 + size, 2 + size)));
+      list.add(new SpawnGroupLimit(MonumentRoomPiece.class, 3, MathHelper.getInt(random, 1 + size, 4 + size)));
+      list.add(new SpawnGroupLimit(StructurePieceRoom.class, 3, MathHelper.getInt(random, 2 + size, 4 + size * 2)));
+      list.add(new SpawnGroupLimit(ChestChamberPiece.class, 15, MathHelper.getInt(random, 0, 1 + size)));
+      list.add(new SpawnGroupLimit(ForestHouse.class, 8, MathHelper.getInt(random, 0 + size, 3 + size * 2)));
       Iterator<SpawnGroupLimit> iterator = list.iterator();
 
       while(iterator.hasNext()) {

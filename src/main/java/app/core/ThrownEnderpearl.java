@@ -68,7 +68,7 @@ public class ThrownEnderpearl extends AbstractArrow
                 {
                     if (entitylivingbase instanceof ServerPlayer)
                     {
-                        CriteriaRegistry.ENDER_PEARL.trigger((ServerPlayer)entitylivingbase, this.world.getBlockState(blockpos));
+                        Criteria.ENDER_PEARL.trigger((ServerPlayer)entitylivingbase, this.world.getBlockState(blockpos));
                     }
 
                     tileentityendgateway.teleportEntity(entitylivingbase);

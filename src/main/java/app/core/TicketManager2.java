@@ -136,9 +136,9 @@ public class TicketManager2 {
       // When a dimension has no players and its info reports no ground, every chunk is queued for
       // unload.
       if (this.players.isEmpty()) {
-         DimensionSkyInfo dimension = this.world.dimensionInfo;
+         DimensionSkyInfo dimension = this.world.provider;
          if (!dimension.hasGround()) {
-            this.world.getChunkProvider().queueUnloadAll();
+            this.world.zO().dropAllChunks();
          }
       }
 
@@ -194,10 +194,10 @@ public class TicketManager2 {
     * position records which square was used.
     */
    public void addTicket(ServerPlayer player) {
-      int chunkX = (int)player.x >> 4;
-      int chunkZ = (int)player.z >> 4;
-      player.cachedX = player.x;
-      player.cachedZ = player.z;
+      int chunkX = (int)player.posX >> 4;
+      int chunkZ = (int)player.posZ >> 4;
+      player.cachedX = player.posX;
+      player.cachedZ = player.posZ;
 
       for(int x = chunkX - this.viewDistance; x <= chunkX + this.viewDistance; ++x) {
          for(int z = chunkZ - this.viewDistance; z <= chunkZ + this.viewDistance; ++z) {
@@ -243,10 +243,10 @@ public class TicketManager2 {
     * has also crossed into another chunk. The cache updates only when holders change.
     */
    public void moveTicket(ServerPlayer player) {
-      int chunkX = (int)player.x >> 4;
-      int chunkZ = (int)player.z >> 4;
-      double dx = player.cachedX - player.x;
-      double dz = player.cachedZ - player.z;
+      int chunkX = (int)player.posX >> 4;
+      int chunkZ = (int)player.posZ >> 4;
+      double dx = player.cachedX - player.posX;
+      double dz = player.cachedZ - player.posZ;
       double distSq = dx * dx + dz * dz;
       if (distSq >= 64.0D) {
          int oldChunkX = (int)player.cachedX >> 4;
@@ -273,8 +273,8 @@ public class TicketManager2 {
                }
             }
 
-            player.cachedX = player.x;
-            player.cachedZ = player.z;
+            player.cachedX = player.posX;
+            player.cachedZ = player.posZ;
             this.markDirty();
          }
       }
@@ -293,8 +293,8 @@ public class TicketManager2 {
          int delta = distance - this.viewDistance;
 
          for (ServerPlayer player : Lists.newArrayList(this.players)) {
-            int chunkX = (int) player.x >> 4;
-            int chunkZ = (int) player.z >> 4;
+            int chunkX = (int) player.posX >> 4;
+            int chunkZ = (int) player.posZ >> 4;
             // Growing the distance adds the player to holders that do not already contain it.
             // Shrinking it removes the player only from the ring between the new and old radius.
             // Both cases use the current position.
@@ -350,7 +350,7 @@ public class TicketManager2 {
    }
 
    public void removeHolder(PlayerChunk holder) {
-      ChunkPos2 pos = holder.getPos();
+      ChunkPos pos = holder.getPos();
       long key = chunkKey(pos.chunkX, pos.chunkZ);
       // Inhabited time is recorded before the holder leaves every collection. Its chunk, if
       // loaded, is then handed to the provider for unload.
@@ -362,7 +362,7 @@ public class TicketManager2 {
       this.loadQueue.remove(holder);
       Chunk chunk = holder.getChunk();
       if (chunk != null) {
-         this.getWorld().getChunkProvider().unloadChunk(chunk);
+         this.getWorld().zO().dropChunk(chunk);
       }
 
    }

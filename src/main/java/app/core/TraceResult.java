@@ -43,7 +43,7 @@ public class TraceResult
     }
 
     @Nullable
-    public TextComponent getHitVec()
+    public ConfigNode getHitVec()
     {
         return this.getTarget().getTrueSource() == null ? null : this.getTarget().getTrueSource().getSpecialUpdatePacket();
     }

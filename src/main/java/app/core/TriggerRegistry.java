@@ -48,7 +48,7 @@ public class TriggerRegistry {
 
 		if (list != null) {
 			for (TypedEntry<CombinedEntityPredicate> typedentry1 : list) {
-				typedentry1.grant(this.context);
+				typedentry1.grantCriterion(this.context);
 			}
 		}
 	}

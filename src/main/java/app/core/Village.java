@@ -562,7 +562,7 @@ public class Village
             // that do not resolve or throw are left out of the save.
             ProfileCache usercache = this.world.getServer().getProfileCache();
             try {
-                GameProfile gameprofile = usercache.getProfileByName(s);
+                GameProfile gameprofile = usercache.getGameProfileForUsername(s);
 
                 if (gameprofile != null)
                 {

@@ -5,7 +5,7 @@ import java.util.Random;
 
 import net.minecraft.world.World;
 
-public class VillageDoorHouse extends VillageHouse2 {
+public class VillageDoorHouse extends DoorStructurePiece {
    @Override
    public void addChildren(StructureComponent3 component, List<StructureComponent3> pieces, Random rand) {
       Direction facing = this.getFacing();

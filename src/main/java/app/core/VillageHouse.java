@@ -9,7 +9,7 @@ import net.minecraft.world.World;
  * A room piece 11 wide, 7 high and 11 deep. Variants 0 to 2 add fittings; 3 and 4 leave only the
  * shell and openings.
  */
-public class VillageHouse extends StrongholdPiece
+public class VillageHouse extends DoorStructurePiece
 {
     protected int variant;
 

@@ -33,9 +33,9 @@ public class Vindicator extends FlaggedEntity {
       this.goalSelector.addGoal(10, new EntityAIBase(this, MobEntity.class, 8.0F));
       // Goals with equal priority, such as the villager and iron golem targets, share a slot.
       this.targetSelector.addGoal(1, new AbstractPacketHandler(this, true, Vindicator.class));
-      this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, AbstractPlayer.class, true));
-      this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
-      this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, IronGolemEntity.class, true));
+      this.targetSelector.addGoal(2, new NearestTargetGoal3<>(this, AbstractPlayer.class, true));
+      this.targetSelector.addGoal(3, new NearestTargetGoal3<>(this, Villager.class, true));
+      this.targetSelector.addGoal(3, new NearestTargetGoal3<>(this, IronGolemEntity.class, true));
       this.targetSelector.addGoal(4, new ComponentQuery(this));
    }
 

@@ -51,7 +51,7 @@ public class WaterPathEvaluator extends PathEvaluator {
 
             // Falls through air and passable blocks until it reaches something solid or y 0. The
             // start is then the cell just above that stop.
-            for (pos = new BlockPos(this.entity); (this.world.getBlockState(pos).getProperties() == BlockProperties.AIR || this.world.getBlockState(pos).getMaterial().isPassable(this.world, pos)) && pos.getY() > 0; pos = pos.down());
+            for (pos = new BlockPos(this.entity); (this.world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR || this.world.getBlockState(pos).getMaterial().isPassable(this.world, pos)) && pos.getY() > 0; pos = pos.down());
 
             i = pos.up().getY();
         }
@@ -477,7 +477,7 @@ public class WaterPathEvaluator extends PathEvaluator {
         BlockPos blockpos = new BlockPos(x, y, z);
         BlockState iblockstate = world.getBlockState(blockpos);
         Block block = iblockstate.getMaterial();
-        BlockProperties material = iblockstate.getProperties();
+        BlockProperties material = iblockstate.getMaterialInfo();
 
         // The checks run in order. AIR comes first, and trapdoors and lily pads all map to
         // TRAPDOOR.

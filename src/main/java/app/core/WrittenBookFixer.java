@@ -22,7 +22,7 @@ public class WrittenBookFixer implements StackTransformer {
 
 				for (int pageIdx = 0; pageIdx < list.size(); ++pageIdx) {
 					String text = list.getString(pageIdx);
-					BaseComponent component = null;
+					ConfigNode component = null;
 
 					// A page of "null" or an empty page becomes empty text.
 					if (!"null".equals(text) && !FormatUtil.isEmpty(text)) {
@@ -36,7 +36,7 @@ public class WrittenBookFixer implements StackTransformer {
 							// text becomes plain text. A JSON null yields empty text.
 							try {
 								component = JsonHelper.fromString(SignTextFixer.GSON, text,
-									BaseComponent.class, true);
+									ConfigNode.class, true);
 
 								if (component == null) {
 									component = new TextComponent("");

@@ -101,7 +101,7 @@ public class ZombieEntity extends HostileMob {
                 this.goalSelector.addGoal(1, this.breakDoorsGoal);
             }
             else {
-                this.goalSelector.removeTask(this.breakDoorsGoal);
+                this.goalSelector.removeGoal(this.breakDoorsGoal);
             }
         }
     }
@@ -151,7 +151,7 @@ public class ZombieEntity extends HostileMob {
 
     @Override
     public void updateLivingState() {
-        if (this.world.xtn() && !this.world.isRemote && !this.isLootDisabled() && this.isDoorBreakingAllowed()) {
+        if (this.world.isDaytime() && !this.world.isRemote && !this.isLootDisabled() && this.isDoorBreakingAllowed()) {
             float f = this.getBrightness();
             // At full brightness the test is 1.2 against a roll in [0, 30), about a 4% chance per
             // call. Near 0.5 it falls to about 0.7%.

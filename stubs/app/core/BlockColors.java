@@ -1,0 +1,5 @@
+// Stand-in for the game's BlockColors.
+package app.core;
+
+public class BlockColors {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's BlockModelShapes.
+package app.core;
+
+public class BlockModelShapes {
+}

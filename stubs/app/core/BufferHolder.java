@@ -1,0 +1,5 @@
+// Stand-in for the game's BufferHolder.
+package app.core;
+
+public class BufferHolder {
+}

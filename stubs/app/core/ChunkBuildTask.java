@@ -1,0 +1,5 @@
+// Stand-in for the game's ChunkBuildTask.
+package app.core;
+
+public class ChunkBuildTask {
+}

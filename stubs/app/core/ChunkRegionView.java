@@ -1,0 +1,5 @@
+// Stand-in for the game's ChunkRegionView.
+package app.core;
+
+public class ChunkRegionView {
+}

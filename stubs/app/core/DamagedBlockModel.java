@@ -1,0 +1,5 @@
+// Stand-in for the game's DamagedBlockModel.
+package app.core;
+
+public class DamagedBlockModel {
+}

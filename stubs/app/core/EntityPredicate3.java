@@ -1,0 +1,23 @@
+// Stand-in for the selector's type test: the entity is of the named kind, or not of it when negated.
+package app.core;
+
+import com.google.common.base.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
+
+public class EntityPredicate3 implements Predicate<Entity> {
+   private final ResourceLocation type;
+   private final boolean negate;
+
+   public EntityPredicate3(ResourceLocation type, boolean negate) {
+      this.type = type;
+      this.negate = negate;
+   }
+
+   @Override
+   public boolean apply(@Nullable Entity entity) {
+      return entity != null && this.type.equals(EntityRegistry2.getKey(entity)) != this.negate;
+   }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game's experience orb entity: carries an amount of experience.
+package app.core;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class ExperienceOrb extends Entity {
+   public int xpValue;
+
+   public ExperienceOrb(World worldIn, double x, double y, double z, int expValue) {
+      super(worldIn);
+      this.posX = x;
+      this.posY = y;
+      this.posZ = z;
+      this.xpValue = expValue;
+   }
+}

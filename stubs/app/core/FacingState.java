@@ -1,0 +1,5 @@
+// Stand-in for the game's FacingState.
+package app.core;
+
+public class FacingState {
+}

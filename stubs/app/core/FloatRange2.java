@@ -1,0 +1,35 @@
+// Stand-in for the game's random value range in loot JSON: a min and a max, rolled as a float or an int.
+package app.core;
+
+import java.util.Random;
+
+public class FloatRange2 {
+   private float min;
+   private float max;
+
+   public FloatRange2(float value) {
+      this(value, value);
+   }
+
+   public FloatRange2(float min, float max) {
+      this.min = min;
+      this.max = max;
+   }
+
+   public float getMin() {
+      return this.min;
+   }
+
+   public float getMax() {
+      return this.max;
+   }
+
+   /** A whole number from min to max, both included. */
+   public int generateInt(Random random) {
+      return MathHelper.getInt(random, MathHelper.floor(this.min), MathHelper.floor(this.max));
+   }
+
+   public float generateFloat(Random random) {
+      return this.min >= this.max ? this.min : random.nextFloat() * (this.max - this.min) + this.min;
+   }
+}

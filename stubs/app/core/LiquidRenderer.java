@@ -1,0 +1,5 @@
+// Stand-in for the game's LiquidRenderer.
+package app.core;
+
+public class LiquidRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's PositionVector.
+package app.core;
+
+public class PositionVector {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's RenderTypeBuffers.
+package app.core;
+
+public class RenderTypeBuffers {
+}

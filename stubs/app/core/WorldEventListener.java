@@ -1,0 +1,5 @@
+// Stand-in for the game's WorldEventListener interface.
+package app.core;
+
+public interface WorldEventListener {
+}

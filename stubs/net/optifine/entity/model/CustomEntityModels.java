@@ -1,0 +1,5 @@
+// Stand-in for the renderer's CustomEntityModels.
+package net.optifine.entity.model;
+
+public class CustomEntityModels {
+}

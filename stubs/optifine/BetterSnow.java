@@ -1,0 +1,5 @@
+// Stand-in for the renderer's BetterSnow.
+package optifine;
+
+public class BetterSnow {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's BlockModelCustomizer.
+package optifine;
+
+public class BlockModelCustomizer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's BlockPosM.
+package optifine;
+
+public class BlockPosM {
+}

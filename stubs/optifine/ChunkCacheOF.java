@@ -1,0 +1,5 @@
+// Stand-in for the renderer's ChunkCacheOF.
+package optifine;
+
+public class ChunkCacheOF {
+}

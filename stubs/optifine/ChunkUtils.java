@@ -1,0 +1,5 @@
+// Stand-in for the renderer's ChunkUtils.
+package optifine;
+
+public class ChunkUtils {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's CloudRenderer.
+package optifine;
+
+public class CloudRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's CustomSky.
+package optifine;
+
+public class CustomSky {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's DynamicLights.
+package optifine;
+
+public class DynamicLights {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's ListQuadsOverlay.
+package optifine;
+
+public class ListQuadsOverlay {
+}

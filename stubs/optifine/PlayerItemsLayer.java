@@ -1,0 +1,5 @@
+// Stand-in for the renderer's PlayerItemsLayer.
+package optifine;
+
+public class PlayerItemsLayer {
+}

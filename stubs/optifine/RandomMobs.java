@@ -1,0 +1,5 @@
+// Stand-in for the renderer's RandomMobs.
+package optifine;
+
+public class RandomMobs {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's RenderEnv.
+package optifine;
+
+public class RenderEnv {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's RenderInfoLazy.
+package optifine;
+
+public class RenderInfoLazy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's ShadersRender.
+package shadersmod.client;
+
+public class ShadersRender {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renderer's ShadowUtils.
+package shadersmod.client;
+
+public class ShadowUtils {
+}
