@@ -6,6 +6,8 @@ public class Lagometer {
    public static boolean active;
    public static TimerNano timerTick = new TimerNano();
    public static TimerNano timerScheduledExecutables = new TimerNano();
+   public static TimerNano timerChunkUpdate = new TimerNano();
+   public static TimerNano timerVisibility = new TimerNano();
 
    public static boolean isActive() {
       return active;

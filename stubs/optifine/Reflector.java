@@ -38,7 +38,7 @@ public class Reflector {
    public static final Member LightUtil_putBakedQuad = new Member("LightUtil_putBakedQuad");
    public static final Member MinecraftForgeClient_getRenderPass = new Member("MinecraftForgeClient_getRenderPass");
    public static final Member MinecraftForgeClient_onRebuildChunk = new Member("MinecraftForgeClient_onRebuildChunk");
-   public static final Member Minecraft_actionKeyF = new Member("Minecraft_actionKeyF");
+   public static final Member Minecraft_actionKeyF3 = new Member("Minecraft_actionKeyF3");
    public static final Member RenderBlockOverlayEvent_OverlayType_BLOCK = new Member("RenderBlockOverlayEvent_OverlayType_BLOCK");
    public static final Member RenderItemInFrameEvent_Constructor = new Member("RenderItemInFrameEvent_Constructor");
    public static final Member RenderingRegistry_loadEntityRenderers = new Member("RenderingRegistry_loadEntityRenderers");
@@ -60,6 +60,10 @@ public class Reflector {
 
       public String getName() {
          return this.name;
+      }
+
+      public boolean setValue(Object target, Object value) {
+         return false;
       }
    }
 

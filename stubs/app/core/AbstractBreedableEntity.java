@@ -38,9 +38,15 @@ public abstract class AbstractBreedableEntity extends AgeableEntity {
       this.inLove = 0;
    }
 
+   // The server player who fed the animal, while on this world.
    @Nullable
-   public UUID getLoveCause() {
-      return this.playerInLove;
+   public ServerPlayer getLoveCause() {
+      AbstractPlayer player = this.playerInLove == null ? null : this.world.getPlayerByUuid(this.playerInLove);
+      return player instanceof ServerPlayer ? (ServerPlayer)player : null;
+   }
+
+   public void resetLove() {
+      this.resetInLove();
    }
 
    @Override
@@ -64,10 +70,6 @@ public abstract class AbstractBreedableEntity extends AgeableEntity {
    @Nullable
    public Entity getControllingPassenger() {
       return this.getPassengers().isEmpty() ? null : this.getPassengers().get(0);
-   }
-
-   public int getSpawnTimerBase() {
-      return 0;
    }
 
    protected boolean isDying() {

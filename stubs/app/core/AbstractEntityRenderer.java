@@ -58,7 +58,7 @@ public abstract class AbstractEntityRenderer<T extends Entity> {
    }
 
    public void bindTexture(ResourceLocation location) {
-      this.renderManager.textureManager.bindTexture(location);
+      this.renderManager.options.bindTexture(location);
    }
 
    protected int getTeamColor(T entity) {

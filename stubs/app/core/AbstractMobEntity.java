@@ -17,10 +17,6 @@ public abstract class AbstractMobEntity extends MobEntity {
       return true;
    }
 
-   public void collideWith(Entity other) {
-      this.collideWithEntity(other);
-   }
-
    protected SmoothRotationController createCombatTracker() {
       return null;
    }

@@ -23,12 +23,14 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public final PlayerInventory inventory = new PlayerInventory(this);
    public ContainerMenu openContainer;
    public final PlayerAbilities abilities = new PlayerAbilities();
-   private final FoodStats foodStats = new FoodStats();
+   protected FoodStats foodStats = new FoodStats();
    private final CooldownTracker cooldownTracker = this.createStatTracker();
    public int experienceLevel;
    public int experienceTotal;
    public float experienceProgress;
    public boolean sleeping;
+   // The bed the player lies in while sleeping.
+   public BlockPos bedPosition;
    // Set for the tick in which the player lies down.
    public boolean startedSleeping;
    // Ticks left in which a second jump press toggles flying.
@@ -247,5 +249,334 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public void setSpawnPoint(BlockPos pos, boolean forced) {
       this.spawnPoint = pos == null ? null : pos.toImmutable();
       this.spawnForced = pos != null && forced;
+   }
+
+   /** The container of the player's own inventory, shown when no other is open. */
+   public ContainerMenu defaultMoveController;
+
+   public void readCustomData(CompoundTag compound) {
+      this.experienceLevel = compound.getInt("XpLevel");
+      this.experienceTotal = compound.getInt("XpTotal");
+      if (compound.contains("SpawnX")) {
+         this.setSpawnPoint(new BlockPos(compound.getInt("SpawnX"), compound.getInt("SpawnY"), compound.getInt("SpawnZ")), compound.getBoolean("SpawnForced"));
+      }
+   }
+
+   public void writeCustomData(CompoundTag compound) {
+      compound.putInt("XpLevel", this.experienceLevel);
+      compound.putInt("XpTotal", this.experienceTotal);
+      if (this.spawnPoint != null) {
+         compound.putInt("SpawnX", this.spawnPoint.getX());
+         compound.putInt("SpawnY", this.spawnPoint.getY());
+         compound.putInt("SpawnZ", this.spawnPoint.getZ());
+         compound.putBoolean("SpawnForced", this.spawnForced);
+      }
+   }
+
+   public void addExperienceLevels(int levels) {
+      this.experienceLevel = Math.max(0, this.experienceLevel + levels);
+   }
+
+   /** Pays for an enchantment with levels. */
+   public void onEnchantmentCost(ItemStack stack, int cost) {
+      this.experienceLevel = Math.max(0, this.experienceLevel - cost);
+   }
+
+   /** Called when the player is added to a world. */
+   public void onSpawnHook() {
+   }
+
+   /** Called when the player is taken out of a world. */
+   public void onRemovedHook() {
+   }
+
+   /** Called when the block the player stands in changes. */
+   protected void onBlockStateChange(BlockState inBlock) {
+   }
+
+   public void tick() {
+      this.onUpdate();
+   }
+
+   public void onLivingDeath(DamageSource cause) {
+      this.sleeping = false;
+   }
+
+   /** Called when this player killed the entity. */
+   public void onKilledBy(Entity entityIn, int lootingModifier, DamageSource cause) {
+   }
+
+   public boolean canHarmPlayer(AbstractPlayer other) {
+      return other != this;
+   }
+
+   /** Whether the given player is shown to this one. */
+   public boolean canSee(ServerPlayer player) {
+      return !player.isSpectator() || this.isSpectator();
+   }
+
+   /** Lies down in the bed at the position: only at night and nearby. */
+   public SleepStatus trySleep(BlockPos bedLocation) {
+      if (this.world.isDaytime()) {
+         return SleepStatus.NOT_POSSIBLE_NOW;
+      } else if (Math.abs(this.posX - (double)bedLocation.getX()) > 3.0D || Math.abs(this.posY - (double)bedLocation.getY()) > 2.0D || Math.abs(this.posZ - (double)bedLocation.getZ()) > 3.0D) {
+         return SleepStatus.TOO_FAR_AWAY;
+      }
+      this.sleeping = true;
+      this.sleepTimer = 0;
+      this.setPosition((double)bedLocation.getX() + 0.5D, (double)bedLocation.getY() + 0.6875D, (double)bedLocation.getZ() + 0.5D);
+      return SleepStatus.OK;
+   }
+
+   public boolean rideEntity(Entity entityIn, boolean force) {
+      return this.startRiding(entityIn);
+   }
+
+   public void stopRiding() {
+      this.dismountRidingEntity();
+   }
+
+   protected void onFall(double distance, boolean onGround, BlockState state, BlockPos pos) {
+      if (onGround) {
+         this.fallDistance = 0.0F;
+      } else if (distance < 0.0D) {
+         this.fallDistance = (float)((double)this.fallDistance - distance);
+      }
+   }
+
+   /** Freezes water under the player's feet when its boots say so. */
+   protected void applyFrostWalkerEffect(BlockPos pos) {
+   }
+
+   public void closeOpenContainer() {
+      this.openContainer = this.defaultMoveController;
+   }
+
+   public void unlockStat(Stat stat) {
+      this.incrementStat(stat, 1);
+   }
+
+   /** The recipes the player has just unlocked. */
+   public void handleRecipeList(java.util.List<CraftingRecipe> recipesIn) {
+   }
+
+   public void handleStatArray(ResourceLocation[] recipesIn) {
+   }
+
+   /** The recipes the player has just lost. */
+   public void handleItemList(java.util.List<CraftingRecipe> recipes) {
+   }
+
+   protected void finishItemUse() {
+   }
+
+   protected void onNewPotionEffect(EffectInstance id) {
+   }
+
+   protected void onChangedPotionEffect(EffectInstance id, boolean reapply) {
+   }
+
+   protected void onFinishedPotionEffect(EffectInstance effect) {
+   }
+
+   public void sendPosition(double x, double y, double z) {
+      this.setPosition(x, y, z);
+   }
+
+   public void sendAbilities() {
+      this.sendPlayerAbilities();
+   }
+
+   public void setGameMode(GameType gameType) {
+   }
+
+   /** Whether the player may run a command that needs the permission level. */
+   public boolean hasPermission(int permLevel, String commandName) {
+      return permLevel <= 0;
+   }
+
+   public BlockPos getSpawnPosition() {
+      return new BlockPos(this);
+   }
+
+   protected void decrementInvulnerability() {
+      if (this.hurtResistantTime > 0) {
+         --this.hurtResistantTime;
+      }
+   }
+
+   public void attackTargetEntity(Entity target) {
+      if (target.canBeAttackedWithItem()) {
+         target.attackEntityFrom(DamageSource.causePlayerDamage(this), 1.0F);
+      }
+   }
+
+   public void setMainHand(MainHand hand) {
+      this.setPrimaryHand(hand);
+   }
+
+   /** Takes over the other player's respawn point. */
+   public void copyPlayerState(AbstractPlayer other) {
+      this.setSpawnPoint(other.getSpawnPoint(), other.isSpawnForced());
+   }
+
+   /** The profile's id, or for a profile without one the id derived from its name. */
+   public static java.util.UUID getUuidFromProfile(GameProfile profile) {
+      java.util.UUID id = profile.getId();
+      if (id == null) {
+         id = java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + profile.getName()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      }
+      return id;
+   }
+
+   /** Where a player whose spawn is the position respawns: at a bed there, or, when forced, in two free blocks; else null. */
+   public static BlockPos findRespawnPosition(World world, BlockPos pos, boolean forced) {
+      if (world.getBlockState(pos).getMaterial() == Blocks.BED) {
+         return pos;
+      }
+      return forced && world.isAirBlock(pos) && world.isAirBlock(pos.up()) ? pos : null;
+   }
+
+   /** The server the player is on. */
+   public MinecraftServer2 getLocation() {
+      return this.world.getMinecraftServer();
+   }
+
+   // The skin parts shown and the main hand, kept in the entity data so clients see them.
+   protected static final TypeHolder<Byte> playerModelFlags = EntityDataStore.defineId(AbstractPlayer.class, DataSerializers.byteSerializer);
+   protected static final TypeHolder<Byte> mainHand = EntityDataStore.defineId(AbstractPlayer.class, DataSerializers.byteSerializer);
+   private CompoundTag leftShoulderEntity = new CompoundTag();
+   private CompoundTag rightShoulderEntity = new CompoundTag();
+   private int score;
+   public int xpSeed;
+   public Inventory enderChestInventory;
+   protected int invulnerableTime;
+   protected int lootingLevel;
+
+   @Override
+   protected void entityInit() {
+      super.entityInit();
+      this.getDataManager().register(playerModelFlags, (byte)0);
+      this.getDataManager().register(mainHand, (byte)1);
+   }
+
+   public int getScore() {
+      return this.score;
+   }
+
+   public void setScore(int score) {
+      this.score = score;
+   }
+
+   public void addScore(int amount) {
+      this.score += amount;
+   }
+
+   public CompoundTag getLeftShoulderEntity() {
+      return this.leftShoulderEntity;
+   }
+
+   public void setLeftShoulderEntity(CompoundTag tag) {
+      this.leftShoulderEntity = tag;
+   }
+
+   public CompoundTag getRightShoulderEntity() {
+      return this.rightShoulderEntity;
+   }
+
+   public void setRightShoulderEntity(CompoundTag tag) {
+      this.rightShoulderEntity = tag;
+   }
+
+   /** Lets go of the birds on the shoulders. */
+   protected void dropShoulderEntities() {
+      this.leftShoulderEntity = new CompoundTag();
+      this.rightShoulderEntity = new CompoundTag();
+   }
+
+   /** Takes away the items that vanish when the player dies. */
+   protected void removeCursedItems() {
+   }
+
+   /** Puts the player back to full health, as after respawning. */
+   public void resetEntityState() {
+      this.resetState();
+   }
+
+   // Whether the player lies asleep in a bed, under the name the files use.
+   @Override
+   public boolean canDespawn() {
+      return this.sleeping;
+   }
+
+   /** Whether a spectating player goes back to its own view. */
+   protected boolean shouldResetSpectator() {
+      return false;
+   }
+
+   public void addPlayerDetails(CrashReportCategory category) {
+   }
+
+   protected void markPotionsDirty() {
+   }
+
+   protected void clearPotionVisuals() {
+   }
+
+   public ConfigNode toChatComponent() {
+      return new TextComponent(this.getName());
+   }
+
+   public World getWorld() {
+      return this.world;
+   }
+
+   /** A message for the player, shown in its chat. */
+   public void receiveMessage(ConfigNode message) {
+      this.sendActionBar(message);
+   }
+
+   // The results of the commands the player ran, by kind.
+   private final CommandStats commandStats = new CommandStats();
+
+   public void addStat(StatType type, int amount) {
+      this.commandStats.execute(this.getLocation(), null, type, amount);
+   }
+
+   // The player's cast fishing hook, while one is out.
+   public FishingHook activeContainer;
+
+   // The player's luck, which makes better loot more likely.
+   public float getEntityInteractionRange() {
+      AttributeInstance luck = this.getEntityAttribute(AttributeSerializer.luck);
+      return luck == null ? 0.0F : (float)luck.getValue();
+   }
+
+   // Puts the entity saved in the compound on the first free shoulder; false when both are taken or the player is riding.
+   public boolean tryAddShoulderEntity(CompoundTag entity) {
+      if (this.isRiding() || !this.onGround || this.isInWater()) {
+         return false;
+      } else if (this.getLeftShoulderEntity().isEmpty()) {
+         this.setLeftShoulderEntity(entity);
+         return true;
+      } else if (this.getRightShoulderEntity().isEmpty()) {
+         this.setRightShoulderEntity(entity);
+         return true;
+      }
+      return false;
+   }
+
+   /** Called when the player picks up the entity (an item or arrow stack of the quantity). */
+   public void onItemPickup(Entity entityIn, int quantity) {
+   }
+
+   /** The living entity that last hurt the player. */
+   public BaseLivingEntity getLastAttacker() {
+      return this.getRevengeTarget();
+   }
+
+   // How far the next hit has recovered, from 0 to 1.
+   public float getAttackStrengthScale(float partialTicks) {
+      return this.attackStrength;
    }
 }

@@ -9,4 +9,17 @@ public abstract class AbstractSkinnedPlayer extends AbstractPlayer {
    public AbstractSkinnedPlayer(World world, GameProfile gameProfile) {
       super(world, gameProfile);
    }
+
+   // Where a player's skin is kept, by name; this player's own skin is found under its name.
+   public static ResourceLocation getSkinLocation(String name) {
+      return new ResourceLocation("skins/" + name);
+   }
+
+   public ResourceLocation getLocationSkin() {
+      return getSkinLocation(this.getName());
+   }
+
+   public String getSkinType() {
+      return "default";
+   }
 }

@@ -25,4 +25,26 @@ public abstract class AbstractSource {
    public void setOwner(CollisionRule rule) {
       this.rule = rule;
    }
+
+   private ChatFormatting deathMessageVisibility = ChatFormatting.ALWAYS;
+
+   /** Who is told when a member of the team dies. */
+   public ChatFormatting getFallback() {
+      return this.deathMessageVisibility;
+   }
+
+   public void setFallback(ChatFormatting visibility) {
+      this.deathMessageVisibility = visibility;
+   }
+
+   private ChatFormatting2 color = ChatFormatting2.RESET;
+
+   /** The team's colour, which its members' names are shown in. */
+   public ChatFormatting2 getSecondary() {
+      return this.color;
+   }
+
+   public void setSecondary(ChatFormatting2 color) {
+      this.color = color;
+   }
 }

@@ -4,8 +4,24 @@ package app.core;
 
 import java.io.IOException;
 
-public abstract class AbstractTexture {
+public abstract class AbstractTexture implements ShadersTexture {
    protected int glTextureId = -1;
+   protected boolean blur;
+   protected boolean mipmap;
+   private boolean lastBlur;
+   private boolean lastMipmap;
+
+   public void setBlurMipmap(boolean blur, boolean mipmap) {
+      this.lastBlur = this.blur;
+      this.lastMipmap = this.mipmap;
+      this.blur = blur;
+      this.mipmap = mipmap;
+   }
+
+   public void restoreLastBlurMipmap() {
+      this.blur = this.lastBlur;
+      this.mipmap = this.lastMipmap;
+   }
 
    public int getGlTextureId() {
       if (this.glTextureId == -1) {

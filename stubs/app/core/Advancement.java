@@ -17,4 +17,20 @@ public class Advancement {
    public Advancement getParent() {
       return this.parent;
    }
+
+   // The criteria names, the requirement groups over them, and how the advancement is shown.
+   private final java.util.Set<String> criteria = new java.util.LinkedHashSet<String>();
+   private String[][] requirements = new String[0][];
+
+   public java.util.Set<String> getCriteria() {
+      return this.criteria;
+   }
+
+   public String[][] getRequirements() {
+      return this.requirements;
+   }
+
+   public void setRequirements(String[][] requirements) {
+      this.requirements = requirements;
+   }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 public class AdvancementTracker {
    protected final Map<Stat, Integer> values = Maps.newHashMap();
+   protected final java.util.Set<Stat> changed = com.google.common.collect.Sets.newHashSet();
 
    public void incrementStat(AbstractPlayer player, Stat stat, int amount) {
       this.setStat(player, stat, this.readStat(stat) + amount);
@@ -14,6 +15,16 @@ public class AdvancementTracker {
 
    public void setStat(AbstractPlayer player, Stat stat, int value) {
       this.values.put(stat, value);
+      this.changed.add(stat);
+   }
+
+   /** Marks every statistic as changed, so all of them are sent next. */
+   public void startTracking() {
+      this.changed.addAll(this.values.keySet());
+   }
+
+   public java.util.Set<Stat> getChanged() {
+      return this.changed;
    }
 
    public int readStat(Stat stat) {

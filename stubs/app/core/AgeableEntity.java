@@ -112,4 +112,25 @@ public abstract class AgeableEntity extends MobEntity {
       super.readEntityFromNBT(compound);
       this.setAge(compound.getInt("Age"));
    }
+
+   /** Sizes the mob by the factor, from the size it was last given. */
+   protected void setScale(float scale) {
+      this.setSize(this.width * scale, this.height * scale);
+   }
+
+   protected int spawnTimer;
+
+   public int getSpawnTimerBase() {
+      return 0;
+   }
+
+   // The stack is a spawn egg of the given kind of entity (its EntityTag names that kind).
+   public boolean isSpawnItemFor(ItemStack stack, Class<? extends net.minecraft.entity.Entity> type) {
+      if (stack.getItem() != Items.spawnEgg) {
+         return false;
+      }
+      CompoundTag entityTag = stack.getTagElement("EntityTag");
+      ResourceLocation key = EntityRegistry2.getKey(type);
+      return entityTag != null && key != null && key.equals(new ResourceLocation(entityTag.getString("id")));
+   }
 }

@@ -17,6 +17,10 @@ public abstract class AttributeMap {
       return this.attributes.get(attribute);
    }
 
+   public AttributeInstance getAttributeInstance(String name) {
+      return (AttributeInstance)this.getAttributeInstanceByName(name);
+   }
+
    public ManagedBossBar getAttributeInstanceByName(String name) {
       return this.attributesByName.get(name);
    }

@@ -78,6 +78,14 @@ public class AxisAlignedBox {
       return new AxisAlignedBox(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
    }
 
+   public AxisAlignedBox expand(double amount) {
+      return this.grow(amount, amount, amount);
+   }
+
+   public AxisAlignedBox grow(double amount) {
+      return this.grow(amount, amount, amount);
+   }
+
    public AxisAlignedBox inflate(double amount) {
       return this.grow(amount, amount, amount);
    }
@@ -106,5 +114,19 @@ public class AxisAlignedBox {
    /** The box spanning two block positions' corners. */
    public AxisAlignedBox(BlockPos from, BlockPos to) {
       this((double)from.getX(), (double)from.getY(), (double)from.getZ(), (double)to.getX(), (double)to.getY(), (double)to.getZ());
+   }
+
+   public double getAverageEdgeLength() {
+      return (this.maxX - this.minX + this.maxY - this.minY + this.maxZ - this.minZ) / 3.0D;
+   }
+
+   /** The mean of the box's three edge lengths. */
+   public double getSize() {
+      return (this.maxX - this.minX + this.maxY - this.minY + this.maxZ - this.minZ) / 3.0D;
+   }
+
+   // Pulls in the side that each amount points to: a positive amount lowers the max, a negative one raises the min.
+   public AxisAlignedBox contract(double x, double y, double z) {
+      return new AxisAlignedBox(x < 0.0D ? this.minX - x : this.minX, y < 0.0D ? this.minY - y : this.minY, z < 0.0D ? this.minZ - z : this.minZ, x > 0.0D ? this.maxX - x : this.maxX, y > 0.0D ? this.maxY - y : this.maxY, z > 0.0D ? this.maxZ - z : this.maxZ);
    }
 }

@@ -117,4 +117,16 @@ public abstract class BaseScreen {
 
    public void drawSprite(int x, int y, TextureAtlasSprite sprite, int width, int height) {
    }
+
+   public final java.util.List<ItemStack> tooltipStacks = new java.util.ArrayList<>();
+
+   protected void drawItemTooltip(ItemStack stack, int x, int y) {
+      this.tooltipStacks.add(stack);
+   }
+
+   public ConfigNode hoveredComponent;
+
+   protected void drawHoverEvent(ConfigNode component, int x, int y) {
+      this.hoveredComponent = component;
+   }
 }

@@ -88,6 +88,11 @@ public class Biome {
       return this.biomeName;
    }
 
+   // The temperature at a place; the stand-in keeps one temperature for the whole biome.
+   public float getTemperature(BlockPos pos) {
+      return this.getTemperature();
+   }
+
    public float getTemperature() {
       return this.temperature;
    }

@@ -27,6 +27,7 @@ public class Block {
    private BlockState defaultState;
    protected boolean fullBlock;
    protected boolean hasBlockEntity;
+   protected boolean fancyGraphics;
    protected int lightOpacity;
    protected int lightValue;
    protected float hardness;
@@ -222,6 +223,11 @@ public class Block {
       return this;
    }
 
+   /** Set from the video settings: whether leaves are drawn fancy (see-through). */
+   public void setGraphicsLevel(boolean fancy) {
+      this.fancyGraphics = fancy;
+   }
+
    public Block setTickRandomly(boolean shouldTick) {
       this.needsRandomTick = shouldTick;
       return this;
@@ -304,6 +310,11 @@ public class Block {
 
    public int getOpacity(BlockState state) {
       return this.lightOpacity;
+   }
+
+   /** How much light reaches the corners beside the block when smooth lighting is drawn. */
+   public float getAmbientOcclusionLightValue(BlockState state) {
+      return state.isNormalCube() ? 0.2F : 1.0F;
    }
 
    public int getLightValue(BlockState state) {
@@ -743,6 +754,10 @@ public class Block {
       return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
    }
 
+   public boolean canPlace(World worldIn, BlockPos pos) {
+      return this.canPlaceBlockAt(worldIn, pos);
+   }
+
    public boolean canPlaceBlockOnSide(World worldIn, BlockPos pos, Direction side) {
       return this.canPlaceBlockAt(worldIn, pos);
    }
@@ -1018,5 +1033,9 @@ public class Block {
 
    /** Called now and then for a block under falling rain. */
    public void fillWithRain(World worldIn, BlockPos pos) {
+   }
+
+   // Lines the block adds under its item's name; a plain block adds none.
+   public void addInformation(ItemStack stack, @Nullable World world, List<String> tooltip, Checkable flag) {
    }
 }

@@ -1,10 +1,15 @@
 // Stand-in for one of the game's packets to the client, as the client handler names it.
 package app.core;
 
-public class BlockActionPacket {
+import java.io.IOException;
+
+public class BlockActionPacket implements PacketCodec<PacketHandler3> {
    private BlockPos pos;
    private int type;
    private CompoundTag data;
+
+   public BlockActionPacket() {
+   }
 
    public BlockActionPacket(BlockPos pos, int type, CompoundTag data) {
       this.pos = pos;
@@ -22,5 +27,24 @@ public class BlockActionPacket {
 
    public CompoundTag getData() {
       return this.data;
+   }
+
+   @Override
+   public void encode(PacketBuffer buf) throws IOException {
+      this.pos = buf.readBlockPos();
+      this.type = buf.readUnsignedByte();
+      this.data = buf.readCompoundTag();
+   }
+
+   @Override
+   public void decode(PacketBuffer buf) throws IOException {
+      buf.writeBlockPos(this.pos);
+      buf.writeByte(this.type);
+      buf.writeCompoundTag(this.data);
+   }
+
+   @Override
+   public void setTarget(PacketHandler3 handler) {
+      handler.visit(this);
    }
 }

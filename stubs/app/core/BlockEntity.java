@@ -17,6 +17,14 @@ public class BlockEntity {
       this.world = worldIn;
    }
 
+   /** The squared distance from the centre of the block to the given point. */
+   public double getDistanceSq(double x, double y, double z) {
+      double dx = this.pos.getX() + 0.5D - x;
+      double dy = this.pos.getY() + 0.5D - y;
+      double dz = this.pos.getZ() + 0.5D - z;
+      return dx * dx + dy * dy + dz * dz;
+   }
+
    public BlockPos getPos() {
       return this.pos;
    }
@@ -92,5 +100,22 @@ public class BlockEntity {
    @Nullable
    public static ResourceLocation getKey(Class<? extends BlockEntity> type) {
       return KEYS.get(type);
+   }
+
+   // How far away the block entity is still drawn, squared: 64 blocks.
+   public double getMaxRenderDistanceSquared() {
+      return 4096.0D;
+   }
+
+   // An event the block sent to itself; the base knows none.
+   public boolean receiveClientEvent(int id, int type) {
+      return false;
+   }
+
+   // The block entity's state changed: comparators next to it read it again.
+   public void markDirty() {
+      if (this.world != null) {
+         this.world.updateComparatorOutputLevel(this.pos, this.getBlockType());
+      }
    }
 }

@@ -214,7 +214,7 @@ public class Blocks {
    public static final PistonBlock PISTON_BASE = PISTON;
    public static final PistonBlock PISTON_EXTENSION = register("sticky_piston", new PistonBlock(true));
    public static final PistonBaseBlock PISTON_HEAD = register("piston_head", new PistonBaseBlock());
-   public static final Block PLACEABLE = register("placeable", new Block(Material.STONE));
+   public static final PlaceableBlock PLACEABLE = register("placeable", new PlaceableBlock(Material.WOOD));
    public static final Block PLAIN_BAND = register("plain_band", new Block(Material.STONE));
    public static final Block PLANKS = register("planks", new Block(Material.WOOD));
    public static final Block PLANT = register("plant", new Block(Material.SHRUB));

@@ -1,5 +1,30 @@
-// Stand-in for one of the game's packets to the client, as the client handler names it.
+// Stand-in for the game's close-window packet to the client.
 package app.core;
 
-public class ByteMessage {
+import java.io.IOException;
+
+public class ByteMessage implements PacketCodec<PacketHandler3> {
+   private int windowId;
+
+   public ByteMessage() {
+   }
+
+   public ByteMessage(int windowId) {
+      this.windowId = windowId;
+   }
+
+   @Override
+   public void encode(PacketBuffer buf) throws IOException {
+      this.windowId = buf.readUnsignedByte();
+   }
+
+   @Override
+   public void decode(PacketBuffer buf) throws IOException {
+      buf.writeByte(this.windowId);
+   }
+
+   @Override
+   public void setTarget(PacketHandler3 handler) {
+      handler.visit(this);
+   }
 }

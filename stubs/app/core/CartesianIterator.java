@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public class CartesianIterator<T> implements Iterator<T[]> {
-   private final Class<T> type;
    private final Iterable<? extends T>[] iterables;
    private final Iterator<? extends T>[] iterators;
    private final T[] current;
@@ -14,7 +13,6 @@ public class CartesianIterator<T> implements Iterator<T[]> {
 
    @SuppressWarnings("unchecked")
    public CartesianIterator(Class<T> type, Iterable<? extends T>[] iterables) {
-      this.type = type;
       this.iterables = iterables;
       this.iterators = new Iterator[iterables.length];
       this.current = ArrayProducts.newTypedArray(type, iterables.length);

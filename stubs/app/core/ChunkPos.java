@@ -25,7 +25,7 @@ public class ChunkPos {
 
    @Override
    public int hashCode() {
-      return 1664525 * this.x + 1013904223 ^ 1664525 * (this.z ^ -559038737) + 1013904223;
+      return 31 * this.x + this.z;
    }
 
    @Override

@@ -7,6 +7,7 @@ import net.minecraft.world.World;
 
 public abstract class CommandSenderBase {
    private String command = "";
+   private int successCount;
 
    public void setCommand(String command) {
       this.command = command;
@@ -14,6 +15,15 @@ public abstract class CommandSenderBase {
 
    public String getCommand() {
       return this.command;
+   }
+
+   /** How many times the last run of the command succeeded. */
+   public int getSuccessCount() {
+      return this.successCount;
+   }
+
+   public void setSuccessCount(int count) {
+      this.successCount = count;
    }
 
    public abstract BlockPos getSenderPos();

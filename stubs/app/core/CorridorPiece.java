@@ -27,6 +27,23 @@ public class CorridorPiece extends AbstractBlockContainer {
       return null;
    }
 
+   /** Tries a house on each side of the path every few blocks along it. */
+   @Override
+   public void addChildren(StructureComponent3 start, List<StructureComponent3> pieces, Random rand) {
+      VillageStart village = (VillageStart)start;
+      int length = Math.max(this.boundingBox.getXSize(), this.boundingBox.getZSize());
+      boolean alongZ = this.getFacing().getAxis() == Axis.Z;
+      for (int step = rand.nextInt(5); step < length - 8; step += 2 + rand.nextInt(5)) {
+         if (alongZ) {
+            StructureGenerators.tryGenerateRoom(village, pieces, rand, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ + step, Direction.WEST, this.getComponentType());
+            StructureGenerators.tryGenerateRoom(village, pieces, rand, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ + step, Direction.EAST, this.getComponentType());
+         } else {
+            StructureGenerators.tryGenerateRoom(village, pieces, rand, this.boundingBox.minX + step, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, this.getComponentType());
+            StructureGenerators.tryGenerateRoom(village, pieces, rand, this.boundingBox.minX + step, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, this.getComponentType());
+         }
+      }
+   }
+
    @Override
    public boolean addComponentParts(World world, Random rand, StructureBoundingBox box) {
       BlockState path = this.applyVariant(Blocks.GRAVEL.getDefaultState());

@@ -45,4 +45,8 @@ public class CrashReport2 {
       category.addDetailValue("Block", state);
       category.addDetailValue("Block location", describeWorldPosition(pos.getX(), pos.getY(), pos.getZ()));
    }
+
+   public static void addBlockStateDetails(CrashReport2 category, BlockPos pos, BlockState state) {
+      addBlockInfo(category, pos, state);
+   }
 }

@@ -5,4 +5,10 @@ public class CrashReportCategory extends CrashReport2 {
    public CrashReportCategory(String name) {
       super(name);
    }
+
+   public static void addBlockDetails(CrashReportCategory category, BlockPos pos, Block block, int meta) {
+      category.addDetailValue("Block type", block);
+      category.addDetailValue("Block data value", meta);
+      category.addDetailValue("Block location", describeWorldPosition(pos.getX(), pos.getY(), pos.getZ()));
+   }
 }

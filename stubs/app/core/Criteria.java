@@ -12,12 +12,38 @@ import java.util.Set;
 
 public class Criteria {
    public static final ItemDurabilityTrigger ITEM_DURABILITY = new ItemDurabilityTrigger();
-   public static final BlockItemTrigger PLACED_BLOCK = new BlockItemTrigger("placed_block");
-   public static final BlockItemTrigger itemUsedOnBlock = new BlockItemTrigger("item_used_on_block");
-   public static final PositionTrigger USED_ENDER_EYE = new PositionTrigger("used_ender_eye");
-   public static final RecipeTrigger RECIPE_UNLOCKED = new RecipeTrigger("recipe_unlocked");
+   public static final Trigger PLACED_BLOCK = new Trigger("placed_block");
+   public static final Trigger itemUsedOnBlock = new Trigger("item_used_on_block");
+   public static final Trigger USED_ENDER_EYE = new Trigger("used_ender_eye");
+   public static final Trigger BEACON = new Trigger("construct_beacon");
+   public static final Trigger CHANGED_DIMENSION = new Trigger("changed_dimension");
+   public static final Trigger CURED_VILLAGER = new Trigger("cured_zombie_villager");
+   public static final Trigger EFFECTS_CHANGED = new Trigger("effects_changed");
+   public static final Trigger ENDER_PEARL = new Trigger("ender_pearl");
+   public static final Trigger ENTERED_NETHER = new Trigger("entered_nether");
+   public static final Trigger ENTER_BLOCK = new Trigger("enter_block");
+   public static final Trigger INVENTORY_CHANGED = new Trigger("inventory_changed");
+   public static final Trigger LOCATION = new Trigger("location");
+   public static final Trigger NETHER_TRAVEL = new Trigger("nether_travel");
+   public static final Trigger PLAYER_KILLED_ENTITY = new Trigger("player_killed_entity");
+   public static final Trigger RECIPE_UNLOCKED = new Trigger("recipe_unlocked");
+   public static final Trigger SLEPT_IN_BED = new Trigger("slept_in_bed");
+   public static final Trigger TAME_ANIMAL = new Trigger("tame_animal");
+   public static final Trigger TICK = new Trigger("tick");
+   public static final Trigger VILLAGER_TRADE = new Trigger("villager_trade");
+   public static final PlayerTrigger ENTER_BLOCK = new PlayerTrigger("enter_block");
+   public static final PlayerTrigger TICK = new PlayerTrigger("tick");
+   public static final PlayerTrigger NETHER_TRAVEL = new PlayerTrigger("levitation");
+   public static final PlayerTrigger LOCATION = new PlayerTrigger("location");
+   public static final PlayerTrigger PLAYER_KILLED_ENTITY = new PlayerTrigger("player_killed_entity");
+   public static final PlayerTrigger SLEPT_IN_BED = new PlayerTrigger("slept_in_bed");
+   public static final PlayerTrigger INVENTORY_CHANGED = new PlayerTrigger("inventory_changed");
+   public static final PlayerTrigger EFFECTS_CHANGED = new PlayerTrigger("effects_changed");
+   public static final PlayerTrigger CHANGED_DIMENSION = new PlayerTrigger("changed_dimension");
+   public static final NetherTravelTrigger ENTERED_NETHER = new NetherTravelTrigger();
+   public static final PlayerTrigger TAME_ANIMAL = new PlayerTrigger("tame_animal");
 
-   /** A trigger whose criteria carry no conditions here: firing it grants every listener of the player. */
+   /** A trigger whose criteria carry no conditions here. */
    public static class Trigger implements CriterionSerializer<ItemSimple> {
       private final ResourceLocation id;
       private final Map<PlayerAdvancements, Set<TypedEntry<ItemSimple>>> listeners = Maps.newHashMap();
@@ -62,7 +88,8 @@ public class Criteria {
          return new ItemSimple();
       }
 
-      protected void fire(ServerPlayer player) {
+      /** The details of the event (places, stacks, entities) are not checked: every listener of the player is granted. */
+      public void trigger(ServerPlayer player, Object... details) {
          PlayerAdvancements advancements = player.getStatHandler();
          Set<TypedEntry<ItemSimple>> set = this.listeners.get(advancements);
          if (set != null) {
@@ -70,36 +97,6 @@ public class Criteria {
                listener.grantCriterion(advancements);
             }
          }
-      }
-   }
-
-   public static class BlockItemTrigger extends Trigger {
-      BlockItemTrigger(String id) {
-         super(id);
-      }
-
-      public void trigger(ServerPlayer player, BlockPos pos, ItemStack stack) {
-         this.fire(player);
-      }
-   }
-
-   public static class PositionTrigger extends Trigger {
-      PositionTrigger(String id) {
-         super(id);
-      }
-
-      public void trigger(ServerPlayer player, BlockPos pos) {
-         this.fire(player);
-      }
-   }
-
-   public static class RecipeTrigger extends Trigger {
-      RecipeTrigger(String id) {
-         super(id);
-      }
-
-      public void trigger(ServerPlayer player, CraftingRecipe recipe) {
-         this.fire(player);
       }
    }
 }

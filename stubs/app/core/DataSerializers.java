@@ -92,6 +92,20 @@ public class DataSerializers {
       }
    };
 
+   public static final PacketSerializer<Rotations> rotationSerializer = new Simple<Rotations>() {
+      @Override
+      public void write(PacketBuffer buf, Rotations value) {
+         buf.writeFloat(value.getX());
+         buf.writeFloat(value.getY());
+         buf.writeFloat(value.getZ());
+      }
+
+      @Override
+      public Rotations read(PacketBuffer buf) {
+         return new Rotations(buf.readFloat(), buf.readFloat(), buf.readFloat());
+      }
+   };
+
    // A serializer of an immutable value: a copy is the value itself.
    abstract static class Simple<T> implements PacketSerializer<T> {
       @Override

@@ -13,6 +13,10 @@ public enum Difficulty {
       this.id = id;
    }
 
+   public int getDifficultyId() {
+      return this.getId();
+   }
+
    public int getId() {
       return this.id;
    }

@@ -22,6 +22,18 @@ public enum DimensionKind {
       return this.name;
    }
 
+   /** Added to the names of this dimension's save files: nothing for the overworld. */
+   public String getSuffix() {
+      switch (this) {
+      case NETHER:
+         return "_nether";
+      case THE_END:
+         return "_end";
+      default:
+         return "";
+      }
+   }
+
    public DimensionSkyInfo createDimension() {
       return this == THE_END ? new EndDimension() : new DimensionSkyInfo();
    }

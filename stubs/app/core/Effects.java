@@ -6,6 +6,7 @@ public class Effects {
    public static final PotionEffectType SWIFTNESS = SPEED;
    public static final PotionEffectType SLOWNESS = PotionEffectType.register(2, "slowness", new PotionEffectType(true, 0x141618).setName("effect.moveSlowdown"));
    public static final PotionEffectType HASTE = PotionEffectType.register(3, "haste", new PotionEffectType(false, 0x1e2124).setName("effect.digSpeed"));
+   public static final PotionEffectType MINING_FATIGUE = PotionEffectType.register(4, "mining_fatigue", new PotionEffectType(true, 0x28231e).setName("effect.digSlowDown"));
    public static final PotionEffectType STRENGTH = PotionEffectType.register(5, "strength", new PotionEffectType(false, 0x32373c).setName("effect.damageBoost"));
    public static final PotionEffectType HEALING = PotionEffectType.register(6, "instant_health", new PotionEffectType(false, 0x3c4248).setName("effect.heal").setInstant());
    public static final PotionEffectType HARMING = PotionEffectType.register(7, "instant_damage", new PotionEffectType(true, 0x464d54).setName("effect.harm").setInstant());

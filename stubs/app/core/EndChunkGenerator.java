@@ -1,9 +1,12 @@
 // Stand-in for the game's End chunk generator: where the outer islands lie and a plain end stone island surface for a chunk.
 package app.core;
 
-import net.minecraft.world.World;
+import java.util.List;
 
-public class EndChunkGenerator {
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
+
+public class EndChunkGenerator implements ChunkHandler {
    private final World world;
    private final long seed;
    private final SimplexNoise islandNoise;
@@ -33,5 +36,44 @@ public class EndChunkGenerator {
             }
          }
       }
+   }
+
+   @Override
+   public Chunk getChunk(int x, int z) {
+      BlockStateGrid grid = new BlockStateGrid();
+      this.fillTerrain(x, z, grid);
+      Chunk chunk = new Chunk(this.world, grid, x, z);
+      chunk.generateSkylightMap();
+      return chunk;
+   }
+
+   /** End decoration is the host's; nothing is added after the terrain. */
+   @Override
+   public void unloadChunk(int x, int z) {
+   }
+
+   @Override
+   public boolean canUnload(Chunk chunk, int x, int z) {
+      return false;
+   }
+
+   @Override
+   public List<SpawnEntry2> getSpawnEntries(MobCategory category, BlockPos pos) {
+      return this.world.getBiome(pos).getSpawnableList(category);
+   }
+
+   /** End cities are found by their own generator, which this stand-in does not run. */
+   @Override
+   public BlockPos findSpawnPosition(World world, String name, BlockPos pos, boolean flag) {
+      return null;
+   }
+
+   @Override
+   public void saveChunk(Chunk chunk, int x, int z) {
+   }
+
+   @Override
+   public boolean hasStructure(World world, String name, BlockPos pos) {
+      return false;
    }
 }

@@ -8,9 +8,9 @@ import java.util.List;
 import net.minecraft.entity.Entity;
 
 public class EntityModel {
-   public float swingProgress;
+   public float limbSpeed;
    public boolean isRiding;
-   public boolean isChild = true;
+   public boolean visible;
    public List<ModelRenderer> boxList = new ArrayList<>();
    public int textureWidth = 64;
    public int textureHeight = 32;

@@ -23,6 +23,10 @@ public enum EquipmentSlot {
       return this.slotType;
    }
 
+   public int getSlotIndex() {
+      return this.getIndex();
+   }
+
    public int getIndex() {
       return this.index;
    }

@@ -14,4 +14,9 @@ public class ExperienceOrb extends Entity {
       this.posZ = z;
       this.xpValue = expValue;
    }
+
+   // The size of the next orb split from an amount of experience: the largest power of two not above it.
+   public static int roundToSplitValue(int amount) {
+      return amount <= 1 ? 1 : Integer.highestOneBit(amount);
+   }
 }

@@ -16,6 +16,10 @@ public class FloatRange2 {
       this.max = max;
    }
 
+   public boolean isInRange(int value) {
+      return (float)value <= this.getMax() && (float)value >= this.getMin();
+   }
+
    public float getMin() {
       return this.min;
    }

@@ -12,4 +12,9 @@ public enum FlowerType {
    WHITE_TULIP,
    PINK_TULIP,
    OXEYE_DAISY;
+
+   /** The flower block colour the flower grows as: the dandelion is the only yellow one. */
+   public SignalColor getBlockType() {
+      return this == DANDELION ? SignalColor.YELLOW : SignalColor.RED;
+   }
 }

@@ -90,4 +90,6 @@ public class FontRenderer {
    public boolean getBidiFlag() {
       return false;
    }
+
+   public boolean enabled = true;
 }

@@ -1,7 +1,8 @@
-// Stand-in for the game's furnace fuel table: how many ticks a stack burns for.
+// Stand-in for the game's furnace block entity: its fuel table (how many ticks a stack burns for), and its three
+// slots (input, fuel, result) with burn and cook times.
 package app.core;
 
-public class FuelRegistry extends BlockEntity {
+public class FuelRegistry extends BlockEntity implements Inventory {
    public static int getBurnTime(ItemStack stack) {
       if (stack.isEmpty()) {
          return 0;
@@ -35,5 +36,134 @@ public class FuelRegistry extends BlockEntity {
 
    public String getCustomName() {
       return this.customName;
+   }
+
+   private final FilledList<ItemStack> stacks = FilledList.filled(3, ItemStack.EMPTY);
+   private int burnTime;
+   private int currentItemBurnTime;
+   private int cookTime;
+   private int totalCookTime;
+
+   @Override
+   public int getSize() {
+      return this.stacks.size();
+   }
+
+   @Override
+   public ItemStack getStack(int index) {
+      return index >= 0 && index < this.stacks.size() ? this.stacks.get(index) : ItemStack.EMPTY;
+   }
+
+   @Override
+   public ItemStack decreaseStack(int index, int count) {
+      return ItemStackHelper.takeStack(this.stacks, index, count);
+   }
+
+   @Override
+   public ItemStack removeStack(int index) {
+      return ItemStackHelper.removeStack(this.stacks, index);
+   }
+
+   @Override
+   public void setStack(int index, ItemStack stack) {
+      if (index >= 0 && index < this.stacks.size()) {
+         this.stacks.set(index, stack);
+      }
+   }
+
+   @Override
+   public int getMaxStackSize() {
+      return 64;
+   }
+
+   @Override
+   public boolean isValidForSlot(int index, ItemStack stack) {
+      return index != 2 && (index != 1 || isFuel(stack));
+   }
+
+   @Override
+   public boolean isEmpty() {
+      for (ItemStack stack : this.stacks) {
+         if (!stack.isEmpty()) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public String getName() {
+      return this.hasCustomName() ? this.customName : "container.furnace";
+   }
+
+   @Override
+   public boolean hasCustomName() {
+      return this.customName != null && !this.customName.isEmpty();
+   }
+
+   @Override
+   public ConfigNode getDisplayName() {
+      return this.hasCustomName() ? new TextComponent(this.getName()) : new TranslatableText(this.getName());
+   }
+
+   @Override
+   public void markDirty() {
+   }
+
+   /** Only a player within eight blocks of the furnace, while it is still in place, can use it. */
+   @Override
+   public boolean canPlayerUse(AbstractPlayer player) {
+      return this.world != null && this.world.getTileEntity(this.pos) == this && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
+   }
+
+   @Override
+   public void openInventory(AbstractPlayer player) {
+   }
+
+   @Override
+   public void closeInventory(AbstractPlayer player) {
+   }
+
+   @Override
+   public int getField(int id) {
+      switch (id) {
+         case 0:
+            return this.burnTime;
+         case 1:
+            return this.currentItemBurnTime;
+         case 2:
+            return this.cookTime;
+         case 3:
+            return this.totalCookTime;
+         default:
+            return 0;
+      }
+   }
+
+   @Override
+   public void setField(int id, int value) {
+      switch (id) {
+         case 0:
+            this.burnTime = value;
+            break;
+         case 1:
+            this.currentItemBurnTime = value;
+            break;
+         case 2:
+            this.cookTime = value;
+            break;
+         case 3:
+            this.totalCookTime = value;
+      }
+   }
+
+   @Override
+   public int getFieldCount() {
+      return 4;
+   }
+
+   @Override
+   public void clear() {
+      this.stacks.clear();
    }
 }

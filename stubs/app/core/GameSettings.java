@@ -15,6 +15,17 @@ public class GameSettings {
    public KeyBinding flyKey = new KeyBinding("key.fly", Keyboard.KEY_F, "key.categories.movement");
    public KeyBinding featureKey = new KeyBinding("key.feature", Keyboard.KEY_G, "key.categories.misc");
    public KeyBinding sneakToggle = new KeyBinding("key.sneakToggle", Keyboard.KEY_Z, "key.categories.movement");
+   public KeyBinding keyBindPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
+   public KeyBinding keyBindDrop = new KeyBinding("key.drop", Keyboard.KEY_Q, "key.categories.inventory");
+   public KeyBinding keyBindInventory = new KeyBinding("key.inventory", Keyboard.KEY_E, "key.categories.inventory");
+   public KeyBinding keyBindSpectatorOutlines = new KeyBinding("key.spectatorOutlines", 0, "key.categories.misc");
+   public KeyBinding[] keyBindsHotbar = {new KeyBinding("key.hotbar.1", Keyboard.KEY_1, "key.categories.inventory"), new KeyBinding("key.hotbar.2", Keyboard.KEY_2, "key.categories.inventory"), new KeyBinding("key.hotbar.3", Keyboard.KEY_3, "key.categories.inventory"), new KeyBinding("key.hotbar.4", Keyboard.KEY_4, "key.categories.inventory"), new KeyBinding("key.hotbar.5", Keyboard.KEY_5, "key.categories.inventory"), new KeyBinding("key.hotbar.6", Keyboard.KEY_6, "key.categories.inventory"), new KeyBinding("key.hotbar.7", Keyboard.KEY_7, "key.categories.inventory"), new KeyBinding("key.hotbar.8", Keyboard.KEY_8, "key.categories.inventory"), new KeyBinding("key.hotbar.9", Keyboard.KEY_9, "key.categories.inventory")};
+   public boolean touchscreen;
+   public int thirdPersonView;
+   public int renderDistanceChunks = 8;
+   public boolean fancyGraphics = true;
+   public int particleSetting;
+   public float cloudsHeight = 128.0F;
    public KeyState Pma = new KeyState();
    public List<String> LYi = new ArrayList<>();
    public List<String> NMi = new ArrayList<>();

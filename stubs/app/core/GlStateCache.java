@@ -262,4 +262,62 @@ public class GlStateCache {
       }
       return values;
    }
+
+   public static void color3f(float r, float g, float b) {
+      color(r, g, b, 1.0F);
+   }
+
+   public static void enableTexture2D() {
+      enableTexture();
+   }
+
+   public static void disableTexture2D() {
+      disableTexture();
+   }
+
+   public static void clear(int mask) {
+   }
+
+   public static void clearColor(float r, float g, float b, float a) {
+   }
+
+   public static void clearDepth(double depth) {
+   }
+
+   public static void multMatrix(FloatBuffer matrix) {
+      Matrix4f m = new Matrix4f();
+      m.load(matrix);
+      matrix.rewind();
+      Matrix4f.mul(current(), m, current());
+   }
+
+   public static void ortho(double left, double right, double bottom, double top, double zNear, double zFar) {
+   }
+
+   public static void pushAttributes() {
+   }
+
+   public static void popAttributes() {
+   }
+
+   public static void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, java.nio.IntBuffer pixels) {
+   }
+
+   public static void viewport(int x, int y, int width, int height) {
+   }
+
+   public static void drawArrays(int mode, int first, int count) {
+   }
+
+   public static void vertexPointerBuffer(int size, int type, int stride, java.nio.ByteBuffer buffer) {
+   }
+
+   public static void texCoordPointerBuffer(int size, int type, int stride, java.nio.ByteBuffer buffer) {
+   }
+
+   public static void colorPointerBuffer(int size, int type, int stride, java.nio.ByteBuffer buffer) {
+   }
+
+   public static void normalPointer(int type, int stride, java.nio.ByteBuffer buffer) {
+   }
 }

@@ -26,4 +26,24 @@ public class GroundNavigator extends PathNavigator {
    public boolean getCanSwim() {
       return this.canSwim;
    }
+
+   private boolean avoidsWater;
+
+   public void setAvoidsWater(boolean avoidsWater) {
+      this.avoidsWater = avoidsWater;
+   }
+
+   public boolean getAvoidsWater() {
+      return this.avoidsWater;
+   }
+
+   private boolean avoidSun;
+
+   public void setAvoidSun(boolean avoidSun) {
+      this.avoidSun = avoidSun;
+   }
+
+   public boolean getAvoidSun() {
+      return this.avoidSun;
+   }
 }

@@ -15,12 +15,6 @@ public abstract class HostileMob extends MobEntity {
       this.getAttributeMap().registerAttribute(AttributeSerializer.attackDamage);
    }
 
-   public void addTrackingPlayer(ServerPlayer player) {
-   }
-
-   public void removeTrackingPlayer(ServerPlayer player) {
-   }
-
    public boolean canAttack(AbstractPlayer player) {
       return true;
    }
@@ -34,9 +28,6 @@ public abstract class HostileMob extends MobEntity {
 
    public int getArmorValue() {
       return (int)this.getEntityAttribute(AttributeSerializer.armor).getValue();
-   }
-
-   protected void hapticAI() {
    }
 
    public boolean isNonBoss() {
@@ -65,5 +56,10 @@ public abstract class HostileMob extends MobEntity {
    @Override
    public SoundCategory getSoundCategory() {
       return SoundCategory.HOSTILE;
+   }
+
+   // Whether the mob is showing copies of itself (illusioners do while casting).
+   public boolean isCastingIllusion() {
+      return false;
    }
 }

@@ -34,6 +34,11 @@ public class IRenderHandler {
       this.size = size;
    }
 
+   /** Whether the chunk's blocks reach inside the border. */
+   public boolean contains(ChunkPos pos) {
+      return (pos.x << 4) + 15 > this.getMinX() && (pos.x << 4) < this.getMaxX() && (pos.z << 4) + 15 > this.getMinZ() && (pos.z << 4) < this.getMaxZ();
+   }
+
    public boolean contains(BlockPos pos) {
       return pos.getX() + 1 > this.getMinX() && pos.getX() < this.getMaxX() && pos.getZ() + 1 > this.getMinZ() && pos.getZ() < this.getMaxZ();
    }

@@ -6,6 +6,8 @@ import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
    private ItemStack item;
+   // Where in its bob the item starts, so dropped items do not all bob together.
+   public float hoverStart = (float)(Math.random() * Math.PI * 2.0D);
 
    public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
       super(world);
@@ -26,5 +28,16 @@ public class ItemEntity extends Entity {
 
    public int getPickupDelay() {
       return this.pickupDelay;
+   }
+
+   private int age;
+
+   // Makes the item last its full life from now, as if just dropped.
+   public void setJustSpawnedAge() {
+      this.age = 0;
+   }
+
+   public int getAge() {
+      return this.age;
    }
 }

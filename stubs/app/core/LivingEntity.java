@@ -166,6 +166,11 @@ public abstract class LivingEntity extends Entity {
       this.revengeTimer = this.ticksExisted;
    }
 
+   // The same under the other name of the living type; it goes through the one above, so either override is reached.
+   public void setRevengeTarget(@Nullable BaseLivingEntity target) {
+      this.setRevengeTarget((LivingEntity)target);
+   }
+
    @Nullable
    public BaseLivingEntity getRevengeTarget() {
       return this.revengeTarget;
@@ -536,7 +541,12 @@ public abstract class LivingEntity extends Entity {
       return this.activeItemStackUseCount;
    }
 
+   public int getItemInUseCount() {
+      return this.getItemUseCount();
+   }
+
    protected int idleTime;
+   protected int ticksSinceLastDamage;
 
    public void sendEnterCombat() {
    }
@@ -554,5 +564,77 @@ public abstract class LivingEntity extends Entity {
          EnchantmentUtil.applyEnchantmentsToEntity((LivingEntity)target, attacker);
       }
       EnchantmentUtil.applyEnchantmentsToHeldEntity(attacker, target);
+   }
+
+   public float jumpMovementFactor = 0.02F;
+
+   // Where a client-side copy is moving to over the next few ticks, as the server last said.
+   public int interpolationSteps;
+   public double interpolatedPosX;
+   public double interpolatedPosY;
+   public double interpolatedPosZ;
+   public double interpolatedYaw;
+   public double interpolatedPitch;
+
+   public boolean hasItemInSlot(EquipmentSlot slot) {
+      return !this.getItemStackFromSlot(slot).isEmpty();
+   }
+
+   // The sound of putting on armour is for players to hear; nothing plays here.
+   protected void playEquipSound(ItemStack stack) {
+   }
+
+   @Override
+   public float getRotationYawHead() {
+      return this.rotationYawHead;
+   }
+
+   // How fast the body is turning, eased each tick.
+   public float moveTurn;
+
+   public void interpolatePosition(double x, double y, double z) {
+      this.setPosition(x, y, z);
+   }
+
+   public void interpolateRotation(float yaw, float pitch) {
+      this.setRotation(yaw, pitch);
+   }
+
+   public void tickLiving() {
+      this.onLivingUpdate();
+   }
+
+   public void setJumping(boolean jumping) {
+      this.isJumping = jumping;
+   }
+
+   // Whether the entity lies asleep in a bed; only players sleep.
+   public boolean canDespawn() {
+      return false;
+   }
+
+   // How far through its swing the arm is (0 to 1), this tick and last.
+   public float swingProgress;
+   public float prevSwingProgress;
+   private int arrowCountInEntity;
+
+   public float getSwingProgress(float partialTicks) {
+      float change = this.swingProgress - this.prevSwingProgress;
+      if (change < 0.0F) {
+         ++change;
+      }
+      return this.prevSwingProgress + change * partialTicks;
+   }
+
+   public int getArrowCountInEntity() {
+      return this.arrowCountInEntity;
+   }
+
+   public void setArrowCountInEntity(int count) {
+      this.arrowCountInEntity = count;
+   }
+
+   /** Called on the killer when it has killed the entity. */
+   public void onKilledBy(Entity entityIn, int lootingModifier, DamageSource cause) {
    }
 }

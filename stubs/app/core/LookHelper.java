@@ -53,4 +53,8 @@ public class LookHelper {
    public double getLookPosZ() {
       return this.posZ;
    }
+
+   public void setLookAt(Entity entity, float deltaYaw, float deltaPitch) {
+      this.setLookPositionWithEntity(entity, deltaYaw, deltaPitch);
+   }
 }

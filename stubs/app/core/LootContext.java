@@ -22,7 +22,23 @@ public class LootContext {
       return this.lootTableManager;
    }
 
+   public AbstractPlayer getKillerPlayer() {
+      return this.killer instanceof AbstractPlayer ? (AbstractPlayer)this.killer : null;
+   }
+
    public Entity getKiller() {
       return this.killer;
+   }
+
+   // The entity a loot condition asks about; the context knows only the killer here, so the looted entity is unknown.
+   public Entity getEntityByTarget(EntityTarget target) {
+      switch (target) {
+         case KILLER:
+            return this.killer;
+         case KILLER_PLAYER:
+            return this.killer instanceof AbstractPlayer ? this.killer : null;
+         default:
+            return null;
+      }
    }
 }

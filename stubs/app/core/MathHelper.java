@@ -50,6 +50,10 @@ public class MathHelper {
       return value >= 0.0F ? value : -value;
    }
 
+   public static int clampInt(int value, int min, int max) {
+      return clamp(value, min, max);
+   }
+
    public static int clamp(int value, int min, int max) {
       return value < min ? min : (value > max ? max : value);
    }
@@ -155,5 +159,36 @@ public class MathHelper {
       int green = ((colorA >> 8 & 255) * (colorB >> 8 & 255)) / 255;
       int blue = ((colorA & 255) * (colorB & 255)) / 255;
       return colorA & -16777216 | red << 16 | green << 8 | blue;
+   }
+
+   /** The smallest multiple of interval not below value (value itself for interval 0). */
+   public static int roundUp(int value, int interval) {
+      if (interval == 0) {
+         return 0;
+      }
+      if (value == 0) {
+         return interval;
+      }
+      int rest = value % interval;
+      return rest == 0 ? value : value + interval - rest;
+   }
+
+   public static int intFloorDiv(int x, int y) {
+      return Math.floorDiv(x, y);
+   }
+
+   // Seeded from the position's hash, so that MathHelper does not depend on the block position
+   // class (and through it on the world).
+   public static long getCoordinateRandom(Object pos) {
+      long seed = (long)pos.hashCode() * 0x9E3779B97F4A7C15L;
+      return seed ^ seed >>> 29;
+   }
+
+   public static int floorDouble(double value) {
+      return floor(value);
+   }
+
+   public static int round(float value) {
+      return Math.round(value);
    }
 }

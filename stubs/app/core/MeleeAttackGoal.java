@@ -56,7 +56,9 @@ public class MeleeAttackGoal extends Goal {
       }
    }
 
+   /** The squared reach: half of both widths plus a block and a half. */
    protected double getAttackReachSqr(BaseLivingEntity attackTarget) {
-      return (double)(this.mob.width * 2.0F * this.mob.width * 2.0F + attackTarget.width);
+      double reach = (double)(this.mob.width + attackTarget.width) / 2.0D + 1.5D;
+      return reach * reach;
    }
 }

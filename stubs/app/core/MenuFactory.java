@@ -1,5 +1,8 @@
-// Stand-in for the game's MenuFactory.
+// Stand-in for the game's chunk section factory interface: makes the render section for an index.
 package app.core;
 
-public class MenuFactory {
+import net.minecraft.world.World;
+
+public interface MenuFactory {
+   ChunkRender createMenu(World world, RenderGlobal renderGlobal, int index);
 }

@@ -122,8 +122,21 @@ public class MinecraftServer2 {
       return this.pvpAllowed;
    }
 
+   private int spawnProtectionSize = 16;
+
+   public void setSpawnProtectionSize(int size) {
+      this.spawnProtectionSize = size;
+   }
+
+   /** Blocks near the overworld spawn are kept from players who are not operators. */
    public boolean isBlockProtected(World world, BlockPos pos, AbstractPlayer player) {
-      return false;
+      if (this.spawnProtectionSize <= 0 || world.provider.getDimensionType() != DimensionKind.OVERWORLD || this.playerList.isOp(player.getGameProfile())) {
+         return false;
+      }
+      BlockPos spawn = world.getSpawnPosition();
+      int dx = Math.abs(pos.getX() - spawn.getX());
+      int dz = Math.abs(pos.getZ() - spawn.getZ());
+      return Math.max(dx, dz) <= this.spawnProtectionSize;
    }
 
    public String getServerModName() {
@@ -143,12 +156,20 @@ public class MinecraftServer2 {
       this.resourcePackHash = hash;
    }
 
-   /** Opens the game to the local network; the address, or null when it is already open. */
+   private int lanPort = 25565;
+
+   public void setLanPort(int port) {
+      this.lanPort = port;
+   }
+
+   /** Opens the game to the local network with the mode and cheat setting; the port, or null when it is already open. */
    public String shareToLAN(GameType type, boolean allowCheats) {
       if (this.lanAddress != null) {
          return null;
       }
-      this.lanAddress = "0";
+      this.setGameType(type, false);
+      this.playerList.setAllowCheats(allowCheats);
+      this.lanAddress = String.valueOf(this.lanPort);
       return this.lanAddress;
    }
 
@@ -192,5 +213,29 @@ public class MinecraftServer2 {
 
    public void setNetworkCompressionThreshold(int threshold) {
       this.networkCompressionThreshold = threshold;
+   }
+
+   private boolean gameModeForced;
+   private GameType defaultGameType = GameType.SURVIVAL;
+
+   public boolean isGameModeForced() {
+      return this.gameModeForced;
+   }
+
+   public GameType getDefaultGameType() {
+      return this.defaultGameType;
+   }
+
+   public void setGameType(GameType type, boolean forced) {
+      this.defaultGameType = type;
+      this.gameModeForced = forced;
+   }
+
+   public static long getCurrentTimeMillis() {
+      return System.currentTimeMillis();
+   }
+
+   public static long getTime() {
+      return System.currentTimeMillis();
    }
 }

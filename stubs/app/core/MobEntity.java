@@ -16,7 +16,7 @@ public abstract class MobEntity extends BaseLivingEntity {
    public final GoalManager targetTasks = this.targetSelector;
    private final LookHelper lookHelper = new LookHelper(this);
    private final Map<AttributeType, Float> attributeOverrides = new EnumMap<AttributeType, Float>(AttributeType.class);
-   private PathNavigator navigator;
+   protected PathNavigator navigator;
    private BaseLivingEntity attackTarget;
    protected float attackDamage = 2.0F;
 
@@ -326,5 +326,36 @@ public abstract class MobEntity extends BaseLivingEntity {
 
    public MoveHelper getMoveHelper() {
       return this.moveHelper;
+   }
+
+   public boolean isPersistent() {
+      return this.isNoDespawnRequired();
+   }
+
+   public static void registerFixesMob(DataFixerChain fixer, Class<?> type) {
+      registerFixes(fixer, type);
+   }
+
+   public static boolean isSameSlot(EquipmentSlot slot, ItemStack stack) {
+      return getSlotForItemStack(stack) == slot;
+   }
+
+   /** How far the mob will drop when it plans a path, in blocks. */
+   public int getMaxFallHeight() {
+      return 3;
+   }
+
+   // The mob's own part of each AI tick, after its goals; the base adds nothing.
+   protected void hapticAI() {
+   }
+
+   private final JumpHelper jumpHelper = new JumpHelper(this);
+
+   public JumpHelper getJumpHelper() {
+      return this.jumpHelper;
+   }
+
+   /** Called when the mob has eaten grass. */
+   public void eatGrassBonus() {
    }
 }

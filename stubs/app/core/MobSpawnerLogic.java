@@ -22,6 +22,13 @@ public abstract class MobSpawnerLogic {
       this.nextSpawnData = nextSpawnData;
    }
 
+   /** Sets the id of the entity the next spawn makes. */
+   public void setEntityId(ResourceLocation id) {
+      if (id != null) {
+         this.nextSpawnData.getNbt().putString("id", id.toString());
+      }
+   }
+
    public EntitySpawnEntry getNextSpawnData() {
       return this.nextSpawnData;
    }

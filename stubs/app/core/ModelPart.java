@@ -13,4 +13,19 @@ public class ModelPart extends ModelRenderer {
    public ModelPart(EntityModel model, String boxName) {
       super(model, boxName);
    }
+
+   public ModelPart setTextureOffset(int x, int y) {
+      super.setTextureOffset(x, y);
+      return this;
+   }
+
+   public ModelPart setTextureSize(float width, float height) {
+      super.setTextureSize(width, height);
+      return this;
+   }
+
+   public ModelPart addBox(float x, float y, float z, int width, int height, int depth) {
+      super.addBox(x, y, z, width, height, depth);
+      return this;
+   }
 }

@@ -105,4 +105,21 @@ public class ModelRenderer {
       this.textureHeight = height;
       return this;
    }
+
+   // Moves the GL matrix to this part's rotation point and rotation, for something drawn attached
+   // to it (a held item, a head item).
+   public void postRender(float scale) {
+      if (!this.isHidden && this.showModel) {
+         GlStateManager.translate(this.offsetX * scale, this.offsetY * scale, this.offsetZ * scale);
+         if (this.rotateAngleZ != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleZ * (180F / (float)Math.PI), 0.0F, 0.0F, 1.0F);
+         }
+         if (this.rotateAngleY != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleY * (180F / (float)Math.PI), 0.0F, 1.0F, 0.0F);
+         }
+         if (this.rotateAngleX != 0.0F) {
+            GlStateManager.rotate(this.rotateAngleX * (180F / (float)Math.PI), 1.0F, 0.0F, 0.0F);
+         }
+      }
+   }
 }

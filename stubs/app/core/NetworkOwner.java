@@ -5,11 +5,13 @@ package app.core;
 public class NetworkOwner {
    public final MinecraftServer2 server;
    public final NetworkConnection netManager;
+   public final NetworkConnection networkConnection;
    public ServerPlayer player;
 
    public NetworkOwner(MinecraftServer2 server, NetworkConnection netManager, ServerPlayer player) {
       this.server = server;
       this.netManager = netManager;
+      this.networkConnection = netManager;
       this.player = player;
       player.connection = this;
    }

@@ -68,4 +68,10 @@ public class ParticleManager {
    public void emitParticle(net.minecraft.entity.Entity entity, ParticleType2 type) {
       this.emitters.add(new Object[]{entity, type});
    }
+
+   public BlockPos lastDestroyedPos;
+
+   public void addBlockDestroyEffects(BlockPos pos, BlockState state) {
+      this.lastDestroyedPos = pos;
+   }
 }

@@ -3,7 +3,7 @@ package app.core;
 
 public class PassthroughProcessor implements Transformer {
    @Override
-   public ItemStack transform(BlockSource source, ItemStack stack) {
+   public ItemStack transform(Movable source, ItemStack stack) {
       return stack;
    }
 }

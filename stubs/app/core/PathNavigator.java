@@ -78,4 +78,8 @@ public class PathNavigator {
    public boolean isPositionClear(BlockPos pos) {
       return this.world.isAirBlock(pos) && !this.world.isAirBlock(pos.down());
    }
+
+   public boolean tryMoveTo(double x, double y, double z, double speed) {
+      return this.tryMoveToXYZ(x, y, z, speed);
+   }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the game's PositionVector.
+// Stand-in for the camera position the culling frustum was last moved to.
 package app.core;
 
 public class PositionVector {
+   public double posX;
+   public double posY;
+   public double posZ;
 }

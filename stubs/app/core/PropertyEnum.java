@@ -56,6 +56,10 @@ public class PropertyEnum<T extends Enum<T>> extends AbstractProperty<T> {
       return Optional.fromNullable(this.nameToValue.get(value));
    }
 
+   public String getName(T value) {
+      return this.getValueName(value);
+   }
+
    @Override
    public String getValueName(T value) {
       return value instanceof Named ? ((Named)value).getName() : value.name().toLowerCase(Locale.ROOT);

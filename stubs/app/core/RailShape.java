@@ -27,6 +27,10 @@ public enum RailShape implements Named {
       return this.ordinal();
    }
 
+   public int getMeta() {
+      return this.ordinal();
+   }
+
    public boolean isAscending() {
       return this == ASCENDING_NORTH || this == ASCENDING_EAST || this == ASCENDING_SOUTH || this == ASCENDING_WEST;
    }

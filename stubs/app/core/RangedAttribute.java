@@ -26,6 +26,14 @@ public class RangedAttribute implements NamedExpression {
       return this;
    }
 
+   public RangedAttribute setDisplayName(String description) {
+      return this.setName(description);
+   }
+
+   public RangedAttribute setSynced(boolean synced) {
+      return this.setSerialize(synced);
+   }
+
    public RangedAttribute setDescription(String description) {
       return this.setName(description);
    }

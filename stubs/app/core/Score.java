@@ -36,4 +36,8 @@ public class Score {
    public String getPlayerName() {
       return this.playerName;
    }
+
+   public void addScore(int amount) {
+      this.setScore(this.scorePoints + amount);
+   }
 }

@@ -19,10 +19,12 @@ public class ScoreTeam extends AbstractSource {
       this.name = name;
    }
 
+   @Override
    public String getName() {
       return this.name;
    }
 
+   @Override
    public Collection<String> getMembershipCollection() {
       return this.membershipSet;
    }
@@ -48,7 +50,7 @@ public class ScoreTeam extends AbstractSource {
    }
 
    /** The name with the team's prefix and suffix, or the name alone without a team. */
-   public static String formatName(ScoreTeam team, String name) {
-      return team == null ? name : team.formatString(name);
+   public static String formatName(AbstractSource team, String name) {
+      return team instanceof ScoreTeam ? ((ScoreTeam)team).formatString(name) : name;
    }
 }

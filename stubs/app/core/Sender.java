@@ -11,4 +11,17 @@ public interface Sender {
    String getLabel();
 
    ConfigNode getProfile();
+
+   // The same members under the names the server player calls them by.
+   default String getSaveId() {
+      return this.getLabel();
+   }
+
+   default ContainerMenu createContainer(PlayerInventory inventory, AbstractPlayer player) {
+      return this.execute(inventory, player);
+   }
+
+   default ConfigNode getDisplayName() {
+      return this.getProfile();
+   }
 }

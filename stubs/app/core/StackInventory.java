@@ -113,6 +113,11 @@ public class StackInventory implements Inventory {
 
    @Override
    public void markDirty() {
+      this.notifyListeners();
+   }
+
+   /** Called when the contents change. */
+   public void notifyListeners() {
    }
 
    @Override

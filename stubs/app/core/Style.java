@@ -29,6 +29,18 @@ public class Style {
 
    private HoverEvent hoverEvent;
 
+   private String insertion;
+
+   // Text put into the chat box when the part is shift-clicked.
+   public Style setInsertion(String insertion) {
+      this.insertion = insertion;
+      return this;
+   }
+
+   public String getInsertion() {
+      return this.insertion;
+   }
+
    private ActionValue clickEvent;
 
    public Style setClickEvent(ActionValue event) {

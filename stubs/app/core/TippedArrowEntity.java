@@ -11,6 +11,11 @@ public class TippedArrowEntity extends AbstractArrow2 {
    private PotionType potion = CreativeTab.EMPTY;
    private final Set<EffectInstance> customEffects = Sets.newHashSet();
 
+   public TippedArrowEntity(World world, double x, double y, double z) {
+      this(world);
+      this.setPosition(x, y, z);
+   }
+
    public TippedArrowEntity(World world) {
       super(world);
    }

@@ -25,6 +25,10 @@ public class Vec3 {
       return new Vec3(this.xCoord + other.xCoord, this.yCoord + other.yCoord, this.zCoord + other.zCoord);
    }
 
+   public double length() {
+      return Math.sqrt(this.xCoord * this.xCoord + this.yCoord * this.yCoord + this.zCoord * this.zCoord);
+   }
+
    public double dotProduct(Vec3 other) {
       return this.xCoord * other.xCoord + this.yCoord * other.yCoord + this.zCoord * other.zCoord;
    }
@@ -68,5 +72,23 @@ public class Vec3 {
 
    public Vec3 add(double x, double y, double z) {
       return new Vec3(this.xCoord + x, this.yCoord + y, this.zCoord + z);
+   }
+
+   public Vec3(BlockPos pos) {
+      this((double)pos.getX(), (double)pos.getY(), (double)pos.getZ());
+   }
+
+   public double squareDistanceTo(double x, double y, double z) {
+      double dx = x - this.xCoord;
+      double dy = y - this.yCoord;
+      double dz = z - this.zCoord;
+      return dx * dx + dy * dy + dz * dz;
+   }
+
+   /** This vector turned about the vertical axis by the angle in radians. */
+   public Vec3 rotateYaw(float yaw) {
+      double cos = Math.cos((double)yaw);
+      double sin = Math.sin((double)yaw);
+      return new Vec3(this.xCoord * cos + this.zCoord * sin, this.yCoord, this.zCoord * cos - this.xCoord * sin);
    }
 }

@@ -7,4 +7,20 @@ public class WalkingNavigator extends PathNavigator {
    public WalkingNavigator(MobEntity entity, World world) {
       super(entity, world);
    }
+
+   private boolean canOpenDoors;
+   private boolean avoidSun;
+   private boolean canSwim;
+
+   public void setCanOpenDoors(boolean canOpenDoors) {
+      this.canOpenDoors = canOpenDoors;
+   }
+
+   public void setAvoidSun(boolean avoidSun) {
+      this.avoidSun = avoidSun;
+   }
+
+   public void setCanSwim(boolean canSwim) {
+      this.canSwim = canSwim;
+   }
 }

@@ -44,4 +44,9 @@ public class WanderGoal extends Goal {
    public void start() {
       this.mob.getNavigator().tryMoveToXYZ(this.targetX, this.targetY, this.targetZ, this.speed);
    }
+
+   // One try in this many ticks to start wandering.
+   public void setChance(int chance) {
+      this.executionChance = chance;
+   }
 }

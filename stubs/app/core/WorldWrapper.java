@@ -19,9 +19,4 @@ public class WorldWrapper extends core.World2 {
    /** Writes nothing of its own: the wrapped world saves the shared data. */
    public void flushCache() {
    }
-
-   /** The border of the wrapped world, which this world's border follows. */
-   public IRenderHandler getDelegate() {
-      return this.delegate.getWorldBorder();
-   }
 }

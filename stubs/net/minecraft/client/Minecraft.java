@@ -108,4 +108,69 @@ public class Minecraft {
    public app.core.NetHandler getConnection() {
       return player == null ? null : player.connection;
    }
+
+   private final app.core.ToastGui toastGui = new app.core.ToastGui();
+
+   public app.core.ToastGui func_193033_an() {
+      return this.toastGui;
+   }
+
+   public app.core.EntityRenderer entityRenderer = new app.core.EntityRenderer(this.getTextureManager());
+   public app.core.SectionProfiler mcProfiler = new app.core.SectionProfiler();
+   public app.core.RayTraceResult objectMouseOver;
+   public net.minecraft.entity.Entity pointedEntity;
+   public boolean renderChunksMany = true;
+   public static boolean ambientOcclusion = true;
+   public static boolean guiEnabled = true;
+   public boolean reducedDebug;
+   private app.core.ResourceSource resourceManager;
+   private app.core.Framebuffer framebuffer;
+   private app.core.BlockRendererDispatcher blockRendererDispatcher;
+   private app.core.EntityRenderDispatcher renderManager;
+   private app.core.FirstPersonRenderer itemRenderer;
+
+   public static boolean isAmbientOcclusionEnabled() {
+      return ambientOcclusion;
+   }
+
+   public static boolean isGuiEnabled() {
+      return guiEnabled;
+   }
+
+   public boolean isReducedDebug() {
+      return this.reducedDebug;
+   }
+
+   public app.core.ResourceSource getResourceManager() {
+      return this.resourceManager;
+   }
+
+   public void setResourceManager(app.core.ResourceSource resourceManager) {
+      this.resourceManager = resourceManager;
+   }
+
+   public app.core.Framebuffer getFramebuffer() {
+      return this.framebuffer;
+   }
+
+   public app.core.BlockRendererDispatcher getBlockRendererDispatcher() {
+      if (this.blockRendererDispatcher == null) {
+         this.blockRendererDispatcher = new app.core.BlockRendererDispatcher(new app.core.BlockModelShapes(), new app.core.BlockColors());
+      }
+      return this.blockRendererDispatcher;
+   }
+
+   public app.core.EntityRenderDispatcher getRenderManager() {
+      if (this.renderManager == null) {
+         this.renderManager = new app.core.EntityRenderDispatcher(this.getTextureManager(), this.getRenderItem());
+      }
+      return this.renderManager;
+   }
+
+   public app.core.FirstPersonRenderer getItemRenderer() {
+      if (this.itemRenderer == null) {
+         this.itemRenderer = new app.core.FirstPersonRenderer(this);
+      }
+      return this.itemRenderer;
+   }
 }

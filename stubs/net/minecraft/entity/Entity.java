@@ -100,7 +100,7 @@ public class Entity {
    // The same world, random source and synced data are also read under the other names that the files use.
    public World worldObj;
    public World level;
-   protected Random rand = new Random();
+   public Random rand = new Random();
    public Random random = this.rand;
    protected EntityDataStore dataWatcher;
    protected EntityDataStore dataManager;
@@ -132,7 +132,7 @@ public class Entity {
    public boolean preventEntitySpawning;
    protected boolean immuneToFire;
    private int fire;
-   private boolean invulnerable;
+   public boolean invulnerable;
    private final List<Entity> passengers = new ArrayList<>();
    private Entity ridingEntity;
 
@@ -996,5 +996,224 @@ public class Entity {
 
    public boolean doesEntityNotTriggerPressurePlate() {
       return false;
+   }
+
+   public float yOffset;
+
+   public boolean canBeSteered() {
+      return false;
+   }
+
+   public app.core.MinecraftServer2 getServer() {
+      return this.world.getMinecraftServer();
+   }
+
+   public List<Entity> getPassengerList() {
+      return this.getPassengers();
+   }
+
+   public boolean positionChanged;
+
+   public void setBoundingBox(AxisAlignedBox box) {
+      this.setEntityBoundingBox(box);
+   }
+
+   // Another entity has walked into this one; the base pushes them apart.
+   public void collideWith(Entity other) {
+      this.applyEntityCollision(other);
+   }
+
+   public Random getRNG() {
+      return this.rand;
+   }
+
+   public <T extends Entity> List<T> getPassengersOfClass(Class<T> type) {
+      List<T> found = new ArrayList<T>();
+      for (Entity passenger : this.getPassengers()) {
+         if (type.isInstance(passenger)) {
+            found.add(type.cast(passenger));
+         }
+      }
+      return found;
+   }
+
+   public boolean velocityChanged;
+   public boolean forceSpawn;
+
+   public float getRotationYawHead() {
+      return 0.0F;
+   }
+
+   // A player has started or stopped seeing this entity.
+   public void addTrackingPlayer(app.core.ServerPlayer player) {
+   }
+
+   public void removeTrackingPlayer(app.core.ServerPlayer player) {
+   }
+
+   // Whether the player is watching the world through this entity's eyes.
+   public boolean isSpectatedByPlayer(app.core.ServerPlayer player) {
+      return true;
+   }
+
+   public app.core.Scoreboard getScoreboard() {
+      return this.world.getScoreboard();
+   }
+
+   // Air left under water, and the shared on/off flags (burning, sneaking, sprinting, ...) by bit.
+   private int air = 300;
+   private byte flags;
+
+   public int getAir() {
+      return this.air;
+   }
+
+   public void setAir(int air) {
+      this.air = air;
+   }
+
+   protected boolean getFlag(int flag) {
+      return (this.flags & 1 << flag) != 0;
+   }
+
+   protected void setFlag(int flag, boolean set) {
+      if (set) {
+         this.flags = (byte)(this.flags | 1 << flag);
+      } else {
+         this.flags = (byte)(this.flags & ~(1 << flag));
+      }
+   }
+
+   // Where the entity last went through a portal, and which way it faced.
+   public app.core.BlockPos lastPortalBlock;
+   public app.core.Vec3 lastPortalOffset;
+   public app.core.Direction teleportDirection;
+
+   public UUID getUniqueId() {
+      return this.getUniqueID();
+   }
+
+   public void setLocationAndAngles(BlockPos pos, float yaw, float pitch) {
+      this.setLocationAndAngles((double)pos.getX() + 0.5D, (double)pos.getY(), (double)pos.getZ() + 0.5D, yaw, pitch);
+   }
+
+   /** The entity at the bottom of the stack this one rides in. */
+   public Entity getRootVehicle() {
+      return this.getLowestRidingEntity();
+   }
+
+   /** The passengers of the class, riding this entity directly or through other passengers. */
+   public <T extends Entity> List<T> getEntitiesByClass(Class<T> type) {
+      List<T> found = new ArrayList<T>();
+      for (Entity passenger : this.getPassengers()) {
+         if (type.isInstance(passenger)) {
+            found.add(type.cast(passenger));
+         }
+         found.addAll(passenger.getEntitiesByClass(type));
+      }
+      return found;
+   }
+
+   public boolean isDead() {
+      return this.isDead;
+   }
+
+   public void setPositionAndMove(TargetKind type, double x, double y, double z) {
+      this.move(type, x, y, z);
+   }
+
+   public void moveFlying(float strafe, float up, float forward, float friction) {
+      this.moveRelative(strafe, up, forward, friction);
+   }
+
+   public double getDistanceSqToCenter(BlockPos pos) {
+      return pos.distanceSq(this.posX - 0.5D, this.posY - 0.5D, this.posZ - 0.5D);
+   }
+
+   public double distanceSqTo(Entity other) {
+      return this.getDistanceSqToEntity(other);
+   }
+
+   public String getCustomName() {
+      return this.getCustomNameTag();
+   }
+
+   public boolean isCustomNameVisible() {
+      return this.getAlwaysRenderNameTag();
+   }
+
+   public void setCustomNameVisible(boolean visible) {
+      this.setAlwaysRenderNameTag(visible);
+   }
+
+   // What hovering over the entity's name in chat shows: its name, kind and id.
+   public app.core.HoverEvent getHoverEvent() {
+      CompoundTag tag = new CompoundTag();
+      ResourceLocation key = EntityRegistry2.getKey(this);
+      tag.putString("id", this.getCachedUniqueIdString());
+      if (key != null) {
+         tag.putString("type", key.toString());
+      }
+      tag.putString("name", this.getName());
+      return new app.core.HoverEvent(app.core.HoverAction.SHOW_ENTITY, new TextComponent(tag.toString()));
+   }
+
+   private boolean glowing;
+
+   public boolean isGlowing() {
+      return this.glowing;
+   }
+
+   public void setGlowing(boolean glowing) {
+      this.glowing = glowing;
+   }
+
+   // The block at the entity's eyes is a whole solid cube.
+   public boolean isEntityInsideOpaqueBlock() {
+      return !this.noClip && this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).isNormalCube();
+   }
+
+   // Where the eyes are, part way from last tick's place to this tick's.
+   public Vec3 getPositionEyes(float partialTicks) {
+      double x = this.prevPosX + (this.posX - this.prevPosX) * partialTicks;
+      double y = this.prevPosY + (this.posY - this.prevPosY) * partialTicks + this.getEyeHeight();
+      double z = this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks;
+      return new Vec3(x, y, z);
+   }
+
+   public boolean isNameVisible() {
+      return this.getAlwaysRenderNameTag();
+   }
+
+   /** The entity's unique id, under the name the integrated server's task uses. */
+   public UUID getId() {
+      return this.getUniqueID();
+   }
+
+   public void stopRiding() {
+      this.dismountRidingEntity();
+   }
+
+   // The display name under the name that the merchant interface gives it.
+   public ConfigNode getInventory() {
+      return this.getDisplayName();
+   }
+
+   /** Writes the entity with its registry id into the tag, unless it is dead; whether it wrote. */
+   public boolean writeToTag(CompoundTag compound) {
+      if (this.isDead) {
+         return false;
+      }
+      app.core.ResourceLocation id = app.core.EntityRegistry2.getKey(this);
+      if (id != null) {
+         compound.putString("id", id.toString());
+      }
+      this.writeToNbt(compound);
+      return true;
+   }
+
+   // Whether the block at the entity's eyes is of the material.
+   public boolean isInsideOfMaterial(app.core.Material material) {
+      return this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getMaterialInfo() == material;
    }
 }

@@ -823,7 +823,7 @@ public abstract class World implements BlockAccess {
    protected boolean ETr = true;
    protected boolean lZr = true;
    protected boolean $ra;
-   protected boolean vbi;
+   public boolean vbi;
    protected boolean sOi;
    protected float zji;
    protected float Zea;
@@ -1109,12 +1109,20 @@ public abstract class World implements BlockAccess {
       this.skylightSubtracted = value;
    }
 
-   /** The sky darkening, 0 to 11, at the current time of day. */
+   /** The sky darkening, 0 to 11: none by day (0 to 12000), full by night (13000 to 23000), linear between. */
    public int wq(float partialTicks) {
-      float angle = (float)(this.Hwi.getDayTime() % 24000L) / 24000.0F;
-      float light = 1.0F - (MathHelper.cos(angle * ((float)Math.PI * 2F)) * 2.0F + 0.5F);
-      light = MathHelper.clamp(light, 0.0F, 1.0F);
-      return (int)(light * 11.0F);
+      long time = this.Hwi.getDayTime() % 24000L;
+      float dark;
+      if (time < 12000L) {
+         dark = 0.0F;
+      } else if (time < 13000L) {
+         dark = (float)(time - 12000L) / 1000.0F;
+      } else if (time < 23000L) {
+         dark = 1.0F;
+      } else {
+         dark = (float)(24000L - time) / 1000.0F;
+      }
+      return (int)(dark * 11.0F);
    }
 
    public <T extends Entity> List<T> xN(Class<? extends T> type, AxisAlignedBox box, Predicate<? super T> filter) {
@@ -1273,5 +1281,172 @@ public abstract class World implements BlockAccess {
    /** The sun's angle in radians at the current time of day. */
    public float lDe(float partialTicks) {
       return this.provider.getSunAngle(this.Hwi.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
+   }
+
+   public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+      return this.zR(pos, dropBlock);
+   }
+
+   // A sound every player hears wherever they are; with no players here there is no one to tell.
+   public void playBroadcastSound(int soundType, BlockPos pos, int data) {
+   }
+
+   /** The state of the topmost non-air block in the column (air when the column is empty). */
+   public BlockState getSurfaceBlockState(BlockPos pos) {
+      return this.getBlockState(this.sle(pos).down());
+   }
+
+   public List<Entity> getEntitiesInBox(Entity excluded, AxisAlignedBox box) {
+      return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+   }
+
+   // The block at the position is a whole solid cube; unloaded places count as the fallback.
+   public boolean isSolidAt(BlockPos pos, boolean fallback) {
+      if (pos.getY() < 0 || pos.getY() >= 256) {
+         return fallback;
+      }
+      return this.getBlockState(pos).isNormalCube();
+   }
+
+   public boolean isEntityFree(Entity entity) {
+      return this.checkNoEntityCollision(entity.getEntityBoundingBox(), entity);
+   }
+
+   public List<AxisAlignedBox> getCollidingEntities(Entity entity, AxisAlignedBox box) {
+      return this.getCollisionBoxes(entity, box);
+   }
+
+   /** The position above the highest block in the column that blocks movement or is liquid (leaves do not count). */
+   public BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
+      for (int y = this.getHeight() - 1; y >= 0; --y) {
+         BlockPos at = new BlockPos(pos.getX(), y, pos.getZ());
+         app.core.Material material = this.getBlockState(at).getMaterialInfo();
+         if (material != app.core.Material.AIR && material != app.core.Material.LEAVES && material != app.core.Material.FOLIAGE) {
+            return at.up();
+         }
+      }
+      return new BlockPos(pos.getX(), 0, pos.getZ());
+   }
+
+   public void sendEntityStatus(Entity entity, byte state) {
+      this.setEntityState(entity, state);
+   }
+
+   // A sound heard only on this side; with no listener here nothing plays.
+   public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+   }
+
+   /** The position just above the highest solid block or liquid in the column. */
+   public BlockPos getTopBlock(BlockPos pos) {
+      return this.uM(pos);
+   }
+
+   /** Whether any block other than air lies inside the box. */
+   public boolean collidesWithAnyBlock(AxisAlignedBox box) {
+      for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
+         for (int y = MathHelper.floor(box.minY); y < MathHelper.ceil(box.maxY); ++y) {
+            for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
+               if (!this.isAirBlock(new BlockPos(x, y, z))) {
+                  return true;
+               }
+            }
+         }
+      }
+      return false;
+   }
+
+   public boolean isRemote() {
+      return this.isRemote;
+   }
+
+   public boolean addEntity(Entity entity) {
+      return this.spawnEntity(entity);
+   }
+
+   public void playSoundAt(AbstractPlayer except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+      this.playSound(except, x, y, z, sound, category, volume, pitch);
+   }
+
+   // No entity that blocks others stands in the box.
+   public boolean noCollision(AxisAlignedBox box) {
+      return this.checkNoEntityCollision(box, null);
+   }
+
+   public boolean removeBlock(BlockPos pos) {
+      return this.removeBlock(pos, false);
+   }
+
+   public List<Entity> getEntitiesWithin(Entity excluded, AxisAlignedBox box) {
+      return this.getEntitiesWithinAABBExcludingEntity(excluded, box);
+   }
+
+   public <T extends Entity> List<T> getEntitiesOfType(Class<? extends T> type, AxisAlignedBox box) {
+      return this.getEntitiesWithinAABB(type, box);
+   }
+
+   // The position just above the highest block in the column.
+   public BlockPos getHeight(BlockPos pos) {
+      for (int y = this.getHeight() - 1; y >= 0; --y) {
+         if (!this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
+            return new BlockPos(pos.getX(), y + 1, pos.getZ());
+         }
+      }
+      return new BlockPos(pos.getX(), 0, pos.getZ());
+   }
+
+   // The nearest player within the horizontal and vertical distances of the position, if any.
+   public AbstractPlayer getNearestPlayer(BlockPos pos, double horizontal, double vertical) {
+      AbstractPlayer nearest = null;
+      double best = Double.MAX_VALUE;
+      for (AbstractPlayer player : this.playerEntities) {
+         double dx = player.posX - (pos.getX() + 0.5D);
+         double dz = player.posZ - (pos.getZ() + 0.5D);
+         double distanceSq = dx * dx + dz * dz;
+         if (distanceSq <= horizontal * horizontal && Math.abs(player.posY - pos.getY()) <= vertical && distanceSq < best) {
+            best = distanceSq;
+            nearest = player;
+         }
+      }
+      return nearest;
+   }
+
+   public AbstractPlayer getClosestPlayer(Entity entity, double distance) {
+      AbstractPlayer nearest = null;
+      double best = distance < 0.0D ? Double.MAX_VALUE : distance * distance;
+      for (AbstractPlayer player : this.playerEntities) {
+         double distanceSq = player.getDistanceSqToEntity(entity);
+         if (distanceSq < best) {
+            best = distanceSq;
+            nearest = player;
+         }
+      }
+      return nearest;
+   }
+
+   public net.minecraft.world.storage.loot.LootTableManager getLootTableManager() {
+      return this.lOm;
+   }
+
+   public app.core.BiomeLayerSource getBiomeSource() {
+      return this.getBiomeProvider();
+   }
+
+   /** The players of the world that are server players. */
+   public List<app.core.ServerPlayer> getPlayers() {
+      List<app.core.ServerPlayer> players = new ArrayList<app.core.ServerPlayer>();
+      for (AbstractPlayer player : this.playerEntities) {
+         if (player instanceof app.core.ServerPlayer) {
+            players.add((app.core.ServerPlayer)player);
+         }
+      }
+      return players;
+   }
+
+   public void removePlayer(AbstractPlayer player) {
+      this.discardEntity(player);
+   }
+
+   public <T extends Entity> List<T> getEntitiesOfClass(Class<? extends T> type, AxisAlignedBox box) {
+      return this.getEntitiesWithinAABB(type, box);
    }
 }

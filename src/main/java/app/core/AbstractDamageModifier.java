@@ -12,11 +12,11 @@ public abstract class AbstractDamageModifier extends AbstractEffect {
     }
 
     @Override
-    public float getWeight(ModifierContext context, DamageSource source, float amount) {
+    public float getWeight(DragonPart context, DamageSource source, float amount) {
         // Damage whose source entity is an AbstractArrow2 adds one to that entity's counter and
         // gets weight zero.
         if (source.getSourceEntity() instanceof AbstractArrow2) {
-            source.getSourceEntity().addCounter(1);
+            source.getSourceEntity().setFire(1);
             return 0.0F;
         } else {
             return super.getWeight(context, source, amount);

@@ -58,7 +58,7 @@ public abstract class AbstractEffect implements Behavior
     }
 
     @Override
-    public float getWeight(EntityType entityType, DamageSource source, float amount)
+    public float getWeight(DragonPart entityType, DamageSource source, float amount)
     {
         return amount;
     }

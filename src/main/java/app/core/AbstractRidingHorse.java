@@ -241,7 +241,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
             BlockState blockState = world.getBlockState(new BlockPos(posX, posY - 0.2D - yOffset, posZ));
             Block block = blockState.getBlock();
 
-            if (blockState.getMaterial() != Material.AIR && !isSilent())
+            if (blockState.getMaterialInfo() != Material.AIR && !isSilent())
             {
                 ToolProfile soundType = block.getSoundType();
                 world.playSound((AbstractPlayer) null, posX, posY, posZ, soundType.getChestPart(), getSoundCategory(), soundType.getWidth() * 0.5F, soundType.getHeight() * 0.75F);
@@ -395,7 +395,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
     @Override
     protected void playStepSound(BlockPos pos, Block blockIn)
     {
-        if (!blockIn.getDefaultState().getMaterial().isOpaque())
+        if (!blockIn.getDefaultState().getMaterialInfo().isOpaque())
         {
             ToolProfile soundType = blockIn.getSoundType();
 
@@ -673,7 +673,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
             // Moves only toward a horse more than 2 blocks away (squared distance 4).
             if (entityhorse != null && getDistanceSqToEntity(entityhorse) > 4.0D)
             {
-                navigator.tryMoveToEntityLiving(entityhorse);
+                navigator.getPathToEntityLiving(entityhorse);
             }
         }
     }

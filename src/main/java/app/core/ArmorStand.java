@@ -15,22 +15,22 @@ import net.minecraft.world.World;
  */
 public class ArmorStand extends BaseLivingEntity
 {
-    private static final Rotation DEFAULT_HEAD_ROT = new Rotation(0.0F, 0.0F, 0.0F);
-    private static final Rotation DEFAULT_BODY_ROT = new Rotation(0.0F, 0.0F, 0.0F);
-    private static final Rotation DEFAULT_LEFT_ARM_ROT = new Rotation(-10.0F, 0.0F, -10.0F);
-    private static final Rotation DEFAULT_RIGHT_ARM_ROT = new Rotation(-15.0F, 0.0F, 10.0F);
-    private static final Rotation DEFAULT_LEFT_LEG_ROT = new Rotation(-1.0F, 0.0F, -1.0F);
-    private static final Rotation DEFAULT_RIGHT_LEG_ROT = new Rotation(1.0F, 0.0F, 1.0F);
+    private static final Rotations DEFAULT_HEAD_ROT = new Rotations(0.0F, 0.0F, 0.0F);
+    private static final Rotations DEFAULT_BODY_ROT = new Rotations(0.0F, 0.0F, 0.0F);
+    private static final Rotations DEFAULT_LEFT_ARM_ROT = new Rotations(-10.0F, 0.0F, -10.0F);
+    private static final Rotations DEFAULT_RIGHT_ARM_ROT = new Rotations(-15.0F, 0.0F, 10.0F);
+    private static final Rotations DEFAULT_LEFT_LEG_ROT = new Rotations(-1.0F, 0.0F, -1.0F);
+    private static final Rotations DEFAULT_RIGHT_LEG_ROT = new Rotations(1.0F, 0.0F, 1.0F);
     /**
      * Flag byte bits read here: 1 small, 4 show arms, 8 no base plate, 16 marker.
      */
     public static final TypeHolder<Byte> STATUS_FLAGS = EntityDataStore.createKey(ArmorStand.class, DataSerializers.byteSerializer);
-    public static final TypeHolder<Rotation> HEAD_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
-    public static final TypeHolder<Rotation> BODY_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
-    public static final TypeHolder<Rotation> LEFT_ARM_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
-    public static final TypeHolder<Rotation> RIGHT_ARM_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
-    public static final TypeHolder<Rotation> LEFT_LEG_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
-    public static final TypeHolder<Rotation> RIGHT_LEG_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> HEAD_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> BODY_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> LEFT_ARM_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> RIGHT_ARM_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> LEFT_LEG_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
+    public static final TypeHolder<Rotations> RIGHT_LEG_POSE = EntityDataStore.createKey(ArmorStand.class, DataSerializers.rotationSerializer);
     private static final Predicate<Entity> COLLIDABLE_ENTITY_PREDICATE = new CollidableEntityPredicate();
     /**
      * Slot counts are fixed; NBT loading fills exactly this many entries.
@@ -50,12 +50,12 @@ public class ArmorStand extends BaseLivingEntity
      * Last marker state applied by syncPoseFromWatcher; it resizes only when this differs.
      */
     private boolean previousMarker;
-    private Rotation headPose = DEFAULT_HEAD_ROT;
-    private Rotation bodyPose = DEFAULT_BODY_ROT;
-    private Rotation leftArmPose = DEFAULT_LEFT_ARM_ROT;
-    private Rotation rightArmPose = DEFAULT_RIGHT_ARM_ROT;
-    private Rotation leftLegPose = DEFAULT_LEFT_LEG_ROT;
-    private Rotation rightLegPose = DEFAULT_RIGHT_LEG_ROT;
+    private Rotations headPose = DEFAULT_HEAD_ROT;
+    private Rotations bodyPose = DEFAULT_BODY_ROT;
+    private Rotations leftArmPose = DEFAULT_LEFT_ARM_ROT;
+    private Rotations rightArmPose = DEFAULT_RIGHT_ARM_ROT;
+    private Rotations leftLegPose = DEFAULT_LEFT_LEG_ROT;
+    private Rotations rightLegPose = DEFAULT_RIGHT_LEG_ROT;
 
     public ArmorStand(World worldIn)
     {
@@ -306,17 +306,17 @@ public class ArmorStand extends BaseLivingEntity
     private void readPose(CompoundTag tag)
     {
         NbtList nbttaglist = tag.getList("Head", 5);
-        this.setHeadPose(nbttaglist.isEmpty() ? DEFAULT_HEAD_ROT : new Rotation(nbttaglist));
+        this.setHeadPose(nbttaglist.isEmpty() ? DEFAULT_HEAD_ROT : new Rotations(nbttaglist));
         NbtList nbttaglist1 = tag.getList("Body", 5);
-        this.setBodyPose(nbttaglist1.isEmpty() ? DEFAULT_BODY_ROT : new Rotation(nbttaglist1));
+        this.setBodyPose(nbttaglist1.isEmpty() ? DEFAULT_BODY_ROT : new Rotations(nbttaglist1));
         NbtList nbttaglist2 = tag.getList("LeftArm", 5);
-        this.setLeftArmPose(nbttaglist2.isEmpty() ? DEFAULT_LEFT_ARM_ROT : new Rotation(nbttaglist2));
+        this.setLeftArmPose(nbttaglist2.isEmpty() ? DEFAULT_LEFT_ARM_ROT : new Rotations(nbttaglist2));
         NbtList nbttaglist3 = tag.getList("RightArm", 5);
-        this.setRightArmPose(nbttaglist3.isEmpty() ? DEFAULT_RIGHT_ARM_ROT : new Rotation(nbttaglist3));
+        this.setRightArmPose(nbttaglist3.isEmpty() ? DEFAULT_RIGHT_ARM_ROT : new Rotations(nbttaglist3));
         NbtList nbttaglist4 = tag.getList("LeftLeg", 5);
-        this.setLeftLegPose(nbttaglist4.isEmpty() ? DEFAULT_LEFT_LEG_ROT : new Rotation(nbttaglist4));
+        this.setLeftLegPose(nbttaglist4.isEmpty() ? DEFAULT_LEFT_LEG_ROT : new Rotations(nbttaglist4));
         NbtList nbttaglist5 = tag.getList("RightLeg", 5);
-        this.setRightLegPose(nbttaglist5.isEmpty() ? DEFAULT_RIGHT_LEG_ROT : new Rotation(nbttaglist5));
+        this.setRightLegPose(nbttaglist5.isEmpty() ? DEFAULT_RIGHT_LEG_ROT : new Rotations(nbttaglist5));
     }
 
     /**
@@ -816,42 +816,42 @@ public class ArmorStand extends BaseLivingEntity
     public void syncPoseFromWatcher()
     {
         super.syncPoseFromWatcher();
-        Rotation rotation = this.dataWatcher.get(HEAD_POSE);
+        Rotations rotation = this.dataWatcher.get(HEAD_POSE);
 
         if (!this.headPose.equals(rotation))
         {
             this.setHeadPose(rotation);
         }
 
-        Rotation rotation1 = this.dataWatcher.get(BODY_POSE);
+        Rotations rotation1 = this.dataWatcher.get(BODY_POSE);
 
         if (!this.bodyPose.equals(rotation1))
         {
             this.setBodyPose(rotation1);
         }
 
-        Rotation rotation2 = this.dataWatcher.get(LEFT_ARM_POSE);
+        Rotations rotation2 = this.dataWatcher.get(LEFT_ARM_POSE);
 
         if (!this.leftArmPose.equals(rotation2))
         {
             this.setLeftArmPose(rotation2);
         }
 
-        Rotation rotation3 = this.dataWatcher.get(RIGHT_ARM_POSE);
+        Rotations rotation3 = this.dataWatcher.get(RIGHT_ARM_POSE);
 
         if (!this.rightArmPose.equals(rotation3))
         {
             this.setRightArmPose(rotation3);
         }
 
-        Rotation rotation4 = this.dataWatcher.get(LEFT_LEG_POSE);
+        Rotations rotation4 = this.dataWatcher.get(LEFT_LEG_POSE);
 
         if (!this.leftLegPose.equals(rotation4))
         {
             this.setLeftLegPose(rotation4);
         }
 
-        Rotation rotation5 = this.dataWatcher.get(RIGHT_LEG_POSE);
+        Rotations rotation5 = this.dataWatcher.get(RIGHT_LEG_POSE);
 
         if (!this.rightLegPose.equals(rotation5))
         {
@@ -983,68 +983,68 @@ public class ArmorStand extends BaseLivingEntity
      * Each setter updates the field and the watcher together; syncPoseFromWatcher only reapplies
      * when they differ.
      */
-    public void setHeadPose(Rotation vec)
+    public void setHeadPose(Rotations vec)
     {
         this.headPose = vec;
         this.dataWatcher.set(HEAD_POSE, vec);
     }
 
-    public void setBodyPose(Rotation vec)
+    public void setBodyPose(Rotations vec)
     {
         this.bodyPose = vec;
         this.dataWatcher.set(BODY_POSE, vec);
     }
 
-    public void setLeftArmPose(Rotation vec)
+    public void setLeftArmPose(Rotations vec)
     {
         this.leftArmPose = vec;
         this.dataWatcher.set(LEFT_ARM_POSE, vec);
     }
 
-    public void setRightArmPose(Rotation vec)
+    public void setRightArmPose(Rotations vec)
     {
         this.rightArmPose = vec;
         this.dataWatcher.set(RIGHT_ARM_POSE, vec);
     }
 
-    public void setLeftLegPose(Rotation vec)
+    public void setLeftLegPose(Rotations vec)
     {
         this.leftLegPose = vec;
         this.dataWatcher.set(LEFT_LEG_POSE, vec);
     }
 
-    public void setRightLegPose(Rotation vec)
+    public void setRightLegPose(Rotations vec)
     {
         this.rightLegPose = vec;
         this.dataWatcher.set(RIGHT_LEG_POSE, vec);
     }
 
-    public Rotation getHeadPose()
+    public Rotations getHeadPose()
     {
         return this.headPose;
     }
 
-    public Rotation getBodyPose()
+    public Rotations getBodyPose()
     {
         return this.bodyPose;
     }
 
-    public Rotation getLeftArmPose()
+    public Rotations getLeftArmPose()
     {
         return this.leftArmPose;
     }
 
-    public Rotation getRightArmPose()
+    public Rotations getRightArmPose()
     {
         return this.rightArmPose;
     }
 
-    public Rotation getLeftLegPose()
+    public Rotations getLeftLegPose()
     {
         return this.leftLegPose;
     }
 
-    public Rotation getRightLegPose()
+    public Rotations getRightLegPose()
     {
         return this.rightLegPose;
     }

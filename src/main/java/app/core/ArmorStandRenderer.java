@@ -33,7 +33,7 @@ public class ArmorStandRenderer extends LivingRenderer<ArmorStand>
     }
 
     @Override
-    protected void rotateCorpse(ArmorStand entity, float ageInTicks, float rotationYaw, float partialTicks)
+    protected void setupRotations(ArmorStand entity, float ageInTicks, float rotationYaw, float partialTicks)
     {
         GlStateCache.rotate(180.0F - rotationYaw, 0.0F, 1.0F, 0.0F);
         // For 5 ticks after a hit, yaw wobbles by sin(t / 1.5 * pi) * 3 degrees; e.g. t = 0.75

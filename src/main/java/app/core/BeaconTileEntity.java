@@ -20,8 +20,8 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
      * Effects are grouped by tier. Only effects listed here are accepted by getEffectById, so read
      * and setField drop any other id.
      */
-    public static final EffectType[][] EFFECT_TIERS = new EffectType[][] {{Effects.SPEED, Effects.HASTE}, {Effects.RESISTANCE, Effects.JUMP_BOOST}, {Effects.STRENGTH}, {Effects.REGENERATION}};
-    private static final Set<EffectType> VALID_EFFECTS = Sets.<EffectType>newHashSet();
+    public static final PotionEffectType[][] EFFECT_TIERS = new PotionEffectType[][] {{Effects.SPEED, Effects.HASTE}, {Effects.RESISTANCE, Effects.JUMP_BOOST}, {Effects.STRENGTH}, {Effects.REGENERATION}};
+    private static final Set<PotionEffectType> VALID_EFFECTS = Sets.<PotionEffectType>newHashSet();
     private final List<ValueCounter> beamSegments = Lists.<ValueCounter>newArrayList();
     private long lastCheckTime;
     private float beamProgress;
@@ -32,9 +32,9 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
      */
     private int levels = -1;
     @Nullable
-    private EffectType primaryEffect;
+    private PotionEffectType primaryEffect;
     @Nullable
-    private EffectType secondaryEffect;
+    private PotionEffectType secondaryEffect;
     private ItemStack payment = ItemStack.EMPTY;
     private String customName;
 
@@ -121,7 +121,7 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
 
             if (BlockState.getMaterial() == Blocks.STAINED_GLASS)
             {
-                afloat = BlockState.getValue(StainedGlassBlock.COLOR).getColorComponents();
+                afloat = BlockState.getValue(ColoredBlock.COLOR).getColorComponents();
             }
             else
             {
@@ -144,7 +144,7 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
                     }
                 }
 
-                afloat = BlockState.getValue(ColoredPaneBlock.COLOR).getColorComponents();
+                afloat = BlockState.getValue(ColoredBlock.COLOR).getColorComponents();
             }
 
             // The first glass replaces the white start colour outright. Later glass gives the
@@ -293,9 +293,9 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
     }
 
     @Nullable
-    private static EffectType getEffectById(int id)
+    private static PotionEffectType getEffectById(int id)
     {
-        EffectType effect = EffectType.getById(id);
+        PotionEffectType effect = PotionEffectType.getById(id);
         // Returns null for any id outside the tier table.
         return VALID_EFFECTS.contains(effect) ? effect : null;
     }
@@ -313,8 +313,8 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
     public CompoundTag write(CompoundTag compound)
     {
         super.write(compound);
-        compound.putInt("Primary", EffectType.getId(this.primaryEffect));
-        compound.putInt("Secondary", EffectType.getId(this.secondaryEffect));
+        compound.putInt("Primary", PotionEffectType.getId(this.primaryEffect));
+        compound.putInt("Secondary", PotionEffectType.getId(this.secondaryEffect));
         compound.putInt("Levels", this.levels);
         return compound;
     }
@@ -463,10 +463,10 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
                 return this.levels;
 
             case 1:
-                return EffectType.getId(this.primaryEffect);
+                return PotionEffectType.getId(this.primaryEffect);
 
             case 2:
-                return EffectType.getId(this.secondaryEffect);
+                return PotionEffectType.getId(this.secondaryEffect);
 
             default:
                 return 0;
@@ -554,7 +554,7 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
      */
     static
     {
-        for (EffectType[] aeffectType : EFFECT_TIERS)
+        for (PotionEffectType[] aeffectType : EFFECT_TIERS)
         {
             Collections.addAll(VALID_EFFECTS, aeffectType);
         }

@@ -83,7 +83,7 @@ public class BlazeModel2 extends ArmorModel
 			waist.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getRoll();
 			skirt.rotateAngleX = 0.0F;
 			// The skirt turns only on yaw, taken from -entity.Opa.
-			skirt.rotateAngleY = ((float)Math.PI / 180F) * -entity.Opa;
+			skirt.rotateAngleY = ((float)Math.PI / 180F) * -entity.rotationYaw;
 			skirt.rotateAngleZ = 0.0F;
 		}
 	}

@@ -498,7 +498,7 @@ public class BlockModelRenderer
                 bufferbuilder.putColor4(brightness, brightness, brightness);
             }
 
-            Vector3 vec3i = bakedquad.getFace().getVector();
+            GridPosition vec3i = bakedquad.getFace().getVector();
             bufferbuilder.normal((float)vec3i.getX(), (float)vec3i.getY(), (float)vec3i.getZ());
             sharedbuffers.reset();
         }

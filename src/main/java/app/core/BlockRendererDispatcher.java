@@ -22,8 +22,8 @@ public class BlockRendererDispatcher implements IResourceManagerReloadListener {
    public void renderBlockDamage(BlockState state, BlockPos pos, TextureAtlasSprite sprite, BlockAccess world) {
       if (state.getRenderType() == EnumBlockRenderType.MODEL) {
          state = state.getActualState(world, pos);
-         BakedModel model = this.blockModels.getModelForState(state);
-         BakedModel damaged = new DamagedBlockModel(state, model, sprite, pos).build();
+         WorldAccess2 model = this.blockModels.getModelForState(state);
+         WorldAccess2 damaged = new DamagedBlockModel(state, model, sprite, pos).build();
          this.blockModelRenderer.renderModel(world, damaged, state, pos, SharedBuffers.getInstance().getBuffer(), true);
       }
    }
@@ -69,7 +69,7 @@ public class BlockRendererDispatcher implements IResourceManagerReloadListener {
       return this.blockModelRenderer;
    }
 
-   public BakedModel getModel(BlockState state) {
+   public WorldAccess2 getModel(BlockState state) {
       return this.blockModels.getModelForState(state);
    }
 
@@ -78,7 +78,7 @@ public class BlockRendererDispatcher implements IResourceManagerReloadListener {
       if (renderType != EnumBlockRenderType.INVISIBLE) {
          switch (renderType) {
             case MODEL:
-               BakedModel model = this.getModel(state);
+               WorldAccess2 model = this.getModel(state);
                this.blockModelRenderer.renderModelTinted(model, state, partialTicks, true);
                break;
             case ENTITYBLOCK_ANIMATED:

@@ -149,7 +149,7 @@ public class BookEditScreen extends BaseScreen
                 {
                     // For example, pages "a", "", "" become just "a", and two empty pages become
                     // one.
-                    String s = bookPages.get(bookPages.size() - 1);
+                    String s = bookPages.getStringAt(bookPages.size() - 1);
                     if (!s.isEmpty())
                     {
                         break;
@@ -339,7 +339,7 @@ public class BookEditScreen extends BaseScreen
     {
         // A null list or an out-of-range page reads as an empty string. setCurrentPageText
         // likewise ignores writes it cannot place.
-        return bookPages != null && currentPage >= 0 && currentPage < bookPages.size() ? bookPages.get(currentPage) : "";
+        return bookPages != null && currentPage >= 0 && currentPage < bookPages.size() ? bookPages.getStringAt(currentPage) : "";
     }
 
     private void setCurrentPageText(String text)
@@ -358,7 +358,7 @@ public class BookEditScreen extends BaseScreen
         // Measures the new text with the trailing cursor added, at the 118-pixel wrap width, so
         // the cursor must fit too. The change is kept only if the height is at most 128 pixels and
         // the text is under 256 characters; otherwise nothing is inserted.
-        int i = fontRenderer.getWrappedHeight(s2 + "" + ChatFormatting.BLACK + "_", 118);
+        int i = fontRenderer.getWrappedHeight(s2 + "" + ChatFormatting2.BLACK + "_", 118);
         if (i <= 128 && s2.length() < 256)
         {
             setCurrentPageText(s2);
@@ -383,11 +383,11 @@ public class BookEditScreen extends BaseScreen
                 boolean flag = updateCounter / 6 % 2 == 0;
                 if (flag)
                 {
-                    s = s + "" + ChatFormatting.BLACK + "_";
+                    s = s + "" + ChatFormatting2.BLACK + "_";
                 }
                 else
                 {
-                    s = s + "" + ChatFormatting.GRAY + "_";
+                    s = s + "" + ChatFormatting2.GRAY + "_";
                 }
             }
             String s2 = I18n2.format("book.editTitle");
@@ -399,7 +399,7 @@ public class BookEditScreen extends BaseScreen
             fontRenderer.drawString(s, i + 36 + (116 - l) / 2, 50.0F, 0);
             String s3 = I18n2.format("book.byAuthor", player.getName());
             int i2 = fontRenderer.getStringWidth(s3);
-            fontRenderer.drawString(ChatFormatting.DARK_GRAY + s3, i + 36 + (116 - i2) / 2, 60.0F, 0);
+            fontRenderer.drawString(ChatFormatting2.DARK_GRAY + s3, i + 36 + (116 - i2) / 2, 60.0F, 0);
             String s4 = I18n2.format("book.finalizeWarning");
             fontRenderer.drawSplitString(s4, i + 36, 82, 116, 0);
         }
@@ -409,7 +409,7 @@ public class BookEditScreen extends BaseScreen
             String s4 = "";
             if (bookPages != null && currentPage >= 0 && currentPage < bookPages.size())
             {
-                s4 = bookPages.get(currentPage);
+                s4 = bookPages.getStringAt(currentPage);
             }
             if (editable)
             {
@@ -424,11 +424,11 @@ public class BookEditScreen extends BaseScreen
                     boolean flag2 = updateCounter / 6 % 2 == 0;
                     if (flag2)
                     {
-                        s4 = s4 + "" + ChatFormatting.BLACK + "_";
+                        s4 = s4 + "" + ChatFormatting2.BLACK + "_";
                     }
                     else
                     {
-                        s4 = s4 + "" + ChatFormatting.GRAY + "_";
+                        s4 = s4 + "" + ChatFormatting2.GRAY + "_";
                     }
                 }
             }
@@ -453,7 +453,7 @@ public class BookEditScreen extends BaseScreen
                 else
                 {
                     // A tag that fails validation shows one red placeholder line on every page.
-                    TextComponent chatcomponenttext = new TextComponent(ChatFormatting.DARK_RED + "* Invalid book tag *");
+                    TextComponent chatcomponenttext = new TextComponent(ChatFormatting2.DARK_RED + "* Invalid book tag *");
                     cachedPageComponents = Lists.newArrayList(chatcomponenttext);
                 }
                 cachedPage = currentPage;

@@ -28,7 +28,7 @@ public class BreedTask extends Goal {
 		} else if (this.owner.getRandom().nextInt(500) != 0) {
 			return false;
 		} else {
-			this.village = this.world.getVillageCollection().getNearestVillage(new BlockPos(this.owner), 0);
+			this.village = this.world.getVillageCollection().findNearestVillage(new BlockPos(this.owner), 0);
 			if (this.village == null) {
 				return false;
 			} else if (!this.isVillageValid()) {

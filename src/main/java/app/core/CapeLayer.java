@@ -4,7 +4,7 @@ package app.core;
  * Skipped when the player is invisible, the cape part is off, there is no cape texture, or an
  * elytra is in the chest slot.
  */
-public class CapeLayer implements LayerRenderer<AbstractSkinnedPlayer>
+public class CapeLayer implements RenderLayer<AbstractSkinnedPlayer>
 {
     private final PlayerRenderer playerRenderer;
 

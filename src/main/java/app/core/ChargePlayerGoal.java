@@ -18,14 +18,14 @@ public class ChargePlayerGoal extends AbstractEffect {
    public void reset() {
       if (this.target == null) {
          LOGGER.warn("Aborting charge player as no target was set.");
-         this.dragon.getPhaseManager().setPhase(PhaseType.holdingPattern);
+         this.owner.getPhaseManager().setPhase(PhaseType.holdingPattern);
       } else if (this.timeoutCounter > 0 && this.timeoutCounter++ >= 10) {
-         this.dragon.getPhaseManager().setPhase(PhaseType.holdingPattern);
+         this.owner.getPhaseManager().setPhase(PhaseType.holdingPattern);
       } else {
-         double distanceSq = this.target.squareDistanceTo(this.dragon.posX, this.dragon.posY, this.dragon.posZ);
+         double distanceSq = this.target.squareDistanceTo(this.owner.posX, this.owner.posY, this.owner.posZ);
          // Squared distances: nearer than 10 or farther than 150, or any collision, starts the
          // timeout.
-         if (distanceSq < 100.0 || distanceSq > 22500.0 || this.dragon.collidedHorizontally || this.dragon.collidedVertically) {
+         if (distanceSq < 100.0 || distanceSq > 22500.0 || this.owner.collidedHorizontally || this.owner.collidedVertically) {
             ++this.timeoutCounter;
          }
       }

@@ -18,9 +18,9 @@ public class ChunkBorderRenderer implements RenderListener {
       World world = this.mc.world;
       // Interpolates between the previous and current tick position so the boxes do not jitter
       // between ticks; prevX 10, x 11, partialTicks 0.25 gives 10.25.
-      double viewX = player.prevX + (player.x - player.prevX) * (double)partialTicks;
-      double viewY = player.prevY + (player.y - player.prevY) * (double)partialTicks;
-      double viewZ = player.prevZ + (player.z - player.prevZ) * (double)partialTicks;
+      double viewX = player.lastTickPosX + (player.posX - player.lastTickPosX) * (double)partialTicks;
+      double viewY = player.lastTickPosY + (player.posY - player.lastTickPosY) * (double)partialTicks;
+      double viewZ = player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * (double)partialTicks;
       GlStateManager.pushMatrix();
       GlStateManager.enableBlend();
       // Colour is alpha-blended while destination alpha is replaced by the source alpha.
@@ -32,7 +32,7 @@ public class ChunkBorderRenderer implements RenderListener {
       );
       GlStateManager.disableTexture2D();
       // Y is fixed at 0; the surface height is looked up per column below.
-      BlockPos center = new BlockPos(player.x, 0.0, player.z);
+      BlockPos center = new BlockPos(player.posX, 0.0, player.posZ);
       // The corners are inclusive, so this covers 81 by 81 columns, which is 6561 boxes per frame.
       Iterable<BlockPos> area = BlockPos.getAllInBox(center.addInt(-40, 0, -40), center.addInt(40, 0, 40));
       SharedBuffers buffers = SharedBuffers.getInstance();

@@ -696,7 +696,7 @@ public class ChunkRender
         }
         else
         {
-            this.chunk = world.Vmn(this.getPosition());
+            this.chunk = world.getChunk(this.getPosition());
             return this.chunk;
         }
     }

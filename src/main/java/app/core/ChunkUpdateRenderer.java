@@ -49,9 +49,9 @@ public class ChunkUpdateRenderer implements TimedUpdater {
 		AbstractPlayer player = this.minecraft.player;
 		// Interpolates the camera by partialTicks. For example, prev 10, current 12 and
 		// partialTicks 0.5 give 11.
-		double camX = player.prevX + (player.posX - player.prevX) * partialTicks;
-		double camY = player.prevY + (player.posY - player.prevY) * partialTicks;
-		double camZ = player.prevZ + (player.posZ - player.prevZ) * partialTicks;
+		double camX = player.lastTickPosX + (player.posX - player.lastTickPosX) * partialTicks;
+		double camY = player.lastTickPosY + (player.posY - player.lastTickPosY) * partialTicks;
+		double camZ = player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * partialTicks;
 		World world = this.minecraft.player.world;
 		GlStateCache.disableBlend();
 		GlStateCache.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA,

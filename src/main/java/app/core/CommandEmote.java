@@ -32,7 +32,7 @@ public class CommandEmote extends CommandBase {
 		} else {
 			// The last argument is true only for senders that are not players.
 			ConfigNode message = getChatComponentFromNthArg(sender, args, 0, !(sender instanceof AbstractPlayer));
-			server.getPlayerList().sendMessage(new TranslatableText("chat.type.emote", new Object[] { sender.toChatComponent(), message }));
+			server.getPlayerList().broadcastChat(new TranslatableText("chat.type.emote", new Object[] { sender.toChatComponent(), message }));
 		}
 	}
 

@@ -71,7 +71,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
       GlStateManager.disableLighting();
       GlStateManager.disableDepthTest();
       super.drawScreen(mouseX, mouseY, partialTicks);
-      LightingHelper.enableGuiStandardItemLighting();
+      LightingHelper.setupItemLighting();
       GlStateManager.pushMatrix();
       // Slot coordinates are relative to guiLeft/guiTop, so everything up to popMatrix is drawn in
       // window-local space.
@@ -108,7 +108,7 @@ public abstract class ContainerGuiBase extends BaseScreen {
 
       LightingHelper.disableStandardItemLighting();
       this.drawForegroundExtras(mouseX, mouseY);
-      LightingHelper.enableGuiStandardItemLighting();
+      LightingHelper.setupItemLighting();
       PlayerInventory inventory = this.mc.player.inventory;
       // A touchscreen drag shows the dragged stack at the pointer. Otherwise the real cursor item
       // is shown.

@@ -139,9 +139,9 @@ public class CraftingRecipeBookGui extends ContainerGuiBase implements Inventory
     }
 
     @Override
-    protected void handleSlotClick(ContainerSlot slotIn, int slotId, int mouseButton, ClickType type)
+    protected void handleMouseClick(ContainerSlot slotIn, int slotId, int mouseButton, ClickType type)
     {
-        super.handleSlotClick(slotIn, slotId, mouseButton, type);
+        super.handleMouseClick(slotIn, slotId, mouseButton, type);
         // Runs after the slot change so the book sees the updated grid.
         this.recipeBook.onRecipeChanged(slotIn);
     }

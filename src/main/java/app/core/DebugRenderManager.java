@@ -107,9 +107,9 @@ public class DebugRenderManager
             AbstractPlayer entityplayer = minecraft.player;
             // The viewer position is interpolated by partialTicks between Qbi/Mym/JKr and
             // posX/posY/posZ, so the text stays still between ticks.
-            double viewerX = entityplayer.Qbi + (entityplayer.posX - entityplayer.Qbi) * (double)partialTicks;
-            double viewerY = entityplayer.Mym + (entityplayer.posY - entityplayer.Mym) * (double)partialTicks;
-            double viewerZ = entityplayer.JKr + (entityplayer.posZ - entityplayer.JKr) * (double)partialTicks;
+            double viewerX = entityplayer.lastTickPosX + (entityplayer.posX - entityplayer.lastTickPosX) * (double)partialTicks;
+            double viewerY = entityplayer.lastTickPosY + (entityplayer.posY - entityplayer.lastTickPosY) * (double)partialTicks;
+            double viewerZ = entityplayer.lastTickPosZ + (entityplayer.posZ - entityplayer.lastTickPosZ) * (double)partialTicks;
             GlStateCache.pushMatrix();
             GlStateCache.translate((float)(x - viewerX), (float)(y - viewerY) + 0.07F, (float)(z - viewerZ));
             GlStateCache.normal3f(0.0F, 1.0F, 0.0F);

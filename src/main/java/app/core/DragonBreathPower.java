@@ -53,7 +53,7 @@ public class DragonBreathPower extends AbstractEffect
         // switching to scanning.
         if (this.cachedBox.squareDistanceTo(this.owner.posX, this.owner.posY, this.owner.posZ) < 1.0D)
         {
-            this.owner.getPhaseManager().getPhase(PhaseType.sittingFlaming).resetState();
+            this.owner.getPhaseManager().getOrCreatePhase(PhaseType.sittingFlaming).resetState();
             this.owner.getPhaseManager().setPhase(PhaseType.sittingScanning);
         }
     }

@@ -6,14 +6,14 @@ import org.apache.logging.log4j.Logger;
 public class DragonPhaseManager
 {
     private static final Logger LOGGER = LogManager.getLogger();
-    private final DragonMob dragon;
+    private final EntityLiving dragon;
     /**
      * One slot per phase index; an index must be below PhaseType.getCount().
      */
     private final Behavior[] phaseCache = new Behavior[PhaseType.getCount()];
     private Behavior currentPhase;
 
-    public DragonPhaseManager(DragonMob dragon)
+    public DragonPhaseManager(EntityLiving dragon)
     {
         this.dragon = dragon;
         // currentPhase is still null here, so this call always starts hover.
@@ -36,7 +36,7 @@ public class DragonPhaseManager
             // Written only when vbi is false, the case the log reports as server.
             if (!this.dragon.world.vbi)
             {
-                this.dragon.getDataManager().set(DragonMob.PHASE_PARAM, phase.getIndex());
+                this.dragon.getDataManager().set(EntityLiving.PHASE_PARAM, phase.getIndex());
             }
 
             LOGGER.debug("Dragon is now in phase {} on the {}", phase, this.dragon.world.vbi ? "client" : "server");

@@ -9,7 +9,7 @@ public class EndDimension extends DimensionSkyInfo
     public void initLightTexture()
     {
         this.lightTexture = new SingleBlockFeature(Biomes.THE_END);
-        CompoundTag compoundnbt = this.world.getSaveHandler().getDimensionData(DimensionKind.THE_END);
+        CompoundTag compoundnbt = this.world.getWorldInfo().getDimensionData(DimensionKind.THE_END);
         // A dragon fight exists only on a ServerWorld and is null on the client. Its users check
         // for null.
         this.dragonFight = this.world instanceof core.World2 ? new DragonFightManager((core.World2)this.world, compoundnbt.getCompound("DragonFight")) : null;
@@ -18,7 +18,7 @@ public class EndDimension extends DimensionSkyInfo
     @Override
     public ChunkHandler createRenderer()
     {
-        return new EndChunkGenerator(this.world, this.world.getSaveHandler().getSeed(), this.world.getWorldInfo(), this.getSpawnPosition());
+        return new EndChunkGenerator(this.world, this.world.getSeed(), this.world.getWorldInfo(), this.getSpawnPosition());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EndDimension extends DimensionSkyInfo
             compoundnbt.put("DragonFight", this.dragonFight.serialize());
         }
 
-        this.world.getSaveHandler().setDimensionData(DimensionKind.THE_END, compoundnbt);
+        this.world.getWorldInfo().setDimensionData(DimensionKind.THE_END, compoundnbt);
     }
 
     @Override

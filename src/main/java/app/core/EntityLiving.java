@@ -351,7 +351,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
 
    private void updateTarget() {
       if (this.targetCrystal != null) {
-         if (this.targetCrystal.removed) {
+         if (this.targetCrystal.isDead) {
             this.targetCrystal = null;
          } else if (this.ticksExisted % 10 == 0 && this.getHealth() < this.getMaxHealth()) {
             this.setHealth(this.getHealth() + 1.0F);
@@ -368,7 +368,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
 
          while(iterator.hasNext()) {
             BeamEntity crystal = (BeamEntity)iterator.next();
-            double distance = crystal.distanceSqTo(this);
+            double distance = crystal.getDistanceSqToEntity(this);
             if (distance < nearestDistance) {
                nearestDistance = distance;
                nearest = crystal;
@@ -398,7 +398,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
             // than 2 ticks behind ticksExisted.
             if (!this.phaseManager.getCurrentPhase().isAlive() && ((LivingEntity)entity).getRevengeTimer() < entity.ticksExisted - 2) {
                entity.damage(DamageSource.causeMobDamage(this), 5.0F);
-               attackEntity(this, entity);
+               applyEnchantments(this, entity);
             }
          }
       }
@@ -410,7 +410,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
          Entity entity = (Entity)entities.get(i);
          if (entity instanceof LivingEntity) {
             entity.damage(DamageSource.causeMobDamage(this), 10.0F);
-            attackEntity(this, entity);
+            applyEnchantments(this, entity);
          }
       }
 
@@ -439,12 +439,12 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
                // Air and glass are skipped. With mobGriefing off, every other block counts as
                // blocking. Blocks in the two listed groups also count as blocking and are never
                // destroyed.
-               if (state.getMaterial() != BlockProperties.AIR && state.getMaterial() != BlockProperties.GLASS) {
+               if (state.getMaterialInfo() != BlockProperties.AIR && state.getMaterialInfo() != BlockProperties.GLASS) {
                   if (!this.worldObj.getGameRules().getBoolean("mobGriefing")) {
                      blocked = true;
                   } else if (block != Blocks.PROTECTED_A && block != Blocks.PROTECTED_B && block != Blocks.PROTECTED_C && block != Blocks.PROTECTED_D && block != Blocks.PROTECTED_E && block != Blocks.PROTECTED_F) {
                      if (block != Blocks.RESISTANT_A && block != Blocks.RESISTANT_B && block != Blocks.RESISTANT_C && block != Blocks.RESISTANT_D && block != Blocks.RESISTANT_E) {
-                        destroyed = this.worldObj.destroyBlock(pos) || destroyed;
+                        destroyed = this.worldObj.setBlockToAir(pos) || destroyed;
                      } else {
                         blocked = true;
                      }

@@ -14,7 +14,7 @@ public class EntityPredicate2 implements RandomPlacement {
 	    }
 
 	    @Override
-	    public boolean canPlace(Random random, LootContextData lootContext) {
+	    public boolean canPlace(Random random, LootContext lootContext) {
 	        Entity entity = lootContext.getEntityByTarget(this.entityId);
 	        if (entity == null) {
 	            return false;

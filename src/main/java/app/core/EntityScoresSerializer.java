@@ -22,7 +22,7 @@ public class EntityScoresSerializer extends JsonSerializer2<RequirementCheck>
         // Writes the same two members, scores and entity, that deserialize reads back.
         JsonObject jsonobject = new JsonObject();
 
-        for (Map.Entry<String, DataTag> entry : value.requirements.entrySet())
+        for (Map.Entry<String, FloatRange2> entry : value.requirements.entrySet())
         {
             jsonobject.add((String)entry.getKey(), serializationContext.serialize(entry.getValue()));
         }
@@ -36,14 +36,14 @@ public class EntityScoresSerializer extends JsonSerializer2<RequirementCheck>
     {
         // The scores object is required. Its entries keep their JSON order in the linked map.
         Set < Map.Entry < String, JsonElement >> set = JsonHelper.getRequiredJsonObject(object, "scores").entrySet();
-        Map<String, DataTag> map = Maps.<String, DataTag>newLinkedHashMap();
+        Map<String, FloatRange2> map = Maps.<String, FloatRange2>newLinkedHashMap();
 
         for (Map.Entry<String, JsonElement> entry : set)
         {
-            map.put(entry.getKey(), JsonHelper.<DataTag>deserializeElement(entry.getValue(), "score", deserializationContext, DataTag.class));
+            map.put(entry.getKey(), JsonHelper.<FloatRange2>deserializeElement(entry.getValue(), "score", deserializationContext, FloatRange2.class));
         }
 
         // The entity member is read after all scores have been parsed.
-        return new RequirementCheck(map, JsonHelper.<LootTargetType>deserializeMember(object, "entity", deserializationContext, LootTargetType.class));
+        return new RequirementCheck(map, JsonHelper.<EntityTarget>deserializeMember(object, "entity", deserializationContext, EntityTarget.class));
     }
 }

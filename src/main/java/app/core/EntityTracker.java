@@ -528,9 +528,9 @@ public class EntityTracker
             lastHeadYaw = MathHelper.floor(trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
             return new SpawnObjectPacket((BaseLivingEntity)trackedEntity);
         }
-        else if (trackedEntity instanceof LightningEntity)
+        else if (trackedEntity instanceof PlayerRef)
         {
-            return new SpawnEntityPacket((LightningEntity)trackedEntity);
+            return new SpawnEntityPacket((PlayerRef)trackedEntity);
         }
         else if (trackedEntity instanceof ItemEntity)
         {

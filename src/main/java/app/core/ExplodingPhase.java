@@ -42,7 +42,7 @@ public class ExplodingPhase extends AbstractEffect
         // The target is looked up once per start(), because start() clears it.
         if (this.targetPos == null)
         {
-            BlockPos blockpos = this.owner.world.getTopSolidBlock(SphereFeatureGenerator.SPAWN_CENTER);
+            BlockPos blockpos = this.owner.world.getTopSolidOrLiquidBlock(SphereFeatureGenerator.SPAWN_CENTER);
             this.targetPos = new Vec3(blockpos.getX(), blockpos.getY(), blockpos.getZ());
         }
 

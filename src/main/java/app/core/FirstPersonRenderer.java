@@ -237,7 +237,7 @@ public class FirstPersonRenderer
 
         if (mapData != null)
         {
-            this.mc.entityRenderer.getMapItemRenderer().renderMap(mapData, false);
+            this.mc.entityRenderer.getMapItemRenderer().updateMap(mapData, false);
         }
 
         GlStateManager.enableLighting();
@@ -536,7 +536,7 @@ public class FirstPersonRenderer
                 // If the event returns true, the overlay is cancelled.
                 if (!Reflector.callBoolean(Reflector.ForgeEventFactory_renderBlockOverlay, this.mc.player, partialTicks, overlayType, overlayState, overlayPos))
                 {
-                    this.renderInWallOverlay(this.mc.getBlockRendererDispatcher().getBlockModelShapes().getTexture(overlayState));
+                    this.renderInWallOverlay(this.mc.getBlockRendererDispatcher().getModelRenderer().getTexture(overlayState));
                 }
             }
         }

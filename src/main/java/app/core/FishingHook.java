@@ -349,7 +349,7 @@ public class FishingHook extends Entity {
 
             if (hit != null && hit.typeOfHit != HitResultType.MISS) {
                   if (hit.typeOfHit == HitResultType.ENTITY) {
-                        this.hookedEntity = hit.entityHit;
+                        this.hookedEntity = hit.entity;
                         this.syncHookedEntity();
                   } else {
                         // Any other non-miss hit is a block, which starts the timer that removes

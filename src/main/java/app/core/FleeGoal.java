@@ -5,9 +5,9 @@ package app.core;
  */
 public class FleeGoal extends Goal {
 
-    private final SlimeEntity mob;
+    private final Mob2 mob;
 
-    public FleeGoal(SlimeEntity mob) {
+    public FleeGoal(Mob2 mob) {
         this.mob = mob;
         this.setFlags(5);
         ((GroundNavigator)mob.getNavigator()).setAvoidsWater(true);

@@ -17,13 +17,13 @@ public class FollowSameTypeGoal extends Goal {
 	@Override
 	public boolean shouldExecute() {
 		if (!owner.isLeashed() && !owner.inCaravan()) {
-			List<DecoratedMob> nearby = app.core.WorldHelper.bL(owner.getClass(), owner.onn().expand(9.0, 4.0, 9.0));
+			List<DecoratedMob> nearby = owner.world.getEntitiesWithinAABB(owner.getClass(), owner.getEntityBoundingBox().expand(9.0, 4.0, 9.0));
 			DecoratedMob closest = null;
 			double minDist = Double.MAX_VALUE;
 
 			for (DecoratedMob mob : nearby) {
 				if (mob.inCaravan() && !mob.hasCaravanFollower()) {
-					double dist = owner.distanceSqTo(mob);
+					double dist = owner.getDistanceSqToEntity(mob);
 					if (dist <= minDist) {
 						minDist = dist;
 						closest = mob;
@@ -33,7 +33,7 @@ public class FollowSameTypeGoal extends Goal {
 			if (closest == null) {
 				for (DecoratedMob mob : nearby) {
 					if (mob.isLeashed() && !mob.hasCaravanFollower()) {
-						double dist = owner.distanceSqTo(mob);
+						double dist = owner.getDistanceSqToEntity(mob);
 						if (dist <= minDist) {
 							minDist = dist;
 							closest = mob;
@@ -60,7 +60,7 @@ public class FollowSameTypeGoal extends Goal {
 	@Override
 	public boolean shouldContinueExecuting() {
 		if (owner.inCaravan() && owner.getCaravanLeader().isAlive() && hasLeaderChain(owner, 0)) {
-			double dist = owner.distanceSqTo(owner.getCaravanLeader());
+			double dist = owner.getDistanceSqToEntity(owner.getCaravanLeader());
 			if (dist > 676.0) {
 				if (speed <= 3.0) {
 					speed *= 1.2;
@@ -91,10 +91,10 @@ public class FollowSameTypeGoal extends Goal {
 	public void updateTask() {
 		if (owner.inCaravan()) {
 			DecoratedMob leader = owner.getCaravanLeader();
-			double dist = owner.distanceTo(leader);
+			double dist = owner.getDistanceToEntity(leader);
 			float targetDist = 2.0F;
-			Vec3 vec = (new Vec3(leader.tki - owner.tki, leader.Ndr - owner.Ndr, leader.lDr - owner.lDr)).normalize().scale(Math.max(dist - 2.0, 0.0));
-			owner.getNavigator().tryMoveToXYZ(owner.tki + vec.xCoord, owner.Ndr + vec.yCoord, owner.lDr + vec.zCoord, speed);
+			Vec3 vec = (new Vec3(leader.posX - owner.posX, leader.posY - owner.posY, leader.posZ - owner.posZ)).normalize().scale(Math.max(dist - 2.0, 0.0));
+			owner.getNavigator().tryMoveToXYZ(owner.posX + vec.xCoord, owner.posY + vec.yCoord, owner.posZ + vec.zCoord, speed);
 		}
 
 	}

@@ -40,11 +40,11 @@ public class GroundPathNavigator extends WaterPathEvaluator
         if (canSwim() && entity.isInWater())
         {
             i = (int)entity.getBoundingBox().minY;
-            MutableBlockPos blockpos$mutableblockpos = new MutableBlockPos(MathHelper.floor(entity.x), i, MathHelper.floor(entity.z));
+            MutableBlockPos blockpos$mutableblockpos = new MutableBlockPos(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
             for (Block block = world.getBlockState(blockpos$mutableblockpos).getMaterial(); block == Blocks.FLOWING_WATER || block == Blocks.WATER; block = world.getBlockState(blockpos$mutableblockpos).getMaterial())
             {
                 ++i;
-                blockpos$mutableblockpos.setPos(MathHelper.floor(entity.x), i, MathHelper.floor(entity.z));
+                blockpos$mutableblockpos.setPos(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
             }
         }
         else

@@ -6,12 +6,12 @@ package app.core;
 public class HeadModel3 extends ModelQuadruped {
    public HeadModel3() {
       super(12, 0.0F);
-      this.head = new ModelRenderer(this, 0, 0);
+      this.head = new ModelPart(this, 0, 0);
       this.head.addInflatedBox(-4.0F, -4.0F, -6.0F, 8, 8, 6, 0.0F);
       this.head.setOffset(0.0F, 4.0F, -8.0F);
       this.head.setTextureOffset(22, 0).addInflatedBox(-5.0F, -5.0F, -4.0F, 1, 3, 1, 0.0F);
       this.head.setTextureOffset(22, 0).addInflatedBox(4.0F, -5.0F, -4.0F, 1, 3, 1, 0.0F);
-      this.body = new ModelRenderer(this, 18, 4);
+      this.body = new ModelPart(this, 18, 4);
       this.body.addInflatedBox(-6.0F, -10.0F, -7.0F, 12, 18, 10, 0.0F);
       this.body.setOffset(0.0F, 5.0F, 2.0F);
       this.body.setTextureOffset(52, 0).addBox(-2.0F, 2.0F, -8.0F, 4, 6, 1);

@@ -62,7 +62,7 @@ public class HeldItemLayer3 implements RenderLayer<BaseLivingEntity>
             // Shifts sideways by one sixteenth (0.0625) toward the holding side, negative for the
             // left hand.
             GlStateManager.translate((float)(flag ? -1 : 1) / 16.0F, 0.125F, -0.625F);
-            Minecraft.getMinecraft().getItemRenderer().Eot(entity, stack, transformType, flag);
+            Minecraft.getMinecraft().getItemRenderer().renderItemWithOptions(entity, stack, transformType, flag);
             GlStateManager.popMatrix();
         }
     }

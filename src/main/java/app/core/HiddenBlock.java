@@ -45,7 +45,7 @@ public class HiddenBlock extends Block {
     }
 
     @Override
-    public float getLightOpacity(BlockState state) {
+    public float getAmbientOcclusionLightValue(BlockState state) {
         return 1.0F;
     }
 

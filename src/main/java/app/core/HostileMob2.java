@@ -74,7 +74,7 @@ public class HostileMob2 extends Sensor {
       int interval = 1200;
       // Periodically re-apply the effect to nearby players that do not already have a strong, long enough one.
       if((this.ticksExisted + this.getEntityId()) % 1200 == 0) {
-         EffectType effect = MobFlag.MINING_FATIGUE;
+         PotionEffectType effect = Effects.MINING_FATIGUE;
          List<ServerPlayer> players = this.world.getPlayers(ServerPlayer.class, new CloseEntityPredicate(this));
          int amplifier = 2;
          int duration = 6000;

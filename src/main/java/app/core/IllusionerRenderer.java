@@ -26,7 +26,7 @@ public class IllusionerRenderer extends MobLeashRenderer<HostileMob> {
         if (entity.isCastingIllusion()) {
             // Render each copy at its offset, with a small wobble over time
             Vec3[] offsets = ((SpellcastingRaider) entity).getInterpolatedOffsets(partialTicks);
-            float age = this.getAgeInTicks(entity, partialTicks);
+            float age = this.handleRotationFloat(entity, partialTicks);
 
             // Draws one copy per offset. The cosine wobble reaches 0.025 on x and z and 0.0125 on
             // y, and adding i shifts each copy's phase.

@@ -54,7 +54,7 @@ public class IronGolemEntity extends AbstractMobEntity
         if (--this.homeCheckTimer <= 0)
         {
             this.homeCheckTimer = 70 + this.rand.nextInt(50);
-            this.village = this.world.getVillageCollection().getNearestVillage(new BlockPos(this), 32);
+            this.village = this.world.getVillageCollection().findNearestVillage(new BlockPos(this), 32);
 
             if (this.village == null)
             {

@@ -40,8 +40,8 @@ public class ItemFrameRenderer extends AbstractEntityRenderer<ItemFrameEntity>
         GlStateManager.rotate(180.0F - entity.rotationYaw, 0.0F, 1.0F, 0.0F);
         this.renderManager.options.bindTexture(TextureMap.LOCATION_BLOCKS_TEXTURE);
         BlockRendererDispatcher blockrendererdispatcher = this.mc.getBlockRendererDispatcher();
-        ResourceReloadHandler modelmanager = blockrendererdispatcher.getBlockModelShapes().getModelManager();
-        BakedModel modelresourcelocation;
+        ResourceReloadHandler modelmanager = blockrendererdispatcher.getModelRenderer().getModelManager();
+        WorldAccess2 modelresourcelocation;
 
         // Map items use the separate map frame model.
         if (entity.getItem().getItem() instanceof MapItem)
@@ -136,7 +136,7 @@ public class ItemFrameRenderer extends AbstractEntityRenderer<ItemFrameEntity>
                     // Without map data, no map contents are drawn.
                     if (mapdata != null)
                     {
-                        this.mc.entityRenderer.getMapItemRenderer().renderMap(mapdata, true);
+                        this.mc.entityRenderer.getMapItemRenderer().updateMap(mapdata, true);
                     }
                 }
                 else

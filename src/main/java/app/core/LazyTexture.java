@@ -13,7 +13,7 @@ public class LazyTexture {
    @Nullable
    private final ResourceLocation location;
    private boolean resolved;
-   private TextureAtlasSprite sprite;
+   private FunctionDefinition sprite;
 
    public LazyTexture(@Nullable ResourceLocation location)
 {
@@ -23,14 +23,14 @@ public class LazyTexture {
    /**
     * No lookup ever happens, so getSprite returns this sprite unchanged.
     */
-   public LazyTexture(TextureAtlasSprite sprite)
+   public LazyTexture(FunctionDefinition sprite)
 {
       location = null;
       this.sprite = sprite;
    }
 
    @Nullable
-   public TextureAtlasSprite getSprite(TextureMap atlas) {
+   public FunctionDefinition getSprite(Position atlas) {
       // Lookup happens at most once. Later calls return the cached sprite even when given a
       // different atlas.
       if (!resolved)

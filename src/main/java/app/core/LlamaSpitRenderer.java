@@ -18,8 +18,8 @@ public class LlamaSpitRenderer extends AbstractEntityRenderer<EntityLlamaSpit>
         GlStateManager.translate((float)x, (float)y + 0.15F, (float)z);
         // Yaw and pitch are interpolated by partialTicks between the previous and current values.
         // For example, 0.5 lands halfway. Yaw is also offset by -90.
-        GlStateManager.rotate(entityLlamaSpit.prevYaw + (entityLlamaSpit.yaw - entityLlamaSpit.prevYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
-        GlStateManager.rotate(entityLlamaSpit.prevPitch + (entityLlamaSpit.pitch - entityLlamaSpit.prevPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
+        GlStateManager.rotate(entityLlamaSpit.prevRotationYaw + (entityLlamaSpit.rotationYaw - entityLlamaSpit.prevRotationYaw) * partialTicks - 90.0F, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(entityLlamaSpit.prevRotationPitch + (entityLlamaSpit.rotationPitch - entityLlamaSpit.prevRotationPitch) * partialTicks, 0.0F, 0.0F, 1.0F);
         this.bindEntityTexture(entityLlamaSpit);
 
         // The team-colour texture setup is applied only when shadowDisabled is set. It is undone

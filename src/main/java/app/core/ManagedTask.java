@@ -1,7 +1,7 @@
 package app.core;
 
 public
-class ManagedTask extends BaseTask
+class ManagedTask extends StackInventory
 {
 
     final TaskManager manager;

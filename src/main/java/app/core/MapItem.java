@@ -159,7 +159,7 @@ public class MapItem extends TileEntityBlock
                                     }
                                     else
                                     {
-                                        multiset.add(Blocks.STONE.getDefaultState().withValue(StoneBlock2.VARIANT, PropertyValue.STONE).getMapColor(worldIn, BlockPos.ZERO), 100);
+                                        multiset.add(Blocks.STONE.getDefaultState().withValue(StoneBlock.VARIANT, StoneVariant.STONE).getMapColor(worldIn, BlockPos.ZERO), 100);
                                     }
 
                                     // Fixed height, so Nether shading comes only from the
@@ -187,7 +187,7 @@ public class MapItem extends TileEntityBlock
                                                 {
                                                     --height;
                                                     state = chunk.getBlockState(offsetX + localX, height, offsetZ + localZ);
-                                                    mutablePos.set((chunk.xPosition << 4) + offsetX + localX, height, (chunk.zPosition << 4) + offsetZ + localZ);
+                                                    mutablePos.setPos((chunk.x << 4) + offsetX + localX, height, (chunk.z << 4) + offsetZ + localZ);
                                                 }
                                                 while (state.getMapColor(worldIn, mutablePos) == MapColor.TRANSPARENT && height > 0);
 
@@ -313,7 +313,7 @@ public class MapItem extends TileEntityBlock
                     int centerZ = mapitemsaveddata.centerZ;
                     // One biome per block over the map's whole square of 128 × blocksPerPixel,
                     // starting at its top-left corner; indexed x + z × width.
-                    Biome[] biomes = worldIn.getBiomeProvider().getBiomes((Biome[])null, (centerX / blocksPerPixel - 64) * blocksPerPixel, (centerZ / blocksPerPixel - 64) * blocksPerPixel, 128 * blocksPerPixel, 128 * blocksPerPixel, false);
+                    Biome[] biomes = worldIn.getBiomeProvider().getBiomesInAreaCached((Biome[])null, (centerX / blocksPerPixel - 64) * blocksPerPixel, (centerZ / blocksPerPixel - 64) * blocksPerPixel, 128 * blocksPerPixel, 128 * blocksPerPixel, false);
 
                     for (int pixelX = 0; pixelX < 128; ++pixelX)
                     {
@@ -331,49 +331,49 @@ public class MapItem extends TileEntityBlock
                             // Border pixels lack a full ring of neighbours and are never painted.
                             if (pixelX > 0 && pixelZ > 0 && pixelX < 127 && pixelZ < 127)
                             {
-                                if (biomes[(pixelX - 1) * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX - 1) * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[(pixelX - 1) * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX - 1) * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[(pixelX - 1) * blocksPerPixel + pixelZ * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX - 1) * blocksPerPixel + pixelZ * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[(pixelX + 1) * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX + 1) * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[(pixelX + 1) * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX + 1) * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[(pixelX + 1) * blocksPerPixel + pixelZ * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[(pixelX + 1) * blocksPerPixel + pixelZ * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[pixelX * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[pixelX * blocksPerPixel + (pixelZ - 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
-                                if (biomes[pixelX * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getHeight() >= 0.0F)
+                                if (biomes[pixelX * blocksPerPixel + (pixelZ + 1) * blocksPerPixel * 128 * blocksPerPixel].getBaseHeight() >= 0.0F)
                                 {
                                     --oceanNeighbours;
                                 }
 
                                 // A biome below height 0 is treated as ocean: orange at brightness
                                 // 3 unless the neighbour count changes it.
-                                if (biome.getHeight() < 0.0F)
+                                if (biome.getBaseHeight() < 0.0F)
                                 {
                                     mapcolor = MapColor.ORANGE;
 

@@ -140,7 +140,7 @@ public class MinecartRenderer <T extends AbstractMinecart> extends AbstractEntit
     {
         // Isolates the block draw so its transforms do not leak into the cart.
         GlStateManager.pushMatrix();
-        Minecraft.getMinecraft().getBlockRendererDispatcher().renderBlockBrightness(state, ent.getBrightness());
+        Minecraft.getMinecraft().getBlockRendererDispatcher().renderBlockEntity(state, ent.getBrightness());
         GlStateManager.popMatrix();
     }
 }

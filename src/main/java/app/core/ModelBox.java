@@ -94,7 +94,7 @@ public class ModelBox {
         }
         else
         {
-            return swapUv ? new QuadRenderer(vertices, (float)uv[2], (float)uv[3], (float)uv[0], (float)uv[1], textureWidth, textureHeight) : new QuadRenderer(vertices, (float)uv[0], (float)uv[1], (float)uv[2], (float)uv[3], textureWidth, textureHeight);
+            return swapUv ? new QuadRenderer(vertices, uv[2], uv[3], uv[0], uv[1], textureWidth, textureHeight) : new QuadRenderer(vertices, uv[0], uv[1], uv[2], uv[3], textureWidth, textureHeight);
         }
     }
 

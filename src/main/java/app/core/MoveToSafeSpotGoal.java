@@ -29,11 +29,11 @@ public class MoveToSafeSpotGoal extends Goal {
    public boolean shouldExecute() {
       // All four checks must pass before any positions are sampled; the chosen spot is stored for
       // start().
-      if (!this.world.xtn()) {
+      if (!this.world.isDaytime()) {
          return false;
       } else if (!this.mob.isBurning()) {
          return false;
-      } else if (!this.world.UNt(new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ))) {
+      } else if (!this.world.canSeeSky(new BlockPos(this.mob.posX, this.mob.getBoundingBox().minY, this.mob.posZ))) {
          return false;
       } else if (!this.mob.getItemInSlot(EquipmentSlot.HEAD).isEmpty()) {
          return false;
@@ -71,7 +71,7 @@ public class MoveToSafeSpotGoal extends Goal {
          // Offsets are -10..9 on X and Z and -3..2 on Y.
          BlockPos candidate = origin.addInt(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
          // Accepts only a candidate that fails UNt and has negative path weight.
-         if (!this.world.UNt(candidate) && this.mob.getPathWeight(candidate) < 0.0F) {
+         if (!this.world.canSeeSky(candidate) && this.mob.getPathWeight(candidate) < 0.0F) {
             return new Vec3(candidate.getX(), candidate.getY(), candidate.getZ());
          }
       }

@@ -28,7 +28,7 @@ public class NearestTargetGoal6 extends AbstractAttackGoal
             return false;
         else if (mob.isSpellcasting())
             return false;
-        else if (mob.ticksAlive < this.cooldownEnd)
+        else if (mob.ticksExisted < this.cooldownEnd)
             return false;
         else if (!mob.world.getGameRules().getBoolean("mobGriefing"))
             return false;

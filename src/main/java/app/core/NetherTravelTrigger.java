@@ -76,7 +76,7 @@ public class NetherTravelTrigger implements CriterionSerializer<NetherTravelTrig
 
         if (listenermanager != null)
         {
-            listenermanager.notifyListeners(player.getServerWorld(), position, player.x, player.y, player.z);
+            listenermanager.notifyListeners(player.getServerWorld(), position, player.posX, player.posY, player.posZ);
         }
     }
 }

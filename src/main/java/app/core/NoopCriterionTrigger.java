@@ -9,7 +9,7 @@ public class NoopCriterionTrigger extends AbstractEntityRenderer<UntexturedEntit
 
     @Override
     @Nullable
-    protected ResourceLocation createInstance(UntexturedEntity entity) {
+    protected ResourceLocation getEntityTexture(UntexturedEntity entity) {
         return null;
     }
 }

@@ -6,9 +6,9 @@ import javax.annotation.Nullable;
 
 public class OwnerFilterPredicate implements Predicate<AbstractPlayer>
 {
-    final NearestTargetGoal2 owner;
+    final FindPlayerGoal owner;
 
-    OwnerFilterPredicate(NearestTargetGoal2 owner)
+    OwnerFilterPredicate(FindPlayerGoal owner)
     {
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public class OwnerFilterPredicate implements Predicate<AbstractPlayer>
     public boolean apply(@Nullable AbstractPlayer player)
     {
         // Null is rejected first, so canTarget on owner.mob3 never receives null.
-        return player != null && this.owner.mob3.canTarget(player);
+        return player != null && this.owner.enderman.canTarget(player);
     }
 }

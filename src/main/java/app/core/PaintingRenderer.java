@@ -137,31 +137,31 @@ public class PaintingRenderer extends AbstractEntityRenderer<PaintingEntity>
     {
         // Tile offsets are in pixels and are divided by 16 to get blocks before being added to the
         // entity position.
-        int i = MathHelper.floor(painting.x);
-        int j = MathHelper.floor(painting.y + (double)(y / 16.0F));
-        int k = MathHelper.floor(painting.z);
+        int i = MathHelper.floor(painting.posX);
+        int j = MathHelper.floor(painting.posY + (double)(y / 16.0F));
+        int k = MathHelper.floor(painting.posZ);
         Direction enumfacing = painting.facing;
 
         // The horizontal offset runs along the wall: along x for north and south, along z for west
         // and east, with the sign flipped for the opposite facing.
         if (enumfacing == Direction.NORTH)
         {
-            i = MathHelper.floor(painting.x + (double)(x / 16.0F));
+            i = MathHelper.floor(painting.posX + (double)(x / 16.0F));
         }
 
         if (enumfacing == Direction.WEST)
         {
-            k = MathHelper.floor(painting.z - (double)(x / 16.0F));
+            k = MathHelper.floor(painting.posZ - (double)(x / 16.0F));
         }
 
         if (enumfacing == Direction.SOUTH)
         {
-            i = MathHelper.floor(painting.x - (double)(x / 16.0F));
+            i = MathHelper.floor(painting.posX - (double)(x / 16.0F));
         }
 
         if (enumfacing == Direction.EAST)
         {
-            k = MathHelper.floor(painting.z + (double)(x / 16.0F));
+            k = MathHelper.floor(painting.posZ + (double)(x / 16.0F));
         }
 
         int l = this.renderManager.world.getCombinedLight(new BlockPos(i, j, k), 0);

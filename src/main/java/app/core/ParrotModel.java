@@ -91,13 +91,13 @@ public class ParrotModel extends EntityModel {
          }
 
          if (this.state == PoseType.PARTY) {
-            float danceX = MathHelper.cos(entity.ohm);
-            float danceY = MathHelper.sin(entity.ohm);
+            float danceX = MathHelper.cos(entity.ticksExisted);
+            float danceY = MathHelper.sin(entity.ticksExisted);
             this.body.offsetX = danceX;
             this.body.offsetY = 15.69F + danceY;
             this.body.rotateAngleX = 0.0F;
             this.body.rotateAngleY = 0.0F;
-            this.body.rotateAngleZ = MathHelper.sin(entity.ohm) * 0.4F;
+            this.body.rotateAngleZ = MathHelper.sin(entity.ticksExisted) * 0.4F;
             this.head.offsetX = danceX;
             this.head.offsetY = 16.5F + danceY;
             this.rightWing.rotateAngleZ = -0.0873F - ageInTicks;

@@ -12,7 +12,7 @@ public class PlatformBlock extends Item
     }
 
     @Override
-    public boolean onBlockDestroyed(ItemStack itemStackIn, World worldIn, BlockState state, BlockPos pos, BaseLivingEntity entityLiving)
+    public boolean onBlockDestroyed(ItemStack itemStackIn, World worldIn, BlockState state, BlockPos pos, LivingEntity entityLiving)
     {
         // Durability is only spent on the server side.
         if (!worldIn.isRemote)

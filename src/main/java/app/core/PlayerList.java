@@ -209,7 +209,7 @@ public abstract class PlayerList
     {
         // Player data and the world border both come from worlds[0]. This must run before any
         // player is loaded or saved, because playerDataManager is null until then.
-        this.playerDataManager = worlds[0].getSaveHandler().getPlayerDataManager();
+        this.playerDataManager = worlds[0].getSaveHandler().getChunkLoader();
         worlds[0].getWorldBorder().addListener(new WorldBorderAdapter(this));
     }
 
@@ -968,7 +968,7 @@ public abstract class PlayerList
 
         if (statisticsmanagerserver == null)
         {
-            File file1 = new File(this.server.getWorld(0).getSaveHandler().getWorldDirectory(), "stats");
+            File file1 = new File(this.server.getWorld(0).getSaveHandler().getDataDirectory(), "stats");
             File file2 = new File(file1, uuid + ".json");
 
             // A stats file named after the player is renamed to the UUID file, but only if the
@@ -998,7 +998,7 @@ public abstract class PlayerList
 
         if (playeradvancements == null)
         {
-            File file1 = new File(this.server.getWorld(0).getSaveHandler().getWorldDirectory(), "advancements");
+            File file1 = new File(this.server.getWorld(0).getSaveHandler().getDataDirectory(), "advancements");
             File file2 = new File(file1, uuid + ".json");
             playeradvancements = new PlayerAdvancements(this.server, file2, player);
             this.playerAdvancements.put(uuid, playeradvancements);
@@ -1064,7 +1064,7 @@ public abstract class PlayerList
 
     public String[] getWorldPlayerNames()
     {
-        return this.server.worlds[0].getSaveHandler().getPlayerDataManager().getKeys();
+        return this.server.worlds[0].getSaveHandler().getChunkLoader().getKeys();
     }
 
     public void setWhitelistEnabled(boolean whitelistEnabled)

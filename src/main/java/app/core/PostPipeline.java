@@ -75,7 +75,7 @@ public class PostPipeline
             // exception like any other.
             JsonObject jsonobject = jsonparser.parse(IOUtils.toString(iresource.openStream(), StandardCharsets.UTF_8)).getAsJsonObject();
 
-            if (JsonHelper.hasField(jsonobject, "targets"))
+            if (JsonHelper.hasJsonArray(jsonobject, "targets"))
             {
                 JsonArray jsonarray = jsonobject.getAsJsonArray("targets");
                 // The index names the failing entry in the error, for example "targets[2]".
@@ -98,7 +98,7 @@ public class PostPipeline
                 }
             }
 
-            if (JsonHelper.hasField(jsonobject, "passes"))
+            if (JsonHelper.hasJsonArray(jsonobject, "passes"))
             {
                 JsonArray jsonarray1 = jsonobject.getAsJsonArray("passes");
                 int j = 0;
@@ -294,7 +294,7 @@ public class PostPipeline
         String s = JsonHelper.getRequiredString(jsonobject, "name");
         // The pass list is never empty here, because this is only reached from parsePass after
         // addPass.
-        Uniform uniform = this.passes.get(this.passes.size() - 1).getShaderGroup().getUniform(s);
+        ShaderUniform uniform = this.passes.get(this.passes.size() - 1).getShaderGroup().getUniform(s);
 
         if (uniform == null)
         {

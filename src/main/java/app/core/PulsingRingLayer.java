@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Draws the death rays only while deathTicks is positive; otherwise it renders nothing.
  */
-public class PulsingRingLayer implements LayerRenderer<EntityLiving> {
+public class PulsingRingLayer implements RenderLayer<EntityLiving> {
     @Override
     public void doRenderLayer(EntityLiving entity, float limbSwing, float limbSwingAmount, float partialTicks,
             float ageInTicks, float netHeadYaw, float headPitch, float scale) {

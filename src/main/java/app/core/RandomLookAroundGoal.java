@@ -4,11 +4,11 @@ package app.core;
  * Turns the slime to a random heading while it has no attack target.
  */
 public class RandomLookAroundGoal extends Goal {
-    private final SlimeEntity mob;
+    private final Mob2 mob;
     private float lookAngle;
     private int timer;
 
-    public RandomLookAroundGoal(SlimeEntity slimeIn) {
+    public RandomLookAroundGoal(Mob2 slimeIn) {
         this.mob = slimeIn;
         this.setControlFlags(2);
     }

@@ -552,7 +552,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             double dx = renderViewEntity.prevPosX + (renderViewEntity.posX - renderViewEntity.prevPosX) * partialTicks;
             double dy = renderViewEntity.prevPosY + (renderViewEntity.posY - renderViewEntity.prevPosY) * partialTicks;
             double dz = renderViewEntity.prevPosZ + (renderViewEntity.posZ - renderViewEntity.prevPosZ) * partialTicks;
-            this.world.theProfiler.startSection("prepare");
+            this.world.theProfiler.push("prepare");
             BlockEntityRenderDispatcher.INSTANCE.prepare(this.world, this.minecraft.getTextureManager(), this.minecraft.fontRendererObj, this.minecraft.getRenderViewEntity(), this.minecraft.objectMouseOver, partialTicks);
             this.renderManager.cacheActiveRenderInfo(this.world, this.minecraft.fontRendererObj, this.minecraft.getRenderViewEntity(), this.minecraft.pointedEntity, this.minecraft.gameSettings, partialTicks);
 
@@ -573,7 +573,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             BlockEntityRenderDispatcher.staticPlayerZ = rvez;
             this.renderManager.setRenderPosition(rvex, rvey, rvez);
             this.minecraft.entityRenderer.enableLightmap();
-            this.world.theProfiler.endStartSection("global");
+            this.world.theProfiler.popAndPush("global");
             List<Entity> list = this.world.getLoadedEntityList();
 
             if (pass == 0) {
@@ -599,7 +599,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            this.world.theProfiler.endStartSection("entities");
+            this.world.theProfiler.popAndPush("entities");
             boolean isShaders = Config.isShaders();
 
             if (isShaders) {
@@ -679,7 +679,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             // Outline path through the off-screen framebuffer, pass 0 only. It also runs for one
             // frame after the outlines vanish, so that the framebuffer is cleared once more.
             if (pass == 0 && this.isEntityOutlineActive() && (!list1.isEmpty() || this.hadEntityOutlines)) {
-                this.world.theProfiler.endStartSection("entityOutlines");
+                this.world.theProfiler.popAndPush("entityOutlines");
                 this.entityOutlineFramebuffer.clear();
                 // Remembers whether anything was outlined, so the next frame knows whether one
                 // more clear is needed.
@@ -724,7 +724,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             // With no outline framebuffer, outlined entities are drawn straight into the scene
             // with depth test and lightmap off. These are restored afterwards.
             if (!this.isEntityOutlineActive() && (!list1.isEmpty() || this.hadEntityOutlines)) {
-                this.world.theProfiler.endStartSection("entityOutlines");
+                this.world.theProfiler.popAndPush("entityOutlines");
                 this.hadEntityOutlines = !list1.isEmpty();
 
                 if (!list1.isEmpty()) {
@@ -762,7 +762,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 Shaders.beginBlockEntities();
             }
 
-            this.world.theProfiler.endStartSection("blockentities");
+            this.world.theProfiler.popAndPush("blockentities");
             LightingHelper.enableStandardItemLighting();
 
             if (Reflector.ForgeTileEntity_hasFastRenderer.exists()) {
@@ -869,7 +869,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             this.finishBlockDamage();
             this.renderingTileEntities = false;
             this.minecraft.entityRenderer.disableLightmap();
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
         }
     }
 
@@ -919,7 +919,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             this.loadRenderers();
         }
 
-        this.world.theProfiler.startSection("camera");
+        this.world.theProfiler.push("camera");
         double d0 = viewEntity.posX - this.lastViewX;
         double d1 = viewEntity.posY - this.lastViewY;
         double d2 = viewEntity.posZ - this.lastViewZ;
@@ -941,12 +941,12 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             DynamicLights.update(this);
         }
 
-        this.world.theProfiler.endStartSection("renderlistcamera");
+        this.world.theProfiler.popAndPush("renderlistcamera");
         double d3 = viewEntity.lastTickPosX + (viewEntity.posX - viewEntity.lastTickPosX) * partialTicks;
         double d4 = viewEntity.lastTickPosY + (viewEntity.posY - viewEntity.lastTickPosY) * partialTicks;
         double d5 = viewEntity.lastTickPosZ + (viewEntity.posZ - viewEntity.lastTickPosZ) * partialTicks;
         this.chunkRenderList.setCameraPosition(d3, d4, d5);
-        this.world.theProfiler.endStartSection("cull");
+        this.world.theProfiler.popAndPush("cull");
 
         // While a frustum is captured, culling uses that frozen volume, moved to the position
         // stored at capture time, instead of the live camera.
@@ -956,7 +956,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             camera = frustum;
         }
 
-        this.minecraft.mcProfiler.endStartSection("culling");
+        this.minecraft.mcProfiler.popAndPush("culling");
         BlockPos blockpos = new BlockPos(d3, d4 + (double)viewEntity.getEyeHeight(), d5);
 
         ChunkRender renderchunk = this.viewFrustum.getChunk(blockpos);
@@ -968,7 +968,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         this.lastCameraPitch = (double)viewEntity.rotationPitch;
         this.lastCameraYaw = (double)viewEntity.rotationYaw;
         boolean flag = this.capturedFrustum != null;
-        this.minecraft.mcProfiler.endStartSection("update");
+        this.minecraft.mcProfiler.popAndPush("update");
 
         Lagometer.timerVisibility.start();
 
@@ -1088,7 +1088,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            this.minecraft.mcProfiler.startSection("iteration");
+            this.minecraft.mcProfiler.push("iteration");
             Direction[] adirection = Direction.BY_ID;
             int dirCount = adirection.length;
 
@@ -1158,10 +1158,10 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
         }
 
-        this.minecraft.mcProfiler.endStartSection("captureFrustum");
+        this.minecraft.mcProfiler.popAndPush("captureFrustum");
 
         if (this.captureFrustumPending) {
             this.captureFrustum(d3, d4, d5);
@@ -1173,7 +1173,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         if (shadersmod.client.Shaders.isShadowPass) {
             shadersmod.client.Shaders.mcProfilerEndSection();
         } else {
-            this.minecraft.mcProfiler.endStartSection("rebuildNear");
+            this.minecraft.mcProfiler.popAndPush("rebuildNear");
             // The pending set is swapped out, so chunks found far away this frame go into a fresh
             // ordered set. The old entries are appended after them at the end.
             Set<ChunkRender> set = this.chunksToUpdate;
@@ -1195,10 +1195,10 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                     } else if (!renderchunk4.hasTileEntityPending()) {
                         this.chunksToRebuildLater.add(renderchunk4);
                     } else {
-                        this.minecraft.mcProfiler.startSection("build near");
+                        this.minecraft.mcProfiler.push("build near");
                         this.renderListDispatcher.addTaskNow(renderchunk4);
                         renderchunk4.resetFlags();
-                        this.minecraft.mcProfiler.endSection();
+                        this.minecraft.mcProfiler.pop();
                     }
                 }
             }
@@ -1207,7 +1207,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             // Entries already in the fresh set keep their earlier place, because a LinkedHashSet
             // ignores duplicate adds.
             this.chunksToUpdate.addAll(set);
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
         }
     }
 
@@ -1325,7 +1325,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         LightingHelper.disableStandardItemLighting();
 
         if (blockLayerIn == BlockRenderLayer.TRANSLUCENT) {
-            this.minecraft.mcProfiler.startSection("translucent_sort");
+            this.minecraft.mcProfiler.push("translucent_sort");
             double d0 = entityIn.posX - this.translucentSortX;
             double d1 = entityIn.posY - this.translucentSortY;
             double d2 = entityIn.posZ - this.translucentSortZ;
@@ -1349,10 +1349,10 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
         }
 
-        this.minecraft.mcProfiler.startSection("filterempty");
+        this.minecraft.mcProfiler.push("filterempty");
         int l = 0;
         boolean isTranslucent = blockLayerIn == BlockRenderLayer.TRANSLUCENT;
         // The translucent layer is walked from the end of renderInfos backwards, roughly far to
@@ -1373,16 +1373,16 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
 
         // Returns the number of chunks queued. With 0, no GL state is set up and nothing is drawn.
         if (l == 0) {
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
             return l;
         } else {
             if (Config.isFogOff() && this.minecraft.entityRenderer.fogStandard) {
                 GlStateCache.disableFog();
             }
 
-            this.minecraft.mcProfiler.endStartSection("render_" + blockLayerIn);
+            this.minecraft.mcProfiler.popAndPush("render_" + blockLayerIn);
             this.setupLayerRender(blockLayerIn);
-            this.minecraft.mcProfiler.endSection();
+            this.minecraft.mcProfiler.pop();
             return l;
         }
     }
@@ -3092,7 +3092,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
 
                     if (particle != null) {
                         float f = 0.75F + random.nextFloat() * 0.25F;
-                        particle.setRGBColor(prevY * f, prevZ * f, red * f);
+                        particle.setRBGColorF(prevY * f, prevZ * f, red * f);
                         particle.multiplyVelocity((float) d7);
                     }
                 }

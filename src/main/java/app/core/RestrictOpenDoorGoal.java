@@ -20,7 +20,7 @@ public class RestrictOpenDoorGoal extends Goal {
          BlockPos blockpos = new BlockPos(this.entity);
          // Needs a village within 16 of the mob's block and a nearest door. door stays set for the
          // later calls.
-         Village village = this.entity.world.getVillageCollection().getNearestVillage(blockpos, 16);
+         Village village = this.entity.world.getVillageCollection().findNearestVillage(blockpos, 16);
          if (village == null) {
             return false;
          } else {

@@ -32,7 +32,7 @@ public class RodsModel extends EntityModel {
    @Override
    public void render(BaseLivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks) {
       Blaze entityblaze = (Blaze)entityLiving;
-      float f = entityblaze.prevSquishAmount + (entityblaze.squishAmount - entityblaze.prevSquishAmount) * partialTicks;
+      float f = entityblaze.prevSquishFactor + (entityblaze.squishFactor - entityblaze.prevSquishFactor) * partialTicks;
       // Squish is clamped at zero, so offsets keep the signs shown below.
       if (f < 0.0F) {
          f = 0.0F;

@@ -106,7 +106,7 @@ public class ServerChunkCache implements ChunkProvider {
 		if (chunk == null) {
 			long i = ChunkPos.pack (x, z);
 			try {
-				chunk = chunkGenerator.generateChunk (x, z);
+				chunk = chunkGenerator.getChunk (x, z);
 			} catch (Throwable throwable) {
 				CrashReport crashreport = CrashReport.createCrashReport (throwable, "Exception generating new chunk");
 				CrashReport2 crashreportcategory = crashreport.makeCategory ("Chunk to be generated");
@@ -128,7 +128,7 @@ public class ServerChunkCache implements ChunkProvider {
 			Chunk chunk = chunkStorage.loadChunk (world, x, z);
 			if (null != chunk) {
 				chunk.setLastSaveTime (world.getGameTime ());
-				chunkGenerator.onChunkRead (chunk, x, z);
+				chunkGenerator.saveChunk (chunk, x, z);
 			}
 			return chunk;
 		} catch (Exception exception) {
@@ -229,16 +229,16 @@ public class ServerChunkCache implements ChunkProvider {
 	}
 
 	public List<SpawnEntry2> getSpawnList(MobCategory enumcreaturetype, BlockPos pos) {
-		return chunkGenerator.spawnEntriesAt (enumcreaturetype, pos);
+		return chunkGenerator.getSpawnEntries (enumcreaturetype, pos);
 	}
 
 	@Nullable
 	public BlockPos findNearestStructure(World worldIn, String structureName, BlockPos position, boolean findUnexplored) {
-		return chunkGenerator.findNearest (worldIn, structureName, position, findUnexplored);
+		return chunkGenerator.findSpawnPosition (worldIn, structureName, position, findUnexplored);
 	}
 
 	public boolean isInsideStructure(World worldIn, String structureName, BlockPos pos) {
-		return chunkGenerator.isInStructure (worldIn, structureName, pos);
+		return chunkGenerator.hasStructure (worldIn, structureName, pos);
 	}
 
 	public int getLoadedChunkCount() {

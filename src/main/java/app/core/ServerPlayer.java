@@ -257,7 +257,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       Criteria.TICK.trigger(this);
       if (this.lastPortalPos != null) {
          // Passes the ticks elapsed since nausea began.
-         Criteria.NETHER_TRAVEL.trigger(this, this.lastPortalPos, this.tickCount - this.lastPortalTick);
+         Criteria.NETHER_TRAVEL.trigger(this, this.lastPortalPos, this.ticksExisted - this.lastPortalTick);
       }
 
       this.statHandler.update(this);
@@ -328,7 +328,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
          }
 
          // The location criteria is checked once every 20 ticks, not every tick.
-         if (this.tickCount % 20 == 0) {
+         if (this.ticksExisted % 20 == 0) {
             Criteria.LOCATION.trigger(this);
          }
       } catch (Throwable throwable) {
@@ -505,16 +505,16 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       this.teleporting = true;
       // Moving from dimension 0 to -1 records the departure point. Any move that is neither from
       // -1 nor to 0 clears it, so the point survives only the trips from -1 or into 0.
-      if (this.currentDimension == 0 && dimensionIn == -1) {
+      if (this.dimensionId == 0 && dimensionIn == -1) {
          this.enteredNetherPosition = new Vec3(this.posX, this.posY, this.posZ);
-      } else if (this.currentDimension != -1 && dimensionIn != 0) {
+      } else if (this.dimensionId != -1 && dimensionIn != 0) {
          this.enteredNetherPosition = null;
       }
 
       // A move from 1 to 1 removes the player from the world instead of transferring. The credits
       // state packet is sent once while creditsStarted is false; its value is 0 if the credits
       // were already seen, and 1 otherwise.
-      if (this.currentDimension == 1 && dimensionIn == 1) {
+      if (this.dimensionId == 1 && dimensionIn == 1) {
          this.world.removeEntity(this);
          if (!this.creditsStarted) {
             this.creditsStarted = true;
@@ -524,7 +524,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
          return this;
       } else {
-         if (this.currentDimension == 0 && dimensionIn == 1) {
+         if (this.dimensionId == 0 && dimensionIn == 1) {
             dimensionIn = 1;
          }
 
@@ -692,7 +692,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       // Spectators cannot open containers that report a location; they get a red action-bar
       // message instead.
       if (inventoryOfBlock instanceof JvmFlagChecker && ((JvmFlagChecker) inventoryOfBlock).getLocation() != null && this.isSpectator()) {
-         this.handleSystemMessage(new TranslatableText("container.spectatorCantOpen").setValue(new Style().withHoverEvent(ChatFormatting2.RED)), true);
+         this.handleSystemMessage(new TranslatableText("container.spectatorCantOpen").setValue(new Style().setColor(ChatFormatting2.RED)), true);
       } else {
          this.incrementContainerCounter();
          this.connection.sendPacket(new EntityInfo(this.containerCounter, inventoryOfBlock.getSaveId(), inventoryOfBlock.getDisplayName()));
@@ -705,7 +705,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    @Override
    public void onPlayerHit(Inventory guiOwner) {
       if (guiOwner instanceof JvmFlagChecker && ((JvmFlagChecker) guiOwner).getLocation() != null && this.isSpectator()) {
-         this.handleSystemMessage(new TranslatableText("container.spectatorCantOpen").setValue(new Style().withHoverEvent(ChatFormatting2.RED)), true);
+         this.handleSystemMessage(new TranslatableText("container.spectatorCantOpen").setValue(new Style().setColor(ChatFormatting2.RED)), true);
       } else {
          // An open container is closed first so its held item is returned before the new window
          // replaces it.
@@ -1015,7 +1015,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       // Nausea marks the tick and position used by the NETHER_TRAVEL trigger in tick; the trigger
       // stops when the effect ends.
       if (id.getEffectType() == Effects.NAUSEA) {
-         this.lastPortalTick = this.tickCount;
+         this.lastPortalTick = this.ticksExisted;
          this.lastPortalPos = new Vec3(this.posX, this.posY, this.posZ);
       }
 

@@ -60,7 +60,7 @@ public class ShulkerBoxBlock extends BlockContainer
      */
     public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, AbstractPlayer playerIn, Hand hand, Direction side, float hitX, float hitY, float hitZ)
     {
-        if (worldIn.isClientSide)
+        if (worldIn.isRemote)
         {
             return true;
         }
@@ -195,7 +195,7 @@ public class ShulkerBoxBlock extends BlockContainer
                 spawnAsEntity(worldIn, pos, itemstack);
             }
 
-            worldIn.setBlock(pos, state.getMaterial());
+            worldIn.updateComparatorOutputLevel(pos, state.getMaterial());
         }
 
         super.breakBlock(worldIn, pos, state);
@@ -370,7 +370,7 @@ public class ShulkerBoxBlock extends BlockContainer
      * mid-animation and on the side faces of an open box. The entity at pos is cast without a
      * check.
      */
-    public BlockFaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face)
+    public FaceShape getBlockFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face)
     {
         state = this.getActualState(state, worldIn, pos);
         Direction enumfacing = state.getValue(FACING);
@@ -378,11 +378,11 @@ public class ShulkerBoxBlock extends BlockContainer
 
         if (animationState != DoorState.CLOSED && (animationState != DoorState.OPENED || enumfacing != face.getOpposite() && enumfacing != face))
         {
-            return BlockFaceShape.UNDEFINED;
+            return FaceShape.UNDEFINED;
         }
         else
         {
-            return BlockFaceShape.SOLID;
+            return FaceShape.SOLID;
         }
     }
 }

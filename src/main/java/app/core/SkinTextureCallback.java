@@ -1,7 +1,7 @@
 package app.core;
 
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
-import com.mojang.authlib.minecraft.MinecraftProfileTexture$Type;
+import com.mojang.authlib.minecraft.MinecraftProfileTexture.Type;
 
 public class SkinTextureCallback implements SkinTextureCallback2 {
     final PlayerInfo owner;
@@ -11,10 +11,10 @@ public class SkinTextureCallback implements SkinTextureCallback2 {
     }
 
     @Override
-    public void onTextureLoaded(MinecraftProfileTexture$Type typeIn, ResourceLocation location, MinecraftProfileTexture profileTexture) {
+    public void onTextureLoaded(Type typeIn, ResourceLocation location, MinecraftProfileTexture profileTexture) {
         switch (typeIn) {
             case SKIN:
-                this.owner.textures.put(MinecraftProfileTexture$Type.SKIN, location);
+                this.owner.textures.put(Type.SKIN, location);
                 this.owner.displayName = profileTexture.getMetadata("model");
 
                 if (this.owner.displayName == null) {
@@ -24,10 +24,10 @@ public class SkinTextureCallback implements SkinTextureCallback2 {
                 break;
 
             case CAPE:
-                this.owner.textures.put(MinecraftProfileTexture$Type.CAPE, location);
+                this.owner.textures.put(Type.CAPE, location);
                 break;
             case ELYTRA:
-                this.owner.textures.put(MinecraftProfileTexture$Type.ELYTRA, location);
+                this.owner.textures.put(Type.ELYTRA, location);
         }
     }
 }

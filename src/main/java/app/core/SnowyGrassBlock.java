@@ -80,7 +80,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
                 if (blockState.getMaterial().material == BlockProperties.AIR) {
                     if (random.nextInt(8) == 0) {
                         FlowerType flowerTypehere = world.getBiome(newPos).pickRandomFlower(random, newPos);
-                        FlowerBlock plantBlock = flowerTypehere.getBlockType().getBlock();
+                        FlowerBlock plantBlock = flowerTypehere.getBlockType().getDyeColor();
                         BlockState plantState = plantBlock.getDefaultState().withValue(plantBlock.getTypeProperty(), flowerTypehere);
                         if (plantBlock.canBlockStay(world, newPos, plantState)) {
                             world.setBlockState(newPos, plantState, 3);

@@ -104,7 +104,7 @@ public final class SpawnHelper
                     {
                         // This one position is reused for every candidate, so callees must not
                         // keep a reference to it.
-                        BlockPosition mutablePos = new BlockPosition();
+                        MutableBlockPos mutablePos = new MutableBlockPos();
 
                         chunkLoop:
                         for (ChunkPos chunkpos1 : this.validChunks)
@@ -129,7 +129,7 @@ public final class SpawnHelper
                                     int z = i4;
                                     int k3 = 6;
                                     SpawnEntry2 spawnlistentry = null;
-                                    GroupData groupdata = null;
+                                    Marker7 groupdata = null;
                                     // Gives 1 to 4, or 0 only when Math.random() returns exactly
                                     // 0.
                                     int packSize = MathHelper.ceil(Math.random() * 4.0D);
@@ -197,7 +197,7 @@ public final class SpawnHelper
                                                         entityliving.setDead();
                                                     }
 
-                                                    if (j3 >= entityliving.getArmSwingTicks())
+                                                    if (j3 >= entityliving.getMaxSpawnedInChunk())
                                                     {
                                                         continue chunkLoop;
                                                     }
@@ -307,7 +307,7 @@ public final class SpawnHelper
                 // Count is minCount..maxCount inclusive. If maxCount < minCount, the bound is not
                 // positive and nextInt throws.
                 int k = spawnlistentry.minCount + rand.nextInt(1 + spawnlistentry.maxCount - spawnlistentry.minCount);
-                GroupData groupdata = null;
+                Marker7 groupdata = null;
                 // width and height must be positive for nextInt.
                 int xPos = x + rand.nextInt(width);
                 int zPos = z + rand.nextInt(height);

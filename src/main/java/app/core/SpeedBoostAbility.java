@@ -1,9 +1,9 @@
 package app.core;
 
 public class SpeedBoostAbility extends Goal {
-    private final SlimeEntity player;
+    private final Mob2 player;
 
-    public SpeedBoostAbility(SlimeEntity entity) {
+    public SpeedBoostAbility(Mob2 entity) {
         this.player = entity;
         this.setControlFlags(5);
     }

@@ -63,7 +63,7 @@ public abstract class SpellCaster extends FlaggedEntity {
 
 	
 	@Override
-	protected void onUpdate() {
+	public void onUpdate() {
 		super.onUpdate();
 		// Counts down by one per update and stops at 0, so it never goes negative.
 		if(spellTicks > 0) {

@@ -20,7 +20,7 @@ public class SpriteRenderer extends AbstractEntityRenderer<AbstractFireball> {
       GlStateManager.translate((float)x, (float)y, (float)z);
       GlStateManager.enableRescaleNormal();
       GlStateManager.scale(this.scale, this.scale, this.scale);
-      ItemTransforms sprite = Minecraft.getMinecraft().getRenderItem().getItemModelMesher().getParticleIcon(Items.FIRE_CHARGE);
+      TextureAtlasSprite sprite = Minecraft.getMinecraft().getRenderItem().getItemModelMesher().getParticleIcon(Items.FIRE_CHARGE);
       SharedBuffers renderHelper = SharedBuffers.getInstance();
       BufferBuilder builder = renderHelper.getBuffer();
       float minU = sprite.getU0();
@@ -33,7 +33,7 @@ public class SpriteRenderer extends AbstractEntityRenderer<AbstractFireball> {
       // Yaw and then pitch are undone so the quad always faces the camera. Perspective 2 flips the
       // pitch sign.
       GlStateManager.rotate(180.0F - this.renderManager.renderYaw, 0.0F, 1.0F, 0.0F);
-      GlStateManager.rotate((float)(this.renderManager.renderInfo.perspective == 2 ? -1 : 1) * -this.renderManager.renderPitch, 1.0F, 0.0F, 0.0F);
+      GlStateManager.rotate((float)(this.renderManager.renderInfo.thirdPersonView == 2 ? -1 : 1) * -this.renderManager.renderPitch, 1.0F, 0.0F, 0.0F);
       // The team-colour texture setup is undone after drawing, under the same condition.
       if (this.shadowDisabled) {
          GlStateManager.enableColorMaterial();

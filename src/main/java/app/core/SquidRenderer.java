@@ -19,7 +19,7 @@ public class SquidRenderer extends MobLeashRenderer<PassiveEntity>
     }
 
     @Override
-    protected void setupTransforms(PassiveEntity entityLiving, float ageInTicks, float rotationYaw, float partialTicks)
+    protected void setupRotations(PassiveEntity entityLiving, float ageInTicks, float rotationYaw, float partialTicks)
     {
         // Pitch and yaw are blended between the last and current tick by partialTicks, so the turn
         // stays smooth between ticks.
@@ -35,7 +35,7 @@ public class SquidRenderer extends MobLeashRenderer<PassiveEntity>
     }
 
     @Override
-    protected float getTailAnimation(PassiveEntity entity, float partialTicks)
+    protected float handleRotationFloat(PassiveEntity entity, float partialTicks)
     {
         return entity.prevTentacleAngle + (entity.tentacleAngle - entity.prevTentacleAngle) * partialTicks;
     }

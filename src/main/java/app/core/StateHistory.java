@@ -79,9 +79,9 @@ public class StateHistory
         if (com != EMPTY)
         {
             // first press selects; pressing the selected, enabled slot again runs its action
-            if (this.index == slot && com.isEnabled())
+            if (this.index == slot && com.isActive())
             {
-                com.changePage(this);
+                com.setHistory(this);
             }
             else
             {

@@ -14,7 +14,7 @@ public class SummonHelpersGoal extends Goal {
     @Override
     public boolean canUse() {
         // The radius is 10.0, measured from the trap skeleton's current position.
-        return this.trapSkeleton.world.hasPlayerNearby(this.trapSkeleton.x, this.trapSkeleton.y, this.trapSkeleton.z, 10.0d);
+        return this.trapSkeleton.world.isAnyPlayerWithinRangeAt(this.trapSkeleton.posX, this.trapSkeleton.posY, this.trapSkeleton.posZ, 10.0d);
     }
 
     @Override
@@ -23,16 +23,16 @@ public class SummonHelpersGoal extends Goal {
         this.trapSkeleton.setTrapped(false);
         this.trapSkeleton.setTame(true);
         this.trapSkeleton.setAge(0);
-        this.trapSkeleton.world.spawnEntity(new LightningBolt(this.trapSkeleton.world, this.trapSkeleton.x, this.trapSkeleton.y, this.trapSkeleton.z, true));
+        this.trapSkeleton.world.spawnEntity(new LightningBolt(this.trapSkeleton.world, this.trapSkeleton.posX, this.trapSkeleton.posY, this.trapSkeleton.posZ, true));
         ArrowEntity playerMain = spawnAndEquip(localDifficulty, this.trapSkeleton);
-        playerMain.mount(this.trapSkeleton);
+        playerMain.startRiding(this.trapSkeleton);
 
         // There are three companions, so four riders exist in total counting the one on the
         // original.
         for (int i = 0; i < 3; ++i) {
             AbstractRidingHorse entity2 = this.spawnCompanion(localDifficulty);
             ArrowEntity playerEntity = spawnAndEquip(localDifficulty, entity2);
-            playerEntity.mount(entity2);
+            playerEntity.startRiding(entity2);
             // This is a horizontal push only: each axis gets a Gaussian scaled by 0.5, and
             // vertical velocity is 0.
             entity2.addVelocity(this.trapSkeleton.getRandom().nextGaussian() * 0.5d, 0.0d, this.trapSkeleton.getRandom().nextGaussian() * 0.5d);
@@ -42,8 +42,8 @@ public class SummonHelpersGoal extends Goal {
     private AbstractRidingHorse spawnCompanion(RegionalDifficulty localDifficulty) {
         TrapSkeleton entity = new TrapSkeleton(this.trapSkeleton.world);
         entity.onInitialSpawn(localDifficulty, (Marker7) null);
-        entity.setPosition(this.trapSkeleton.x, this.trapSkeleton.y, this.trapSkeleton.z);
-        entity.despawnDelay = 60;
+        entity.setPosition(this.trapSkeleton.posX, this.trapSkeleton.posY, this.trapSkeleton.posZ);
+        entity.hurtResistantTime = 60;
         entity.enablePersistence();
         entity.setTame(true);
         entity.setAge(0);
@@ -54,8 +54,8 @@ public class SummonHelpersGoal extends Goal {
     private ArrowEntity spawnAndEquip(RegionalDifficulty localDifficulty, AbstractRidingHorse entity2) {
         ArrowEntity entity = new ArrowEntity(entity2.world);
         entity.onInitialSpawn(localDifficulty, (Marker7) null);
-        entity.setPosition(entity2.x, entity2.y, entity2.z);
-        entity.despawnDelay = 60;
+        entity.setPosition(entity2.posX, entity2.posY, entity2.posZ);
+        entity.hurtResistantTime = 60;
         entity.enablePersistence();
         // A helmet is supplied only when the head slot is empty. The line after that enchants
         // whatever is in the slot either way.

@@ -41,22 +41,22 @@ public class ThrownEnderpearl extends AbstractArrow
     {
         BaseLivingEntity entitylivingbase = this.getShooter();
 
-        if (raytraceResultIn.entityHit != null)
+        if (raytraceResultIn.entity != null)
         {
             // Hits on the thrower are ignored so the pearl can fly clear of them.
-            if (raytraceResultIn.entityHit == this.thrower)
+            if (raytraceResultIn.entity == this.thrower)
             {
                 return;
             }
 
             // Zero damage: the hit only registers as thrown damage.
-            raytraceResultIn.entityHit.damage(DamageSource.causeThrownDamage(this, entitylivingbase), 0.0F);
+            raytraceResultIn.entity.damage(DamageSource.causeThrownDamage(this, entitylivingbase), 0.0F);
         }
 
         if (raytraceResultIn.type == HitResultType.BLOCK)
         {
             BlockPos blockpos = raytraceResultIn.getBlockPos();
-            TileEntity tileentity = this.world.getTileEntity(blockpos);
+            BlockEntity tileentity = this.world.getTileEntity(blockpos);
 
             // A block holding an EndPortalBlockEntity teleports the shooter through it and removes
             // the pearl; with no shooter the pearl itself is teleported and stays.
@@ -84,10 +84,10 @@ public class ThrownEnderpearl extends AbstractArrow
         // Particles appear on both sides; everything after this runs only on the server.
         for (int i = 0; i < 32; ++i)
         {
-            this.world.addParticle(EnumParticleTypes.PORTAL, this.x, this.y + this.random.nextDouble() * 2.0D, this.z, this.random.nextGaussian(), 0.0D, this.random.nextGaussian());
+            this.world.addParticle(EnumParticleTypes.PORTAL, this.posX, this.posY + this.random.nextDouble() * 2.0D, this.posZ, this.random.nextGaussian(), 0.0D, this.random.nextGaussian());
         }
 
-        if (!this.world.isClient)
+        if (!this.world.isRemote)
         {
             if (entitylivingbase instanceof ServerPlayer)
             {
@@ -103,7 +103,7 @@ public class ThrownEnderpearl extends AbstractArrow
                     {
                         EndermiteEntity entityendermite = new EndermiteEntity(this.world);
                         entityendermite.setPlayerSpawned(true);
-                        entityendermite.setLocationAndAngles(entitylivingbase.x, entitylivingbase.y, entitylivingbase.z, entitylivingbase.yaw, entitylivingbase.pitch);
+                        entityendermite.setLocationAndAngles(entitylivingbase.posX, entitylivingbase.posY, entitylivingbase.posZ, entitylivingbase.rotationYaw, entitylivingbase.rotationPitch);
                         this.world.spawnEntity(entityendermite);
                     }
 
@@ -112,7 +112,7 @@ public class ThrownEnderpearl extends AbstractArrow
                         entitylivingbase.stopRiding();
                     }
 
-                    entitylivingbase.setPosition(this.x, this.y, this.z);
+                    entitylivingbase.setPosition(this.posX, this.posY, this.posZ);
                     // Reset before the fixed 5 fall damage so earlier falling adds nothing.
                     entitylivingbase.fallDistance = 0.0F;
                     entitylivingbase.damage(DamageSource.FALL, 5.0F);
@@ -121,7 +121,7 @@ public class ThrownEnderpearl extends AbstractArrow
             else if (entitylivingbase != null)
             {
                 // Non-player shooters move without taking damage.
-                entitylivingbase.setPosition(this.x, this.y, this.z);
+                entitylivingbase.setPosition(this.posX, this.posY, this.posZ);
                 entitylivingbase.fallDistance = 0.0F;
             }
 

@@ -16,7 +16,7 @@ public final class TntDispenseBehavior extends DispenseBehavior
     protected ItemStack doDispense(Movable source, ItemStack stack)
     {
         World world = source.getWorld();
-        BlockPos blockpos = source.getBlockPos().offset(source.getLookVec().multiply(DispenserBlock.FACING));
+        BlockPos blockpos = source.getBlockPos().offset(source.getLookVec().getValue(DispenserBlock.FACING));
         PrimedTnt entitytntprimed = new PrimedTnt(world, (double)blockpos.getX() + 0.5D, (double)blockpos.getY(), (double)blockpos.getZ() + 0.5D, (BaseLivingEntity)null);
         world.spawnEntity(entitytntprimed);
         world.playSound((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.ENTITY_TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);

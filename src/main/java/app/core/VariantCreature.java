@@ -32,34 +32,34 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	private BlockPos nestPos;
 
 	static {
-		variantByEntityId.put(EntityRegistry2.registry.getId(BlazeEntity.class), SoundEvents.imitateBlaze);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Blaze2.class), SoundEvents.imitateBlaze);
 		variantByEntityId.put(EntityRegistry2.registry.getId(CaveSpiderEntity.class), SoundEvents.imitateSpider);
-		variantByEntityId.put(EntityRegistry2.registry.getId(CreeperEntity.class), SoundEvents.imitateCreeper);
-		variantByEntityId.put(EntityRegistry2.registry.getId(ElderGuardianEntity.class), SoundEvents.imitateElderGuardian);
-		variantByEntityId.put(EntityRegistry2.registry.getId(EnderDragonEntity.class), SoundEvents.imitateEnderDragon);
-		variantByEntityId.put(EntityRegistry2.registry.getId(EndermanEntity.class), SoundEvents.imitateEnderman);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Creeper.class), SoundEvents.imitateCreeper);
+		variantByEntityId.put(EntityRegistry2.registry.getId(HostileMob2.class), SoundEvents.imitateElderGuardian);
+		variantByEntityId.put(EntityRegistry2.registry.getId(EntityLiving.class), SoundEvents.imitateEnderDragon);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Enderman.class), SoundEvents.imitateEnderman);
 		variantByEntityId.put(EntityRegistry2.registry.getId(EndermiteEntity.class), SoundEvents.imitateEndermite);
 		variantByEntityId.put(EntityRegistry2.registry.getId(EvokerEntity.class), SoundEvents.imitateEvoker);
-		variantByEntityId.put(EntityRegistry2.registry.getId(GhastEntity.class), SoundEvents.imitateGhast);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Ghast.class), SoundEvents.imitateGhast);
 		variantByEntityId.put(EntityRegistry2.registry.getId(HuskEntity.class), SoundEvents.imitateHusk);
 		variantByEntityId.put(EntityRegistry2.registry.getId(IllusionerEntity.class), SoundEvents.imitateIllusioner);
-		variantByEntityId.put(EntityRegistry2.registry.getId(MagmaCubeEntity.class), SoundEvents.imitateMagmaCube);
-		variantByEntityId.put(EntityRegistry2.registry.getId(ZombiePigmanEntity.class), SoundEvents.imitateZombiePigman);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Blaze.class), SoundEvents.imitateMagmaCube);
+		variantByEntityId.put(EntityRegistry2.registry.getId(PigZombie.class), SoundEvents.imitateZombiePigman);
 		variantByEntityId.put(EntityRegistry2.registry.getId(PolarBearEntity.class), SoundEvents.imitatePolarBear);
 		variantByEntityId.put(EntityRegistry2.registry.getId(ShulkerEntity.class), SoundEvents.imitateShulker);
 		variantByEntityId.put(EntityRegistry2.registry.getId(SilverfishEntity.class), SoundEvents.imitateSilverfish);
-		variantByEntityId.put(EntityRegistry2.registry.getId(SkeletonEntity.class), SoundEvents.imitateSkeleton);
-		variantByEntityId.put(EntityRegistry2.registry.getId(SlimeEntity.class), SoundEvents.imitateSlime);
+		variantByEntityId.put(EntityRegistry2.registry.getId(ArrowEntity.class), SoundEvents.imitateSkeleton);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Mob2.class), SoundEvents.imitateSlime);
 		variantByEntityId.put(EntityRegistry2.registry.getId(SpiderEntity.class), SoundEvents.imitateSpider);
-		variantByEntityId.put(EntityRegistry2.registry.getId(StrayEntity.class), SoundEvents.imitateStray);
+		variantByEntityId.put(EntityRegistry2.registry.getId(CustomMob.class), SoundEvents.imitateStray);
 		variantByEntityId.put(EntityRegistry2.registry.getId(VexEntity.class), SoundEvents.imitateVex);
-		variantByEntityId.put(EntityRegistry2.registry.getId(VindicatorEntity.class), SoundEvents.imitateVindicator);
+		variantByEntityId.put(EntityRegistry2.registry.getId(Vindicator.class), SoundEvents.imitateVindicator);
 		variantByEntityId.put(EntityRegistry2.registry.getId(WitchEntity.class), SoundEvents.imitateWitch);
-		variantByEntityId.put(EntityRegistry2.registry.getId(WitherEntity.class), SoundEvents.imitateWither);
-		variantByEntityId.put(EntityRegistry2.registry.getId(WitherSkeletonEntity.class), SoundEvents.imitateWitherSkeleton);
+		variantByEntityId.put(EntityRegistry2.registry.getId(WitherBoss.class), SoundEvents.imitateWither);
+		variantByEntityId.put(EntityRegistry2.registry.getId(MeleeMobEntity.class), SoundEvents.imitateWitherSkeleton);
 		variantByEntityId.put(EntityRegistry2.registry.getId(WolfEntity.class), SoundEvents.imitateWolf);
 		variantByEntityId.put(EntityRegistry2.registry.getId(ZombieEntity.class), SoundEvents.imitateZombie);
-		variantByEntityId.put(EntityRegistry2.registry.getId(ZombieVillagerEntity.class), SoundEvents.imitateZombieVillager);
+		variantByEntityId.put(EntityRegistry2.registry.getId(ZombieVillager.class), SoundEvents.imitateZombieVillager);
 	}
 
 	public VariantCreature(World world) {
@@ -306,8 +306,8 @@ public class VariantCreature extends TimedEntity implements MarkerInterface {
 	}
 
 	@Override
-	public EntityCategory getSoundCategory() {
-		return EntityCategory.NEUTRAL;
+	public SoundCategory getSoundCategory() {
+		return SoundCategory.NEUTRAL;
 	}
 
 	@Override

@@ -126,9 +126,9 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 		if (--this.restockCooldown <= 0)
 		{
 			BlockPos blockpos = new BlockPos(this);
-			this.world.getPoiStorage().ensureLoaded(blockpos);
+			this.world.getVillageCollection().addPendingBlock(blockpos);
 			this.restockCooldown = 70 + this.random.nextInt(50);
-			this.reputation = this.world.getPoiStorage().getNearestVillage(blockpos, 32);
+			this.reputation = this.world.getVillageCollection().findNearestVillage(blockpos, 32);
 
 			if (this.reputation == null)
 			{
@@ -206,7 +206,7 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 			ItemStack.interactWithEntity(player, this, hand);
 			return true;
 		}
-		else if (!isSpawnItemFor(ItemStack, this.getClass()) && this.isTradeable() && !this.isTrading() && !this.isChild())
+		else if (!isSpawnItemFor(ItemStack, this.getClass()) && this.isEntityAlive() && !this.isTrading() && !this.isChild())
 		{
 			// Offers are built lazily for villagers that were loaded or spawned without them.
 			if (this.offers == null)
@@ -418,7 +418,7 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 
 				this.reputation.modifyReputation(livingBase.getName(), i);
 
-				if (this.isTradeable())
+				if (this.isEntityAlive())
 				{
 					this.world.sendEntityStatus(this, (byte)13);
 				}
@@ -673,7 +673,7 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 	@Override
 	public ConfigNode getInventory()
 	{
-		Team scoreplayerteam = this.getSavedPlayerData();
+		AbstractSource scoreplayerteam = this.getTeam();
 		String s = this.getCustomName();
 
 		if (s != null && !s.isEmpty())
@@ -875,10 +875,10 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 	{
 		// Runs only on the server, and only once per entity because of the converted flag. It
 		// replaces this villager with a new Biome2 at the same position and rotation.
-		if (!this.world.isRemote && !this.converted)
+		if (!this.world.isRemote && !this.isDead)
 		{
 			Biome2 entitywitch = new Biome2(this.world);
-			entitywitch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
+			entitywitch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
 			entitywitch.onInitialSpawn(this.world.getLocalDifficulty(new BlockPos(entitywitch)), (Marker7)null);
 			entitywitch.setAIEnabled(this.isAIDisabled());
 

@@ -42,11 +42,11 @@ public class VoiceOverlay extends GuiDrawer implements StateListener {
             );
             // Sound directions are measured from this point: the player position with Pjn() added
             // to the vertical part.
-            Vec3 playerPos = new Vec3(minecraft.player.tki, minecraft.player.Ndr + (double) minecraft.player.Pjn(), minecraft.player.lDr);
+            Vec3 playerPos = new Vec3(minecraft.player.posX, minecraft.player.posY + (double) minecraft.player.getEyeHeight(), minecraft.player.posZ);
             // 0.017453292 is pi/180 and converts yaw and pitch from degrees to radians. This makes
             // the view-space forward and up axes.
-            Vec3 forward = new Vec3(0.0D, 0.0D, -1.0D).rotatePitch(-minecraft.player.Nxm * 0.017453292F).rotateYaw(-minecraft.player.Opa * 0.017453292F);
-            Vec3 up = new Vec3(0.0D, 1.0D, 0.0D).rotatePitch(-minecraft.player.Nxm * 0.017453292F).rotateYaw(-minecraft.player.Opa * 0.017453292F);
+            Vec3 forward = new Vec3(0.0D, 0.0D, -1.0D).rotatePitch(-minecraft.player.rotationPitch * 0.017453292F).rotateYaw(-minecraft.player.rotationYaw * 0.017453292F);
+            Vec3 up = new Vec3(0.0D, 1.0D, 0.0D).rotatePitch(-minecraft.player.rotationPitch * 0.017453292F).rotateYaw(-minecraft.player.rotationYaw * 0.017453292F);
             // Side-to-side direction, taken as perpendicular to both forward and up.
             Vec3 right = forward.crossProduct(up);
             int row = 0;

@@ -104,7 +104,7 @@ public class WaterPathEvaluator extends PathEvaluator {
 
         if (this.entity.getAttributeOverride(pathnodetype) >= 0.0F)
         {
-            j = MathHelper.floor(Math.max(1.0F, this.entity.maxUpStep));
+            j = MathHelper.floor(Math.max(1.0F, this.entity.stepHeight));
         }
 
         BlockPos blockpos = (new BlockPos(currentPoint.posX, currentPoint.posY, currentPoint.posZ)).down();
@@ -245,7 +245,7 @@ public class WaterPathEvaluator extends PathEvaluator {
                         AxisAlignedBox axisalignedbb1 = this.world.getBlockState(blockpos).getCollisionBoundingBox(this.world, blockpos);
                         AxisAlignedBox axisalignedbb2 = axisalignedbb.expand(0.0D, axisalignedbb1.maxY - 0.002D, 0.0D);
 
-                        if (this.entity.collisionWorld.hasCollision(axisalignedbb2))
+                        if (this.entity.world.collidesWithAnyBlock(axisalignedbb2))
                         {
                             pathpoint = null;
                         }
@@ -256,7 +256,7 @@ public class WaterPathEvaluator extends PathEvaluator {
                     AxisAlignedBox axisalignedbb3 = new AxisAlignedBox((double)x - d1 + 0.5D, (double)y + 0.001D, (double)z - d1 + 0.5D, (double)x + d1 + 0.5D, (double)((float)y + this.entity.height), (double)z + d1 + 0.5D);
 
                     // Any collision for the body box in an OPEN cell makes the cell unusable.
-                    if (this.entity.collisionWorld.hasCollision(axisalignedbb3))
+                    if (this.entity.world.collidesWithAnyBlock(axisalignedbb3))
                     {
                         return null;
                     }
@@ -285,7 +285,7 @@ public class WaterPathEvaluator extends PathEvaluator {
                     {
                         --y;
 
-                        if (i++ >= this.entity.getArmorValue())
+                        if (i++ >= this.entity.getMaxFallHeight())
                         {
                             return null;
                         }

@@ -27,7 +27,7 @@ public class WitherBoss extends HostileMob implements PlayerMoveListener {
     private final int[] nextHeadAttackTick = new int[2];
     private final int[] headAttackCounts = new int[2];
     private int blockBreakTimer;
-    private final ObservableBossBar bossBar = (ObservableBossBar)(new ObservableBossBar(this.getDisplayName(), Item.PURPLE, BossOverlay.PROGRESS)).setVisible(true);
+    private final ObservableBossBar bossBar = (ObservableBossBar)(new ObservableBossBar(this.getDisplayName(), BossColor.PURPLE, BossOverlay.PROGRESS)).setVisible(true);
     private static final Predicate<Entity> targetSelector = new UndeadFilter();
 
     public WitherBoss(World worldIn) {
@@ -35,7 +35,7 @@ public class WitherBoss extends HostileMob implements PlayerMoveListener {
         // Health is reset after the base constructor so it starts at the full maximum.
         this.setHealth(this.getMaxHealth());
         this.setSize(0.9F, 3.5F);
-        this.isImmuneToFire = true;
+        this.immuneToFire = true;
         ((GroundNavigator)this.getNavigator()).setAvoidsWater(true);
         this.experienceValue = 50;
     }

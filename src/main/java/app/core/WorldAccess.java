@@ -9,5 +9,5 @@ public interface WorldAccess
     /**
      * The trigger is fired with the damage source and amount involved.
      */
-    boolean onTrigger(Trigger trigger, DamageSource damageSource, float amount);
+    boolean onTrigger(DragonPart trigger, DamageSource damageSource, float amount);
 }

@@ -6,7 +6,7 @@ public class WorldLocator extends AbstractEffect {
 	private boolean searchFailed;
 	private NavPath currentStructure;
 	private Vec3 targetPosition;
-	public WorldLocator(DragonMob owner) {
+	public WorldLocator(EntityLiving owner) {
 		super(owner);
 	}
 
@@ -81,7 +81,7 @@ public class WorldLocator extends AbstractEffect {
 	}
 
 	@Override
-	public PhaseType<WorldLocator> getType() {
+	public PhaseType<WorldLocator> getFactory() {
 		return PhaseType.takeoff;
 	}
 

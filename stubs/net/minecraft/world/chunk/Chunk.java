@@ -42,6 +42,23 @@ public class Chunk {
       return this.blocks.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
    }
 
+   // The state at chunk-local x and z.
+   public BlockState getBlockState(int x, int y, int z) {
+      return this.blocks.getState(x & 15, y, z & 15);
+   }
+
+   // True when no column of the chunk holds a block above its bottom layer.
+   public boolean isEmpty() {
+      for (int x = 0; x < 16; ++x) {
+         for (int z = 0; z < 16; ++z) {
+            if (this.blocks.getHeightAt(x, z) > 0) {
+               return false;
+            }
+         }
+      }
+      return true;
+   }
+
    public byte[] getBiomeArray() {
       return this.biomeArray;
    }
@@ -125,5 +142,20 @@ public class Chunk {
 
    public void setChunkModified() {
       this.modified = true;
+   }
+
+   public int getHeight(BlockPos pos) {
+      return this.getHeightValue(pos.getX() & 15, pos.getZ() & 15);
+   }
+
+   /** The bottom y of the highest 16-block section that holds any block, 0 when none does. */
+   public int getTopFilledSegment() {
+      int top = 0;
+      for (int localX = 0; localX < 16; ++localX) {
+         for (int localZ = 0; localZ < 16; ++localZ) {
+            top = Math.max(top, this.blocks.getHeightAt(localX, localZ));
+         }
+      }
+      return top & ~15;
    }
 }

@@ -26,6 +26,10 @@ public class LootTableManager {
    }
 
    /** The table under the name; names with no table give the empty one. */
+   public LootTable getLootTable(ResourceLocation name) {
+      return this.getTable(name);
+   }
+
    public LootTable getTable(ResourceLocation name) {
       LootTable table = this.tables.get(name);
       return table == null ? LootTable.EMPTY : table;

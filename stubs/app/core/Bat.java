@@ -1,0 +1,10 @@
+// Stand-in for the game's bat.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class Bat extends MobEntity {
+   public Bat(World world) {
+      super(world);
+   }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's blaze.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class Blaze2 extends MobEntity {
+   public Blaze2(World world) {
+      super(world);
+   }
+}

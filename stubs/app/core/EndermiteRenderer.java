@@ -1,0 +1,10 @@
+// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+package app.core;
+
+import net.minecraft.entity.Entity;
+
+public class EndermiteRenderer extends AbstractEntityRenderer<Entity> {
+   public EndermiteRenderer(EntityRenderDispatcher renderManager) {
+      super(renderManager);
+   }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's minecart model: a model with no parts of its own here; drawing it draws nothing.
+package app.core;
+
+public class FaceModel extends EntityModel {
+}

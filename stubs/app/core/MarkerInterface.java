@@ -1,0 +1,5 @@
+// Stand-in for the game's marker of flying animals (parrots), which do not fall.
+package app.core;
+
+public interface MarkerInterface {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's donkey.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class Minecart extends AbstractRidingHorse {
+   public Minecart(World world) {
+      super(world);
+   }
+}

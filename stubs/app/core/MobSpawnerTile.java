@@ -1,0 +1,10 @@
+// Stand-in for the game's mob spawner block entity: holds the spawner logic for its position.
+package app.core;
+
+public class MobSpawnerTile extends BlockEntity {
+   private final MobSpawnerLogic spawnerLogic = new ClientWorldAccess(this);
+
+   public MobSpawnerLogic getSpawnerLogic() {
+      return this.spawnerLogic;
+   }
+}

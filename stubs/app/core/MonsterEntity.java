@@ -1,0 +1,10 @@
+// Stand-in for the game's generic monster.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class MonsterEntity extends MobEntity {
+   public MonsterEntity(World world) {
+      super(world);
+   }
+}

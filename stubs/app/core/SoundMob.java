@@ -1,0 +1,10 @@
+// Stand-in for the game's mule.
+package app.core;
+
+import net.minecraft.world.World;
+
+public class SoundMob extends AbstractRidingHorse {
+   public SoundMob(World world) {
+      super(world);
+   }
+}
