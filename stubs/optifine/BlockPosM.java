@@ -3,17 +3,18 @@
 package optifine;
 
 import app.core.BlockPos;
+import app.core.MutableBlockPos;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BlockPosM extends BlockPos {
+public class BlockPosM extends MutableBlockPos {
    public BlockPosM(int x, int y, int z) {
       super(x, y, z);
    }
 
-   public static Iterable<BlockPosM> getAllInBoxMutable(BlockPos from, BlockPos to) {
-      List<BlockPosM> list = new ArrayList<>();
+   public static Iterable<MutableBlockPos> getAllInBoxMutable(BlockPos from, BlockPos to) {
+      List<MutableBlockPos> list = new ArrayList<>();
       for (int y = Math.min(from.getY(), to.getY()); y <= Math.max(from.getY(), to.getY()); ++y) {
          for (int z = Math.min(from.getZ(), to.getZ()); z <= Math.max(from.getZ(), to.getZ()); ++z) {
             for (int x = Math.min(from.getX(), to.getX()); x <= Math.max(from.getX(), to.getX()); ++x) {

@@ -579,4 +579,20 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public float getAttackStrengthScale(float partialTicks) {
       return this.attackStrength;
    }
+
+   // Whether the player may open a container with this lock: an empty lock opens for all, else
+   // the held item must be named as the lock.
+   public boolean isSameTeam(LockCode code) {
+      if (code.isEmpty()) {
+         return true;
+      }
+      ItemStack stack = this.getHeldItemMainhand();
+      return !stack.isEmpty() && stack.hasCustomHoverName() && stack.getHoverName().equals(code.getLock());
+   }
+
+   // The view's walking bob (this tick and last) and tilt, and the remote body's movement scale.
+   public float prevWalkAnimation;
+   public float walkAnimation;
+   public float renderYaw;
+   public float movementScale;
 }

@@ -15,11 +15,22 @@ public abstract class AbstractSkinnedPlayer extends AbstractPlayer {
       return new ResourceLocation("skins/" + name);
    }
 
+   // The skins asked for: where each is kept, and whose it is.
+   public static final java.util.Map<ResourceLocation, String> requestedSkins = new java.util.HashMap<>();
+
+   public static void loadSkin(ResourceLocation location, String name) {
+      requestedSkins.put(location, name);
+   }
+
    public ResourceLocation getLocationSkin() {
       return getSkinLocation(this.getName());
    }
 
    public String getSkinType() {
       return "default";
+   }
+
+   public GameSettings getGameSettings() {
+      return net.minecraft.client.Minecraft.gameSettings;
    }
 }

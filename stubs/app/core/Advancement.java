@@ -30,7 +30,21 @@ public class Advancement {
       return this.requirements;
    }
 
+   public int getRequirementCount() {
+      return this.requirements.length;
+   }
+
    public void setRequirements(String[][] requirements) {
       this.requirements = requirements;
+   }
+
+   private MapData displayInfo;
+
+   public MapData getDisplayInfo() {
+      return this.displayInfo;
+   }
+
+   public void setDisplayInfo(MapData displayInfo) {
+      this.displayInfo = displayInfo;
    }
 }

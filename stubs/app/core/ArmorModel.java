@@ -64,4 +64,8 @@ public class ArmorModel extends EntityModel {
    public void postRenderArm(float scale, MainHand side) {
       (side == MainHand.LEFT ? this.LeftArmPart : this.RightArmPart).render(scale);
    }
+
+   protected ModelRenderer getArmForSide(MainHand side) {
+      return side == MainHand.LEFT ? this.LeftArmPart : this.RightArmPart;
+   }
 }

@@ -86,6 +86,11 @@ public class AxisAlignedBox {
       return this.grow(amount, amount, amount);
    }
 
+   /** The box shrunk by the amount on every side. */
+   public AxisAlignedBox deflate(double amount) {
+      return this.grow(-amount, -amount, -amount);
+   }
+
    public AxisAlignedBox inflate(double amount) {
       return this.grow(amount, amount, amount);
    }

@@ -126,7 +126,31 @@ public abstract class BaseScreen {
 
    public ConfigNode hoveredComponent;
 
+   public boolean allowUserInput;
+   public List<String> tooltipLines;
+
+   protected void drawTooltip(List<String> lines, int x, int y) {
+      this.tooltipLines = lines;
+   }
+
+   protected void drawTooltipLine(String line, int x, int y) {
+      this.drawTooltip(java.util.Arrays.asList(line), x, y);
+   }
+
+   public void handleMouseInput() throws IOException {
+   }
+
    protected void drawHoverEvent(ConfigNode component, int x, int y) {
       this.hoveredComponent = component;
+   }
+
+   public void drawBackground() {
+   }
+
+   public void drawBackgroundOverlayLight(int tint) {
+   }
+
+   public void drawCenteredString2(FontRenderer font, String text, int x, int y, int color) {
+      font.drawString(text, (float)(x - font.getStringWidth(text) / 2), (float)y, color);
    }
 }

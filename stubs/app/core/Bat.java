@@ -7,4 +7,10 @@ public class Bat extends MobEntity {
    public Bat(World world) {
       super(world);
    }
+
+   public boolean roosting;
+
+   public boolean isRoosting() {
+      return this.roosting;
+   }
 }

@@ -1038,4 +1038,8 @@ public class Block {
    // Lines the block adds under its item's name; a plain block adds none.
    public void addInformation(ItemStack stack, @Nullable World world, List<String> tooltip, Checkable flag) {
    }
+
+   public boolean hasTileEntity() {
+      return this.hasTileEntity(this.getDefaultState());
+   }
 }

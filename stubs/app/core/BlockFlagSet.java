@@ -38,4 +38,14 @@ public class BlockFlagSet {
    public void removeSecondary(CraftingRecipe recipe) {
       this.secondary.clear(getIndex(recipe));
    }
+
+   /** Takes over the other book's recipes and options, as when a player respawns. */
+   public void copyFrom(BlockFlagSet that) {
+      this.enabled.clear();
+      this.enabled.or(that.enabled);
+      this.secondary.clear();
+      this.secondary.or(that.secondary);
+      this.guiOpen = that.guiOpen;
+      this.filteringCraftable = that.filteringCraftable;
+   }
 }

@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.client.Minecraft;
 
-public class ButtonWidget {
+public class ButtonWidget extends GuiDrawer {
    protected static final ResourceLocation buttonTextures = new ResourceLocation("textures/gui/widgets.png");
    public int id;
    public int xPosition;
@@ -53,5 +53,17 @@ public class ButtonWidget {
    }
 
    public void drawTexturedModalRect(int x, int y, int textureX, int textureY, int width, int height) {
+   }
+
+   public boolean isHovered() {
+      return this.hovered;
+   }
+
+   public int getWidth() {
+      return this.width;
+   }
+
+   public void playPressSound(Emitter soundHandler) {
+      soundHandler.playSound(PositionedSoundRecord.getMasterRecord(new SoundEvent(new ResourceLocation("ui.button.click")), 1.0F));
    }
 }

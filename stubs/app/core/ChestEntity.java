@@ -17,4 +17,11 @@ public class ChestEntity extends BlockEntity {
    public long getLootTableSeed() {
       return this.lootTableSeed;
    }
+
+   // The chest beside this one that makes it a double chest, on the west or north side.
+   public ChestEntity westNeighbor;
+   public ChestEntity northNeighbor;
+
+   // How many players have the chest open.
+   public int openCount;
 }

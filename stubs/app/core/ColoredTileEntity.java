@@ -16,4 +16,14 @@ public class ColoredTileEntity extends BlockEntity {
    public ItemStack createItemStack() {
       return new ItemStack(Items.BED, 1, this.color.getId());
    }
+
+   // Whether a block still stands where this bed's block entity is.
+   public boolean isValidPosition() {
+      return this.world.getBlockState(this.getPos()).getBlock() != Blocks.AIR;
+   }
+
+   public int getBlockMetadata() {
+      BlockState state = this.world.getBlockState(this.getPos());
+      return state.getBlock().getMetaFromState(state);
+   }
 }

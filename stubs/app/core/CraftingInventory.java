@@ -47,7 +47,7 @@ public class CraftingInventory implements Inventory {
       if (stack.isEmpty() || count <= 0) {
          return ItemStack.EMPTY;
       }
-      ItemStack split = stack.splitStack(count);
+      ItemStack split = stack.split(count);
       this.container.onCraftMatrixChanged(this);
       return split;
    }

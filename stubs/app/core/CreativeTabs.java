@@ -8,14 +8,14 @@ public class CreativeTabs {
    public static final CreativeTabs REDSTONE = new CreativeTabs(2, "redstone");
    public static final CreativeTabs TRANSPORTATION = new CreativeTabs(3, "transportation");
    public static final CreativeTabs MISC = new CreativeTabs(6, "misc");
-   public static final CreativeTabs SEARCH = new CreativeTabs(5, "search");
+   public static final CreativeTabs SEARCH = new CreativeTabs(5, "search").setBackgroundImageName("item_search.png");
    public static final CreativeTabs FOOD = new CreativeTabs(7, "food");
    public static final CreativeTabs TOOLS = new CreativeTabs(8, "tools");
    public static final CreativeTabs COMBAT = new CreativeTabs(9, "combat");
    public static final CreativeTabs BREWING = new CreativeTabs(10, "brewing");
    public static final CreativeTabs MISC_ALIAS = new CreativeTabs(4, "materials");
    public static final CreativeTabs HOTBAR = new CreativeTabs(4, "hotbar");
-   public static final CreativeTabs INVENTORY = new CreativeTabs(11, "inventory");
+   public static final CreativeTabs INVENTORY = new CreativeTabs(11, "inventory").setBackgroundImageName("inventory.png").setNoScrollbar().setNoTitle();
    private final int id;
    private final String label;
    private EnchantmentCategory[] enchantmentTypes = new EnchantmentCategory[0];
@@ -24,6 +24,37 @@ public class CreativeTabs {
       this.id = id;
       this.label = label;
       tabs[id] = this;
+   }
+
+   private String backgroundImage = "items.png";
+   private boolean drawTitle = true;
+   private boolean drawScrollbar = true;
+
+   public CreativeTabs setBackgroundImageName(String name) {
+      this.backgroundImage = name;
+      return this;
+   }
+
+   public String getBackgroundImage() {
+      return this.backgroundImage;
+   }
+
+   public CreativeTabs setNoTitle() {
+      this.drawTitle = false;
+      return this;
+   }
+
+   public boolean getDrawTitle() {
+      return this.drawTitle;
+   }
+
+   public CreativeTabs setNoScrollbar() {
+      this.drawScrollbar = false;
+      return this;
+   }
+
+   public boolean getDrawScrollbar() {
+      return this.drawScrollbar;
    }
 
    public int getId() {

@@ -16,21 +16,10 @@ public class Criteria {
    public static final Trigger itemUsedOnBlock = new Trigger("item_used_on_block");
    public static final Trigger USED_ENDER_EYE = new Trigger("used_ender_eye");
    public static final Trigger BEACON = new Trigger("construct_beacon");
-   public static final Trigger CHANGED_DIMENSION = new Trigger("changed_dimension");
    public static final Trigger CURED_VILLAGER = new Trigger("cured_zombie_villager");
-   public static final Trigger EFFECTS_CHANGED = new Trigger("effects_changed");
    public static final Trigger ENDER_PEARL = new Trigger("ender_pearl");
-   public static final Trigger ENTERED_NETHER = new Trigger("entered_nether");
-   public static final Trigger ENTER_BLOCK = new Trigger("enter_block");
-   public static final Trigger INVENTORY_CHANGED = new Trigger("inventory_changed");
-   public static final Trigger LOCATION = new Trigger("location");
-   public static final Trigger NETHER_TRAVEL = new Trigger("nether_travel");
-   public static final Trigger PLAYER_KILLED_ENTITY = new Trigger("player_killed_entity");
-   public static final Trigger RECIPE_UNLOCKED = new Trigger("recipe_unlocked");
-   public static final Trigger SLEPT_IN_BED = new Trigger("slept_in_bed");
-   public static final Trigger TAME_ANIMAL = new Trigger("tame_animal");
-   public static final Trigger TICK = new Trigger("tick");
    public static final Trigger VILLAGER_TRADE = new Trigger("villager_trade");
+   public static final RecipeTrigger RECIPE_UNLOCKED = new RecipeTrigger("recipe_unlocked");
    public static final PlayerTrigger ENTER_BLOCK = new PlayerTrigger("enter_block");
    public static final PlayerTrigger TICK = new PlayerTrigger("tick");
    public static final PlayerTrigger NETHER_TRAVEL = new PlayerTrigger("levitation");
@@ -96,6 +85,66 @@ public class Criteria {
             for (TypedEntry<ItemSimple> listener : Lists.newArrayList(set)) {
                listener.grantCriterion(advancements);
             }
+         }
+      }
+   }
+
+   public static class PlayerTrigger extends Trigger {
+      PlayerTrigger(String id) {
+         super(id);
+      }
+   }
+
+   /** The recipe unlocked trigger: grants the listeners whose criterion names the recipe. */
+   public static class RecipeTrigger implements CriterionSerializer<SingleTargetFilter> {
+      private final ResourceLocation id;
+      private final Map<PlayerAdvancements, RecipeListenerSet> listeners = Maps.newHashMap();
+
+      RecipeTrigger(String id) {
+         this.id = new ResourceLocation(id);
+      }
+
+      @Override
+      public ResourceLocation getDisplayName() {
+         return this.id;
+      }
+
+      @Override
+      public void writeToBuffer(PlayerAdvancements advancements, TypedEntry<SingleTargetFilter> listener) {
+         RecipeListenerSet set = this.listeners.get(advancements);
+         if (set == null) {
+            set = new RecipeListenerSet(advancements);
+            this.listeners.put(advancements, set);
+         }
+         set.addListener(listener);
+      }
+
+      @Override
+      public void readFromBuffer(PlayerAdvancements advancements, TypedEntry<SingleTargetFilter> listener) {
+         RecipeListenerSet set = this.listeners.get(advancements);
+         if (set != null) {
+            set.removeListener(listener);
+            if (set.isEmpty()) {
+               this.listeners.remove(advancements);
+            }
+         }
+      }
+
+      @Override
+      public void writeDefaults(PlayerAdvancements advancements) {
+         this.listeners.remove(advancements);
+      }
+
+      /** Recipes are not looked up by name here, so a criterion read from JSON names no recipe. */
+      @Override
+      public SingleTargetFilter deserialize(JsonObject json, JsonDeserializationContext context) {
+         return new SingleTargetFilter(null);
+      }
+
+      public void trigger(ServerPlayer player, CraftingRecipe recipe) {
+         RecipeListenerSet set = this.listeners.get(player.getStatHandler());
+         if (set != null) {
+            set.dispatch(recipe);
          }
       }
    }

@@ -18,8 +18,23 @@ public class Emitter {
    }
 
    public void playSound(SoundInstance sound) {
-      sound.getSoundFor(this);
+      ActionData data = sound.getSoundFor(this);
       this.playing.add(sound);
+      for (StateListener listener : new ArrayList<StateListener>(this.listeners)) {
+         listener.handle(sound, data);
+      }
+   }
+
+   private final List<StateListener> listeners = new ArrayList<StateListener>();
+
+   /** Adds a listener told of each sound played. */
+   public void vvt(StateListener listener) {
+      this.listeners.add(listener);
+   }
+
+   /** Removes a listener added by vvt. */
+   public void Nle(StateListener listener) {
+      this.listeners.remove(listener);
    }
 
    public void stopSound(SoundInstance sound) {

@@ -8,7 +8,7 @@ import java.util.List;
 import net.minecraft.entity.Entity;
 
 public class EntityModel {
-   public float limbSpeed;
+   public float limbSwingAmount;
    public boolean isRiding;
    public boolean visible;
    public List<ModelRenderer> boxList = new ArrayList<>();

@@ -7,6 +7,7 @@ import net.minecraft.entity.Entity;
 
 public class EntityRegistry2 {
    public static final BiMapRegistry<ResourceLocation, Class<? extends Entity>> registry = new BiMapRegistry<>();
+   public static final java.util.Map<ResourceLocation, IndexEntry> entityEntries = new java.util.LinkedHashMap<>();
 
    public static void register(int id, String name, Class<? extends Entity> type) {
       registry.register(id, new ResourceLocation(name), type);

@@ -62,4 +62,9 @@ public enum EnumParticleTypes {
             return 0;
       }
    }
+
+   // The big effects (large and huge explosions) are shown however far away the viewer is.
+   public boolean getShouldIgnoreRange() {
+      return this == EXPLOSION_LARGE || this == EXPLOSION_HUGE;
+   }
 }

@@ -7,7 +7,32 @@ import java.util.List;
 
 public class FontRenderer {
    public int FONT_HEIGHT = 9;
+   public int fontHeight = 9;
    public final List<String> drawnStrings = new ArrayList<>();
+
+   // The sixteen chat colours, by code 0 to f.
+   private static final int[] COLORS = {0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA, 0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
+
+   /** The colour of a colour code character, or -1 for any other character. */
+   public int getColorCode(char code) {
+      int index = "0123456789abcdef".indexOf(Character.toLowerCase(code));
+      return index < 0 ? -1 : COLORS[index];
+   }
+
+   /** The formatting codes in effect at the end of the text; a colour code or reset clears the styles before it. */
+   public static String getFormatting(String text) {
+      StringBuilder codes = new StringBuilder();
+      for (int i = text.indexOf('\u00a7'); i >= 0 && i + 1 < text.length(); i = text.indexOf('\u00a7', i + 1)) {
+         char code = Character.toLowerCase(text.charAt(i + 1));
+         if ("0123456789abcdefr".indexOf(code) >= 0) {
+            codes.setLength(0);
+            codes.append('\u00a7').append(code);
+         } else if ("klmno".indexOf(code) >= 0) {
+            codes.append('\u00a7').append(code);
+         }
+      }
+      return codes.toString();
+   }
 
    public int getCharWidth(char c) {
       return c == ' ' ? 4 : 6;

@@ -23,12 +23,33 @@ public class GameSettings {
    public boolean touchscreen;
    public int thirdPersonView;
    public int renderDistanceChunks = 8;
+
+   public double getRenderDistance() {
+      return (double)this.renderDistanceChunks;
+   }
    public boolean fancyGraphics = true;
    public int particleSetting;
    public float cloudsHeight = 128.0F;
    public KeyState Pma = new KeyState();
    public List<String> LYi = new ArrayList<>();
    public List<String> NMi = new ArrayList<>();
+
+   public boolean advancedItemTooltips;
+   public boolean hideGUI;
+   // Whether sound subtitles are shown.
+   public boolean OJi;
+   public KeyBinding keyBindSaveToolbar = new KeyBinding("key.saveToolbarActivator", Keyboard.KEY_C, "key.categories.creative");
+   public KeyBinding keyBindLoadToolbar = new KeyBinding("key.loadToolbarActivator", Keyboard.KEY_X, "key.categories.creative");
+   public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.flyKey, this.featureKey, this.sneakToggle, this.keyBindPickBlock, this.keyBindDrop, this.keyBindInventory, this.keyBindSpectatorOutlines, this.keyBindSaveToolbar, this.keyBindLoadToolbar}, this.keyBindsHotbar);
+
+   /** Key codes below 0 are mouse buttons (code + 100); 0 is unbound. */
+   public static boolean isKeyDown(KeyBinding key) {
+      int code = key.getKeyCode();
+      if (code == 0) {
+         return false;
+      }
+      return code < 0 ? org.lwjgl.input.Mouse.isCreated() && org.lwjgl.input.Mouse.isButtonDown(code + 100) : Keyboard.isCreated() && Keyboard.isKeyDown(code);
+   }
 
    public static String getKeyDisplayString(int key) {
       return Keyboard.getKeyName(key);
@@ -48,5 +69,21 @@ public class GameSettings {
    public ListenerMode dUa = ListenerMode.NONE;
 
    public void mht() {
+   }
+
+   private final java.util.Map<GameOption, Float> sliderValues = new java.util.HashMap<>();
+
+   public float getOptionFloatValue(GameOption option) {
+      Float value = this.sliderValues.get(option);
+      return value == null ? option.getValueMin() : value;
+   }
+
+   public void setOptionFloatValue(GameOption option, float value) {
+      this.sliderValues.put(option, option.snapToStepClamp(value));
+   }
+
+   // The slider's label: the option's name and its value.
+   public String getKeyBinding(GameOption option) {
+      return option.getName() + ": " + this.getOptionFloatValue(option);
    }
 }

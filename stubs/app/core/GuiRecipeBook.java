@@ -3,7 +3,8 @@ package app.core;
 
 import net.minecraft.client.Minecraft;
 
-public class GuiRecipeBook {
+public class GuiRecipeBook implements ListCallback {
+   public static final ResourceLocation recipeBookTexture = new ResourceLocation("textures/gui/recipe_book.png");
    private boolean open;
    private boolean narrow;
    private int width;
@@ -23,6 +24,13 @@ public class GuiRecipeBook {
    public void setupWidgets(boolean narrow, CraftingInventory grid) {
       this.narrow = narrow;
       this.grid = grid;
+   }
+
+   public java.util.List<CraftingRecipe> shownRecipes = new java.util.ArrayList<>();
+
+   @Override
+   public void accept(java.util.List<CraftingRecipe> recipes) {
+      this.shownRecipes = recipes;
    }
 
    public boolean isOpen() {

@@ -127,4 +127,20 @@ public class IRenderHandler {
    public void setWarningTime(int warningTime) {
       this.warningTime = warningTime;
    }
+
+   // The distance from an entity to the nearest edge of the border.
+   public double getClosestDistance(net.minecraft.entity.Entity entity) {
+      double west = entity.posX - this.getMinX();
+      double east = this.getMaxX() - entity.posX;
+      double north = entity.posZ - this.getMinZ();
+      double south = this.getMaxZ() - entity.posZ;
+      return Math.min(Math.min(west, east), Math.min(north, south));
+   }
+
+   public BorderStatus getBorderColor() {
+      if (this.getTimeUntilTarget() <= 0L || this.getTargetDiameter() == this.getDiameter()) {
+         return BorderStatus.STATIONARY;
+      }
+      return this.getTargetDiameter() > this.getDiameter() ? BorderStatus.GROWING : BorderStatus.SHRINKING;
+   }
 }

@@ -22,4 +22,10 @@ public class IngameHud {
    public ChatHud getChatGUI() {
       return this.chat;
    }
+
+   public String recordPlaying = "";
+
+   public void setRecordPlaying(String recordName) {
+      this.recordPlaying = recordName;
+   }
 }

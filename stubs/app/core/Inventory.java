@@ -83,4 +83,8 @@ public interface Inventory {
    int getFieldCount();
 
    void clear();
+
+   default boolean isUsableByPlayer(AbstractPlayer player) {
+      return this.canPlayerUse(player);
+   }
 }

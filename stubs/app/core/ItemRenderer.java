@@ -23,6 +23,10 @@ public class ItemRenderer {
    public void renderItemOverlayIntoGUI(FontRenderer font, ItemStack stack, int x, int y, String text) {
    }
 
+   public void renderItemOverlayIntoGUI(FontRenderer font, ItemStack stack, int x, int y) {
+      this.renderItemOverlayIntoGUI(font, stack, x, y, null);
+   }
+
    private final ItemModelMesher itemModelMesher = new ItemModelMesher();
    private final java.util.Map<Item, WorldAccess2> models = new java.util.HashMap<>();
    private final WorldAccess2 missingModel = new BakedModel(false);

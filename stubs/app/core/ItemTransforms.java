@@ -55,4 +55,8 @@ public class ItemTransforms {
       GlStateManager.rotate(t.rotation.z, 0.0F, 0.0F, 1.0F);
       GlStateManager.scale(t.scale.x, t.scale.y, t.scale.z);
    }
+
+   public boolean hasTransform(TransformType type) {
+      return this.getTransform(type) != Transformation.IDENTITY;
+   }
 }

@@ -637,4 +637,25 @@ public abstract class LivingEntity extends Entity {
    /** Called on the killer when it has killed the entity. */
    public void onKilledBy(Entity entityIn, int lootingModifier, DamageSource cause) {
    }
+
+   // A record is playing (or has stopped) near the entity; dancing mobs react to it.
+   public void onLanded(BlockPos pos, boolean playing) {
+   }
+
+   // The armor points worn, as the armor attribute gives them.
+   public int getTotalArmorValue() {
+      return MathHelper.floor(this.getEntityAttribute(AttributeSerializer.armor).getValue());
+   }
+
+   // A swing runs for six ticks after swingArm; then the hand is cleared.
+   private int swingTicks;
+
+   public void updateArmSwingProgress() {
+      this.prevSwingProgress = this.swingProgress;
+      if (this.swingingHand != null && ++this.swingTicks >= 6) {
+         this.swingTicks = 0;
+         this.swingingHand = null;
+      }
+      this.swingProgress = (float)this.swingTicks / 6.0F;
+   }
 }

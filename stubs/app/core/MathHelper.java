@@ -2,6 +2,19 @@
 package app.core;
 
 public class MathHelper {
+   /** From start to end by the fraction, held to the ends outside 0 to 1. */
+   public static double lerp(double start, double end, float fraction) {
+      if (fraction < 0.0F) {
+         return start;
+      }
+      return fraction > 1.0F ? end : start + (end - start) * (double)fraction;
+   }
+
+   /** Packs red, green and blue fractions (0 to 1) into 0xRRGGBB. */
+   public static int rgb(float red, float green, float blue) {
+      return floor(red * 255.0F) << 16 | floor(green * 255.0F) << 8 | floor(blue * 255.0F);
+   }
+
    public static int floor(double value) {
       int i = (int)value;
       return value < (double)i ? i - 1 : i;
@@ -190,5 +203,13 @@ public class MathHelper {
 
    public static int round(float value) {
       return Math.round(value);
+   }
+
+   public static float fractionalPart(float value) {
+      return value - (float)Math.floor((double)value);
+   }
+
+   public static float sqrtFloat(float value) {
+      return (float)Math.sqrt((double)value);
    }
 }

@@ -238,4 +238,10 @@ public class MinecraftServer2 {
    public static long getTime() {
       return System.currentTimeMillis();
    }
+
+   private final CommandManager commandManager = new CommandManager(this);
+
+   public CommandManager getCommandManager() {
+      return this.commandManager;
+   }
 }

@@ -358,4 +358,15 @@ public abstract class MobEntity extends BaseLivingEntity {
    /** Called when the mob has eaten grass. */
    public void eatGrassBonus() {
    }
+
+   // Turns toward the entity's eyes, by at most the given degrees of yaw and pitch.
+   public void faceEntity(Entity entity, float maxYaw, float maxPitch) {
+      double dx = entity.posX - this.posX;
+      double dy = entity.posY + (double)entity.getEyeHeight() - (this.posY + (double)this.getEyeHeight());
+      double dz = entity.posZ - this.posZ;
+      float yaw = (float)(MathHelper.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
+      float pitch = (float)(-(MathHelper.atan2(dy, (double)MathHelper.sqrt(dx * dx + dz * dz)) * (180D / Math.PI)));
+      this.rotationYaw += Math.max(-maxYaw, Math.min(maxYaw, MathHelper.wrapDegrees(yaw - this.rotationYaw)));
+      this.rotationPitch += Math.max(-maxPitch, Math.min(maxPitch, MathHelper.wrapDegrees(pitch - this.rotationPitch)));
+   }
 }

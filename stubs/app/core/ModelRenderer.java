@@ -122,4 +122,8 @@ public class ModelRenderer {
          }
       }
    }
+
+   public void renderRotated(float scale) {
+      this.render(scale);
+   }
 }

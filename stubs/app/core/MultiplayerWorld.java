@@ -98,4 +98,11 @@ public class MultiplayerWorld extends World {
 
    public final SectionProfiler theProfiler = new SectionProfiler();
    public final List<Entity> weatherEffects = new ArrayList<>();
+
+   // A particle shown however far the viewer is.
+   public void spawnParticleForced(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+      for (WorldEventListener listener : this.eventListeners) {
+         listener.spawnParticle(type.getParticleID(), true, x, y, z, xSpeed, ySpeed, zSpeed, params);
+      }
+   }
 }

@@ -49,4 +49,8 @@ public class MutableBlockPos extends BlockPos {
    public BlockPos toImmutable() {
       return new BlockPos(this);
    }
+
+   public MutableBlockPos setFrom(BlockPos pos) {
+      return this.setPos(pos);
+   }
 }

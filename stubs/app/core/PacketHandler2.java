@@ -8,6 +8,8 @@ public interface PacketHandler2 extends DebuggerDetector2 {
 
    void handleEventHotel(PacketClickWindow packet);
 
+   void handleResourcePackStatus(ResourcePackStatusPacket packet);
+
    void visit(PacketPlayerAbilities packet);
 
    void handleEventRomeo(PacketPlayerAbilities2 packet);

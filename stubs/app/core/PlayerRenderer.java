@@ -24,7 +24,7 @@ public class PlayerRenderer<T extends AbstractSkinnedPlayer> extends LivingRende
 
    public void renderRightArm(AbstractSkinnedPlayer player) {
       ModelHumanoid model = this.getMainModel();
-      model.limbSpeed = 0.0F;
+      model.limbSwingAmount = 0.0F;
       model.updateAnimation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
       model.rightArm.rotateAngleX = 0.0F;
       model.rightArm.render(0.0625F);
@@ -32,7 +32,7 @@ public class PlayerRenderer<T extends AbstractSkinnedPlayer> extends LivingRende
 
    public void renderLeftArm(AbstractSkinnedPlayer player) {
       ModelHumanoid model = this.getMainModel();
-      model.limbSpeed = 0.0F;
+      model.limbSwingAmount = 0.0F;
       model.updateAnimation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
       model.leftArm.rotateAngleX = 0.0F;
       model.leftArm.render(0.0625F);

@@ -38,4 +38,9 @@ public class PooledMutableBlockPos extends MutableBlockPos {
       this.move(facing);
       return this;
    }
+
+   public PooledMutableBlockPos setPosFromEntity(net.minecraft.entity.Entity entity) {
+      this.setPos(entity.posX, entity.posY, entity.posZ);
+      return this;
+   }
 }

@@ -29,4 +29,9 @@ public class RecordItem extends Item {
    public String getRecordName() {
       return this.recordName;
    }
+
+   // What the "now playing" line shows: the record's name.
+   public String getDescription() {
+      return this.getRecordName();
+   }
 }

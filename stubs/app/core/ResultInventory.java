@@ -73,4 +73,14 @@ public class ResultInventory implements Inventory {
    public void clear() {
       this.stack = ItemStack.EMPTY;
    }
+
+   private CraftingRecipe owner;
+
+   public void setOwner(CraftingRecipe recipe) {
+      this.owner = recipe;
+   }
+
+   public CraftingRecipe getOwner() {
+      return this.owner;
+   }
 }

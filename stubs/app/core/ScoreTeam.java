@@ -37,6 +37,20 @@ public class ScoreTeam extends AbstractSource {
       this.color = color;
    }
 
+   private String displayName;
+
+   public String getDisplayName() {
+      return this.displayName == null ? this.name : this.displayName;
+   }
+
+   public void setDisplayName(String displayName) {
+      this.displayName = displayName;
+   }
+
+   public String getPrefix() {
+      return this.prefix;
+   }
+
    public void setPrefix(String prefix) {
       this.prefix = prefix;
    }

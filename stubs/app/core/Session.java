@@ -23,4 +23,8 @@ public class Session {
    public String getToken() {
       return this.token;
    }
+
+   public com.mojang.authlib.GameProfile getProfile() {
+      return new com.mojang.authlib.GameProfile(java.util.UUID.fromString(this.playerId.replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5")), this.username);
+   }
 }

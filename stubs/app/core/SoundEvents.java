@@ -10,6 +10,7 @@ public class SoundEvents {
    public static final SoundEvent AMBIENT = register("ambient");
    public static final SoundEvent AMBIENT_SOUND = register("ambient.sound");
    public static final SoundEvent BLAZE_AMBIENT = register("blaze.ambient");
+   public static final SoundEvent POLAR_BEAR_WARNING = register("entity.polar_bear.warning");
    public static final SoundEvent BLAZE_AMBIENT_SMALL = register("blaze.ambient.small");
    public static final SoundEvent BLAZE_DEATH = register("blaze.death");
    public static final SoundEvent BLAZE_DEATH_SMALL = register("blaze.death.small");

@@ -97,9 +97,6 @@ public abstract class TameableCreature extends AbstractBreedableEntity {
       return false;
    }
 
-   public void onLanded(BlockPos pos, boolean onGround) {
-   }
-
    protected float playFlySound(float distance) {
       return 0.0F;
    }

@@ -38,4 +38,8 @@ public class TextureMap {
       this.sprites.put(sprite.getName(), sprite);
       return true;
    }
+
+   public TextureAtlasSprite getSprite(String name) {
+      return this.sprites.get(name);
+   }
 }

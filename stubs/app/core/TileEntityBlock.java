@@ -4,7 +4,8 @@ package app.core;
 import net.minecraft.world.World;
 
 public class TileEntityBlock extends Item {
-   public boolean isMap() {
+   @Override
+   public boolean isSpecial() {
       return true;
    }
 

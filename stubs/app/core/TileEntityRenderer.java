@@ -32,4 +32,17 @@ public abstract class TileEntityRenderer<T extends BlockEntity> {
          textureManager.bindTexture(location);
       }
    }
+
+   protected static final ResourceLocation[] destroyStages = new ResourceLocation[10];
+   static {
+      for (int i = 0; i < destroyStages.length; ++i) {
+         destroyStages[i] = new ResourceLocation("textures/blocks/destroy_stage_" + i + ".png");
+      }
+   }
+
+   protected boolean lightmapDisabled;
+
+   protected void setLightmapDisabled(boolean disabled) {
+      this.lightmapDisabled = disabled;
+   }
 }

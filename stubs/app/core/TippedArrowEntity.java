@@ -45,4 +45,15 @@ public class TippedArrowEntity extends AbstractArrow2 {
    public Set<EffectInstance> getCustomEffects() {
       return this.customEffects;
    }
+
+   private int color = -1;
+
+   // The particle and tint colour: -1 for a plain arrow.
+   public int getColor() {
+      return this.color;
+   }
+
+   public void setColor(int color) {
+      this.color = color;
+   }
 }

@@ -85,6 +85,13 @@ public class Vec3 {
       return dx * dx + dy * dy + dz * dz;
    }
 
+   /** This vector turned about the sideways axis by the angle in radians. */
+   public Vec3 rotatePitch(float pitch) {
+      double cos = Math.cos((double)pitch);
+      double sin = Math.sin((double)pitch);
+      return new Vec3(this.xCoord, this.yCoord * cos + this.zCoord * sin, this.zCoord * cos - this.yCoord * sin);
+   }
+
    /** This vector turned about the vertical axis by the angle in radians. */
    public Vec3 rotateYaw(float yaw) {
       double cos = Math.cos((double)yaw);

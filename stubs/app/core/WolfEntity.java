@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class WolfEntity extends AbstractBreedableEntity {
+public class WolfEntity extends TameableCreature {
    public WolfEntity(World world) {
       super(world);
    }

@@ -47,6 +47,9 @@ public class Minecraft {
 
    // One game tick: the player moves and sends its motion.
    public void runTick() {
+      for (Runnable task; (task = this.scheduledTasks.poll()) != null; ) {
+         task.run();
+      }
       if (player != null) {
          player.onUpdate();
       }
@@ -84,6 +87,11 @@ public class Minecraft {
 
    // The client player's calls: its view, the overlay and chat, sounds, and the tutorial.
    public final app.core.IngameHud ingameGUI = new app.core.IngameHud();
+   public final app.core.CreativeHotbarManager field_191950_u = new app.core.CreativeHotbarManager();
+
+   public <T> app.core.ReloadableRegistry<T> func_193987_a(app.core.ReloadableRegistry<T> key) {
+      return key;
+   }
    private final app.core.Emitter soundHandler = new app.core.Emitter();
    private final app.core.RenderHandler tutorial = new app.core.RenderHandler(this);
    private net.minecraft.entity.Entity renderViewEntity;
@@ -172,5 +180,57 @@ public class Minecraft {
          this.itemRenderer = new app.core.FirstPersonRenderer(this);
       }
       return this.itemRenderer;
+   }
+
+   // The login session and the services, caches and lists that hang off it.
+   private final java.util.Queue<Runnable> scheduledTasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
+   private app.core.Session session;
+   private com.mojang.authlib.minecraft.MinecraftSessionService sessionService;
+   private app.core.TextureCache2 skinManager;
+   private final com.mojang.authlib.properties.PropertyMap profileProperties = new com.mojang.authlib.properties.PropertyMap();
+   private app.core.ServerData currentServerData;
+   private final app.core.ResourcePackRepository resourcePackRepository = new app.core.ResourcePackRepository();
+
+   public com.google.common.util.concurrent.ListenableFuture<Object> addScheduledTask(Runnable runnable) {
+      com.google.common.util.concurrent.ListenableFutureTask<Object> task = com.google.common.util.concurrent.ListenableFutureTask.create(runnable, null);
+      this.scheduledTasks.add(task);
+      return task;
+   }
+
+   public app.core.Session getSession() {
+      return this.session;
+   }
+
+   public void setSession(app.core.Session session) {
+      this.session = session;
+   }
+
+   public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService() {
+      return this.sessionService;
+   }
+
+   public void setSessionService(com.mojang.authlib.minecraft.MinecraftSessionService sessionService) {
+      this.sessionService = sessionService;
+      this.skinManager = new app.core.TextureCache2(sessionService);
+   }
+
+   public app.core.TextureCache2 getSkinManager() {
+      return this.skinManager;
+   }
+
+   public com.mojang.authlib.properties.PropertyMap getProfileProperties() {
+      return this.profileProperties;
+   }
+
+   public app.core.ServerData getCurrentServerData() {
+      return this.currentServerData;
+   }
+
+   public void setServerData(app.core.ServerData serverData) {
+      this.currentServerData = serverData;
+   }
+
+   public app.core.ResourcePackRepository getResourcePackRepository() {
+      return this.resourcePackRepository;
    }
 }

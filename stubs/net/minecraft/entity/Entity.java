@@ -1216,4 +1216,20 @@ public class Entity {
    public boolean isInsideOfMaterial(app.core.Material material) {
       return this.world.getBlockState(new BlockPos(this.posX, this.posY + this.getEyeHeight(), this.posZ)).getMaterialInfo() == material;
    }
+
+   // Whether this entity rides the other or the other rides it.
+   public boolean isRiding(Entity other) {
+      return this.getRidingEntity() == other || other.getRidingEntity() == this;
+   }
+
+   public void addInfoToCrashReport(app.core.CrashReport2 category) {
+      category.addDetailValue("Entity ID", this.entityId);
+      category.addDetailSupplied("Entity Name", new app.core.EntityNameCallable3(this));
+      category.addDetailValue("Entity's Exact location", app.core.CrashReport2.describeCoordinates(this.posX, this.posY, this.posZ));
+      category.addDetailValue("Entity's Momentum", app.core.CrashReport2.describeCoordinates(this.motionX, this.motionY, this.motionZ));
+   }
+
+   public boolean isGrounded() {
+      return this.onGround;
+   }
 }

@@ -471,7 +471,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
     public void openInventory(AbstractPlayer player)
     {
         // Server side only. The horse must be tame, and if ridden only the owner may open it.
-        if (!world.isRemote && (!isBeingRidden() || isOwner(player)) && isTame())
+        if (!world.isRemote && (!isBeingRidden() || player.getUniqueID().equals(getOwnerUuid())) && isTame())
         {
             horseChest.setName(getName());
             player.onVehicleHit(this, horseChest);

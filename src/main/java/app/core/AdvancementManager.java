@@ -52,7 +52,7 @@ public class AdvancementManager {
 
             // Toasts appear only for non-locked packets, and only for completed advancements whose
             // display allows it.
-            if (!packetIn.isLocked() && advancementprogress.areRequirementsMet() && advancement.getDisplay() != null && advancement.getDisplay().shouldShowToast()) {
+            if (!packetIn.isLocked() && advancementprogress.areRequirementsMet() && advancement.getDisplayInfo() != null && advancement.getDisplayInfo().shouldShowToast()) {
                this.client.func_193033_an().add(new AdvancementToast(advancement));
             }
          } else {

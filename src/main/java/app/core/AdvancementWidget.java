@@ -214,9 +214,9 @@ public class AdvancementWidget extends GuiDrawer
             GlStateManager.disableBlend();
             // Frame rows start at v 128, with one 26-pixel row per state. The frame type picks the
             // column.
-            this.drawTexturedModalRect(offsetX + this.x + 3, offsetY + this.y, this.displayInfo.getFrame().getTextureIndex(), 128 + advancementstate.getCode() * 26, 26, 26);
-            LightingHelper.enableGuiLighting();
-            this.mc.getRenderItem().renderItemIntoGUI((BaseLivingEntity)null, this.displayInfo.getIcon(), offsetX + this.x + 8, offsetY + this.y + 5);
+            this.drawTexturedModalRect(offsetX + this.x + 3, offsetY + this.y, this.displayInfo.getFrame().getExperience(), 128 + advancementstate.getCode() * 26, 26, 26);
+            LightingHelper.setupItemLighting();
+            this.mc.getRenderItem().renderItemForEntityIntoGUI((BaseLivingEntity)null, this.displayInfo.getIcon(), offsetX + this.x + 8, offsetY + this.y + 5);
         }
 
         for (AdvancementWidget advancementwidget : this.children)
@@ -322,7 +322,7 @@ public class AdvancementWidget extends GuiDrawer
         // its end, so both caps show wherever the split falls.
         this.drawTexturedModalRect(i1, l, 0, advancementstate.getCode() * 26, j, 26);
         this.drawTexturedModalRect(i1 + j, l, 200 - k, advancementstate1.getCode() * 26, k, 26);
-        this.drawTexturedModalRect(offsetX + this.x + 3, offsetY + this.y, this.displayInfo.getFrame().getTextureIndex(), 128 + advancementstate2.getCode() * 26, 26, 26);
+        this.drawTexturedModalRect(offsetX + this.x + 3, offsetY + this.y, this.displayInfo.getFrame().getExperience(), 128 + advancementstate2.getCode() * 26, 26, 26);
 
         if (flag)
         {
@@ -358,8 +358,8 @@ public class AdvancementWidget extends GuiDrawer
             }
         }
 
-        LightingHelper.enableGuiLighting();
-        this.mc.getRenderItem().renderItemIntoGUI((BaseLivingEntity)null, this.displayInfo.getIcon(), offsetX + this.x + 8, offsetY + this.y + 5);
+        LightingHelper.setupItemLighting();
+        this.mc.getRenderItem().renderItemForEntityIntoGUI((BaseLivingEntity)null, this.displayInfo.getIcon(), offsetX + this.x + 8, offsetY + this.y + 5);
     }
 
     /**

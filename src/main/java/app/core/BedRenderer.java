@@ -108,7 +108,7 @@ public class BedRenderer extends TileEntityRenderer<ColoredTileEntity> {
 
 		for (int i = 0; i < colorCount; ++i) {
 			DyeColor color = dyeColors[i];
-			bedTextures[color.getId()] = new ResourceLocation("textures/entity/bed/" + color.getName2() + ".png");
+			bedTextures[color.getId()] = new ResourceLocation("textures/entity/bed/" + color.getName() + ".png");
 		}
 
 	}

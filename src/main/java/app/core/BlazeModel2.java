@@ -72,15 +72,15 @@ public class BlazeModel2 extends ArmorModel
 			skirt.showModel = !armorStand.hasNoBasePlate();
 			LeftLegPart.setOffset(1.9F, 12.0F, 0.0F);
 			RightLegPart.setOffset(-1.9F, 12.0F, 0.0F);
-			leftLeg.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getPitch();
-			leftLeg.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getYaw();
-			leftLeg.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getRoll();
-			rightLeg.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getPitch();
-			rightLeg.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getYaw();
-			rightLeg.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getRoll();
-			waist.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getPitch();
-			waist.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getYaw();
-			waist.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getRoll();
+			leftLeg.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getX();
+			leftLeg.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getY();
+			leftLeg.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getZ();
+			rightLeg.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getX();
+			rightLeg.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getY();
+			rightLeg.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getZ();
+			waist.rotateAngleX = ((float)Math.PI / 180F) * armorStand.getBodyPose().getX();
+			waist.rotateAngleY = ((float)Math.PI / 180F) * armorStand.getBodyPose().getY();
+			waist.rotateAngleZ = ((float)Math.PI / 180F) * armorStand.getBodyPose().getZ();
 			skirt.rotateAngleX = 0.0F;
 			// The skirt turns only on yaw, taken from -entity.Opa.
 			skirt.rotateAngleY = ((float)Math.PI / 180F) * -entity.rotationYaw;

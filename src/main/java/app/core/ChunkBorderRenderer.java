@@ -47,7 +47,7 @@ public class ChunkBorderRenderer implements RenderListener {
          if (world.getBlockState(pos.addInt(0, height, 0).down()) == Blocks.BEDROCK.getDefaultState()) {
             // Each box spans the middle half of the column (0.25 to 0.75) and is 0.09375 thick. It
             // is shifted by the view position into camera-relative space.
-            RenderGlobal.renderBox(
+            RenderGlobal.addBoxFillVertices(
                buffer,
                (double)((float)pos.getX() + 0.25F) - viewX,
                (double)height - viewY,
@@ -61,7 +61,7 @@ public class ChunkBorderRenderer implements RenderListener {
                0.5F
             );
          } else {
-            RenderGlobal.renderBox(
+            RenderGlobal.addBoxFillVertices(
                buffer,
                (double)((float)pos.getX() + 0.25F) - viewX,
                (double)height - viewY,

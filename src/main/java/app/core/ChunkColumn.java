@@ -12,7 +12,7 @@ public class ChunkColumn {
       this.blocks = new Biome[256];
       this.chunkX = chunkX;
       this.chunkZ = chunkZ;
-      cache.world.getBiomes(this.blocks, chunkX << 4, chunkZ << 4, 16, 16, false);
+      cache.world.getBiomesInAreaCached(this.blocks, chunkX << 4, chunkZ << 4, 16, 16, false);
    }
 
    public Biome getBlock(int x, int z) {

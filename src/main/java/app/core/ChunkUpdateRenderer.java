@@ -89,7 +89,7 @@ public class ChunkUpdateRenderer implements TimedUpdater {
 								.deflate(0.0025D * age)
 								.offset(pos.getX(), pos.getY(), pos.getZ())
 								.offset(-camX, -camY, -camZ);
-						RenderGlobal.drawBoundingBox(box, 1.0F, 1.0F, 1.0F, 1.0F);
+						RenderGlobal.drawOutlinedBoundingBox(box, 1.0F, 1.0F, 1.0F, 1.0F);
 						labels.put(pos, count);
 					}
 				}

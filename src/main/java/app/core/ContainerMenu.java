@@ -69,7 +69,7 @@ public abstract class ContainerMenu
 			ItemStack itemstack = this.slots.get(i).getStack();
 			ItemStack itemstack1 = this.previousStacks.get(i);
 
-			if (!ItemStack.areItemStacksEqual(itemstack1, itemstack)) 
+			if (!ItemStack.matches(itemstack1, itemstack)) 
 			{
 				// Stores a copy so that later changes to the live stack show up as differences.
 				// Empty stacks are normalised to EMPTY.
@@ -467,7 +467,7 @@ public abstract class ContainerMenu
 				player.dropItem(inventory.removeStackFromSlot(j), false);
 		else 
 			for (int i = 0; i < inventory.getSizeInventory(); i++)
-				player.inventory.placeItemBackInInventory(world, inventory.removeStackFromSlot(i));
+				player.inventory.addItemStackOrDrop(world, inventory.removeStackFromSlot(i));
 	}
 
 	public void onCraftMatrixChanged(Inventory inventoryIn) 
@@ -728,7 +728,7 @@ public abstract class ContainerMenu
 		{
 			ServerPlayer serverplayerentity = (ServerPlayer)player;
 			ItemStack itemstack = ItemStack.EMPTY;
-			CraftingRecipe icraftingrecipe = CraftingManager.findMatchingRecipe(craftMatrix, worldIn);
+			CraftingRecipe icraftingrecipe = RecipeManager.findMatchingRecipe(craftMatrix, worldIn);
 			
 			// A recipe applies if it is dynamic, if doLimitedCrafting is off, or if the player has
 			// it unlocked.
@@ -741,7 +741,7 @@ public abstract class ContainerMenu
 			// Slot 0 is always set and sent, EMPTY when no recipe applies, so the client's result
 			// slot stays in step.
 			craftResult.setInventorySlotContents(0, itemstack);
-			serverplayerentity.connection.sendPacket(new SetSlotPacket(this.windowId, 0, itemstack));
+			serverplayerentity.connection.sendPacket(new BlockEventPacket2(this.windowId, 0, itemstack));
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class DebugRenderManager
             double viewerZ = entityplayer.lastTickPosZ + (entityplayer.posZ - entityplayer.lastTickPosZ) * (double)partialTicks;
             GlStateCache.pushMatrix();
             GlStateCache.translate((float)(x - viewerX), (float)(y - viewerY) + 0.07F, (float)(z - viewerZ));
-            GlStateCache.normal3f(0.0F, 1.0F, 0.0F);
+            GlStateCache.normal(0.0F, 1.0F, 0.0F);
             // The negative y scale flips the font's downward y axis upward. A world unit becomes
             // 0.02 text pixels.
             GlStateCache.scale(0.02F, -0.02F, 0.02F);

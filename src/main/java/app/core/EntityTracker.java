@@ -496,7 +496,7 @@ public class EntityTracker
 
     private boolean canSeeEntity(ServerPlayer player)
     {
-        return player.getServerWorld().getPlayerChunkMap().isPlayerWatching(player, trackedEntity.chunkCoordX, trackedEntity.chunkCoordZ);
+        return player.getServerWorld().getChunkProviderField().isReadyFor(player, trackedEntity.chunkCoordX, trackedEntity.chunkCoordZ);
     }
 
     public void updatePlayers(List<AbstractPlayer> players)

@@ -59,7 +59,7 @@ public class FadingParticle3 extends Particle {
       // division.
       this.setParticleTextureIndex(7 - particleAge * 8 / particleMaxAge);
       motionY -= 0.03D;
-      moveEntity(motionX, motionY, motionZ);
+      move(motionX, motionY, motionZ);
       motionX *= 0.9900000095367432D;
       motionY *= 0.9900000095367432D;
       motionZ *= 0.9900000095367432D;

@@ -66,11 +66,11 @@ public class FindPlayerGoal extends NearestTargetGoal3<AbstractPlayer> {
             if (this.target != null) {
                 if (enderman.isLookingAt(this.target)) {
                     // Squared distance 16 means within 4 blocks.
-                    if (this.target.distanceSquaredTo(enderman) < 16.0D) {
+                    if (this.target.getDistanceSqToEntity(enderman) < 16.0D) {
                         enderman.teleportRandomly();
                     }
                     this.unreachableTicks = 0;
-                } else if (this.target.distanceSquaredTo(enderman) > 256.0D && this.unreachableTicks++ >= 30 && enderman.teleportToEntity(this.target)) {
+                } else if (this.target.getDistanceSqToEntity(enderman) > 256.0D && this.unreachableTicks++ >= 30 && enderman.teleportToEntity(this.target)) {
                     this.unreachableTicks = 0;
                 }
             }

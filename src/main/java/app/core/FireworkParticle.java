@@ -107,7 +107,7 @@ public class FireworkParticle extends Particle
                 sound = farAway ? SoundEvents.ENTITY_FIREWORK_BLAST_FAR : SoundEvents.ENTITY_FIREWORK_BLAST;
             }
 
-            this.world.playSound(this.posX, this.posY, this.posZ, sound, EntityCategory.AMBIENT, 20.0F, 0.95F + this.rand.nextFloat() * 0.1F, true);
+            this.world.playSound(this.posX, this.posY, this.posZ, sound, SoundCategory.AMBIENT, 20.0F, 0.95F + this.rand.nextFloat() * 0.1F, true);
         }
 
         if (this.age % 2 == 0 && this.explosions != null && this.age / 2 < this.explosions.size())
@@ -166,7 +166,7 @@ public class FireworkParticle extends Particle
             {
                 farAway = this.isCameraFarAway();
                 SoundEvent flickerSound = farAway ? SoundEvents.ENTITY_FIREWORK_TWINKLE_FAR : SoundEvents.ENTITY_FIREWORK_TWINKLE;
-                this.world.playSound(this.posX, this.posY, this.posZ, flickerSound, EntityCategory.AMBIENT, 20.0F, 0.9F + this.rand.nextFloat() * 0.15F, true);
+                this.world.playSound(this.posX, this.posY, this.posZ, flickerSound, SoundCategory.AMBIENT, 20.0F, 0.9F + this.rand.nextFloat() * 0.15F, true);
             }
 
             this.setExpired();

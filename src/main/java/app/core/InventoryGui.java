@@ -29,8 +29,8 @@ public class InventoryGui extends GuiContainer {
    private boolean isScrolling;
    private boolean wasClicking;
    private TextInputField searchField;
-   private List<Slot> slotsBackup;
-   private Slot deleteItemSlot;
+   private List<ContainerSlot> slotsBackup;
+   private ContainerSlot deleteItemSlot;
    private boolean clearSearchPending;
    private InventoryClickHandler containerListener;
 
@@ -54,7 +54,7 @@ public class InventoryGui extends GuiContainer {
    }
 
    @Override
-   protected void handleMouseClick(@Nullable Slot slot, int slotId, int mouseButton, ClickType clickType) {
+   protected void handleMouseClick(@Nullable ContainerSlot slot, int slotId, int mouseButton, ClickType clickType) {
       // Makes the next key typed in the search tab clear the field first.
       this.clearSearchPending = true;
       boolean quickMove = clickType == ClickType.QUICK_MOVE;
@@ -67,14 +67,14 @@ public class InventoryGui extends GuiContainer {
             // and drops a single item.
             if (mouseButton == 0) {
                this.mc.player.dropItem(inventory.getCursorItem(), true);
-               this.mc.playerController.dropStack(inventory.getCursorItem());
+               this.mc.playerController.dropCreativeItem(inventory.getCursorItem());
                inventory.setCursorItem(ItemStack.EMPTY);
             }
 
             if (mouseButton == 1) {
                ItemStack droppedStack = inventory.getCursorItem().split(1);
                this.mc.player.dropItem(droppedStack, true);
-               this.mc.playerController.dropStack(droppedStack);
+               this.mc.playerController.dropCreativeItem(droppedStack);
             }
          }
       } else {
@@ -86,7 +86,7 @@ public class InventoryGui extends GuiContainer {
          // Shift-clicking the delete slot empties every slot of the player's default container.
          if (slot == this.deleteItemSlot && quickMove) {
             for(int slotIndex = 0; slotIndex < this.mc.player.defaultMoveController.getCurrentStacks().size(); ++slotIndex) {
-               this.mc.playerController.setInventorySlot(ItemStack.EMPTY, slotIndex);
+               this.mc.playerController.sendCreativeSlot(ItemStack.EMPTY, slotIndex);
             }
          } else if (selectedTab == CreativeTabs.INVENTORY.getId()) {
             if (slot == this.deleteItemSlot) {
@@ -97,11 +97,11 @@ public class InventoryGui extends GuiContainer {
                ItemStack stackFromHand = slot.splitStack(mouseButton == 0 ? 1 : slot.getStack().getMaxStackSize());
                ItemStack stackFromInventory = slot.getStack();
                this.mc.player.dropItem(stackFromHand, true);
-               this.mc.playerController.dropStack(stackFromHand);
-               this.mc.playerController.setInventorySlot(stackFromInventory, ((ForwardingPipeline)slot).delegate.slotNumber);
+               this.mc.playerController.dropCreativeItem(stackFromHand);
+               this.mc.playerController.sendCreativeSlot(stackFromInventory, ((ForwardingPipeline)slot).delegate.slotNumber);
             } else if (clickType == ClickType.THROW && !this.mc.player.inventory.getCursorItem().isEmpty()) {
                this.mc.player.dropItem(this.mc.player.inventory.getCursorItem(), true);
-               this.mc.playerController.dropStack(this.mc.player.inventory.getCursorItem());
+               this.mc.playerController.dropCreativeItem(this.mc.player.inventory.getCursorItem());
                this.mc.player.inventory.setCursorItem(ItemStack.EMPTY);
             } else {
                // Clicks in the inventory tab go to the player's own container, using the slot
@@ -141,7 +141,7 @@ public class InventoryGui extends GuiContainer {
                   ItemStack copy = slotStack.copy();
                   copy.setCount(mouseButton == 0 ? 1 : copy.getMaxStackSize());
                   this.mc.player.dropItem(copy, true);
-                  this.mc.playerController.dropStack(copy);
+                  this.mc.playerController.dropCreativeItem(copy);
                }
 
                return;
@@ -180,14 +180,14 @@ public class InventoryGui extends GuiContainer {
                // When a quick-craft drag completes, slots 45 to 53 are pushed as player slots 36
                // to 44.
                for(int i = 0; i < 9; ++i) {
-                  this.mc.playerController.setInventorySlot(this.inventorySlots.getSlot(45 + i).getStack(), 36 + i);
+                  this.mc.playerController.sendCreativeSlot(this.inventorySlots.getSlot(45 + i).getStack(), 36 + i);
                }
             } else if (slot != null) {
                ItemStack clickedStack = this.inventorySlots.getSlot(slot.slotNumber).getStack();
                // Maps the clicked slot to a player slot. With 54 container slots, slot 45 becomes
                // 36 and slot 53 becomes 44.
                this.mc.playerController
-                  .setInventorySlot(
+                  .sendCreativeSlot(
                      clickedStack, slot.slotNumber - this.inventorySlots.slots.size() + 9 + 36
                   );
                // For SWAP the button is the hotbar index, so 45 plus the button names that hotbar
@@ -195,12 +195,12 @@ public class InventoryGui extends GuiContainer {
                int slot2 = 45 + mouseButton;
                if (clickType == ClickType.SWAP) {
                   this.mc.playerController
-                     .setInventorySlot(stack, slot2 - this.inventorySlots.slots.size() + 9 + 36);
+                     .sendCreativeSlot(stack, slot2 - this.inventorySlots.slots.size() + 9 + 36);
                } else if (clickType == ClickType.THROW && !stack.isEmpty()) {
                   ItemStack droppedStack = stack.copy();
                   droppedStack.setCount(mouseButton == 0 ? 1 : droppedStack.getMaxStackSize());
                   this.mc.player.dropItem(droppedStack, true);
-                  this.mc.playerController.dropStack(droppedStack);
+                  this.mc.playerController.dropCreativeItem(droppedStack);
                }
 
                this.mc.player.defaultMoveController.detectAndSendChanges();
@@ -403,7 +403,7 @@ public class InventoryGui extends GuiContainer {
          container.slots = Lists.newArrayList();
 
          for(int index = 0; index < playerContainer.slots.size(); ++index) {
-            Slot creativeSlot = new ForwardingPipeline(this, playerContainer.slots.get(index), index);
+            ContainerSlot creativeSlot = new ForwardingPipeline(this, playerContainer.slots.get(index), index);
             container.slots.add(creativeSlot);
             int column;
             int row;
@@ -437,7 +437,7 @@ public class InventoryGui extends GuiContainer {
             }
          }
 
-         this.deleteItemSlot = new Slot(trashInventory, 0, 173, 112);
+         this.deleteItemSlot = new ContainerSlot(trashInventory, 0, 173, 112);
          container.slots.add(this.deleteItemSlot);
       } else if (previousTab == CreativeTabs.INVENTORY.getId()) {
          container.slots = this.slotsBackup;
@@ -538,7 +538,7 @@ public class InventoryGui extends GuiContainer {
    protected void renderToolTip(ItemStack stack, int x, int y) {
       if (selectedTab == CreativeTabs.SEARCH.getId()) {
          List<String> lines = stack.getTooltipLines(this.mc.player, this.mc.gameSettings.advancedItemTooltips ? DetailLevel.ADVANCED : DetailLevel.NORMAL);
-         CreativeTabs itemTab = stack.getItem().getCreativeTab();
+         CreativeTabs itemTab = stack.getItem().getToolClass();
          // An enchanted book without a tab takes the first tab that lists the type of its single
          // enchantment.
          if (itemTab == null && stack.getItem() == Items.ENCHANTED_BOOK) {
@@ -735,7 +735,7 @@ public class InventoryGui extends GuiContainer {
             ItemStack stack = snapshot.get(i).copy();
             player.inventory.setStack(i, stack);
             // Hotbar slot i is sent as container slot 36 + i.
-            mc.playerController.setInventorySlot(stack, 36 + i);
+            mc.playerController.sendCreativeSlot(stack, 36 + i);
          }
 
          player.defaultMoveController.detectAndSendChanges();

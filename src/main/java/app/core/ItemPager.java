@@ -95,7 +95,7 @@ public class ItemPager
     public void initLayout(Minecraft mc, int x, int y)
     {
         this.minecraft = mc;
-        this.player = mc.player.KTn();
+        this.player = mc.player.getInventoryContainer();
 
         for (int i = 0; i < this.slots.size(); ++i)
         {
@@ -190,8 +190,8 @@ public class ItemPager
             // The page number is shown 1-based, for example "2/3", and only when there is more
             // than one page.
             String pageText = this.pageIndex + 1 + "/" + this.pageCount;
-            int textWidth = this.minecraft.fontRendererObj.aZe(pageText);
-            this.minecraft.fontRendererObj.eSe(pageText, x - textWidth / 2 + 73, y + 141, -1);
+            int textWidth = this.minecraft.fontRendererObj.getStringWidth(pageText);
+            this.minecraft.fontRendererObj.drawString(pageText, x - textWidth / 2 + 73, y + 141, -1);
         }
 
         LightingHelper.disableStandardItemLighting();
@@ -222,7 +222,7 @@ public class ItemPager
         // The tooltip is suppressed while the drag handler is open.
         if (this.minecraft.currentScreen != null && this.hoveredSlot != null && !this.dragHandler.isVisible())
         {
-            this.minecraft.currentScreen.PJn(this.hoveredSlot.getTooltip(this.minecraft.currentScreen), mouseX, mouseY);
+            this.minecraft.currentScreen.drawTooltip(this.hoveredSlot.getTooltip(this.minecraft.currentScreen), mouseX, mouseY);
         }
     }
 
@@ -326,7 +326,7 @@ public class ItemPager
     {
         for (ListCallback listener : this.listeners)
         {
-            listener.onRecipesShown(recipes);
+            listener.accept(recipes);
         }
     }
 }

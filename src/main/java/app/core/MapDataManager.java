@@ -36,12 +36,12 @@ public class MapDataManager
      */
     private MapRenderer getOrCreateInstance(MapItemSavedData name)
     {
-        MapRenderer mapinstance = mapInstances.get(name.mapId);
+        MapRenderer mapinstance = mapInstances.get(name.name);
 
         if (mapinstance == null)
         {
             mapinstance = new MapRenderer(this, name);
-            mapInstances.put(name.mapId, mapinstance);
+            mapInstances.put(name.name, mapinstance);
         }
 
         return mapinstance;

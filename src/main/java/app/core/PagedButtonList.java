@@ -184,7 +184,7 @@ public class PagedButtonList extends EntryList {
 	@Override
 	public boolean mouseClicked(int mouseX, int mouseY, int mouseEvent) {
 		boolean flag = super.mouseClicked(mouseX, mouseY, mouseEvent);
-		int i = this.getEntryIndexAt(mouseX, mouseY);
+		int i = this.getSlotAtPosition(mouseX, mouseY);
 
 		if (i >= 0) {
 			ScreenInputHandler limitedscrollentry$row = this.getEntry(i);
@@ -203,25 +203,25 @@ public class PagedButtonList extends EntryList {
 	}
 
 	private SliderWidget2 createSliderWidget(int x, int y, SliderOption option) {
-		SliderWidget2 sliderguiwidget = new SliderWidget2(this.owner, option.getCode(), x, y, option.getLabel(),
+		SliderWidget2 sliderguiwidget = new SliderWidget2(this.owner, option.getCode(), x, y, option.getName(),
 			option.getMinValue(), option.getMaxValue(), option.getValueFormat(), option.getValueStep());
-		sliderguiwidget.visible = option.isEnabled();
+		sliderguiwidget.visible = option.getState();
 		return sliderguiwidget;
 	}
 
 	private ToggleWidget createToggleWidget(int x, int y, FlaggedNamedEntry option) {
-		ToggleWidget togglebutton = new ToggleWidget(this.owner, option.getCode(), x, y, option.getLabel(),
+		ToggleWidget togglebutton = new ToggleWidget(this.owner, option.getCode(), x, y, option.getName(),
 			option.isEnabled2());
-		togglebutton.visible = option.isEnabled();
+		togglebutton.visible = option.getState();
 		return togglebutton;
 	}
 
 	private TextInputField createButtonWidget(int x, int y, FilterableOption option) {
 		TextInputField fieldwidget =
 			new TextInputField(option.getCode(), this.mc.fontRendererObj, x, y, 150, 20);
-		fieldwidget.setText(option.getLabel());
+		fieldwidget.setText(option.getName());
 		fieldwidget.setResponder(this.owner);
-		fieldwidget.setVisible(option.isEnabled());
+		fieldwidget.setVisible(option.getState());
 		fieldwidget.setValidator(option.getFilter());
 		return fieldwidget;
 	}
@@ -238,8 +238,8 @@ public class PagedButtonList extends EntryList {
 				-1);
 		}
 
-		layoutwidget.visible = option.isEnabled();
-		layoutwidget.addLine(option.getLabel());
+		layoutwidget.visible = option.getState();
+		layoutwidget.addLine(option.getName());
 		layoutwidget.withShadow();
 		return layoutwidget;
 	}
@@ -247,9 +247,9 @@ public class PagedButtonList extends EntryList {
 	public void handleKeyTyped(char typedChar, int keyCode) {
 		if (this.focusedWidget instanceof TextInputField) {
 			TextInputField field = (TextInputField) this.focusedWidget;
-			if (KeyboardHelper.isPasteKey(keyCode)) {
+			if (BaseScreen.isPasteKey(keyCode)) {
 				// Pasted text is split on ';' and spread over the following text fields, wrapping around
-				String clipboard = KeyboardHelper.getClipboardString();
+				String clipboard = BaseScreen.getClipboardString();
 				String[] split = clipboard.split(";");
 				// Filling starts at the focused field and stops after one full cycle, so at most
 				// textFields.size() values are used. With 3 fields, focus at 1 and "a;b;c;d",
@@ -277,7 +277,7 @@ public class PagedButtonList extends EntryList {
 				field.setFocused(false);
 				int oldIndex = this.textFields.indexOf(this.focusedWidget);
 
-				if (KeyboardHelper.isShiftKeyDown()) {
+				if (BaseScreen.isShiftKeyDown()) {
 					if (oldIndex == 0) {
 						oldIndex = this.textFields.size() - 1;
 					} else {

@@ -11,8 +11,8 @@ public class ParticleSpawner implements ParticleFactory15
         // particleID and parameters are ignored. EYn() is scaled by 0.3 and EPe() by 0.8 before
         // being passed to Xme.
         Particle particle = new FadingParticle5(worldIn, xCoordIn, yCoordIn, zCoordIn, xSpeedIn, ySpeedIn, zSpeedIn);
-        particle.Xme(particle.EYn() * 0.3F, particle.EPe() * 0.8F, particle.iPt());
-        particle.Oge();
+        particle.setRBGColorF(particle.getRedColorF() * 0.3F, particle.getGreenColorF() * 0.8F, particle.getBlueColorF());
+        particle.nextTextureIndexX();
         return particle;
     }
 }

@@ -21,7 +21,7 @@ public class PlayerHeadIcon implements ItemUseAccess
         this.players = Lists.<PlayerInfo>newArrayList();
 
         // Members with no player info on the current connection are left out of players.
-        for (String s : team.getMemberNames())
+        for (String s : team.getMembershipCollection())
         {
             PlayerInfo networkplayerinfo = Minecraft.getMinecraft().getConnection().getPlayerInfo(s);
 
@@ -47,19 +47,19 @@ public class PlayerHeadIcon implements ItemUseAccess
     }
 
     @Override
-    public void addEntries(StateHistory items)
+    public void setHistory(StateHistory items)
     {
         items.setState(new PlayerListState(this.players));
     }
 
     @Override
-    public ConfigNode createLayout()
+    public ConfigNode getPosition()
     {
         return new TextComponent(this.info.getDisplayName());
     }
 
     @Override
-    public void render(float brightness, int alpha)
+    public void launch(float brightness, int alpha)
     {
         int i = -1;
         String s = FontRenderer.getFormatting(this.info.getPrefix());
@@ -90,7 +90,7 @@ public class PlayerHeadIcon implements ItemUseAccess
     }
 
     @Override
-    public boolean hasPlayers()
+    public boolean isActive()
     {
         return !this.players.isEmpty();
     }

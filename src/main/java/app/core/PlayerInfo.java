@@ -92,7 +92,7 @@ public class PlayerInfo {
    @Nullable
    public ScoreTeam getPlayerEntity() {
       // Needs a loaded world, and looks the team up by profile name.
-      return Minecraft.getMinecraft().world.getScoreboard().getPlayersTeam(this.getProfile().getName());
+      return Minecraft.getMinecraft().world.getScoreboard().getTeam(this.getProfile().getName());
    }
 
    protected void loadSkin() {

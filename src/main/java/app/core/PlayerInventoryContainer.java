@@ -13,7 +13,7 @@ public class PlayerInventoryContainer extends ContainerMenu {
 
 	public PlayerInventoryContainer(PlayerInventory playerInventory, Inventory inventory) {
 		this.propertyDelegate = inventory;
-		this.addSlot(new Slot(inventory, 0, 56, 17));
+		this.addSlot(new ContainerSlot(inventory, 0, 56, 17));
 		this.addSlot(new RestrictedSlot(inventory, 1, 56, 53));
 		this.addSlot(new ExperienceCollector(playerInventory.player, inventory, 2, 116, 35));
 
@@ -23,20 +23,20 @@ public class PlayerInventoryContainer extends ContainerMenu {
 			for(j = 0; j < 9; ++j) {
 				// Player indices 9 to 35 lie on an 18-pixel grid. For example, i=1 and j=2 gives
 				// index 20 at x 44, y 102.
-				this.addSlot(new Slot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+				this.addSlot(new ContainerSlot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
 			}
 		}
 
 		for(i = 0; i < 9; ++i) {
 			// Hotbar indices 0 to 8 sit in a row at y 142.
-			this.addSlot(new Slot(playerInventory, i, 8 + i * 18, 142));
+			this.addSlot(new ContainerSlot(playerInventory, i, 8 + i * 18, 142));
 		}
 	}
 
 	@Override
 	public void addListener(ChunkListener crafter) {
 		super.addListener(crafter);
-		crafter.sendContents(this, this.propertyDelegate);
+		crafter.sendInventory(this, this.propertyDelegate);
 	}
 
 	@Override
@@ -49,16 +49,16 @@ public class PlayerInventoryContainer extends ContainerMenu {
 			ChunkListener crafter = this.listeners.get(i);
 			
             if (this.lastData2 != this.propertyDelegate.getField(2)) {
-            	crafter.updateProgressBar(this, 2, this.propertyDelegate.getField(2));
+            	crafter.sendWindowProperty(this, 2, this.propertyDelegate.getField(2));
             }
             if (this.lastData0 != this.propertyDelegate.getField(0)) {
-            	crafter.updateProgressBar(this, 0, this.propertyDelegate.getField(0));
+            	crafter.sendWindowProperty(this, 0, this.propertyDelegate.getField(0));
             }
             if (this.lastData1 != this.propertyDelegate.getField(1)) {
-            	crafter.updateProgressBar(this, 1, this.propertyDelegate.getField(1));
+            	crafter.sendWindowProperty(this, 1, this.propertyDelegate.getField(1));
             }
             if (this.lastData3 != this.propertyDelegate.getField(3)) {
-            	crafter.updateProgressBar(this, 3, this.propertyDelegate.getField(3));
+            	crafter.sendWindowProperty(this, 3, this.propertyDelegate.getField(3));
             }
 		}
 
@@ -76,13 +76,13 @@ public class PlayerInventoryContainer extends ContainerMenu {
 
 	@Override
 	public boolean canInteractWith(AbstractPlayer player) {
-		return this.propertyDelegate.canInteractWith(player);
+		return this.propertyDelegate.isUsableByPlayer(player);
 	}
 
 	@Override
 	public ItemStack getStackInSlot(AbstractPlayer player, int index) {
 		ItemStack result = ItemStack.EMPTY;
-		Slot slot = this.slots.get(index);
+		ContainerSlot slot = this.slots.get(index);
 
 		if (slot != null && slot.hasStack()) {
 			ItemStack slotStack = slot.getStack();

@@ -90,14 +90,14 @@ public abstract class PlayerList
         LevelData worldinfo = serverworld.getLevelData();
         this.initPlayerWorld(player, (ServerPlayer)null, serverworld);
         NetworkOwner nethandlerplayserver = new NetworkOwner(this.server, connection, player);
-        nethandlerplayserver.sendPacket(new BlockStatePacket(player.getEntityId(), player.gameMode.getGameType(), worldinfo.isHardcore(), serverworld.dimension.getType().getId(), serverworld.getSeed(), this.getMaxPlayers(), worldinfo.getTerrainType(), serverworld.getGameRules().getBoolean("reducedDebugInfo")));
+        nethandlerplayserver.sendPacket(new BlockStatePacket(player.getEntityId(), player.gameMode.getGameType(), worldinfo.isHardcore(), serverworld.dimension.getType().getId(), serverworld.getDifficulty(), this.getMaxPlayers(), worldinfo.getTerrainType(), serverworld.getGameRules().getBoolean("reducedDebugInfo")));
         nethandlerplayserver.sendPacket(new CustomPayloadPacket("MC|Brand", (new PacketBuffer(Unpooled.buffer())).writeString(this.getServer().getServerModName())));
         nethandlerplayserver.sendPacket(new PacketToggleMode(worldinfo.getDifficulty(), worldinfo.isDifficultyLocked()));
         nethandlerplayserver.sendPacket(new PacketPlayerAbilities(player.abilities));
         nethandlerplayserver.sendPacket(new ByteHolder(player.inventory.currentSlot));
         this.updatePermissionLevel(player);
         player.getAdvancements().startTracking();
-        player.getRecipeBook().sendInitialRecipes(player);
+        player.getRecipeBook().syncToPlayer(player);
         this.sendScoreboard((TrackerSync)serverworld.getScoreboard(), player);
         this.server.refreshStatus();
         TranslatableText itextcomponent;
@@ -521,7 +521,7 @@ public abstract class PlayerList
             entityplayermp.setPosition(entityplayermp.posX, entityplayermp.posY + 1.0D, entityplayermp.posZ);
         }
 
-        entityplayermp.connection.sendPacket(new StackUpdateMessage(entityplayermp.dimensionId, entityplayermp.world.getSeed(), entityplayermp.world.getLevelData().getTerrainType(), entityplayermp.gameMode.getGameType()));
+        entityplayermp.connection.sendPacket(new StackUpdateMessage(entityplayermp.dimensionId, entityplayermp.world.getDifficulty(), entityplayermp.world.getLevelData().getTerrainType(), entityplayermp.gameMode.getGameType()));
         BlockPos blockpos2 = serverworld.getSpawnPosition();
         entityplayermp.connection.teleport(entityplayermp.posX, entityplayermp.posY, entityplayermp.posZ, entityplayermp.rotationYaw, entityplayermp.rotationPitch);
         entityplayermp.connection.sendPacket(new BlockPosPacket(blockpos2));
@@ -556,7 +556,7 @@ public abstract class PlayerList
         core.World2 serverworld = this.server.getWorld(player.dimensionId);
         player.dimensionId = dimensionIn;
         core.World2 serverworld1 = this.server.getWorld(player.dimensionId);
-        player.connection.sendPacket(new StackUpdateMessage(player.dimensionId, player.world.getSeed(), player.world.getLevelData().getTerrainType(), player.gameMode.getGameType()));
+        player.connection.sendPacket(new StackUpdateMessage(player.dimensionId, player.world.getDifficulty(), player.world.getLevelData().getTerrainType(), player.gameMode.getGameType()));
         this.updatePermissionLevel(player);
         serverworld.removeEntity(player);
         player.invulnerable = false;

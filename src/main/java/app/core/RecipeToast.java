@@ -42,9 +42,9 @@ public class RecipeToast implements ToastSource
             engine.drawTexturedModalRect(0, 0, 0, 32, 160, 32);
             engine.getMinecraft().fontRendererObj.drawString(I18n2.format("recipe.toast.title"), 30.0F, 7.0F, -11534256);
             engine.getMinecraft().fontRendererObj.drawString(I18n2.format("recipe.toast.description"), 30.0F, 18.0F, -16777216);
-            LightingHelper.enableGuiItemLighting();
+            LightingHelper.setupItemLighting();
             // cycles through the queued items, each shown for an equal share of 5 seconds
-            engine.getMinecraft().getRenderItem().renderItemAndEffectIntoGUI((BaseLivingEntity)null, this.toasts.get((int)(time / (5000L / this.toasts.size()) % this.toasts.size())), 8, 8);
+            engine.getMinecraft().getRenderItem().renderItemForEntityIntoGUI((BaseLivingEntity)null, this.toasts.get((int)(time / (5000L / this.toasts.size()) % this.toasts.size())), 8, 8);
             // Hidden once 5000 ms have passed since startTime.
             return time - this.startTime >= 5000L ? ParticleMode.HIDE : ParticleMode.SHOW;
         }

@@ -22,7 +22,7 @@ public class RemotePlayer extends AbstractSkinnedPlayer
     {
         super(input, profileIn);
         this.stepHeight = 1.0F;
-        this.noPhysics = true;
+        this.noClip = true;
         this.movementScale = 0.25F;
     }
 
@@ -40,7 +40,7 @@ public class RemotePlayer extends AbstractSkinnedPlayer
             d0 = 1.0D;
         }
 
-        d0 = d0 * 64.0D * this.getRenderScale();
+        d0 = d0 * 64.0D * getRenderDistanceWeight();
         return distance < d0 * d0;
     }
 
@@ -148,13 +148,13 @@ public class RemotePlayer extends AbstractSkinnedPlayer
 
         this.walkAnimation += (f1 - this.walkAnimation) * 0.4F;
         this.renderYaw += (f2 - this.renderYaw) * 0.8F;
-        this.world.profiler.startSection("push");
+        this.world.profiler.push("push");
         this.collideWithEntities();
-        this.world.profiler.endSection();
+        this.world.profiler.pop();
     }
 
     @Override
-    public void sendMessage(ConfigNode component)
+    public void receiveMessage(ConfigNode component)
     {
         Minecraft.getMinecraft().ingameGUI.getChatGUI().printChatMessage(component);
     }

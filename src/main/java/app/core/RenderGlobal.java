@@ -881,7 +881,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         } else if (entityIn.isGlowing()) {
             return true;
         } else if (this.minecraft.player.isSpectator() && this.minecraft.gameSettings.keyBindSpectatorOutlines.isKeyDown() && entityIn instanceof AbstractPlayer) {
-            return entityIn.isInvisible || camera.accepts(entityIn.getEntityBoundingBox()) || entityIn.isRiding(this.minecraft.player);
+            return entityIn.ignoreFrustumCheck || camera.accepts(entityIn.getEntityBoundingBox()) || entityIn.isRiding(this.minecraft.player);
         } else {
             return false;
         }
@@ -1565,7 +1565,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             }
         }
 
-        if (this.minecraft.world.provider.getWeatherRenderer() == DimensionType2.THE_END) {
+        if (this.minecraft.world.provider.getWeatherRenderer() == DimensionKind.THE_END) {
             this.renderEndSky();
         } else if (this.minecraft.world.provider.isSurfaceWorld()) {
             GlStateCache.disableTexture2D();
@@ -3049,13 +3049,13 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 Block block = Block.getBlockById(j & 4095);
 
                 if (block.getDefaultState().getMaterialInfo() != Material.AIR) {
-                    SoundType soundtype = block.getSoundType();
+                    ToolProfile soundtype = block.getSoundType();
                     if (Reflector.ForgeBlock_getSoundType.exists()) {
-                        soundtype = (SoundType) Reflector.call(block, Reflector.ForgeBlock_getSoundType,
+                        soundtype = (ToolProfile) Reflector.call(block, Reflector.ForgeBlock_getSoundType,
                                 Block.getStateById(j), this.world, pos, null);
                     }
-                    this.world.playSoundAtBlock(pos, soundtype.getBreakSound(), SoundCategory.BLOCKS,
-                            (soundtype.getVolume() + 1.0F) / 2.0F, soundtype.getPitch() * 0.8F, false);
+                    this.world.playSoundAtBlock(pos, soundtype.getHeadPart(), SoundCategory.BLOCKS,
+                            (soundtype.getWidth() + 1.0F) / 2.0F, soundtype.getHeight() * 0.8F, false);
                 }
 
                 this.minecraft.effectRenderer.addBlockDestroyEffects(pos, block.getStateFromMeta(j >> 12 & 255));

@@ -269,7 +269,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
          for(int i = 0; i < this.inventory.getSize(); ++i) {
             ItemStack itemstack = this.inventory.getStackInSlot(i);
-            if (!itemstack.isEmpty() && itemstack.getItem().hasBlockEntity()) {
+            if (!itemstack.isEmpty() && itemstack.getItem().isSpecial()) {
                PacketCodec<?> packet = ((TileEntityBlock)itemstack.getItem()).createBlockEntity(itemstack, this.world, this);
                if (packet != null) {
                   this.connection.sendPacket(packet);
@@ -396,7 +396,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       this.unlockStat(StatList.TIME_SINCE_DEATH);
       this.resetState();
       this.setFlag(0, false);
-      this.getCombatTracker().reset();
+      this.getCombatTracker().endCombatIfNeeded();
    }
 
    @Override
@@ -745,7 +745,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       this.openContainer.windowId = this.containerCounter;
       this.openContainer.addListener(this);
       Inventory iinventory = ((CraftingMenu)this.openContainer).getCraftMatrix();
-      ConfigNode itextcomponent = merchant.getDisplayName();
+      ConfigNode itextcomponent = merchant.getInventory();
       this.connection.sendPacket(new EntityInfo(this.containerCounter, "minecraft:villager", itextcomponent, iinventory.getSize()));
       // The trade list is sent only when present, prefixed with the window id so the client
       // attaches it to the right window.
@@ -796,7 +796,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
    public void sendSlotContents(ContainerMenu containerToSend, int slotInd, ItemStack stack) {
       // Result slots never produce slot packets. suppressSlotSync blocks only the packet:
       // INVENTORY_CHANGED still fires for the player's own inventory.
-      if (!(containerToSend.getSlot(slotInd) instanceof ResultSlot)) {
+      if (!(containerToSend.getSlot(slotInd) instanceof CraftingResultSlot)) {
          if (containerToSend == this.defaultMoveController) {
             Criteria.INVENTORY_CHANGED.trigger(this, this.inventory);
          }
@@ -827,8 +827,8 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    @Override
    public void sendInventory(ContainerMenu container, Inventory inventoryIn) {
-      for(int i = 0; i < inventoryIn.getSizeInventory(); ++i) {
-         this.connection.sendPacket(new CoordinatePacket2(container.windowId, i, inventoryIn.getSlotStack(i)));
+      for(int i = 0; i < inventoryIn.getFieldCount(); ++i) {
+         this.connection.sendPacket(new CoordinatePacket2(container.windowId, i, inventoryIn.getField(i)));
       }
 
    }
@@ -911,7 +911,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       // Each location is looked up in the registry; the recipe book receives whatever the lookup
       // returns.
       for(ResourceLocation resourcelocation : recipesIn) {
-         list.add(RecipeRegistry.getRecipe(resourcelocation));
+         list.add(RecipeManager.getRecipe(resourcelocation));
       }
 
       this.handleRecipeList(list);

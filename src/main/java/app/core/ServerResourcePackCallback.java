@@ -23,7 +23,7 @@ public class ServerResourcePackCallback implements ConfirmClickCallback {
 
             // ACCEPTED is sent before the download starts; the owner's callback is attached to the
             // download future.
-            this.parent.owner.connection.send(new ResourcePackStatusPacket(LoadOutcome.ACCEPTED));
+            this.parent.owner.connection.sendPacket(new ResourcePackStatusPacket(LoadOutcome.ACCEPTED));
             Futures.addCallback(this.parent.owner.minecraft.getResourcePackRepository().download(parent.url,
                     parent.hash), this.parent.owner.getDownloadCallback());
         } else {
@@ -32,7 +32,7 @@ public class ServerResourcePackCallback implements ConfirmClickCallback {
             }
 
             this.parent.owner.connection
-                    .send(new ResourcePackStatusPacket(LoadOutcome.DECLINED));
+                    .sendPacket(new ResourcePackStatusPacket(LoadOutcome.DECLINED));
         }
 
         // The entry is saved after either answer so the chosen status persists.

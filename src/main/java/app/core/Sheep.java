@@ -343,7 +343,7 @@ public class Sheep extends AbstractBreedableEntity {
       // The parents' metas travel to the recipe lookup as wheat damage values.
       this.inventory.getStackInSlot(0).setDamageValue(parentMeta);
       this.inventory.getStackInSlot(1).setDamageValue(mateMeta);
-      ItemStack result = RecipeRegistry.findMatchingResult(this.inventory, ((Sheep)animal).world);
+      ItemStack result = RecipeManager.findMatchingResult(this.inventory, ((Sheep)animal).world);
       int childMeta;
       // Only a wheat result is used, with its damage as the child meta. Any other result picks one
       // parent's colour at 50/50.

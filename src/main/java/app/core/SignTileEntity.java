@@ -138,7 +138,7 @@ public class SignTileEntity extends BlockEntity
 			if (style != null && style.getClickEvent() != null) {
 				ActionValue clickevent = style.getClickEvent();
 				if (clickevent.getAction() == ClickAction.RUN_COMMAND) {
-					playerIn.getLocation().getWorld().executeCommand(icommandsource, clickevent.getValue());
+					playerIn.getLocation().getCommandManager().executeCommand(icommandsource, clickevent.getValue());
 				}
 			}
 		}

@@ -86,7 +86,7 @@ public class SitGoal extends MoveToBlockGoal
                     return true;
                 }
 
-                if (block == Blocks.BED && iblockstate.getValue(BedBlock.PART) != BodyPart.HEAD)
+                if (block == Blocks.BED && iblockstate.getValue(BedBlock.PART) != BedPart.HEAD)
                 {
                     return true;
                 }

@@ -82,7 +82,7 @@ public class SliderWidget3 extends ButtonWidget3 {
             getButton().displayString = this.getDisplayString();
          }
 
-         Minecraft.getMinecraft().getTextureManager().woe(TEXTURE);
+         Minecraft.getMinecraft().getTextureManager().bindTexture(TEXTURE);
          GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
          // The handle is two 4-pixel halves from different texture columns, 8 pixels wide in
          // total.

@@ -71,7 +71,7 @@ public class SplashParticle extends Particle {
          setParticleTextureIndex(112);
       }
 
-      moveEntity(motionX, motionY, motionZ);
+      move(motionX, motionY, motionZ);
       motionX *= 0.9800000190734863D;
       motionY *= 0.9800000190734863D;
       motionZ *= 0.9800000190734863D;

@@ -59,7 +59,7 @@ public class TreeGenerator extends WorldFeature {
 
                         Block block = blockstate.getMaterial();
 
-                        if (blockstate.getProperties() == BlockProperties.AIR
+                        if (blockstate.getMaterialInfo() == BlockProperties.AIR
                             || block == Blocks.DIRT
                             || block == Blocks.SNOW
                             || block == Blocks.ICE) {
@@ -76,7 +76,7 @@ public class TreeGenerator extends WorldFeature {
 
                             block = blockstate.getMaterial();
 
-                            if (blockstate.getProperties() == BlockProperties.AIR
+                            if (blockstate.getMaterialInfo() == BlockProperties.AIR
                                 || block == Blocks.DIRT
                                 || block == Blocks.SNOW
                                 || block == Blocks.ICE) {
@@ -120,7 +120,7 @@ public class TreeGenerator extends WorldFeature {
 
                     Block block1 = blockstate1.getMaterial();
 
-                    if (blockstate1.getProperties() != BlockProperties.AIR
+                    if (blockstate1.getMaterialInfo() != BlockProperties.AIR
                         && block1 != Blocks.DIRT
                         && block1 != Blocks.SNOW
                         && block1 != Blocks.ICE

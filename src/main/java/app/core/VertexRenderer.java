@@ -46,10 +46,10 @@ public class VertexRenderer {
                             break;
 
                         case UV:
-                            LightmapUtil.setClientActiveTexture(LightmapUtil.defaultTexUnit + k);
+                            OpenGlHelper.setClientActiveTexture(OpenGlHelper.defaultTexUnit + k);
                             GlStateManager.texCoordPointerBuffer(vertexelement.getElementCount(), j, vertexSize, bytebuffer);
                             GlStateManager.enableClientState(32888);
-                            LightmapUtil.setClientActiveTexture(LightmapUtil.defaultTexUnit);
+                            OpenGlHelper.setClientActiveTexture(OpenGlHelper.defaultTexUnit);
                     }
                 }
             }
@@ -90,9 +90,9 @@ public class VertexRenderer {
                             break;
 
                         case UV:
-                            LightmapUtil.setClientActiveTexture(LightmapUtil.defaultTexUnit + i1);
+                            OpenGlHelper.setClientActiveTexture(OpenGlHelper.defaultTexUnit + i1);
                             GlStateManager.disableClientState(32888);
-                            LightmapUtil.setClientActiveTexture(LightmapUtil.defaultTexUnit);
+                            OpenGlHelper.setClientActiveTexture(OpenGlHelper.defaultTexUnit);
                     }
                 }
             }

@@ -63,12 +63,12 @@ public class VoiceOverlay extends GuiDrawer implements StateListener {
                 if (entry.getTimestamp() + 3000L <= Minecraft.getSystemTime()) {
                     iterator.remove();
                 } else {
-                    maxWidth = Math.max(maxWidth, minecraft.fontRendererObj.aZe(entry.getName()));
+                    maxWidth = Math.max(maxWidth, minecraft.fontRendererObj.getStringWidth(entry.getName()));
                 }
             }
 
             // Widens the box by "< " and "> " so the arrows fit beside the longest name.
-            maxWidth = maxWidth + minecraft.fontRendererObj.aZe("<") + minecraft.fontRendererObj.aZe(" ") + minecraft.fontRendererObj.aZe(">") + minecraft.fontRendererObj.aZe(" ");
+            maxWidth = maxWidth + minecraft.fontRendererObj.getStringWidth("<") + minecraft.fontRendererObj.getStringWidth(" ") + minecraft.fontRendererObj.getStringWidth(">") + minecraft.fontRendererObj.getStringWidth(" ");
 
             // row counts up once per drawn entry, so each caption sits fontHeight + 1 pixels above
             // the one before.
@@ -85,10 +85,10 @@ public class VoiceOverlay extends GuiDrawer implements StateListener {
                 double frontDot = -forward.dotProduct(direction);
                 boolean inFront = frontDot > 0.5D;
                 int halfWidth = maxWidth / 2;
-                int fontHeight = minecraft.fontRendererObj.Lnc;
+                int fontHeight = minecraft.fontRendererObj.FONT_HEIGHT;
                 int halfHeight = fontHeight / 2;
                 float scale = 1.0F;
-                int nameWidth = minecraft.fontRendererObj.aZe(name);
+                int nameWidth = minecraft.fontRendererObj.getStringWidth(name);
                 // Text fades from bright to dim over the entry's three-second lifetime
                 int brightness = MathHelper.floor(MathHelper.lerp(255.0D, 75.0D, (Minecraft.getSystemTime() - entry.getTimestamp()) / 3000.0F));
                 // Grey RGB built from one brightness value. Subtracting 16777216 (0x01000000)
@@ -107,13 +107,13 @@ public class VoiceOverlay extends GuiDrawer implements StateListener {
                 // Arrows show the side of the sound unless it is in front of the player
                 if (!inFront) {
                     if (sideDot > 0.0D) {
-                        minecraft.fontRendererObj.eSe(">", halfWidth - minecraft.fontRendererObj.aZe(">"), -halfHeight, color - 16777216);
+                        minecraft.fontRendererObj.drawString(">", halfWidth - minecraft.fontRendererObj.getStringWidth(">"), -halfHeight, color - 16777216);
                     } else if (sideDot < 0.0D) {
-                        minecraft.fontRendererObj.eSe("<", -halfWidth, -halfHeight, color - 16777216);
+                        minecraft.fontRendererObj.drawString("<", -halfWidth, -halfHeight, color - 16777216);
                     }
                 }
 
-                minecraft.fontRendererObj.eSe(name, -nameWidth / 2, -halfHeight, color - 16777216);
+                minecraft.fontRendererObj.drawString(name, -nameWidth / 2, -halfHeight, color - 16777216);
                 GlStateManager.popMatrix();
             }
 
@@ -125,7 +125,7 @@ public class VoiceOverlay extends GuiDrawer implements StateListener {
     @Override
     public void handle(SoundInstance sound, ActionData data) {
         if (data.getCaption() != null) {
-            String label = data.getCaption().getLabel();
+            String label = data.getCaption().getPath();
 
             if (!entries.isEmpty()) {
                 for (TimestampedEntry entry : entries) {

@@ -38,7 +38,7 @@ public class WorkbenchContainer extends ContainerMenu
     {
         super.addListener(listener);
         // Sends the inventory's contents to a new listener straight away so it starts in sync.
-        listener.sendContents(this, this.inventory);
+        listener.sendInventory(this, this.inventory);
     }
 
     @Override

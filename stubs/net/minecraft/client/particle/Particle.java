@@ -230,4 +230,14 @@ public class Particle {
    public void setBoundingBox(AxisAlignedBox box) {
       this.boundingBox = box;
    }
+
+   public void setScale(float scale) {
+      this.particleScale = scale;
+   }
+
+   public void setMotion(double x, double y, double z) {
+      this.motionX = x;
+      this.motionY = y;
+      this.motionZ = z;
+   }
 }

@@ -158,4 +158,18 @@ public class Chunk {
       }
       return top & ~15;
    }
+
+   /** The chunk's entities split into its sixteen 16-block-high sections, by height. */
+   public app.core.TypeIndexedSet<Entity>[] getEntityLists() {
+      @SuppressWarnings("unchecked")
+      app.core.TypeIndexedSet<Entity>[] sections = new app.core.TypeIndexedSet[16];
+      for (int i = 0; i < sections.length; ++i) {
+         sections[i] = new app.core.TypeIndexedSet<Entity>();
+      }
+      for (Entity entity : this.entities) {
+         int section = Math.max(0, Math.min(15, (int)Math.floor(entity.posY) >> 4));
+         sections[section].add(entity);
+      }
+      return sections;
+   }
 }

@@ -1,0 +1,15 @@
+// Stand-in for one of the game's debug overlays; it draws nothing here.
+package app.core;
+
+import net.minecraft.client.Minecraft;
+
+public class CollisionBoxRenderer implements RenderListener {
+   private final Minecraft minecraft;
+
+   public CollisionBoxRenderer(Minecraft minecraft) {
+      this.minecraft = minecraft;
+   }
+
+   public void update(float partialTicks, long finishTimeNano) {
+   }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's portal-like spark: a particle that moves, slows and expires as the base particle does.
+package app.core;
+
+import net.minecraft.client.particle.Particle;
+import net.minecraft.world.World;
+
+public class FadingParticle5 extends Particle {
+   public FadingParticle5(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+      super(world, x, y, z, xSpeed, ySpeed, zSpeed);
+   }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's spectator menu category of teams: the owner of each team's head icon.
+package app.core;
+
+public class IconOwner {
+}
