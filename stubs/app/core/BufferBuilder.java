@@ -314,4 +314,9 @@ public class BufferBuilder {
    public void setLastSprite(TextureAtlasSprite sprite) {
       this.hasSprites = true;
    }
+
+   // Draws the vertices put in so far in one go; the stand-in keeps no per-sprite ranges.
+   public void drawAllSprites() {
+      GlStateManager.drawArrays(this.drawMode, 0, this.getVertexCount());
+   }
 }

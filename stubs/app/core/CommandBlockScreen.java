@@ -2,9 +2,10 @@
 package app.core;
 
 public class CommandBlockScreen extends BaseScreen {
-   private final CommandSenderBase sender;
+   // The command logic being edited; tab completion of coordinates starts at its position.
+   final CommandSenderBase target;
 
    public CommandBlockScreen(CommandSenderBase sender) {
-      this.sender = sender;
+      this.target = sender;
    }
 }

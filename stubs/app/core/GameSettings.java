@@ -36,6 +36,7 @@ public class GameSettings {
 
    public boolean advancedItemTooltips;
    public boolean hideGUI;
+   public boolean hideServerAddress;
    // Whether sound subtitles are shown.
    public boolean OJi;
    public KeyBinding keyBindSaveToolbar = new KeyBinding("key.saveToolbarActivator", Keyboard.KEY_C, "key.categories.creative");

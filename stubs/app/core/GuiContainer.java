@@ -1,8 +1,6 @@
 // Stand-in for the game's container screen base under its older member names: the container screen base that the creative screen extends.
 package app.core;
 
-import java.io.IOException;
-
 public abstract class GuiContainer extends ContainerGuiBase {
    protected ContainerMenu inventorySlots;
 

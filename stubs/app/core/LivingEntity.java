@@ -545,6 +545,11 @@ public abstract class LivingEntity extends Entity {
       return this.getItemUseCount();
    }
 
+   // Ticks the active item has been used so far.
+   public int getActiveUseTicksElapsed() {
+      return this.isHandActive() ? this.activeItemStack.getUseDuration() - this.activeItemStackUseCount : 0;
+   }
+
    protected int idleTime;
    protected int ticksSinceLastDamage;
 

@@ -19,6 +19,11 @@ public class ParrotEntity extends MobEntity {
       return this.flapping;
    }
 
+   // Whether the bear is a cub, under the name its defend goal calls.
+   public boolean isSitting() {
+      return this.isChild();
+   }
+
    public void playFlySound() {
       this.playSound(SoundEvents.POLAR_BEAR_WARNING, 1.0F, 1.0F);
    }

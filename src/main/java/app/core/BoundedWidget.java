@@ -5,14 +5,14 @@ package app.core;
  */
 public class BoundedWidget
 {
-    private final ScrollList core;
+    private final BoundedWidgetList core;
 
     public BoundedWidget(int width, int height, int top, int bottom,
 	    int slotHeight)
     {
 	// This is handed over before core is assigned, so any callback during ScrollList's
 	// construction sees core as null.
-	this.core = new ScrollList(this, width, height, top, bottom, slotHeight);
+	this.core = new BoundedWidgetList(this, width, height, top, bottom, slotHeight);
     }
 
     public void updatePosition(int mouseXIn, int mouseYIn, float partialTicks)

@@ -12,6 +12,6 @@ public final class HeightmapProvider implements Scorer
     @Override
     public int score(Biome whichBiome, BlockPos position)
     {
-        return whichBiome.getValueAt(position);
+        return whichBiome.getFoliageColor(position);
     }
 }

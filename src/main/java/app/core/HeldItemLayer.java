@@ -29,6 +29,6 @@ public class HeldItemLayer extends HeldItemLayer3
     @Override
     protected void scaleArm(MainHand arm)
     {
-        ((ModelIllagerBase)this.parentRenderer.getMainModel()).getArm(arm).postRender(0.0625F);
+        ((HumanoidModel)this.parentRenderer.getMainModel()).getArm(arm).postRender(0.0625F);
     }
 }

@@ -12,15 +12,15 @@ public class RotationMirrorSwitchMap {
 	static {
 		// A NoSuchFieldError leaves that slot at 0 rather than aborting initialisation.
 		try {
-			$SwitchMap$app$core$RotationStep[RotationStep.CLOCKWISE_90.ordinal()] = 1;
+			$SwitchMap$app$core$RotationStep[Rotation.CLOCKWISE_90.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$app$core$RotationStep[RotationStep.CLOCKWISE_180.ordinal()] = 2;
+			$SwitchMap$app$core$RotationStep[Rotation.CLOCKWISE_180.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			$SwitchMap$app$core$RotationStep[RotationStep.COUNTERCLOCKWISE_90.ordinal()] = 3;
+			$SwitchMap$app$core$RotationStep[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$app$core$MirrorAxis = new int[Mirror.values().length];

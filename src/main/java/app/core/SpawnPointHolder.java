@@ -3,7 +3,7 @@ package app.core;
 import javax.annotation.Nullable;
 
 public class SpawnPointHolder extends TabCompleter {
-   SpawnPointHolder(EditScreen screen, TextInputField textField, boolean enabled) {
+   SpawnPointHolder(CommandBlockScreen screen, TextInputField textField, boolean enabled) {
       super(textField, enabled);
       owner = screen;
    }
@@ -14,8 +14,8 @@ public class SpawnPointHolder extends TabCompleter {
    @Override
    @Nullable
    public BlockPos createRequest() {
-      return owner.target.getSpawnPosition();
+      return owner.target.getSenderPos();
    }
 
-   final EditScreen owner;
+   final CommandBlockScreen owner;
 }

@@ -23,7 +23,7 @@ public class TerrainLoadingScreen extends BaseScreen
     {
         this.drawBackgroundOverlayLight(0);
         // The message is drawn centred, 50 pixels above the middle, in white (0xFFFFFF).
-        this.drawCenteredString2(this.fontRenderer, I18n2.get("multiplayer.downloadingTerrain"), this.width / 2, this.height / 2 - 50, 16777215);
+        this.drawCenteredString2(this.fontRenderer, I18n2.format("multiplayer.downloadingTerrain"), this.width / 2, this.height / 2 - 50, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -11,7 +11,7 @@ import shadersmod.client.SVertexBuilder;
 public class VertexRenderer {
     public void drawVertexData(BufferBuilder bb) {
         if (bb.getVertexCount() > 0) {
-            VertexFormat2 vertexFormat = bb.getVertexFormat();
+            VertexFormat vertexFormat = bb.getVertexFormat();
             int vertexSize = vertexFormat.getVertexSize();
             ByteBuffer bytebuffer = bb.getByteBuffer();
             List<VertexElement> list = vertexFormat.getElements();

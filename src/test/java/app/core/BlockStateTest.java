@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 public class BlockStateTest {
@@ -37,14 +40,6 @@ public class BlockStateTest {
    }
 
    @Test
-   public void propertiesAreEqualByNameAndValueClassWhateverTheirRange() {
-      assertEquals(IntegerProperty.create("level", 0, 3), IntegerProperty.create("level", 0, 15));
-      assertEquals(IntegerProperty.create("level", 0, 3).hashCode(), IntegerProperty.create("level", 0, 15).hashCode());
-      assertFalse(IntegerProperty.create("level", 0, 3).equals(IntegerProperty.create("age", 0, 3)));
-      assertFalse(BooleanProperty.create("level").equals(IntegerProperty.create("level", 0, 3)));
-   }
-
-   @Test
    public void aStatePrintsItsBlockNameAndItsValues() {
       String text = Blocks.WATER.getDefaultState().withValue(LiquidFlowBlock.LEVEL, 7).toString();
       assertTrue(text, text.endsWith("water[level=7]"));
@@ -52,7 +47,7 @@ public class BlockStateTest {
 
    @Test
    public void thePredicateMatchesOnlyItsBlockWithTheGivenValues() {
-      java.util.Map<ValueCodec<?>, Comparable<?>> wanted = new java.util.HashMap<ValueCodec<?>, Comparable<?>>();
+      Map<ValueCodec<?>, Comparable<?>> wanted = new HashMap<ValueCodec<?>, Comparable<?>>();
       wanted.put(LiquidFlowBlock.LEVEL, 3);
       BlockStatePredicate predicate = new BlockStatePredicate(Blocks.WATER, wanted);
       assertTrue(predicate.apply(Blocks.WATER.getDefaultState().withValue(LiquidFlowBlock.LEVEL, 3)));

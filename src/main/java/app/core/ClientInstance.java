@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ru.justnanix.bebraware.client.command.CommandManager;
 import ru.justnanix.bebraware.client.event.EventManager;
 import ru.justnanix.bebraware.client.feature.Feature;
 import ru.justnanix.bebraware.client.feature.FeatureManager;
@@ -13,7 +12,7 @@ import ru.justnanix.bebraware.client.feature.FeatureManager;
 public class ClientInstance {
    private static ClientInstance instance;
    public FeatureManager featureManager = new FeatureManager();
-   public CommandManager commandManager = new CommandManager();
+   public CommandList commandManager = new CommandList();
    public ModuleRegistry moduleRegistry;
    public BaseScreen menuScreen;
    public List<String> notLoaded = new ArrayList<>();

@@ -1,15 +1,10 @@
 // The client's chat commands: a chat line that starts with the prefix runs the named command and is not sent.
-package ru.justnanix.bebraware.client.command;
-
-import app.core.ChatMessenger;
-import app.core.Command;
-import app.core.DebugArgumentChecker;
-import app.core.EventHandler;
+package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CommandManager {
+public class CommandList {
    public String prefix = ".";
    private final List<Command> commands = new ArrayList<>();
 
