@@ -14,6 +14,10 @@ public abstract class AbstractEntityRenderer<T extends Entity> {
       this.renderManager = renderManager;
    }
 
+   public EntityRenderDispatcher getRenderManager() {
+      return this.renderManager;
+   }
+
    public void setShadowDisabled(boolean disabled) {
       this.shadowDisabled = disabled;
    }

@@ -200,6 +200,16 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
       return this.abilities.isCreativeMode && this.canUseCommand(2, "");
    }
 
+   // The two tests the structure block's outline is drawn under, under their coded names: the
+   // player may use command and structure blocks, or is a spectator.
+   public boolean YSe() {
+      return this.hasCommandPermission();
+   }
+
+   public boolean eit() {
+      return this.isSpectator();
+   }
+
    public void resetAttackStrengthTicker() {
       this.ticksSinceLastSwing = 0;
    }
@@ -593,6 +603,31 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    // The view's walking bob (this tick and last) and tilt, and the remote body's movement scale.
    public float prevWalkAnimation;
    public float walkAnimation;
+   public float prevWalkDistance;
+   public float walkDistance;
+
+   // Where the cape hangs (this tick and last); it trails the body.
+   public double prevCapeX;
+   public double prevCapeY;
+   public double prevCapeZ;
+   public double capeX;
+   public double capeY;
+   public double capeZ;
+
+   // The skin parts shown; each is shown until it is turned off.
+   private final java.util.Set<PlayerModelPart> hiddenModelParts = java.util.EnumSet.noneOf(PlayerModelPart.class);
+
+   public boolean isModelPartEnabled(PlayerModelPart part) {
+      return !this.hiddenModelParts.contains(part);
+   }
+
+   public void setModelPartEnabled(PlayerModelPart part, boolean enabled) {
+      if (enabled) {
+         this.hiddenModelParts.remove(part);
+      } else {
+         this.hiddenModelParts.add(part);
+      }
+   }
    public float renderYaw;
    public float movementScale;
 }

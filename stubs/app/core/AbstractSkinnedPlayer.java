@@ -22,6 +22,21 @@ public abstract class AbstractSkinnedPlayer extends AbstractPlayer {
       requestedSkins.put(location, name);
    }
 
+   // This player's entry in the connection's player list, while there is one.
+   protected PlayerInfo getPlayerInfo() {
+      NetHandler connection = net.minecraft.client.Minecraft.getMinecraft().getConnection();
+      return connection == null ? null : connection.getPlayerInfo(this.getName());
+   }
+
+   public boolean hasPlayerInfo() {
+      return this.getPlayerInfo() != null;
+   }
+
+   public ResourceLocation getLocationCape() {
+      PlayerInfo info = this.getPlayerInfo();
+      return info == null ? null : info.getCape();
+   }
+
    public ResourceLocation getLocationSkin() {
       return getSkinLocation(this.getName());
    }

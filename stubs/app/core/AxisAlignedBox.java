@@ -30,6 +30,10 @@ public class AxisAlignedBox {
       return this.offset(pos.getX(), pos.getY(), pos.getZ());
    }
 
+   public AxisAlignedBox offsetBy(BlockPos pos) {
+      return this.offset(pos);
+   }
+
    public boolean intersects(AxisAlignedBox other) {
       return this.minX < other.maxX && this.maxX > other.minX && this.minY < other.maxY && this.maxY > other.minY && this.minZ < other.maxZ && this.maxZ > other.minZ;
    }

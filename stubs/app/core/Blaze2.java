@@ -4,7 +4,13 @@ package app.core;
 import net.minecraft.world.World;
 
 public class Blaze2 extends MobEntity {
+   private boolean flaming;
+
    public Blaze2(World world) {
       super(world);
+   }
+
+   public void setFlaming(boolean flaming) {
+      this.flaming = flaming;
    }
 }

@@ -67,6 +67,11 @@ public interface BlockState {
       return this.getBoundingBox(source, pos);
    }
 
+   // The block's outline box in this state.
+   default AxisAlignedBox getBox(BlockAccess source, BlockPos pos) {
+      return this.getMaterial().getBoundingBox(this, source, pos);
+   }
+
    BlockState withRotation(Rotation rot);
 
    default BlockState withRotation(Rotation2 rot) {

@@ -320,7 +320,7 @@ public class Blocks {
    public static final Block TRAPPED_CHEST = register("trapped_chest", new Block(Material.WOOD));
    public static final Block TRIM_BLOCK = register("trim_block", new Block(Material.STONE));
    public static final Block TRIPWIRE = register("tripwire", new Block(Material.SHRUB));
-   public static final Block TRIPWIRE_HOOK = register("tripwire_hook", new Block(Material.SHRUB));
+   public static final TripwireHookBlock TRIPWIRE_HOOK = register("tripwire_hook", new TripwireHookBlock());
    public static final DiodeBlock UNPOWERED_COMPARATOR = register("unpowered_comparator", new DiodeBlock(false, 2));
    public static final DiodeBlock UNPOWERED_REPEATER = register("unpowered_repeater", new DiodeBlock(false, 2));
    public static final Block VINE = register("vine", new Block(Material.FOLIAGE));

@@ -311,6 +311,18 @@ public class BufferBuilder {
       return this.putVec3(x, y, z);
    }
 
+   // The GL texture name set for each texture slot of the format.
+   private final java.util.Map<Integer, Integer> textureSlots = new java.util.HashMap<>();
+
+   public void textureSlot(int index, int handle) {
+      this.textureSlots.put(index, handle);
+   }
+
+   // The four vertex indices of a quad, in draw order.
+   public int[] vertexArray(int first, int second, int third, int fourth) {
+      return new int[] {first, second, third, fourth};
+   }
+
    public void setLastSprite(TextureAtlasSprite sprite) {
       this.hasSprites = true;
    }

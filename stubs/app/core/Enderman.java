@@ -5,8 +5,18 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class Enderman extends MobEntity {
+   private BlockState carried;
+
    public Enderman(World world) {
       super(world);
+   }
+
+   public BlockState getCarried() {
+      return this.carried;
+   }
+
+   public void setCarried(BlockState carried) {
+      this.carried = carried;
    }
 
    // The player looks at the enderman when its view points at the enderman's eyes, the nearer the looser.

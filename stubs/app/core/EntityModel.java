@@ -15,6 +15,10 @@ public class EntityModel {
    public int textureWidth = 64;
    public int textureHeight = 32;
 
+   public ModelRenderer getRandomCube(java.util.Random random) {
+      return this.boxList.get(random.nextInt(this.boxList.size()));
+   }
+
    public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
    }
 

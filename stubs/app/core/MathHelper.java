@@ -205,6 +205,10 @@ public class MathHelper {
       return Math.round(value);
    }
 
+   public static double frac(double value) {
+      return value - Math.floor(value);
+   }
+
    public static float fractionalPart(float value) {
       return value - (float)Math.floor((double)value);
    }

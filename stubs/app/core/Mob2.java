@@ -6,6 +6,7 @@ import net.minecraft.world.World;
 public abstract class Mob2 extends HostileMob {
    public Mob2(World world) {
       super(world);
+      this.moveHelper = new TurnAndMoveGoal(this);
    }
 
    private static final TypeHolder<Integer> SIZE = EntityDataStore.defineId(Mob2.class, DataSerializers.intSerializer);

@@ -11,6 +11,31 @@ public class Sensor extends HostileMob {
    protected WanderPathNavigate wander;
    public float animationScale;
    public float prevAnimationScale;
+   public float spikesAnimation;
+   public float prevSpikesAnimation;
+   public float tailAnimation;
+   public float prevTailAnimation;
+   private BaseLivingEntity beamTarget;
+
+   public float getSpikesAnimation(float partialTicks) {
+      return this.prevSpikesAnimation + (this.spikesAnimation - this.prevSpikesAnimation) * partialTicks;
+   }
+
+   public float getTailAnimation(float partialTicks) {
+      return this.prevTailAnimation + (this.tailAnimation - this.prevTailAnimation) * partialTicks;
+   }
+
+   public void setBeamTarget(BaseLivingEntity target) {
+      this.beamTarget = target;
+   }
+
+   public boolean hasTarget() {
+      return this.beamTarget != null;
+   }
+
+   public BaseLivingEntity getTarget() {
+      return this.beamTarget;
+   }
 
    public int getAttackDuration() {
       return 80;

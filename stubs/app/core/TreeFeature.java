@@ -21,6 +21,11 @@ public class TreeFeature extends AbstractPlaceBlock {
       this.leaves = leaves;
    }
 
+   // The vines flag asks for vines on the trunk and leaves; the stand-in grows none.
+   public TreeFeature(boolean notify, int minHeight, BlockState log, BlockState leaves, boolean vines) {
+      this(notify, minHeight, log, leaves);
+   }
+
    /** Trunk height is minHeight to minHeight + 2; the tree needs soil below and room for its trunk. */
    @Override
    public boolean generate(World world, Random rand, BlockPos pos) {

@@ -3,7 +3,6 @@ package app.core;
 
 public class TurnAndMoveGoal extends MoveHelper {
    private float yaw;
-   private boolean aggressive;
 
    public TurnAndMoveGoal(MobEntity mob) {
       super(mob);
@@ -11,11 +10,23 @@ public class TurnAndMoveGoal extends MoveHelper {
 
    public void setRotation(float yaw, boolean aggressive) {
       this.yaw = yaw;
-      this.aggressive = aggressive;
    }
 
    public void moveTo(double speed) {
       this.speed = speed;
       this.state = MoveControlState.MOVE_TO;
+   }
+
+   // Each tick the slime faces its heading, and goes forward at its speed while told to move.
+   @Override
+   public void onUpdateMoveHelper() {
+      this.mob.rotationYaw = this.yaw;
+      if (this.state == MoveControlState.MOVE_TO) {
+         this.state = MoveControlState.WAIT;
+         this.mob.setAIMoveSpeed((float)(this.speed * this.mob.getEntityAttribute(AttributeSerializer.movementSpeed).getValue()));
+         this.mob.moveForward = this.mob.getAIMoveSpeed();
+      } else {
+         this.mob.moveForward = 0.0F;
+      }
    }
 }

@@ -1,10 +1,21 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's parrot renderer: the parrot model and one texture per variant.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class VariantCreatureRenderer extends LivingRenderer<VariantCreature> {
+   public static final ResourceLocation[] variants = new ResourceLocation[5];
 
-public class VariantCreatureRenderer extends AbstractEntityRenderer<Entity> {
+   static {
+      for (int i = 0; i < variants.length; ++i) {
+         variants[i] = new ResourceLocation("textures/entity/parrot/variant_" + i + ".png");
+      }
+   }
+
    public VariantCreatureRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new ParrotModel(), 0.3F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(VariantCreature entity) {
+      return variants[entity.getVariant()];
    }
 }

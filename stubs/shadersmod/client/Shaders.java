@@ -32,6 +32,12 @@ public class Shaders {
    public static void beginBlockEntities() {
    }
 
+   public static void beginBeacon() {
+   }
+
+   public static void endBeacon() {
+   }
+
    public static void beginClouds() {
    }
 

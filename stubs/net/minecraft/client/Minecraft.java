@@ -168,6 +168,12 @@ public class Minecraft {
       return this.blockRendererDispatcher;
    }
 
+   private final java.net.Proxy proxy = java.net.Proxy.NO_PROXY;
+
+   public java.net.Proxy getProxy() {
+      return this.proxy;
+   }
+
    public app.core.EntityRenderDispatcher getRenderManager() {
       if (this.renderManager == null) {
          this.renderManager = new app.core.EntityRenderDispatcher(this.getTextureManager(), this.getRenderItem());

@@ -286,6 +286,10 @@ public class Entity {
       this.fire = 0;
    }
 
+   public void addCounter(int amount) {
+      this.counter += amount;
+   }
+
    public boolean isBurning() {
       return !this.immuneToFire && this.fire > 0;
    }
@@ -779,6 +783,7 @@ public class Entity {
    public int dimension;
    public boolean inPortal;
    public int portalCounter;
+   public int counter;
    public int timeUntilPortal;
    public float collisionReduction;
 

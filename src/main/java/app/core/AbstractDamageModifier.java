@@ -16,7 +16,7 @@ public abstract class AbstractDamageModifier extends AbstractEffect {
         // Damage whose source entity is an AbstractArrow2 adds one to that entity's counter and
         // gets weight zero.
         if (source.getSourceEntity() instanceof AbstractArrow2) {
-            source.getSourceEntity().setFire(1);
+            source.getSourceEntity().addCounter(1);
             return 0.0F;
         } else {
             return super.getWeight(context, source, amount);

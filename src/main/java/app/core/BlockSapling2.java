@@ -58,7 +58,7 @@ public class BlockSapling2 extends BaseBlock implements CropBehavior {
     public void generateTree(World world, BlockPos pos, BlockState state, Random rand) {
         // This is the generator for types the switch does not replace: a 1 in 10 chance of
         // TreeGenerator2, otherwise VinedTreeFeature.
-        WorldFeature generator = rand.nextInt(10) == 0 ? new TreeGenerator2(true) : new VinedTreeFeature(true);
+        WorldFeature generator = rand.nextInt(10) == 0 ? new BigTreeFeature(true) : new TreeFeature(true);
         int offsetX = 0;
         int offsetZ = 0;
         boolean isLargeTree = false;
@@ -120,7 +120,7 @@ public class BlockSapling2 extends BaseBlock implements CropBehavior {
                 if (!isLargeTree) {
                     offsetZ = 0;
                     offsetX = 0;
-                    generator = new VinedTreeFeature(true, 4 + rand.nextInt(7), log, leaves, false);
+                    generator = new TreeFeature(true, 4 + rand.nextInt(7), log, leaves, false);
                 }
                 break;
             case ACACIA:

@@ -30,8 +30,8 @@ public class CapeLayer implements RenderLayer<AbstractSkinnedPlayer>
                 // d0, d1 and d2 are the interpolated cape position minus the interpolated body
                 // position, i.e. how far the cape lags.
                 double d0 = entitylivingbaseIn.prevCapeX + (entitylivingbaseIn.capeX - entitylivingbaseIn.prevCapeX) * (double)partialTicks - (entitylivingbaseIn.prevPosX + (entitylivingbaseIn.posX - entitylivingbaseIn.prevPosX) * (double)partialTicks);
-                double d1 = entitylivingbaseIn.prevCapeY + (entitylivingbaseIn.capeY - entitylivingbaseIn.prevCapeY) * (double)partialTicks - (entitylivingbaseIn.prevY + (entitylivingbaseIn.y - entitylivingbaseIn.prevY) * (double)partialTicks);
-                double d2 = entitylivingbaseIn.prevCapeZ + (entitylivingbaseIn.capeZ - entitylivingbaseIn.prevCapeZ) * (double)partialTicks - (entitylivingbaseIn.prevZ + (entitylivingbaseIn.z - entitylivingbaseIn.prevZ) * (double)partialTicks);
+                double d1 = entitylivingbaseIn.prevCapeY + (entitylivingbaseIn.capeY - entitylivingbaseIn.prevCapeY) * (double)partialTicks - (entitylivingbaseIn.prevPosY + (entitylivingbaseIn.posY - entitylivingbaseIn.prevPosY) * (double)partialTicks);
+                double d2 = entitylivingbaseIn.prevCapeZ + (entitylivingbaseIn.capeZ - entitylivingbaseIn.prevCapeZ) * (double)partialTicks - (entitylivingbaseIn.prevPosZ + (entitylivingbaseIn.posZ - entitylivingbaseIn.prevPosZ) * (double)partialTicks);
                 float f = entitylivingbaseIn.prevRenderYawOffset + (entitylivingbaseIn.renderYawOffset - entitylivingbaseIn.prevRenderYawOffset) * partialTicks;
                 // 0.017453292 is pi/180, converting the body yaw from degrees to radians.
                 double d3 = (double)MathHelper.sin(f * 0.017453292F);

@@ -5,9 +5,9 @@ import com.google.common.collect.Maps;
 import java.util.Map;
 
 public class DoubleSlabMapper extends StateMapperBase {
-    final BlockType blockType;
+    final ModelOwner blockType;
 
-    DoubleSlabMapper(BlockType blockType) {
+    DoubleSlabMapper(ModelOwner blockType) {
         this.blockType = blockType;
     }
 
@@ -16,7 +16,7 @@ public class DoubleSlabMapper extends StateMapperBase {
         // Copies the state values so that the removals do not touch the block state.
         Map<ValueCodec<?>, Comparable<?>> map = Maps.newLinkedHashMap(iBlockState.getValues());
         String s = RedSandstoneBlock.VARIANT.getName((RedSandstoneType) map.remove(RedSandstoneBlock.VARIANT));
-        map.remove(SlabBlock2.SEAMLESS);
+        map.remove(RedSandstoneBlock.SEAMLESS);
         String s1 = iBlockState.getValue(RedSandstoneBlock.SEAMLESS).booleanValue() ? "all" : "normal";
         // The model name is the variant name plus "_double_slab". The model variant is "all" when
         // seamless, otherwise "normal".

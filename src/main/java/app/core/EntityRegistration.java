@@ -8,7 +8,7 @@ import java.util.UUID;
 public class EntityRegistration
 {
     public UUID uuid;
-    public LivingRenderer<? extends LivingEntity> entityFactory;
+    public LivingRenderer<? extends BaseLivingEntity> entityFactory;
     public EntityModel spawnGroup;
     public ResourceLocation tracker;
     public Class<?> entityClass;

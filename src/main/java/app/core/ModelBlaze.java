@@ -23,7 +23,7 @@ public class ModelBlaze extends EntityModel {
         this.head = new ModelPart(this);
         this.head.setTextureOffset(0, 0).addBox(-6.0F, 10.0F, -8.0F, 12, 12, 16);
         this.head.setTextureOffset(0, 28).addBox(-8.0F, 10.0F, -6.0F, 2, 12, 12);
-        this.head.setTextureOffset(0, 28).addMirroredBox(6.0F, 10.0F, -6.0F, 2, 12, 12, true);
+        this.head.setTextureOffset(0, 28).addBox(6.0F, 10.0F, -6.0F, 2, 12, 12, true);
         this.head.setTextureOffset(16, 40).addBox(-6.0F, 8.0F, -6.0F, 12, 2, 12);
         this.head.setTextureOffset(16, 40).addBox(-6.0F, 22.0F, -6.0F, 12, 2, 12);
         int i;

@@ -827,7 +827,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
    @Override
    public void sendInventory(ContainerMenu container, Inventory inventoryIn) {
-      for(int i = 0; i < inventoryIn.getFieldCount(); ++i) {
+      for(int i = 0; i < inventoryIn.getSizeInventory(); ++i) {
          this.connection.sendPacket(new CoordinatePacket2(container.windowId, i, inventoryIn.getField(i)));
       }
 

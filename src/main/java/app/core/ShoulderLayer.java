@@ -77,11 +77,11 @@ public class ShoulderLayer implements RenderLayer<AbstractPlayer>
 
             if (entityClass == VariantCreature.class)
             {
-                livingRenderer = new ParrotRenderer(this.renderer);
+                livingRenderer = new VariantCreatureRenderer(this.renderer);
                 model = new ParrotModel();
                 // The Variant value must be a valid index into ParrotRenderer.variants, or this
                 // lookup throws.
-                texture = ParrotRenderer.variants[compound.getInt("Variant")];
+                texture = VariantCreatureRenderer.variants[compound.getInt("Variant")];
             }
         }
 

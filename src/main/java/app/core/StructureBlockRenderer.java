@@ -14,7 +14,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
          // A zero extent on any axis draws nothing.
          if (size.getX() >= 1 && size.getY() >= 1 && size.getZ() >= 1) {
             // Only SAVE and LOAD modes get an outline.
-            if (structure.getMode() == PersistMode.SAVE || structure.getMode() == PersistMode.LOAD) {
+            if (structure.getMode() == StructureMode.SAVE || structure.getMode() == StructureMode.LOAD) {
                double margin = 0.01;
                double offsetX = offset.getX();
                double offsetZ = offset.getZ();
@@ -84,11 +84,11 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                GlStateCache.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
                setLightmapDisabled(true);
                // SAVE always shows the bounding box; LOAD shows it only when the entity asks.
-               if (structure.getMode() == PersistMode.SAVE || structure.isShowBoundingBox()) {
+               if (structure.getMode() == StructureMode.SAVE || structure.isShowBoundingBox()) {
                   this.renderBoundingBox(buffers, buffer, minX, minY, minZ, maxX, maxY, maxZ, lineAlpha, lineBright, lineDark);
                }
 
-               if (structure.getMode() == PersistMode.SAVE && structure.isShowAir()) {
+               if (structure.getMode() == StructureMode.SAVE && structure.isShowAir()) {
                   // first pass draws thick black outlines, second pass the coloured boxes on top
                   this.renderBlockHighlights(structure, x, y, z, offset, buffers, buffer, true);
                   this.renderBlockHighlights(structure, x, y, z, offset, buffers, buffer, false);
@@ -139,11 +139,11 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
             // The outline pass draws black for both kinds; the colour pass draws blue for air and
             // red for structure void.
             if (outline) {
-               RenderGlobal.drawBox(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 0.0F, 0.0F, 0.0F, 1.0F);
+               RenderGlobal.addBoxOutlineVertices(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 0.0F, 0.0F, 0.0F, 1.0F);
             } else if (isAir) {
-               RenderGlobal.drawBox(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 0.5F, 0.5F, 1.0F, 1.0F);
+               RenderGlobal.addBoxOutlineVertices(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 0.5F, 0.5F, 1.0F, 1.0F);
             } else {
-               RenderGlobal.drawBox(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 1.0F, 0.25F, 0.25F, 1.0F);
+               RenderGlobal.addBoxOutlineVertices(buffer, boxMinX, boxMinY, boxMinZ, boxMaxX, boxMaxY, boxMaxZ, 1.0F, 0.25F, 0.25F, 1.0F);
             }
          }
       }

@@ -26,7 +26,7 @@ public class StuckArrowsLayer implements RenderLayer<BaseLivingEntity> {
 
          for(int i = 0; i < arrowCount; ++i) {
             GlStateCache.pushMatrix();
-            ModelPart part = this.parentRenderer.getMainModel().getRandomCube(random);
+            ModelRenderer part = this.parentRenderer.getMainModel().getRandomCube(random);
             ModelBox box = part.cubeList.get(random.nextInt(part.cubeList.size()));
             // 0.0625 is 1/16. The box bounds are in those units, hence the divisions by 16 below.
             part.postRender(0.0625F);
@@ -58,7 +58,7 @@ public class StuckArrowsLayer implements RenderLayer<BaseLivingEntity> {
             double offsetX = 0.0D;
             double offsetY = 0.0D;
             double offsetZ = 0.0D;
-            this.parentRenderer.getRenderManager().renderEntity(arrow, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
+            this.parentRenderer.getRenderManager().doRenderEntity(arrow, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks, false);
             GlStateCache.popMatrix();
          }
 

@@ -30,7 +30,7 @@ public class TripwireHook extends Block {
 
     public TripwireHook() {
         super(Material.BRICK);
-        this.setDefaultState(BlockStates.base().withValue(POWERED, false).withValue(ATTACHED, false).withValue(DISARMED, false).withValue(NORTH, false).withValue(EAST, false).withValue(SOUTH, false).withValue(WEST, false));
+        this.setDefaultState(this.getBaseState().withValue(POWERED, false).withValue(ATTACHED, false).withValue(DISARMED, false).withValue(NORTH, false).withValue(EAST, false).withValue(SOUTH, false).withValue(WEST, false));
         this.setTickRandomly(true);
     }
 
@@ -114,14 +114,14 @@ public class TripwireHook extends Block {
             for(int i = 1; i < 42; ++i) {
                 BlockPos blockpos = pos.offset(enumfacing, i);
                 BlockState iblockstate = worldIn.getBlockState(blockpos);
-                if (iblockstate.getMaterial() == Blocks.REDSTONE_WIRE) {
-                    if (iblockstate.getValue(RedstoneWire.FACING) == enumfacing.getOpposite()) {
-                        Blocks.REDSTONE_WIRE.updateSurroundingWires(worldIn, blockpos, iblockstate, false, true, i, state);
+                if (iblockstate.getMaterial() == Blocks.TRIPWIRE_HOOK) {
+                    if (iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing.getOpposite()) {
+                        Blocks.TRIPWIRE_HOOK.updateSurroundingWires(worldIn, blockpos, iblockstate, false, true, i, state);
                     }
                     break;
                 }
 
-                if (iblockstate.getMaterial() != Blocks.TRIPWIRE_HOOK) {
+                if (iblockstate.getMaterial() != Blocks.TRIPWIRE) {
                     break;
                 }
             }
@@ -199,11 +199,11 @@ public class TripwireHook extends Block {
         BlockPos blockpos = pos.offset(side);
         BlockState iblockstate = worldIn.getBlockState(blockpos);
         Block block = iblockstate.getMaterial();
-        if (block == Blocks.REDSTONE_WIRE) {
+        if (block == Blocks.TRIPWIRE_HOOK) {
             Direction enumfacing = side.getOpposite();
-            return iblockstate.getValue(RedstoneWire.FACING) == enumfacing;
+            return iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing;
         } else {
-            return block == Blocks.TRIPWIRE_HOOK;
+            return block == Blocks.TRIPWIRE;
         }
     }
 

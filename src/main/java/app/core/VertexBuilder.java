@@ -12,7 +12,7 @@ public class VertexBuilder
 
     public VertexBuilder pos(double x, double y, double z)
     {
-        VertexBuilder.buffer.getBuffer().vertex(x, y, z);
+        VertexBuilder.buffer.getBuffer().pos(x, y, z);
         return this;
     }
 
@@ -23,7 +23,7 @@ public class VertexBuilder
 
     public void setLightmap(short blockLight, short skyLight)
     {
-        VertexBuilder.buffer.getBuffer().lightmap(blockLight, skyLight);
+        VertexBuilder.buffer.getBuffer().putBrightness2(blockLight, skyLight);
     }
 
     public void setNormal(float x, float y, float z)
@@ -38,12 +38,12 @@ public class VertexBuilder
 
     public void endVertex()
     {
-        VertexBuilder.buffer.getBuffer().next();
+        VertexBuilder.buffer.getBuffer().endVertex();
     }
 
     public void setPos(double x, double y, double z)
     {
-        VertexBuilder.buffer.getBuffer().position(x, y, z);
+        VertexBuilder.buffer.getBuffer().setOffset(x, y, z);
     }
 
     public CommandBuffer createVertexArray(int first, int second, int third, int fourth)
@@ -53,7 +53,7 @@ public class VertexBuilder
 
     public VertexBuilder setTexCoord(double u, double v)
     {
-        VertexBuilder.buffer.getBuffer().texCoord(u, v);
+        VertexBuilder.buffer.getBuffer().putUV(u, v);
         return this;
     }
 
