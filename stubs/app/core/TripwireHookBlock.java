@@ -19,6 +19,11 @@ public class TripwireHookBlock extends Block {
       return new StateContainer(this, FACING, POWERED);
    }
 
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(FACING).getHorizontalIndex() | (state.getValue(POWERED) ? 8 : 0);
+   }
+
    // The hook at pos takes the power of the wire block that reached it, distance blocks along.
    public void updateSurroundingWires(World world, BlockPos pos, BlockState hookState, boolean removing, boolean updateNeighbours, int distance, @Nullable BlockState wireState) {
       boolean powered = !removing && wireState != null && wireState.getValue(TripwireHook.POWERED);
