@@ -49,10 +49,10 @@ public class UserListsTest {
    @Test
    public void ipBansMatchTheAddressWithoutHostOrPort() {
       IpBanList bans = new IpBanList(new File("banned-ips.json"));
-      bans.add(new IpBanEntry("10.0.0.7", "spam", null));
-      InetSocketAddress banned = new InetSocketAddress("10.0.0.7", 25565);
+      bans.add(new IpBanEntry("127.0.0.7", "spam", null));
+      InetSocketAddress banned = new InetSocketAddress("127.0.0.7", 25565);
       assertTrue(bans.isBanned(banned));
       assertEquals("spam", bans.getEntry(banned).getReason());
-      assertFalse(bans.isBanned(new InetSocketAddress("10.0.0.70", 25565)));
+      assertFalse(bans.isBanned(new InetSocketAddress("127.0.0.70", 25565)));
    }
 }
