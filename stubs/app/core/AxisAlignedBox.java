@@ -103,8 +103,9 @@ public class AxisAlignedBox {
       return this.grow(x, y, z);
    }
 
+   /** The box stretched on one side per axis: a positive amount moves the max side out, a negative one the min side. */
    public AxisAlignedBox expand(double x, double y, double z) {
-      return this.grow(x, y, z);
+      return new AxisAlignedBox(this.minX + Math.min(x, 0.0D), this.minY + Math.min(y, 0.0D), this.minZ + Math.min(z, 0.0D), this.maxX + Math.max(x, 0.0D), this.maxY + Math.max(y, 0.0D), this.maxZ + Math.max(z, 0.0D));
    }
 
    public AxisAlignedBox(Vec3 from, Vec3 to) {

@@ -44,7 +44,7 @@ public class EntityAIBase extends Goal {
          if (this.targetClass == AbstractPlayer.class) {
             this.target = this.mob.world.findNearestPlayer(this.mob.posX, this.mob.posY, this.mob.posZ, (double)this.maxDistance, Predicates.and(EntityPredicates.IS_ENTITY_VALID, EntityPredicates.isNotRidingWith(this.mob)));
          } else {
-            this.target = this.mob.world.findNearestEntity(this.targetClass, this.mob.getEntityBoundingBox().expand((double)this.maxDistance, 3.0D, (double)this.maxDistance), this.mob);
+            this.target = this.mob.world.findNearestEntity(this.targetClass, this.mob.getEntityBoundingBox().grow((double)this.maxDistance, 3.0D, (double)this.maxDistance), this.mob);
          }
 
          return this.target != null;

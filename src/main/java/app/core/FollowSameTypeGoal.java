@@ -17,7 +17,7 @@ public class FollowSameTypeGoal extends Goal {
 	@Override
 	public boolean shouldExecute() {
 		if (!owner.isLeashed() && !owner.inCaravan()) {
-			List<DecoratedMob> nearby = owner.world.getEntitiesWithinAABB(owner.getClass(), owner.getEntityBoundingBox().expand(9.0, 4.0, 9.0));
+			List<DecoratedMob> nearby = owner.world.getEntitiesWithinAABB(owner.getClass(), owner.getEntityBoundingBox().grow(9.0, 4.0, 9.0));
 			DecoratedMob closest = null;
 			double minDist = Double.MAX_VALUE;
 

@@ -40,7 +40,7 @@ public class ModelDeserializer implements JsonDeserializer<ModelBlock>
         // A missing or empty "parent" gives a null parent location rather than a location built
         // from an empty string.
         ResourceLocation resourcelocation = s.isEmpty() ? null : new ResourceLocation(s);
-        return new ModelBlock(resourcelocation, list, map, flag, true, modelrotation, list1);
+        return new ModelBlock(resourcelocation, list, map, true, flag, modelrotation, list1);
     }
 
     protected List <ThresholdCheck> readOverrides(JsonDeserializationContext context, JsonObject object)
