@@ -60,6 +60,20 @@ public abstract class VillagePiece extends StructureComponent3 {
       return count == 0 ? -1 : total / count;
    }
 
+   /** Settles the piece on the ground once, then lays its floor of width by depth blocks. */
+   protected boolean layFloor(World world, StructureBoundingBox box, int width, int depth) {
+      if (this.horizontalPos < 0) {
+         this.horizontalPos = this.getAverageGroundHeight(world, box);
+         if (this.horizontalPos < 0) {
+            return true;
+         }
+         this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY, 0);
+      }
+      BlockState floor = this.applyVariant(Blocks.COBBLESTONE.getDefaultState());
+      this.generateBoxOutline(world, box, 0, 0, 0, width - 1, 0, depth - 1, floor, floor, false);
+      return true;
+   }
+
    /** Spawns villagers at the given local spot until count have been spawned for this piece. */
    protected void spawnVillagers(World world, StructureBoundingBox box, int x, int y, int z, int count) {
       if (this.villagersSpawned >= count) {

@@ -23,15 +23,6 @@ public class WellPiece extends VillagePiece {
 
    @Override
    public boolean addComponentParts(World world, Random rand, StructureBoundingBox box) {
-      if (this.horizontalPos < 0) {
-         this.horizontalPos = this.getAverageGroundHeight(world, box);
-         if (this.horizontalPos < 0) {
-            return true;
-         }
-         this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY, 0);
-      }
-      BlockState floor = this.applyVariant(Blocks.COBBLESTONE.getDefaultState());
-      this.generateBoxOutline(world, box, 0, 0, 0, 6 - 1, 0, 6 - 1, floor, floor, false);
-      return true;
+      return this.layFloor(world, box, 6, 6);
    }
 }
