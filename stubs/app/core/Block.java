@@ -156,14 +156,6 @@ public class Block {
       return state;
    }
 
-   public BlockState withRotation(BlockState state, Rotation2 rot) {
-      return this.rotate(state, rot);
-   }
-
-   public BlockState rotate(BlockState state, Rotation2 rot) {
-      return state;
-   }
-
    public BlockState withMirror(BlockState state, Mirror mirrorIn) {
       return this.mirror(state, mirrorIn);
    }

@@ -74,11 +74,7 @@ public interface BlockState {
 
    BlockState withRotation(Rotation rot);
 
-   default BlockState withRotation(Rotation2 rot) {
-      return this.getMaterial().withRotation(this, rot);
-   }
-
-   default BlockState applyRotation(Rotation2 rot) {
+   default BlockState applyRotation(Rotation rot) {
       return this.withRotation(rot);
    }
 

@@ -13,7 +13,7 @@ public enum Mirror {
       return facing;
    }
 
-   public Rotation2 toRotation(Direction facing) {
-      return this.mirror(facing) == facing ? Rotation2.NONE : Rotation2.CLOCKWISE_180;
+   public Rotation toRotation(Direction facing) {
+      return this.mirror(facing) == facing ? Rotation.NONE : Rotation.CLOCKWISE_180;
    }
 }

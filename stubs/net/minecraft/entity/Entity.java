@@ -34,7 +34,7 @@ import app.core.ResourceLocation;
 import app.core.Hand;
 import app.core.LightningBolt;
 import app.core.Mirror;
-import app.core.Rotation2;
+import app.core.Rotation;
 import app.core.Item;
 import app.core.AbstractSource;
 
@@ -630,7 +630,7 @@ public class Entity {
       return 0.0D;
    }
 
-   public float getRotatedYaw(Rotation2 rotation) {
+   public float getRotatedYaw(Rotation rotation) {
       float yaw = MathHelper.wrapDegrees(this.rotationYaw);
       switch (rotation) {
          case CLOCKWISE_180:

@@ -255,7 +255,7 @@ public abstract class AbstractHangingEntity extends Entity {
     }
 
     @Override
-    public float getRotatedYaw(Rotation2 rotation) {
+    public float getRotatedYaw(Rotation rotation) {
         // Rotating a horizontal entity also turns its facing as a side effect, without rebuilding
         // its box or rotationYaw.
         if (this.facing != null && this.facing.getAxis() != Axis.Y) {

@@ -37,7 +37,7 @@ public abstract class AxisBlock2 extends AxisBlock {
    }
 
    @Override
-   public BlockState withRotation(BlockState state, Rotation2 rotation) {
+   public BlockState withRotation(BlockState state, Rotation rotation) {
       // Quarter turns swap X and Z. The Y axis and half turns stay the same.
       switch(rotation) {
       case COUNTERCLOCKWISE_90:

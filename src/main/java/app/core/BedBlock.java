@@ -417,7 +417,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	 * Returns the blockstate with the given rotation from the passed blockstate.
 	 */
 	@Override
-	public BlockState withRotation(BlockState state, Rotation2 rotation)
+	public BlockState withRotation(BlockState state, Rotation rotation)
 	{
 		return state.withValue(facingProperty, rotation.rotate(state.getValue(facingProperty)));
 	}

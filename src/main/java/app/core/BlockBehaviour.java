@@ -30,9 +30,9 @@ public interface BlockBehaviour
     MapColor getBoundingBox(BlockAccess worldIn, BlockPos pos);
 
     /**
-     * Rotation2 and Mirror values have switch labels in RotationSwitchMaps3.
+     * Rotation and Mirror values have switch labels in RotationSwitchMaps3.
      */
-    BlockState rotate(Rotation2 rotation);
+    BlockState rotate(Rotation rotation);
 
     BlockState mirror(Mirror mirror);
 

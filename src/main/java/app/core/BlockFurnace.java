@@ -264,7 +264,7 @@ public class BlockFurnace extends BlockContainer
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Rotation2 rotation)
+    public BlockState withRotation(BlockState state, Rotation rotation)
     {
         return state.withValue(FACING, rotation.rotate(state.getValue(FACING)));
     }

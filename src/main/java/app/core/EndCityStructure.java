@@ -62,18 +62,18 @@ public class EndCityStructure extends StructureGenerator {
 
     static int getMinCornerHeight(int x, int z, EndChunkGenerator generator) {
         Random random = new Random((long) (x + z * 10387313));
-        Rotation2 rotation = Rotation2.values()[random.nextInt(Rotation2.values().length)];
+        Rotation rotation = Rotation.values()[random.nextInt(Rotation.values().length)];
         BlockStateGrid endcitypieces$sizeandoffset = new BlockStateGrid();
         generator.fillTerrain(x, z, endcitypieces$sizeandoffset);
         int i = 5;
         int j = 5;
 
-        if (rotation == Rotation2.CLOCKWISE_90) {
+        if (rotation == Rotation.CLOCKWISE_90) {
             i = -5;
-        } else if (rotation == Rotation2.CLOCKWISE_180) {
+        } else if (rotation == Rotation.CLOCKWISE_180) {
             i = -5;
             j = -5;
-        } else if (rotation == Rotation2.COUNTERCLOCKWISE_90) {
+        } else if (rotation == Rotation.COUNTERCLOCKWISE_90) {
             j = -5;
         }
 

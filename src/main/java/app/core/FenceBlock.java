@@ -175,7 +175,7 @@ public class FenceBlock extends Block {
    }
 
    @Override
-   public BlockState withRotation(BlockState state, Rotation2 rot) {
+   public BlockState withRotation(BlockState state, Rotation rot) {
       // Each side takes the flag of the side that rotates onto it. For CLOCKWISE_90 the old west
       // flag becomes north.
       switch (rot) {

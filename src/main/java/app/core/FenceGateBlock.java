@@ -59,7 +59,7 @@ public class FenceGateBlock extends AbstractDirectionalBlock
     }
 
     @Override
-    public BlockState rotate(BlockState state, Rotation2 rot)
+    public BlockState rotate(BlockState state, Rotation rot)
     {
         return state.withValue(facingProperty, rot.rotate(state.getValue(facingProperty)));
     }

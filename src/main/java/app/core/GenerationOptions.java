@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
 public class GenerationOptions
 {
     private Mirror mode = Mirror.NONE;
-    private Rotation2 policy = Rotation2.NONE;
+    private Rotation policy = Rotation.NONE;
     private boolean enabled;
     @Nullable
     private Block listener;
@@ -51,7 +51,7 @@ public class GenerationOptions
         return this;
     }
 
-    public GenerationOptions setPolicy(Rotation2 rotation)
+    public GenerationOptions setPolicy(Rotation rotation)
     {
         this.policy = rotation;
         return this;
@@ -110,7 +110,7 @@ public class GenerationOptions
         return this;
     }
 
-    public Rotation2 getPolicy()
+    public Rotation getPolicy()
     {
         return this.policy;
     }

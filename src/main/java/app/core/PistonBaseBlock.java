@@ -238,7 +238,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Rotation2 rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         return state.withValue(FACING, rot.rotate(state.getValue(FACING)));
     }

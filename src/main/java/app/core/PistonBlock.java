@@ -408,7 +408,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	    * Returns the blockstate with the given rotation from the passed blockstate.
 	    */
 	   @Override
-	   public BlockState withRotation(BlockState state, Rotation2 rot) {
+	   public BlockState withRotation(BlockState state, Rotation rot) {
 	      return state.withValue(FACING, rot.rotate(state.getValue(FACING)));
 	   }
 

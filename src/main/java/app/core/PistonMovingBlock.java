@@ -212,7 +212,7 @@ public class PistonMovingBlock extends BlockContainer
      * Returns the blockstate with the given rotation from the passed blockstate.
      */
     @Override
-    public BlockState withRotation(BlockState state, Rotation2 rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         return state.withValue(FACING, rot.rotate(state.getValue(FACING)));
     }

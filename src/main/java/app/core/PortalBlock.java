@@ -235,7 +235,7 @@ public class PortalBlock extends ConnectingBlock {
    }
 
    @Override
-   public BlockState withRotation(BlockState state, Rotation2 rot) {
+   public BlockState withRotation(BlockState state, Rotation rot) {
       // A quarter turn either way swaps X and Z; other rotations keep the state.
       switch(rot) {
       case COUNTERCLOCKWISE_90:

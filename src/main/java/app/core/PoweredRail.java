@@ -233,7 +233,7 @@ public class PoweredRail extends RailBase
     }
 
     @Override
-    public BlockState withRotation(BlockState state, Rotation2 rot)
+    public BlockState withRotation(BlockState state, Rotation rot)
     {
         switch (rot)
         {

@@ -1,6 +1,6 @@
 package app.core;
 
-// Case indices for switch statements over Rotation2, Mirror and Direction.
+// Case indices for switch statements over Rotation, Mirror and Direction.
 public class RotationSwitchMaps3
 {
     /**
@@ -77,11 +77,11 @@ public class RotationSwitchMaps3
         }
 
         // Only these three rotations get labels; any other is 0.
-        rotationCases = new int[Rotation2.values().length];
+        rotationCases = new int[Rotation.values().length];
 
         try
         {
-            rotationCases[Rotation2.CLOCKWISE_180.ordinal()] = 1;
+            rotationCases[Rotation.CLOCKWISE_180.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -89,7 +89,7 @@ public class RotationSwitchMaps3
 
         try
         {
-            rotationCases[Rotation2.COUNTERCLOCKWISE_90.ordinal()] = 2;
+            rotationCases[Rotation.COUNTERCLOCKWISE_90.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
@@ -97,7 +97,7 @@ public class RotationSwitchMaps3
 
         try
         {
-            rotationCases[Rotation2.CLOCKWISE_90.ordinal()] = 3;
+            rotationCases[Rotation.CLOCKWISE_90.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {

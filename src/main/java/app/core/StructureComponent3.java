@@ -16,7 +16,7 @@ public abstract class StructureComponent3 {
     @Nullable
     private Direction orientation;
     private Mirror mirror;
-    private Rotation2 rotation;
+    private Rotation rotation;
     protected int componentType;
 
     public StructureComponent3() {
@@ -212,7 +212,7 @@ public abstract class StructureComponent3 {
                 state = state.withMirror(this.mirror);
             }
 
-            if (this.rotation != Rotation2.NONE) {
+            if (this.rotation != Rotation.NONE) {
                 state = state.withRotation(this.rotation);
             }
 
@@ -469,25 +469,25 @@ public abstract class StructureComponent3 {
     public void setFacing(@Nullable Direction facingIn) {
         this.orientation = facingIn;
         if (facingIn == null) {
-            this.rotation = Rotation2.NONE;
+            this.rotation = Rotation.NONE;
             this.mirror = Mirror.NONE;
         } else {
             switch (facingIn) {
                 case SOUTH:
                     this.mirror = Mirror.LEFT_RIGHT;
-                    this.rotation = Rotation2.NONE;
+                    this.rotation = Rotation.NONE;
                     break;
                 case WEST:
                     this.mirror = Mirror.LEFT_RIGHT;
-                    this.rotation = Rotation2.CLOCKWISE_90;
+                    this.rotation = Rotation.CLOCKWISE_90;
                     break;
                 case EAST:
                     this.mirror = Mirror.NONE;
-                    this.rotation = Rotation2.CLOCKWISE_90;
+                    this.rotation = Rotation.CLOCKWISE_90;
                     break;
                 default:
                     this.mirror = Mirror.NONE;
-                    this.rotation = Rotation2.NONE;
+                    this.rotation = Rotation.NONE;
             }
         }
 

@@ -237,7 +237,7 @@ public class TripwireHook extends Block {
      * blockstate.
      */
     @Override
-    public BlockState withRotation(BlockState state, Rotation2 rot) {
+    public BlockState withRotation(BlockState state, Rotation rot) {
         // Rotation moves the side flags; for example, under CLOCKWISE_90 the new EAST takes the
         // old NORTH value.
         switch(rot) {

@@ -49,7 +49,7 @@ public class WallHangingBlock
 	}
 	
 	@Override
-	public BlockState rotate(BlockState state, Rotation2 rot)
+	public BlockState rotate(BlockState state, Rotation rot)
 	{
 		return state.withValue(
 			FACING, 
