@@ -16,6 +16,9 @@ import app.core.TextureMap;
 
 public class Minecraft {
    private static Minecraft instance;
+   private static int debugFPS;
+   private static int frameCounter;
+   private static long debugUpdateTime = getSystemTime();
    public static ClientPlayer player;
    public static MultiplayerWorld world;
    public static GameSettings gameSettings = new GameSettings();
@@ -41,12 +44,19 @@ public class Minecraft {
       return instance;
    }
 
+   // The frames (here: ticks) of the last whole second.
    public static int getDebugFPS() {
-      return 20;
+      return debugFPS;
    }
 
    // One game tick: the player moves and sends its motion.
    public void runTick() {
+      ++frameCounter;
+      if (getSystemTime() >= debugUpdateTime + 1000L) {
+         debugFPS = frameCounter;
+         frameCounter = 0;
+         debugUpdateTime = getSystemTime();
+      }
       for (Runnable task; (task = this.scheduledTasks.poll()) != null; ) {
          task.run();
       }
