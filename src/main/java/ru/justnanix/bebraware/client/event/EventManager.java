@@ -29,7 +29,7 @@ public class EventManager {
    // A feature that is off gets no events.
    public static void call(Object event) {
       for (Listener listener : listeners) {
-         if (listener.method.getParameterTypes()[0].isInstance(event)
+         if (listener.type.isInstance(event)
                && (!(listener.target instanceof Feature) || ((Feature) listener.target).getState())) {
             try {
                listener.method.invoke(listener.target, event);
@@ -50,10 +50,12 @@ public class EventManager {
    private static class Listener {
       final Object target;
       final Method method;
+      final Class<?> type;
 
       Listener(Object target, Method method) {
          this.target = target;
          this.method = method;
+         this.type = method.getParameterTypes()[0];
       }
    }
 }
