@@ -21,6 +21,7 @@ public class Main {
    private static final String END = new String("end of input");
 
    public static Minecraft createGame() {
+      Bootstrap.register();
       Minecraft game = new Minecraft();
       NetHandler connection = new NetHandler(new NetworkConnection(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
       Minecraft.world = new MultiplayerWorld();
