@@ -8,5 +8,21 @@ public class DispenserBlock extends Block {
 
    public DispenserBlock() {
       super();
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(FACING, Direction.NORTH));
+   }
+
+   @Override
+   protected StateContainer createBlockState() {
+      return new StateContainer(this, FACING);
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(FACING, Direction.byId(meta & 7));
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(FACING).getId();
    }
 }

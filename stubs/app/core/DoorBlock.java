@@ -20,6 +20,43 @@ public class DoorBlock extends Block {
       return new StateContainer(this, HALF, FACING, OPEN, HINGE, POWERED);
    }
 
+   /** A door stands on a solid top face, with room for both halves. */
+   @Override
+   public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
+      return pos.getY() < worldIn.getHeight() - 1 && worldIn.getBlockState(pos.down()).getBlockFaceShape(worldIn, pos.down(), Direction.UP) == FaceShape.SOLID && super.canPlaceBlockAt(worldIn, pos) && super.canPlaceBlockAt(worldIn, pos.up());
+   }
+
+   /**
+    * Bit 3 marks the upper half. The lower half keeps the facing in bits 0 and 1 and whether it is
+    * open in bit 2; the upper half keeps the hinge in bit 0 and whether it is powered in bit 1.
+    */
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      if ((meta & 8) != 0) {
+         return this.getDefaultState().withValue(HALF, DoorHalf.UPPER).withValue(HINGE, (meta & 1) != 0 ? DoorHinge.RIGHT : DoorHinge.LEFT).withValue(POWERED, (meta & 2) != 0);
+      }
+      return this.getDefaultState().withValue(FACING, Direction.getHorizontal(meta & 3)).withValue(OPEN, (meta & 4) != 0);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      if (state.getValue(HALF) == DoorHalf.UPPER) {
+         return 8 | (state.getValue(HINGE) == DoorHinge.RIGHT ? 1 : 0) | (state.getValue(POWERED) ? 2 : 0);
+      }
+      return state.getValue(FACING).getHorizontalIndex() | (state.getValue(OPEN) ? 4 : 0);
+   }
+
+   /** Each half shows the whole door: the lower half holds the facing and opening, the upper the hinge and power. */
+   @Override
+   public BlockState getActualState(BlockState state, BlockAccess worldIn, BlockPos pos) {
+      if (state.getValue(HALF) == DoorHalf.LOWER) {
+         BlockState upper = worldIn.getBlockState(pos.up());
+         return upper.getMaterial() == this ? state.withValue(HINGE, upper.getValue(HINGE)).withValue(POWERED, upper.getValue(POWERED)) : state;
+      }
+      BlockState lower = worldIn.getBlockState(pos.down());
+      return lower.getMaterial() == this ? state.withValue(FACING, lower.getValue(FACING)).withValue(OPEN, lower.getValue(OPEN)) : state;
+   }
+
    /** The facing of the door at the position (its lower half holds it). */
    public static Direction getFacingAt(World world, BlockPos pos) {
       BlockState state = world.getBlockState(pos);

@@ -46,4 +46,25 @@ public class EndPortalFrameBlock extends Block {
    public static BlockPattern getPortalPattern() {
       return PORTAL_PATTERN;
    }
+
+   public EndPortalFrameBlock() {
+      super(Material.PORTAL);
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(EYE, Boolean.FALSE));
+   }
+
+   @Override
+   protected StateContainer createBlockState() {
+      return new StateContainer(this, EYE);
+   }
+
+   /** Bit 2 holds the eye. */
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(EYE, (meta & 4) != 0);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(EYE) ? 4 : 0;
+   }
 }

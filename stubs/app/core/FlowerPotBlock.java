@@ -12,4 +12,15 @@ public class FlowerPotBlock extends Block {
    protected StateContainer createBlockState() {
       return new StateContainer(this, CONTENTS);
    }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      PotContents[] contents = PotContents.values();
+      return this.getDefaultState().withValue(CONTENTS, contents[meta >= 0 && meta < contents.length ? meta : 0]);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(CONTENTS).ordinal();
+   }
 }

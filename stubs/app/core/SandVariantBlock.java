@@ -6,10 +6,27 @@ public class SandVariantBlock extends Block {
 
    public SandVariantBlock() {
       super(Material.DIRT);
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(VARIANT, SandType.SAND));
    }
 
    @Override
    protected StateContainer createBlockState() {
       return new StateContainer(this, VARIANT);
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      SandType[] types = SandType.values();
+      return this.getDefaultState().withValue(VARIANT, types[meta >= 0 && meta < types.length ? meta : 0]);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(VARIANT).ordinal();
+   }
+
+   @Override
+   public int getDamageValue(BlockState state) {
+      return state.getValue(VARIANT).ordinal();
    }
 }

@@ -14,6 +14,16 @@ public class SizedBlock extends Block {
       return new StateContainer(this, AGE);
    }
 
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(this.getAgeProperty(), Integer.valueOf(meta & 7));
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(this.getAgeProperty());
+   }
+
    protected IntegerProperty getAgeProperty() {
       return AGE;
    }

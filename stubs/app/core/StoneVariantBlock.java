@@ -1,4 +1,5 @@
-// Stand-in for the game's monster egg block (stone that hides a silverfish): its VARIANT property.
+// Stand-in for the game's stone kinds with a VARIANT property: the stone block and the monster egg (stone that hides a
+// silverfish); both start as plain stone.
 package app.core;
 
 public class StoneVariantBlock extends Block {
@@ -6,10 +7,26 @@ public class StoneVariantBlock extends Block {
 
    public StoneVariantBlock() {
       super(Material.STONE);
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(VARIANT, StoneVariant.STONE));
    }
 
    @Override
    protected StateContainer createBlockState() {
       return new StateContainer(this, VARIANT);
+   }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(VARIANT, StoneVariant.fromMeta(meta));
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(VARIANT).getMeta();
+   }
+
+   @Override
+   public int getDamageValue(BlockState state) {
+      return state.getValue(VARIANT).getMeta();
    }
 }

@@ -13,4 +13,19 @@ public class TallGrassBlock extends Block {
    protected StateContainer createBlockState() {
       return new StateContainer(this, TYPE);
    }
+
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(TYPE, TallPlantType.fromMeta(meta));
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(TYPE).getMeta();
+   }
+
+   @Override
+   public int getDamageValue(BlockState state) {
+      return state.getValue(TYPE).getMeta();
+   }
 }

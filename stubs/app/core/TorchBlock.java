@@ -13,4 +13,16 @@ public class TorchBlock extends Block {
    protected StateContainer createBlockState() {
       return new StateContainer(this, FACING);
    }
+
+   /** The facing's id, which for every side but down fits in three bits. */
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      Direction facing = Direction.byId(meta & 7);
+      return this.getDefaultState().withValue(FACING, facing == Direction.DOWN ? Direction.UP : facing);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(FACING).getId();
+   }
 }

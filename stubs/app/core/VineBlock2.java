@@ -17,4 +17,15 @@ public class VineBlock2 extends Block {
    protected StateContainer createBlockState() {
       return new StateContainer(this, UP, NORTH, EAST, SOUTH, WEST);
    }
+
+   /** One bit per side: south 1, west 2, north 4, east 8. Whether it hangs from above is not kept. */
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      return this.getDefaultState().withValue(SOUTH, (meta & 1) != 0).withValue(WEST, (meta & 2) != 0).withValue(NORTH, (meta & 4) != 0).withValue(EAST, (meta & 8) != 0);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return (state.getValue(SOUTH) ? 1 : 0) | (state.getValue(WEST) ? 2 : 0) | (state.getValue(NORTH) ? 4 : 0) | (state.getValue(EAST) ? 8 : 0);
+   }
 }

@@ -6,10 +6,23 @@ public class WallAttachedBlock extends Block {
 
    public WallAttachedBlock() {
       super(Material.SHRUB);
+      this.setDefaultState(this.getStateContainer().getBaseState().withValue(FACING, Direction.NORTH));
    }
 
    @Override
    protected StateContainer createBlockState() {
       return new StateContainer(this, FACING);
+   }
+
+   /** The facing's id; up and down, which no wall faces, read as north. */
+   @Override
+   public BlockState getStateFromMeta(int meta) {
+      Direction facing = Direction.byId(meta);
+      return this.getDefaultState().withValue(FACING, facing.isVertical() ? Direction.NORTH : facing);
+   }
+
+   @Override
+   public int getMetaFromState(BlockState state) {
+      return state.getValue(FACING).getId();
    }
 }
