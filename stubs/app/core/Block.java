@@ -595,6 +595,7 @@ public class Block {
    }
 
    public void onNeighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+      this.breakPistonHead(state, worldIn, pos, blockIn, fromPos);
    }
 
    public void breakPistonHead(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {

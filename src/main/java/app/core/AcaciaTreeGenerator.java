@@ -9,8 +9,8 @@ import net.minecraft.world.World;
  * second branch with a smaller canopy.
  */
 public class AcaciaTreeGenerator extends AbstractPlaceBlock {
-   private static final BlockState LOG_STATE = Blocks.LOG.getDefaultState().withValue(WoodBlock.VARIANT, WoodType.ACACIA);
-   private static final BlockState LEAVES_STATE = Blocks.LEAVES.getDefaultState().withValue(LeafBlock.VARIANT, WoodType.ACACIA).withValue(TransparentLeafBlock.CHECK_DECAY, false);
+   private static final BlockState LOG_STATE = Blocks.LOG2.getDefaultState().withValue(LogBlock.WOOD_VARIANT, WoodType.ACACIA);
+   private static final BlockState LEAVES_STATE = Blocks.LEAVES2.getDefaultState().withValue(LeafBlock.VARIANT, WoodType.ACACIA).withValue(TransparentLeafBlock.CHECK_DECAY, false);
 
    public AcaciaTreeGenerator(boolean notify) {
       super(notify);

@@ -69,11 +69,11 @@ public class BlockCauldron extends Block
         // 15/16.
         float f = (float)pos.getY() + (6.0F + (float)(3 * i)) / 16.0F;
 
-        // Applies on the server only, to a living entity whose bottom is at or below the surface.
-        // Each such contact lowers the level by one.
-        if (!worldIn.isRemote && entityIn.isAlive() && i > 0 && entityIn.getBoundingBox().minY <= (double)f)
+        // Applies on the server only, to a burning entity whose bottom is at or below the surface.
+        // Each such contact puts the fire out and lowers the level by one.
+        if (!worldIn.isRemote && entityIn.isBurning() && i > 0 && entityIn.getBoundingBox().minY <= (double)f)
         {
-            entityIn.resetFallDistance();
+            entityIn.extinguish();
             this.setLevel(worldIn, pos, state, i - 1);
         }
     }

@@ -89,9 +89,9 @@ public class IdentityIntMap<K>
 		if (required>=keys.length*0.8f)
 		{
 			int capacity = keys.length<<1;
-			// The value indexes keysByValue, so capacity keeps doubling until it reaches the
+			// The value indexes keysByValue, so capacity keeps doubling until it is past the
 			// value.
-			while (capacity<value)
+			while (capacity<=value)
 				capacity<<=1;
 			rehash(capacity);
 		}

@@ -110,13 +110,13 @@ public class PistonBaseBlock extends AbstractFacingBlock
     @Override
     public void neighborChanged(World worldIn, BlockPos pos, BlockState state, AbstractPlayer player)
     {
-        // In creative mode, a head behind this block, opposite the facing, is removed before the
+        // In creative mode, a piston behind this block, opposite the facing, is removed before the
         // normal handling runs.
         if (player.abilities.isCreativeMode)
         {
             BlockPos blockpos = pos.offset(state.getValue(FACING).getOpposite());
             Block block = worldIn.getBlockState(blockpos).getMaterial();
-            if (block == Blocks.PISTON_HEAD || block == Blocks.STICKY_PISTON_HEAD)
+            if (block == Blocks.PISTON || block == Blocks.STICKY_PISTON_HEAD)
             {
                 worldIn.setBlockToAir(blockpos);
             }
@@ -128,13 +128,13 @@ public class PistonBaseBlock extends AbstractFacingBlock
     @Override
     public void onPlace(World worldIn, BlockPos pos, BlockState state)
     {
-        // After normal placement, an extended head found behind this block is dropped as an item
+        // After normal placement, an extended piston found behind this block is dropped as an item
         // and then removed.
         super.onPlace(worldIn, pos, state);
         Direction enumfacing = state.getValue(FACING).getOpposite();
         pos = pos.offset(enumfacing);
         BlockState iblockstate = worldIn.getBlockState(pos);
-        if ((iblockstate.getMaterial() == Blocks.PISTON_HEAD || iblockstate.getMaterial() == Blocks.STICKY_PISTON_HEAD) && iblockstate.getValue(PistonBlock.EXTENDED).booleanValue())
+        if ((iblockstate.getMaterial() == Blocks.PISTON || iblockstate.getMaterial() == Blocks.STICKY_PISTON_HEAD) && iblockstate.getValue(PistonBlock.EXTENDED).booleanValue())
         {
             iblockstate.getMaterial().dropBlockAsItem(worldIn, pos, iblockstate, 0);
             worldIn.setBlockToAir(pos);
@@ -181,9 +181,9 @@ public class PistonBaseBlock extends AbstractFacingBlock
         Direction enumfacing = (iblockstate.getValue(FACING));
         BlockPos blockpos1 = blockpos.offset(enumfacing.getOpposite());
         BlockState iblockstate1 = world.getBlockState(blockpos1);
-        // If a head sits behind, the update is passed on to it; otherwise this block removes
+        // If a piston sits behind, the update is passed on to it; otherwise this block removes
         // itself.
-        if (iblockstate1.getMaterial() == Blocks.PISTON_HEAD || iblockstate1.getMaterial() == Blocks.STICKY_PISTON_HEAD)
+        if (iblockstate1.getMaterial() == Blocks.PISTON || iblockstate1.getMaterial() == Blocks.STICKY_PISTON_HEAD)
         {
             iblockstate1.neighborChanged(world, blockpos1, fromBlock, fromPos);
         }
@@ -211,7 +211,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
     @Override
     public ItemStack createTileEntity(World world, BlockPos pos, BlockState state)
     {
-        return new ItemStack(state.getValue(TYPE) == PistonType.STICKY ? Blocks.STICKY_PISTON_HEAD : Blocks.PISTON_HEAD);
+        return new ItemStack(state.getValue(TYPE) == PistonType.STICKY ? Blocks.STICKY_PISTON_HEAD : Blocks.PISTON);
     }
 
     @Override

@@ -254,13 +254,13 @@ public class PistonBlock extends AbstractFacingBlock {
 
 	   
 	   /**
-	    * Refuses bedrock, positions outside the world border, positions with y outside 0 to
+	    * Refuses obsidian, positions outside the world border, positions with y outside 0 to
 	    * height-1, and a move out through the bottom or top layer.
 	    */
 	   public static boolean canPush(BlockState blockStateIn, World worldIn, BlockPos pos, Direction facing, boolean destroyBlocks, Direction pistonFacing) {
 	      Block block = blockStateIn.getMaterial();
 
-	      if (block == Blocks.BEDROCK) {
+	      if (block == Blocks.OBSIDIAN) {
 	         return false;
 	      } else if (!worldIn.getWorldBorder().contains(pos)) {
 	         return false;

@@ -21,8 +21,8 @@ public class StoneBlock extends Block {
     }
 
     @Override public MapColor getMapColor(BlockState state, BlockAccess worldIn, BlockPos pos) {
-        // Only the ROUGH variant shows as cyan on maps; every other variant shows as stone.
-        return state.getValue(VARIANT) == StoneVariant.ROUGH ? MapColor.CYAN : MapColor.STONE;
+        // Only the ROUGH variant shows as cyan on maps; every other variant shows in the diamond colour.
+        return state.getValue(VARIANT) == StoneVariant.ROUGH ? MapColor.CYAN : MapColor.AQUA;
     }
 
     @Override public int getMetaFromState(BlockState state) {
