@@ -101,7 +101,12 @@ public class Blocks {
          return true;
       }
    });
-   public static final Block DOUBLE_WOODEN_SLAB = register("double_wooden_slab", 2.0F, 5.0F, new Block(Material.WOOD));
+   public static final VariantBlock DOUBLE_WOODEN_SLAB = register("double_wooden_slab", 2.0F, 5.0F, new VariantBlock() {
+      @Override
+      public boolean isDouble() {
+         return true;
+      }
+   });
    public static final TeleportBlock DRAGON_EGG = register("dragon_egg", 3.0F, 15.0F, new TeleportBlock());
    public static final Block DROPPER = register("dropper", 3.5F, new Block(Material.STONE));
    public static final Block EMERALD_BLOCK = register("emerald_block", 5.0F, 10.0F, new Block(Material.METAL));
@@ -349,7 +354,7 @@ public class Blocks {
    public static final ShulkerBoxBlock WHITE_SHULKER_BOX = register("white_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.WHITE));
    public static final Block WOODEN_BUTTON = register("wooden_button", 0.5F, new Block(Material.WOOD));
    public static final Block WOODEN_PRESSURE_PLATE = register("wooden_pressure_plate", 0.5F, new Block(Material.WOOD));
-   public static final Block WOODEN_SLAB = register("wooden_slab", 2.0F, 5.0F, new Block(Material.WOOD));
+   public static final DisabledFlagEntry WOODEN_SLAB = register("wooden_slab", 2.0F, 5.0F, new DisabledFlagEntry());
    public static final ColoredBlock WOOL = register("wool", 0.8F, new ColoredBlock(Material.CLOTH));
    public static final FlowerBlock YELLOW_FLOWER = register("yellow_flower", new YellowTextFormat());
    public static final Block YELLOW_GLAZED_TERRACOTTA = register("yellow_glazed_terracotta", 1.4F, new Block(Material.STONE));

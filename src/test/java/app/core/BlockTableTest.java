@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Random;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
@@ -69,5 +74,147 @@ public class BlockTableTest {
       head.neighborChanged(this.world, this.pos.east(), Blocks.AIR, this.pos.up());
       assertSame(head, this.world.getBlockState(this.pos.east()));
       assertSame(Item.getItemFromBlock(Blocks.PISTON), Blocks.PISTON_HEAD.getPickBlock(this.world, this.pos.east(), head).getItem());
+   }
+
+   @Test
+   public void aLitObsidianFrameFillsWithPortalBlocks() {
+      for (int up = 0; up < 5; ++up) {
+         this.world.setBlockState(this.pos.up(up), Blocks.OBSIDIAN.getDefaultState());
+         this.world.setBlockState(this.pos.east(3).up(up), Blocks.OBSIDIAN.getDefaultState());
+      }
+      for (int east = 1; east < 3; ++east) {
+         this.world.setBlockState(this.pos.east(east), Blocks.OBSIDIAN.getDefaultState());
+         this.world.setBlockState(this.pos.east(east).up(4), Blocks.OBSIDIAN.getDefaultState());
+      }
+      assertTrue(Blocks.PORTAL.tryCreatePortal(this.world, this.pos.east().up()));
+      for (BlockPos inside : BlockPos.getAllInBox(this.pos.east().up(), this.pos.east(2).up(3))) {
+         assertEquals(Axis.X, this.world.getBlockState(inside).getValue(PortalBlock.AXIS));
+      }
+   }
+
+   @Test
+   public void aPlayerPlacesADoorThatOpensTowardsThem() {
+      Item door = Item.getItemByName("wooden_door");
+      AbstractPlayer player = this.playerFacingNorth(door);
+      this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
+      assertEquals(ActionResultType.SUCCESS, door.onItemUse(player, this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      BlockState lower = this.world.getBlockState(this.pos);
+      assertSame(Blocks.OAK_DOOR, lower.getBlock());
+      assertEquals(Direction.NORTH, lower.getValue(DoorBlock.FACING));
+      assertEquals(DoorHalf.UPPER, this.world.getBlockState(this.pos.up()).getValue(DoorBlock.HALF));
+   }
+
+   @Test
+   public void aLitFurnaceTurnsBackKeepingItsFacing() {
+      this.world.setBlockState(this.pos, Blocks.LIT_FURNACE.getDefaultState().withValue(BlockFurnace.FACING, Direction.EAST));
+      BlockFurnace.setState(false, this.world, this.pos);
+      assertSame(Blocks.FURNACE.getDefaultState().withValue(BlockFurnace.FACING, Direction.EAST), this.world.getBlockState(this.pos));
+   }
+
+   @Test
+   public void grassSpreadsOntoTheDirtAroundIt() {
+      this.world.setBlockState(this.pos, Blocks.GRASS.getDefaultState());
+      this.world.setBlockState(this.pos.east(), Blocks.DIRT.getDefaultState());
+      Random rand = new Random(0);
+      for (int i = 0; i < 20; ++i) {
+         Blocks.GRASS.randomTick(this.world, this.pos, this.world.getBlockState(this.pos), rand);
+      }
+      assertSame(Blocks.GRASS, this.world.getBlockState(this.pos.east()).getBlock());
+   }
+
+   @Test
+   public void railsSideBySideJoinAndAPlainRailCurves() {
+      for (int east = 0; east < 10; ++east) {
+         this.world.setBlockState(this.pos.east(east).down(), Blocks.STONE.getDefaultState());
+         this.placeRail(Blocks.GOLDEN_RAIL, this.pos.east(east));
+      }
+      for (int east = 0; east < 10; ++east) {
+         assertEquals(RailShape.EAST_WEST, this.world.getBlockState(this.pos.east(east)).getValue(PoweredRail.SHAPE));
+      }
+
+      this.world.setBlockState(this.pos.south(2).down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.south(2).east().down(), Blocks.STONE.getDefaultState());
+      this.placeRail(Blocks.RAIL, this.pos.south(2));
+      this.placeRail(Blocks.RAIL, this.pos.south(2).east());
+      this.placeRail(Blocks.RAIL, this.pos.south().east());
+      assertEquals(RailShape.NORTH_WEST, this.world.getBlockState(this.pos.south(2).east()).getValue(RailBlock.SHAPE));
+   }
+
+   @Test
+   public void anAcaciaGrowsOnItsOwnLogsUnderLeaves() {
+      this.world.setBlockState(this.pos.down(), Blocks.GRASS.getDefaultState());
+      assertTrue(new AcaciaTreeGenerator(false).generate(this.world, new Random(3), this.pos));
+      assertSame(WoodType.ACACIA, this.world.getBlockState(this.pos).getValue(LogBlock.WOOD_VARIANT));
+      int leaves = 0;
+      for (BlockPos around : BlockPos.getAllInBox(this.pos.add(-6, 0, -6), this.pos.add(6, 12, 6))) {
+         if (this.world.getBlockState(around).getBlock() == Blocks.LEAVES2) {
+            ++leaves;
+         }
+      }
+      assertTrue(leaves > 20);
+   }
+
+   @Test
+   public void obsidianSurvivesACreeperAndStoneDoesNot() {
+      this.world.setBlockState(this.pos.east(), Blocks.OBSIDIAN.getDefaultState());
+      this.world.setBlockState(this.pos.west(), Blocks.STONE.getDefaultState());
+      Creeper creeper = new Creeper(this.world);
+      creeper.setPosition(0.5D, 64.0D, 0.5D);
+      this.world.spawnEntity(creeper);
+      this.world.createExplosion(creeper, 0.5D, 64.0D, 0.5D, 3.0F, true);
+      assertSame(Blocks.OBSIDIAN, this.world.getBlockState(this.pos.east()).getBlock());
+      assertTrue(this.world.isAirBlock(this.pos.west()));
+   }
+
+   @Test
+   public void stoneTakesAPlayerMoreThanOneTickToBreak() {
+      AbstractPlayer player = this.playerFacingNorth(Items.AIR);
+      float perTick = Blocks.STONE.getDefaultState().getPlayerRelativeBlockHardness(player, this.world, this.pos);
+      assertTrue(perTick > 0.0F && perTick < 1.0F);
+      assertEquals(0.0F, Blocks.BEDROCK.getDefaultState().getPlayerRelativeBlockHardness(player, this.world, this.pos), 0.0F);
+   }
+
+   @Test
+   public void generatedSugarCaneStandsMoreThanOneBlockTall() {
+      this.world.setBlockState(this.pos.down(), Blocks.SAND.getDefaultState());
+      this.world.setBlockState(this.pos.down().east(), Blocks.WATER.getDefaultState());
+      new HangingPlantFeature().generate(this.world, new Random(0), this.pos);
+      assertSame(Blocks.REEDS, this.world.getBlockState(this.pos.up()).getBlock());
+      assertTrue(Blocks.REEDS.canPlaceBlockAt(this.world, this.pos.up(2)));
+      assertFalse(Blocks.REEDS.canPlaceBlockAt(this.world, this.pos.east(2)));
+   }
+
+   @Test
+   public void aTripwireJoinsTheTripwireBesideIt() {
+      this.world.setBlockState(this.pos, Blocks.TRIPWIRE.getDefaultState());
+      this.world.setBlockState(this.pos.east(), Blocks.TRIPWIRE.getDefaultState());
+      BlockState wire = this.world.getBlockState(this.pos).getActualState(this.world, this.pos);
+      assertTrue(wire.getValue(TripwireHook.EAST));
+      assertFalse(wire.getValue(TripwireHook.WEST));
+   }
+
+   @Test
+   public void everyBlocksItemKeepsTheBlocksIdAndEveryStateItsOwnId() {
+      for (Block block : Block.REGISTRY) {
+         Item item = Item.getItemFromBlock(block);
+         if (item != Items.AIR) {
+            assertSame(item, Item.getItemById(Block.getIdFromBlock(block)));
+         }
+         BlockState state = block.getDefaultState();
+         assertSame(state, Block.getStateById(Block.getStateId(state)));
+      }
+   }
+
+   private AbstractPlayer playerFacingNorth(Item held) {
+      AbstractPlayer player = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), "player"));
+      player.setPosition(0.5D, 64.0D, 3.5D);
+      player.rotationYaw = 180.0F;
+      player.setHeldItem(Hand.MAIN_HAND, new ItemStack(held));
+      return player;
+   }
+
+   private void placeRail(RailBase rail, BlockPos at) {
+      this.world.setBlockState(at, rail.getDefaultState());
+      rail.onBlockAdded(this.world, at, rail.getDefaultState());
    }
 }
