@@ -10,6 +10,8 @@ public class ConditionRegistry {
 
    static {
       register(new RandomChanceSerializer());
+      register(new RandomChanceWithLootingSerializer());
+      register(new EntityScoresSerializer());
    }
 
    public static <T extends RandomPlacement> void register(JsonSerializer2<? extends T> serializer) {

@@ -1,6 +1,12 @@
 // Stand-in for the game's random value range in loot JSON: a min and a max, rolled as a float or an int.
 package app.core;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
 import java.util.Random;
 
 public class FloatRange2 {
@@ -35,5 +41,17 @@ public class FloatRange2 {
 
    public float generateFloat(Random random) {
       return this.min >= this.max ? this.min : random.nextFloat() * (this.max - this.min) + this.min;
+   }
+
+   /** Reads a number as that one value, or an object as its "min" and "max". */
+   public static class Serializer implements JsonDeserializer<FloatRange2> {
+      @Override
+      public FloatRange2 deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+         if (JsonHelper.isNumber2(element)) {
+            return new FloatRange2(JsonHelper.getFloat(element, "value"));
+         }
+         JsonObject json = JsonHelper.getJsonObject(element, "value");
+         return new FloatRange2(JsonHelper.getRequiredFloat(json, "min"), JsonHelper.getRequiredFloat(json, "max"));
+      }
    }
 }

@@ -8,6 +8,11 @@ public class FunctionRegistry {
    private static final Map<ResourceLocation, LootFunction<?>> BY_NAME = new HashMap<ResourceLocation, LootFunction<?>>();
    private static final Map<Class<?>, LootFunction<?>> BY_CLASS = new HashMap<Class<?>, LootFunction<?>>();
 
+   static {
+      register(new FurnaceSmeltSerializer());
+      register(new EnchantWithLevelsSerializer());
+   }
+
    public static <T extends FeatureGenerator2> void register(LootFunction<? extends T> serializer) {
       if (BY_NAME.containsKey(serializer.getName())) {
          throw new IllegalArgumentException("Can't re-register item function name " + serializer.getName());

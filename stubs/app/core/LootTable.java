@@ -1,44 +1,33 @@
-// Stand-in for the game's loot table: one weighted draw from its entries whose conditions hold.
+// Stand-in for the game's loot table: its pools, each rolled in turn, read from a table file's "pools".
 package app.core;
 
 import com.google.common.collect.Lists;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import java.util.Collections;
+import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Random;
 
 public class LootTable {
-   public static final LootTable EMPTY = new LootTable(Collections.<RandomCountFunction>emptyList());
-   private final List<RandomCountFunction> entries;
+   public static final LootTable EMPTY = new LootTable(new LootPool[0]);
+   private final LootPool[] pools;
 
-   public LootTable(List<RandomCountFunction> entries) {
-      this.entries = entries;
+   public LootTable(LootPool[] pools) {
+      this.pools = pools;
    }
 
    public List<ItemStack> generateLoot(Random random, LootContext context) {
       List<ItemStack> stacks = Lists.newArrayList();
-      List<RandomCountFunction> usable = Lists.newArrayList();
-      int total = 0;
-      for (RandomCountFunction entry : this.entries) {
-         if (conditionsHold(entry.getConditions(), random, context) && entry.getEffectiveWeight(0.0F) > 0) {
-            usable.add(entry);
-            total += entry.getEffectiveWeight(0.0F);
-         }
-      }
-      if (total > 0) {
-         int roll = random.nextInt(total);
-         for (RandomCountFunction entry : usable) {
-            roll -= entry.getEffectiveWeight(0.0F);
-            if (roll < 0) {
-               entry.apply(stacks, random, context);
-               break;
-            }
-         }
+      for (LootPool pool : this.pools) {
+         pool.generateLoot(stacks, random, context);
       }
       return stacks;
    }
 
-   private static boolean conditionsHold(RandomPlacement[] conditions, Random random, LootContext context) {
+   static boolean conditionsHold(RandomPlacement[] conditions, Random random, LootContext context) {
       if (conditions != null) {
          for (RandomPlacement condition : conditions) {
             if (!condition.canPlace(random, context)) {
@@ -47,5 +36,13 @@ public class LootTable {
          }
       }
       return true;
+   }
+
+   public static class Serializer implements JsonDeserializer<LootTable> {
+      @Override
+      public LootTable deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+         JsonObject json = JsonHelper.getJsonObject(element, "loot table");
+         return new LootTable(JsonHelper.deserializeMemberOrDefault(json, "pools", new LootPool[0], context, LootPool[].class));
+      }
    }
 }

@@ -20,8 +20,7 @@ public final class ComponentDeserializer implements JsonDeserializer<ConfigNode>
          Iterator<JsonElement> iterator = array.iterator();
 
          while(iterator.hasNext()) {
-            JsonElement element;
-            ConfigNode component = this.deserialize(element = iterator.next(), ((Object)element).getClass(), context);
+            ConfigNode component = context.deserialize(iterator.next(), ConfigNode.class);
             if (result == null) {
                result = component;
             } else {

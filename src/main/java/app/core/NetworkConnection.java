@@ -54,7 +54,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?
      * Enqueuers take the write lock and drains take the read lock, so no packet is added while a
      * drain is running.
      */
-    private final Queue<QueuedPacket> outboundQueue = Queues.newConcurrentLinkedQueue();
+    private final Queue<QueuedPacket2> outboundQueue = Queues.newConcurrentLinkedQueue();
     private final ReentrantReadWriteLock stateLock = new ReentrantReadWriteLock();
     Channel channel;
     private SocketAddress remoteAddress;
@@ -166,7 +166,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?
             this.stateLock.writeLock().lock();
 
             try {
-                this.outboundQueue.add(new QueuedPacket(packet));
+                this.outboundQueue.add(new QueuedPacket2(packet));
             } finally {
                 this.stateLock.writeLock().unlock();
             }
@@ -185,7 +185,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?
             this.stateLock.writeLock().lock();
 
             try {
-                this.outboundQueue.add(new QueuedPacket(packets, (GenericFutureListener[]) ((GenericFutureListener[]) ArrayUtils.add(listeners, 0, future))));
+                this.outboundQueue.add(new QueuedPacket2(packets, (GenericFutureListener[]) ((GenericFutureListener[]) ArrayUtils.add(listeners, 0, future))));
             } finally {
                 this.stateLock.writeLock().unlock();
             }
@@ -229,7 +229,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?
 
             try {
                 while (!this.outboundQueue.isEmpty()) {
-                    QueuedPacket queuedpacket = (QueuedPacket) this.outboundQueue.poll();
+                    QueuedPacket2 queuedpacket = (QueuedPacket2) this.outboundQueue.poll();
                     this.dispatchPacket(queuedpacket.packet, queuedpacket.listeners);
                 }
             } finally {

@@ -17,7 +17,7 @@ public class RandomChanceCondition implements RandomPlacement {
         int lootingLevel = 0;
 
         if (context.getKiller() instanceof LivingEntity) {
-            lootingLevel = EnchantmentUtil.getKnockbackLevel((LivingEntity) context.getKiller());
+            lootingLevel = EnchantmentUtil.getLootingLevel((LivingEntity) context.getKiller());
         }
 
         // The chance grows linearly: base 0.05, multiplier 0.01 and level 3 give 0.08.
