@@ -24,6 +24,10 @@ public class AdvancementProgress {
       return this.done.contains(criterion);
    }
 
+   public Collection<String> getCompletedCriteria() {
+      return this.done;
+   }
+
    public boolean areRequirementsMet() {
       if (this.requirements.length == 0) {
          return false;

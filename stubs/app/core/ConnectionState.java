@@ -63,7 +63,11 @@ public enum ConnectionState {
          .registerPacket(PacketDirection.CLIENTBOUND, TimePacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, EntityRelativeMovePacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, PacketWithBytes.class)
-         .registerPacket(PacketDirection.CLIENTBOUND, TripleShortPacket.class);
+         .registerPacket(PacketDirection.CLIENTBOUND, TripleShortPacket.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, ChatPacket.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, EntityInfo.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, PlayerListItemPacket.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, RecipeBookPacket2.class);
       STATUS.registerPacket(PacketDirection.CLIENTBOUND, JsonDataPacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, TimestampPacket.class);
       LOGIN.registerPacket(PacketDirection.SERVERBOUND, LoginStartPacket.class);

@@ -56,4 +56,24 @@ public class EntityInfo implements PacketCodec<PacketHandler3> {
    public void setTarget(PacketHandler3 handler) {
       handler.visit(this);
    }
+
+   public int getWindowId() {
+      return this.windowId;
+   }
+
+   public String getGuiId() {
+      return this.guiId;
+   }
+
+   public ConfigNode getTitle() {
+      return this.title;
+   }
+
+   public int getSlotCount() {
+      return this.slotCount;
+   }
+
+   public int getEntityId() {
+      return this.entityId;
+   }
 }

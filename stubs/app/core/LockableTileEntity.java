@@ -1,7 +1,8 @@
-// Stand-in for the game's inventory block entity base: an inventory with a menu, saved through read and write.
+// Stand-in for the game's inventory block entity base: an inventory with a menu, saved through read and write; as the
+// owner of its menu (a Sender) it answers its gui id.
 package app.core;
 
-public abstract class LockableTileEntity extends BlockEntity implements Inventory {
+public abstract class LockableTileEntity extends BlockEntity implements Inventory, Sender {
    // Saving and loading under the names that such block entities override.
    @Override
    public CompoundTag writeToNbt(CompoundTag compound) {
@@ -36,4 +37,24 @@ public abstract class LockableTileEntity extends BlockEntity implements Inventor
    public abstract String getGuiID();
 
    public abstract ContainerMenu createContainer(PlayerInventory playerInventory, AbstractPlayer player);
+
+   @Override
+   public String getLabel() {
+      return this.getGuiID();
+   }
+
+   @Override
+   public ContainerMenu execute(PlayerInventory playerInventory, AbstractPlayer player) {
+      return this.createContainer(playerInventory, player);
+   }
+
+   @Override
+   public boolean isPersistent() {
+      return this.hasCustomName();
+   }
+
+   @Override
+   public ConfigNode getProfile() {
+      return this.getDisplayName();
+   }
 }

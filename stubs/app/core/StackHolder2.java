@@ -1,9 +1,33 @@
-// Stand-in for the game's lockable container: an inventory with a lock code that can open a menu.
+// Stand-in for the game's lockable container: an inventory with a lock code that can open a menu, and so the owner of a
+// menu (a Sender) known by its gui id (getName3, also getLockName).
 // Its lock and field calls stand under two names in the first commit; each pair is joined here,
 // and a container implements one name of each pair.
 package app.core;
 
-public interface StackHolder2 extends Inventory {
+public interface StackHolder2 extends Inventory, Sender {
+   @Override
+   ConfigNode getDisplayName();
+
+   @Override
+   default String getLabel() {
+      return this.getName3();
+   }
+
+   @Override
+   default ContainerMenu execute(PlayerInventory inventory, AbstractPlayer player) {
+      return this.createMenu(inventory, player);
+   }
+
+   @Override
+   default boolean isPersistent() {
+      return this.hasCustomName();
+   }
+
+   @Override
+   default ConfigNode getProfile() {
+      return this.getDisplayName();
+   }
+
    default boolean isLocked() {
       return this.hasStack();
    }
