@@ -35,10 +35,6 @@ public class NetHandler implements PacketHandler3 {
    private final Map<UUID, PlayerInfo> playerInfos = new java.util.HashMap<>();
    private final AdvancementManager advancementManager;
 
-   public PlayerInfo getPlayerInfo(UUID id) {
-      return this.playerInfos.get(id);
-   }
-
    public PlayerInfo getPlayerInfo(String name) {
       for (PlayerInfo info : this.playerInfos.values()) {
          if (info.getProfile().getName().equals(name)) {

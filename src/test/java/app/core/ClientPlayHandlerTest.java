@@ -85,7 +85,7 @@ public class ClientPlayHandlerTest {
       assertEquals(GameType.CREATIVE, info.getCapeTexture());
       assertEquals(12, info.getGameMode());
       this.receive(this.playerList(PlayerListAction.UPDATE_LATENCY, alex, "Alex", 250));
-      assertEquals(250, this.handler.getPlayerInfo(alex).getGameMode());
+      assertEquals(250, this.handler.getPlayerInfo("Alex").getGameMode());
       this.receive(this.playerList(PlayerListAction.REMOVE_PLAYER, alex, "Alex", 0));
       assertNull(this.handler.getPlayerInfo("Alex"));
 
