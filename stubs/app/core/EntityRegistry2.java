@@ -43,4 +43,76 @@ public class EntityRegistry2 {
    public static boolean isRegistered(ResourceLocation name) {
       return registry.containsKey(name);
    }
+
+   /**
+    * The game's entities under their ids, numbered in order: every entity class of the first commit
+    * that the game saves by name, and the stand-in entities that the code makes or keys by class.
+    */
+   public static void registerEntities() {
+      register(1, "area_effect_cloud", AreaEffectCloud.class);
+      register(2, "armor_stand", ArmorStand.class);
+      register(3, "arrow", TippedArrowEntity.class);
+      register(4, "blaze", Blaze2.class);
+      register(5, "cave_spider", CaveSpiderEntity.class);
+      register(6, "chest_minecart", ChestMinecart.class);
+      register(7, "chicken", Chicken.class);
+      register(8, "commandblock_minecart", MinecartCommandBlock.class);
+      register(9, "creeper", Creeper.class);
+      register(10, "elder_guardian", HostileMob2.class);
+      register(11, "ender_dragon", EntityLiving.class);
+      register(12, "ender_pearl", ThrownEnderpearl.class);
+      register(13, "enderman", Enderman.class);
+      register(14, "endermite", EndermiteEntity.class);
+      register(15, "evocation_illager", RaiderMob.class);
+      register(16, "eye_of_ender_signal", EntityEyeOfEnder.class);
+      register(17, "falling_block", FallingBlockEntity.class);
+      register(18, "fireball", FireballEntity.class);
+      register(19, "fireworks_rocket", FireworkRocketEntity.class);
+      register(20, "furnace_minecart", FurnaceMinecart.class);
+      register(21, "ghast", Ghast.class);
+      register(22, "giant", GiantMob.class);
+      register(23, "hopper_minecart", MinecartHopper.class);
+      register(24, "husk", HuskEntity.class);
+      register(25, "illusion_illager", SpellcastingRaider.class);
+      register(26, "item", ItemEntity.class);
+      register(27, "item_frame", ItemFrameEntity.class);
+      register(28, "lightning_bolt", LightningBolt.class);
+      register(29, "llama", DecoratedMob.class);
+      register(30, "llama_spit", EntityLlamaSpit.class);
+      register(31, "magma_cube", Blaze.class);
+      register(32, "minecart", MinecartRideable.class);
+      register(33, "ocelot", CatEntity.class);
+      register(34, "parrot", VariantCreature.class);
+      register(35, "polar_bear", ParrotEntity.class);
+      register(36, "potion", ThrownPotionEntity.class);
+      register(37, "rabbit", RabbitEntity.class);
+      register(38, "sheep", Sheep.class);
+      register(39, "shulker", ShulkerEntity.class);
+      register(40, "silverfish", ArthropodMob.class);
+      register(41, "skeleton", ArrowEntity.class);
+      register(42, "skeleton_horse", TrapSkeleton.class);
+      register(43, "slime", Mob2.class);
+      register(44, "small_fireball", SmokeParticle.class);
+      register(45, "snowball", EntitySnowball.class);
+      register(46, "snowman", SnowGolem.class);
+      register(47, "spawner_minecart", MobSpawnerEntity.class);
+      register(48, "spider", SpiderEntity.class);
+      register(49, "stray", CustomMob.class);
+      register(50, "tnt", PrimedTnt.class);
+      register(51, "tnt_minecart", PrimedTnt2.class);
+      register(52, "vex", VexEntity.class);
+      register(53, "villager", Villager.class);
+      register(54, "villager_golem", IronGolemEntity.class);
+      register(55, "vindication_illager", Vindicator.class);
+      register(56, "witch", Biome2.class);
+      register(57, "wither", WitherBoss.class);
+      register(58, "wither_skeleton", MeleeMobEntity.class);
+      register(59, "wither_skull", WitherEntity.class);
+      register(60, "wolf", WolfEntity.class);
+      register(61, "xp_orb", ExperienceOrb.class);
+      register(62, "zombie", ZombieEntity.class);
+      register(63, "zombie_horse", UndeadEntity.class);
+      register(64, "zombie_pigman", PigZombie.class);
+      register(65, "zombie_villager", ZombieVillager.class);
+   }
 }

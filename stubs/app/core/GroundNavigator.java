@@ -13,6 +13,7 @@ public class GroundNavigator extends PathNavigator {
 
    public void setCanOpenDoors(boolean canOpenDoors) {
       this.canOpenDoors = canOpenDoors;
+      this.nodeProcessor.setCanOpenDoors(canOpenDoors);
    }
 
    public boolean getCanOpenDoors() {
@@ -21,6 +22,7 @@ public class GroundNavigator extends PathNavigator {
 
    public void setCanSwim(boolean canSwim) {
       this.canSwim = canSwim;
+      this.nodeProcessor.setCanSwim(canSwim);
    }
 
    public boolean getCanSwim() {

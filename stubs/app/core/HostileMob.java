@@ -1,10 +1,10 @@
-// Stand-in for the game's hostile mob base (monsters that attack players).
+// Stand-in for the game's hostile mob base (monsters that attack players), under the monsters' marker.
 package app.core;
 
 import net.minecraft.world.World;
 import net.minecraft.entity.Entity;
 
-public abstract class HostileMob extends MobEntity {
+public abstract class HostileMob extends MobEntity implements EntitySelectors {
    public HostileMob(World world) {
       super(world);
    }

@@ -60,6 +60,7 @@ public abstract class LivingEntity extends Entity {
       this.dataWatcher.register(HEALTH, 1.0F);
       this.dataWatcher.register(flagsDataParam, (byte)0);
       this.dataWatcher.register(fallFlyingParam, (byte)0);
+      this.registerDataParameters();
    }
 
    protected void registerAttributes() {
@@ -251,8 +252,9 @@ public abstract class LivingEntity extends Entity {
       return MobType.UNDEFINED;
    }
 
+   // The child flag, kept under the name the files give it.
    public boolean isChild() {
-      return false;
+      return this.isLootDisabled();
    }
 
    public float getAIMoveSpeed() {

@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public abstract class Mob2 extends HostileMob {
+public class Mob2 extends HostileMob {
    public Mob2(World world) {
       super(world);
       this.moveHelper = new TurnAndMoveGoal(this);

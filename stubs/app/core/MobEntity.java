@@ -187,6 +187,41 @@ public abstract class MobEntity extends BaseLivingEntity {
    protected void onAITick() {
    }
 
+   // The AI part of the living tick, on the server side only: the target goals, the goals, the path, the
+   // mob's own AI tick, then the move and jump controls.
+   @Override
+   public void updateAITasks() {
+      super.updateAITasks();
+      if (this.world.isRemote || this.isAIDisabled()) {
+         return;
+      }
+      this.targetSelector.tick();
+      this.goalSelector.tick();
+      this.getNavigator().onUpdateNavigation();
+      this.onAITick();
+      this.hapticAI();
+      this.moveHelper.onUpdateMoveHelper();
+      this.jumpHelper.doJump();
+   }
+
+   // The living tick: the AI decides the moves, then the mob makes them.
+   @Override
+   public void updateLivingState() {
+      super.updateLivingState();
+      this.moveWithHeading(this.moveStrafing, 0.0F, this.moveForward);
+   }
+
+   // Walks as the controls say: the input, turned by the yaw, is this tick's step. The stand-in has no
+   // gravity, friction or block collision, so the motion is spent at once.
+   @Override
+   public void moveWithHeading(float strafe, float vertical, float forward) {
+      this.moveRelative(strafe, vertical, forward, 1.0F);
+      this.move(TargetKind.SELF, this.motionX, this.motionY, this.motionZ);
+      this.motionX = 0.0D;
+      this.motionY = 0.0D;
+      this.motionZ = 0.0D;
+   }
+
    public void onDataChanged(TypeHolder<?> key) {
    }
 

@@ -1,5 +1,5 @@
-// Stand-in for the game's mob navigator: keeps the current path and speed; a path asked for here
-// runs straight to the target block.
+// Stand-in for the game's mob navigator: keeps the current path and speed, finds paths with the mob's
+// node evaluator and leads the mob along them.
 package app.core;
 
 import net.minecraft.entity.Entity;
@@ -10,6 +10,8 @@ public class PathNavigator {
    protected final World world;
    protected NavPath currentPath;
    protected double speed;
+   protected final PathEvaluator nodeProcessor = this.createNodeProcessor();
+   private final PathFinder pathFinder = new PathFinder(this.nodeProcessor);
 
    public PathNavigator(MobEntity entity, World world) {
       this.entity = entity;
@@ -28,8 +30,31 @@ public class PathNavigator {
       return this.getPathToPos(new BlockPos(x, y, z));
    }
 
+   // Searches no farther than the mob's follow range.
    public NavPath getPathToPos(BlockPos pos) {
-      return new NavPath(new PathPoint[]{new PathPoint(pos.getX(), pos.getY(), pos.getZ())});
+      float range = (float)this.entity.getEntityAttribute(AttributeSerializer.followRange).getValue();
+      return this.pathFinder.findPath(this.world, this.entity, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), range);
+   }
+
+   // The node evaluator that plans the mob's steps: a walking mob's.
+   protected PathEvaluator createNodeProcessor() {
+      return new WaterPathEvaluator();
+   }
+
+   /** Leads the mob along the path: a point the mob has come into is passed, and the mob heads for the middle of the next. */
+   public void onUpdateNavigation() {
+      if (this.noPath()) {
+         return;
+      }
+      Vec3 next = this.currentPath.getCurrentPosition();
+      if (MathHelper.floor(this.entity.posX) == (int)next.xCoord && MathHelper.floor(this.entity.posZ) == (int)next.zCoord) {
+         this.currentPath.advance();
+         if (this.noPath()) {
+            return;
+         }
+         next = this.currentPath.getCurrentPosition();
+      }
+      this.entity.getMoveHelper().setMoveTo(next.xCoord + 0.5D, next.yCoord, next.zCoord + 0.5D, this.speed);
    }
 
    public NavPath getPathToEntityLiving(Entity entity) {

@@ -8,12 +8,19 @@ public class WalkingNavigator extends PathNavigator {
       super(entity, world);
    }
 
+   // A flying mob's steps go every way, up and down too.
+   @Override
+   protected PathEvaluator createNodeProcessor() {
+      return new GroundPathNavigator();
+   }
+
    private boolean canOpenDoors;
    private boolean avoidSun;
    private boolean canSwim;
 
    public void setCanOpenDoors(boolean canOpenDoors) {
       this.canOpenDoors = canOpenDoors;
+      this.nodeProcessor.setCanOpenDoors(canOpenDoors);
    }
 
    public void setAvoidSun(boolean avoidSun) {
@@ -22,5 +29,6 @@ public class WalkingNavigator extends PathNavigator {
 
    public void setCanSwim(boolean canSwim) {
       this.canSwim = canSwim;
+      this.nodeProcessor.setCanSwim(canSwim);
    }
 }

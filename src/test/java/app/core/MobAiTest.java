@@ -1,0 +1,129 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+import net.minecraft.world.World;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class MobAiTest {
+   private final World world = new World() {
+   };
+   private AbstractPlayer player;
+
+   @Before
+   public void setUp() {
+      Bootstrap.register();
+      // A stone yard 13 by 13 at y 63.
+      for (int x = -6; x <= 6; ++x) {
+         for (int z = -6; z <= 6; ++z) {
+            this.world.setBlockState(new BlockPos(x, 63, z), Blocks.STONE.getDefaultState());
+         }
+      }
+      this.player = new AbstractPlayer(this.world, new GameProfile(UUID.randomUUID(), "Steve")) {
+      };
+      this.world.playerEntities.add(this.player);
+      this.world.spawnEntity(this.player);
+   }
+
+   private void wall(int x, int fromZ, int toZ) {
+      for (int z = fromZ; z <= toZ; ++z) {
+         this.world.setBlockState(new BlockPos(x, 64, z), Blocks.STONE.getDefaultState());
+         this.world.setBlockState(new BlockPos(x, 65, z), Blocks.STONE.getDefaultState());
+      }
+   }
+
+   @Test
+   public void aZombieWalksRoundTheWallToThePlayerAndAttacks() {
+      this.wall(0, -4, 4);
+      this.player.setPosition(3.5D, 64.0D, 0.5D);
+      ZombieEntity zombie = new ZombieEntity(this.world);
+      zombie.setPosition(-2.5D, 64.0D, 0.5D);
+      this.world.spawnEntity(zombie);
+      float health = this.player.getHealth();
+
+      for (int tick = 0; tick < 600 && this.player.getHealth() == health; ++tick) {
+         zombie.onUpdate();
+         assertFalse("in the wall at " + zombie.posX + ", " + zombie.posZ, this.world.getBlockState(new BlockPos(zombie)).getMaterial() == Blocks.STONE);
+      }
+
+      assertTrue(zombie.getAttackTarget() == this.player);
+      assertTrue(this.player.getHealth() < health);
+   }
+
+   @Test
+   public void aPathEndsNearestTheTargetWhenAWallShutsItOff() {
+      this.wall(0, -6, 6);
+      ZombieEntity zombie = new ZombieEntity(this.world);
+      zombie.setPosition(-2.5D, 64.0D, 0.5D);
+      zombie.onGround = true;
+
+      NavPath path = zombie.getNavigator().getPathToPos(new BlockPos(3, 64, 0));
+      assertNotNull(path);
+      assertEquals("-1, 64, 0", path.getFinalPathPoint().toString());
+      // Already beside the wall, the zombie can get no nearer: no path.
+      zombie.setPosition(-0.5D, 64.0D, 0.5D);
+      assertNull(zombie.getNavigator().getPathToPos(new BlockPos(3, 64, 0)));
+   }
+
+   @Test
+   public void aTamedCatFollowsItsOwner() {
+      // The owner is found in the world's player list by the UUID the cat keeps.
+      this.player.setPosition(5.5D, 64.0D, 5.5D);
+      CatEntity cat = new CatEntity(this.world);
+      cat.setPosition(-5.5D, 64.0D, -5.5D);
+      cat.setTamed(true);
+      cat.setOwnerId(this.player.getUniqueID());
+      double start = cat.getDistanceSq(this.player);
+
+      for (int tick = 0; tick < 100; ++tick) {
+         cat.onUpdate();
+      }
+
+      assertTrue(cat.getDistanceSq(this.player) < start / 4.0D);
+   }
+
+   @Test
+   public void aWithersInvulnerabilityCountsDownOnTheServerOnly() {
+      WitherBoss wither = new WitherBoss(this.world);
+      wither.beginInvulnerability();
+      wither.onUpdate();
+      wither.onUpdate();
+      assertEquals(218, wither.getInvulnerableTicks());
+
+      this.world.isRemote = true;
+      wither.onUpdate();
+      assertEquals(218, wither.getInvulnerableTicks());
+   }
+
+   @Test
+   public void aSnowGolemTargetsMonstersButNotVillagers() {
+      SnowGolem golem = new SnowGolem(this.world);
+      golem.setPosition(0.5D, 64.0D, 0.5D);
+      Villager villager = new Villager(this.world);
+      villager.setPosition(2.5D, 64.0D, 0.5D);
+      this.world.spawnEntity(villager);
+
+      for (int tick = 0; tick < 100; ++tick) {
+         golem.updateAITasks();
+      }
+      assertNull(golem.getAttackTarget());
+
+      Creeper creeper = new Creeper(this.world);
+      creeper.setPosition(0.5D, 64.0D, 4.5D);
+      this.world.spawnEntity(creeper);
+      for (int tick = 0; tick < 100 && golem.getAttackTarget() == null; ++tick) {
+         golem.updateAITasks();
+      }
+      assertTrue(golem.getAttackTarget() == creeper);
+   }
+}
