@@ -38,6 +38,12 @@ public class ArmorModel extends EntityModel {
       this.LeftLegPart.setOffset(1.9F, 12.0F, 0.0F);
    }
 
+   // The renderer's draw step, under the name it calls: pose, then draw.
+   @Override
+   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.renderModel(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+   }
+
    public void renderModel(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       this.HeadPart.render(scale);

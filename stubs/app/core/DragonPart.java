@@ -20,6 +20,11 @@ public class DragonPart extends Entity {
       return true;
    }
 
+   @Override
+   public boolean attackEntityFrom(DamageSource source, float amount) {
+      return this.parent.onTrigger(this, source, amount);
+   }
+
    public boolean isEntityEqual(Entity entity) {
       return this == entity || this.parent == entity;
    }

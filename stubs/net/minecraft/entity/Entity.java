@@ -286,8 +286,9 @@ public class Entity {
       this.fire = 0;
    }
 
+   // Sets the entity on fire for the seconds given, under the name the dragon's phases use.
    public void addCounter(int amount) {
-      this.counter += amount;
+      this.setFire(amount);
    }
 
    public boolean isBurning() {
@@ -783,7 +784,6 @@ public class Entity {
    public int dimension;
    public boolean inPortal;
    public int portalCounter;
-   public int counter;
    public int timeUntilPortal;
    public float collisionReduction;
 

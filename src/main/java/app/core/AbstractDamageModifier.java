@@ -13,10 +13,10 @@ public abstract class AbstractDamageModifier extends AbstractEffect {
 
     @Override
     public float getWeight(DragonPart context, DamageSource source, float amount) {
-        // Damage whose source entity is an AbstractArrow2 adds one to that entity's counter and
-        // gets weight zero.
-        if (source.getSourceEntity() instanceof AbstractArrow2) {
-            source.getSourceEntity().addCounter(1);
+        // Damage dealt by an arrow (the projectile itself, not its shooter) sets that arrow on
+        // fire for a second and gets weight zero.
+        if (source.getImmediateSource() instanceof AbstractArrow2) {
+            source.getImmediateSource().addCounter(1);
             return 0.0F;
         } else {
             return super.getWeight(context, source, amount);

@@ -155,7 +155,7 @@ public class Creeper extends HostileMob {
     @Override
     public void onLivingDeath(DamageSource source) {
         super.onLivingDeath(source);
-        if (world.getGameRules().getBoolean("")) {
+        if (world.getGameRules().getBoolean("doMobLoot")) {
             if (source.getTrueSource() instanceof ArrowEntity) {
                 int i = Item.getIdFromItem(Items.MUSIC_DISC_13);
                 int j = Item.getIdFromItem(Items.MUSIC_DISC_WAIT);
@@ -275,7 +275,7 @@ public class Creeper extends HostileMob {
 
     public boolean canCreateMore() {
         return this.allyCount < 1
-                && world.getGameRules().getBoolean("");
+                && world.getGameRules().getBoolean("doMobLoot");
     }
 
     public void incrementAllies() {

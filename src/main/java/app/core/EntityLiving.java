@@ -200,7 +200,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
                   // at 50 degrees per tick.
                   double yawChange = MathHelper.clamp(MathHelper.wrapDegrees(180.0D - MathHelper.atan2(dx, dz) * 57.29577951308232D - (double)this.rotationYaw), -50.0D, 50.0D);
                   Vec3 toTarget = (new Vec3(target.xCoord - this.posX, target.yCoord - this.posY, target.zCoord - this.posZ)).normalize();
-                  Vec3 look = (new Vec3((double)MathHelper.cos(this.rotationYaw * 0.017453292F), this.motionY, (double)(-MathHelper.sin(this.rotationYaw * 0.017453292F)))).normalize();
+                  Vec3 look = (new Vec3((double)MathHelper.sin(this.rotationYaw * 0.017453292F), this.motionY, (double)(-MathHelper.cos(this.rotationYaw * 0.017453292F)))).normalize();
                   // Facing alignment maps dot 1 to 1, and dot -0.5 or lower to 0.
                   float alignment = Math.max(((float)look.dotProduct(toTarget) + 0.5F) / 1.5F, 0.0F);
                   // moveTurn loses 20% each tick and gathers the new turn, and only 10% of it
@@ -265,11 +265,11 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
             float yawCos = MathHelper.cos(yawRad);
             float yawSin = MathHelper.sin(yawRad);
             this.body.onUpdate();
-            this.body.setPositionAndRotation(this.posX + (double)(yawCos * 0.5F), this.posY, this.posZ - (double)(yawSin * 0.5F), 0.0F, 0.0F);
+            this.body.setPositionAndRotation(this.posX + (double)(yawSin * 0.5F), this.posY, this.posZ - (double)(yawCos * 0.5F), 0.0F, 0.0F);
             this.leftWing.onUpdate();
-            this.leftWing.setPositionAndRotation(this.posX + (double)(yawSin * 4.5F), this.posY + 2.0D, this.posZ + (double)(yawCos * 4.5F), 0.0F, 0.0F);
+            this.leftWing.setPositionAndRotation(this.posX + (double)(yawCos * 4.5F), this.posY + 2.0D, this.posZ + (double)(yawSin * 4.5F), 0.0F, 0.0F);
             this.rightWing.onUpdate();
-            this.rightWing.setPositionAndRotation(this.posX - (double)(yawSin * 4.5F), this.posY + 2.0D, this.posZ - (double)(yawCos * 4.5F), 0.0F, 0.0F);
+            this.rightWing.setPositionAndRotation(this.posX - (double)(yawCos * 4.5F), this.posY + 2.0D, this.posZ - (double)(yawSin * 4.5F), 0.0F, 0.0F);
             // Wing knockback and head and neck hits run only on the server, and only while
             // hurtTime is 0.
             if (!this.worldObj.isRemote && this.hurtTime == 0) {
@@ -285,8 +285,8 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
             this.head.onUpdate();
             this.neck.onUpdate();
             float heightOffset = this.getHeightOffset(1.0F);
-            this.head.setPositionAndRotation(this.posX + (double)(headCos * 6.5F * tiltSin), this.posY + (double)heightOffset + (double)(tiltCos * 6.5F), this.posZ - (double)(headSin * 6.5F * tiltSin), 0.0F, 0.0F);
-            this.neck.setPositionAndRotation(this.posX + (double)(headCos * 5.5F * tiltSin), this.posY + (double)heightOffset + (double)(tiltCos * 5.5F), this.posZ - (double)(headSin * 5.5F * tiltSin), 0.0F, 0.0F);
+            this.head.setPositionAndRotation(this.posX + (double)(headSin * 6.5F * tiltCos), this.posY + (double)heightOffset + (double)(tiltSin * 6.5F), this.posZ - (double)(headCos * 6.5F * tiltCos), 0.0F, 0.0F);
+            this.neck.setPositionAndRotation(this.posX + (double)(headSin * 5.5F * tiltCos), this.posY + (double)heightOffset + (double)(tiltSin * 5.5F), this.posZ - (double)(headCos * 5.5F * tiltCos), 0.0F, 0.0F);
 
             for(int tailIndex = 0; tailIndex < 3; ++tailIndex) {
                DragonPart tailPart = null;
@@ -311,7 +311,7 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
                float tailOffset = 1.5F;
                float tailDistance = (float)(tailIndex + 1) * 2.0F;
                tailPart.onUpdate();
-               tailPart.setPositionAndRotation(this.posX - (double)((yawCos * 1.5F + tailCos * tailDistance) * tiltSin), this.posY + (tailHistory[1] - bodyHistory[1]) - (double)((tailDistance + 1.5F) * tiltCos) + 1.5D, this.posZ + (double)((yawSin * 1.5F + tailSin * tailDistance) * tiltSin), 0.0F, 0.0F);
+               tailPart.setPositionAndRotation(this.posX - (double)((yawSin * 1.5F + tailSin * tailDistance) * tiltCos), this.posY + (tailHistory[1] - bodyHistory[1]) - (double)((tailDistance + 1.5F) * tiltSin) + 1.5D, this.posZ + (double)((yawCos * 1.5F + tailCos * tailDistance) * tiltCos), 0.0F, 0.0F);
             }
 
             if (!this.worldObj.isRemote) {
