@@ -76,6 +76,23 @@ public class MobAiTest {
    }
 
    @Test
+   public void aParrotsPathGoesOverTheWallThatAWalkerGoesRound() {
+      this.wall(0, -6, 6);
+      VariantCreature parrot = new VariantCreature(this.world);
+      parrot.setPosition(-2.5D, 64.0D, 0.5D);
+      parrot.onGround = true;
+
+      NavPath path = parrot.getNavigator().getPathToPos(new BlockPos(3, 64, 0));
+      assertEquals("3, 64, 0", path.getFinalPathPoint().toString());
+      boolean over = false;
+      for (int i = 0; i < path.getCurrentPathLength(); ++i) {
+         PathPoint point = path.getPathPointFromIndex(i);
+         over |= point.posX == 0 && point.posY >= 66;
+      }
+      assertTrue(over);
+   }
+
+   @Test
    public void aTamedCatFollowsItsOwner() {
       // The owner is found in the world's player list by the UUID the cat keeps.
       this.player.setPosition(5.5D, 64.0D, 5.5D);
