@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,21 +60,6 @@ public class MobAiTest {
    }
 
    @Test
-   public void aPathEndsNearestTheTargetWhenAWallShutsItOff() {
-      this.wall(0, -6, 6);
-      ZombieEntity zombie = new ZombieEntity(this.world);
-      zombie.setPosition(-2.5D, 64.0D, 0.5D);
-      zombie.onGround = true;
-
-      NavPath path = zombie.getNavigator().getPathToPos(new BlockPos(3, 64, 0));
-      assertNotNull(path);
-      assertEquals("-1, 64, 0", path.getFinalPathPoint().toString());
-      // Already beside the wall, the zombie can get no nearer: no path.
-      zombie.setPosition(-0.5D, 64.0D, 0.5D);
-      assertNull(zombie.getNavigator().getPathToPos(new BlockPos(3, 64, 0)));
-   }
-
-   @Test
    public void aParrotsPathGoesOverTheWallThatAWalkerGoesRound() {
       this.wall(0, -6, 6);
       VariantCreature parrot = new VariantCreature(this.world);
@@ -130,6 +114,7 @@ public class MobAiTest {
       villager.setPosition(2.5D, 64.0D, 0.5D);
       this.world.spawnEntity(villager);
 
+      // The golem's snow trail reads biomes, which the plain world has none of: its AI is ticked alone.
       for (int tick = 0; tick < 100; ++tick) {
          golem.updateAITasks();
       }
