@@ -43,8 +43,11 @@ public class GlStateCache {
       Matrix4f.load(matrixStack.pop(), current());
    }
 
+   // Writes the matrix from the buffer's position and leaves the position where it was, as GL does.
    public static void getFloat(int name, FloatBuffer buffer) {
+      int position = buffer.position();
       (name == 2983 ? projection : modelview).store(buffer);
+      buffer.position(position);
    }
 
    public static void color(float r, float g, float b, float a) {
