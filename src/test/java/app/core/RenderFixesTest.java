@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,29 @@ public class RenderFixesTest {
    @EventHandler
    public void onSectionMoved(PositionedBlockHolder event) {
       this.moved.add(event.pos);
+   }
+
+   @Test
+   public void aModelFileWhoseFacesHaveNoUvBakesAndDraws() {
+      ModelBlock model = ModelBlock.fromString("{\"elements\": [{\"from\": [0, 0, 0], \"to\": [16, 8, 16], \"faces\": {"
+            + "\"up\": {\"texture\": \"#top\"}, \"north\": {\"texture\": \"#side\", \"cullface\": \"north\"}}}]}");
+      TextureAtlasSprite sprite = new TextureAtlasSprite("minecraft:blocks/stone");
+      sprite.setWidth(16);
+      sprite.setHeight(16);
+      sprite.initSprite(16, 16, 0, 0, false);
+      BakedModel baked = new BakedModel(false);
+      BlockModelFace element = model.getElements().get(0);
+      for (java.util.Map.Entry<Direction, BlockPartFace> face : element.mapFaces.entrySet()) {
+         baked.addQuad(face.getValue().cullFace, new FaceBakery().makeBakedQuad(element.positionFrom, element.positionTo, face.getValue(), sprite, face.getKey(), ModelRotation.X0_Y0, null, false, true));
+      }
+      BlockModelShapes shapes = new BlockModelShapes();
+      shapes.register(Blocks.STONE.getDefaultState(), baked, sprite);
+      BufferBuilder buffer = new BufferBuilder();
+      assertTrue(new BlockRendererDispatcher(shapes, new BlockColors()).renderBlock(Blocks.STONE.getDefaultState(), new BlockPos(0, 64, 0), new MultiplayerWorld(), buffer));
+      assertEquals(2, buffer.getQuadData().size());
+      // The half-high side shows the lower half of the texture: its top corner sits at v = 8.
+      BakedQuadData side = baked.getEntities(null, Direction.NORTH, 0L).get(0);
+      assertEquals(sprite.getInterpolatedV(8.008D), Float.intBitsToFloat(side.getVertexData()[5]), 1.0E-6F);
    }
 
    @Test
