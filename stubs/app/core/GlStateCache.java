@@ -309,7 +309,11 @@ public class GlStateCache {
    public static void viewport(int x, int y, int width, int height) {
    }
 
+   // The vertices drawn so far: what the GL would have put on the screen.
+   public static int verticesDrawn;
+
    public static void drawArrays(int mode, int first, int count) {
+      verticesDrawn += count;
    }
 
    public static void vertexPointerBuffer(int size, int type, int stride, java.nio.ByteBuffer buffer) {

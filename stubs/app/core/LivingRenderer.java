@@ -1,5 +1,6 @@
 // Stand-in for the game's living entity renderer: its model and layers; drawing runs the rotation
-// and scaling hooks, then the model's three steps, then each layer.
+// and scaling hooks, then the model's three steps (living animations, pose, then draw), then each
+// layer.
 package app.core;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public abstract class LivingRenderer<T extends LivingEntity> extends AbstractEnt
       GlStateManager.scale(-1.0F, -1.0F, 1.0F);
       this.preRenderCallback(entity, partialTicks);
       this.model.render(entity, 0.0F, 0.0F, partialTicks);
+      this.model.updateAnimation(0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F, entity);
       if (this.bindEntityTexture(entity) && this.isVisibleToPlayer(entity)) {
          this.model.setRotationAngles(entity, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
       }

@@ -1,4 +1,5 @@
-// Stand-in for the game's shared tessellator: one buffer; drawing it just ends the build.
+// Stand-in for the game's shared tessellator: one buffer; drawing it draws its vertices and ends the
+// build.
 package app.core;
 
 public class SharedBuffers {
@@ -14,6 +15,7 @@ public class SharedBuffers {
    }
 
    public void reset() {
+      GlStateManager.drawArrays(this.buffer.getDrawMode(), 0, this.buffer.getVertexCount());
       this.buffer.finish();
    }
 }

@@ -4,7 +4,7 @@ public class BatRenderer extends MobLeashRenderer<Bat> {
    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/bat.png");
 
    public BatRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager, new BatModel(), 0.25F);
+      super(renderManager, new BatEntityModel(), 0.25F);
    }
 
    @Override

@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import net.minecraft.client.Minecraft;
+
 import ru.justnanix.bebraware.client.event.EventManager;
 
 public class RenderFixesTest {
@@ -39,6 +41,42 @@ public class RenderFixesTest {
       // The half-high side shows the lower half of the texture: its top corner sits at v = 8.
       BakedQuadData side = baked.getEntities(null, Direction.NORTH, 0L).get(0);
       assertEquals(sprite.getInterpolatedV(8.008D), Float.intBitsToFloat(side.getVertexData()[5]), 1.0E-6F);
+   }
+
+   private static int verticesDrawn(net.minecraft.entity.Entity entity) {
+      Minecraft game = Main.createGame();
+      int before = GlStateManager.verticesDrawn;
+      game.getRenderManager().doRenderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, false);
+      return GlStateManager.verticesDrawn - before;
+   }
+
+   @Test
+   public void aChickenDrawsItsEightBoxes() {
+      assertEquals(8 * 24, verticesDrawn(new Chicken(new MultiplayerWorld())));
+   }
+
+   @Test
+   public void aBatIsDrawnWithTheBatsNineBoxes() {
+      assertEquals(9 * 24, verticesDrawn(new Bat(new MultiplayerWorld())));
+   }
+
+   @Test
+   public void aLivingRendererPosesTheModelThenDrawsIt() {
+      List<String> steps = new ArrayList<>();
+      ChickenRenderer renderer = new ChickenRenderer(Main.createGame().getRenderManager());
+      renderer.model = new WolfModel() {
+         @Override
+         public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, net.minecraft.entity.Entity entity) {
+            steps.add("pose");
+         }
+
+         @Override
+         public void setRotationAngles(net.minecraft.entity.Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+            steps.add("draw");
+         }
+      };
+      renderer.doRender(new Chicken(new MultiplayerWorld()), 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
+      assertEquals(java.util.Arrays.asList("pose", "draw"), steps);
    }
 
    @Test
