@@ -1,4 +1,5 @@
-// Stand-in for the beacon's payment slot: holds one item at a time.
+// Stand-in for the beacon's payment slot: holds one item at a time, and takes only the beacon's
+// payment (iron, gold, emeralds and diamonds).
 package app.core;
 
 public class AllowedTypeFilter extends ContainerSlot {
@@ -10,7 +11,8 @@ public class AllowedTypeFilter extends ContainerSlot {
    }
 
    public boolean mayPlace(ItemStack stack) {
-      return !stack.isEmpty();
+      Item item = stack.getItem();
+      return item == Items.IRON_INGOT || item == Items.GOLD_INGOT || item == Items.EMERALD || item == Items.DIAMOND;
    }
 
    public int getSlotLimit() {

@@ -17,8 +17,12 @@ public class Emitter {
       return this.sounds.get(location);
    }
 
+   // A sound whose data is not registered is skipped: not played, and no listener is told of it.
    public void playSound(SoundInstance sound) {
       ActionData data = sound.getSoundFor(this);
+      if (data == null) {
+         return;
+      }
       this.playing.add(sound);
       for (StateListener listener : new ArrayList<StateListener>(this.listeners)) {
          listener.handle(sound, data);

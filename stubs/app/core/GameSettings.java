@@ -52,8 +52,9 @@ public class GameSettings {
       return code < 0 ? org.lwjgl.input.Mouse.isCreated() && org.lwjgl.input.Mouse.isButtonDown(code + 100) : Keyboard.isCreated() && Keyboard.isKeyDown(code);
    }
 
+   // A mouse button's code is its number minus 101.
    public static String getKeyDisplayString(int key) {
-      return Keyboard.getKeyName(key);
+      return key < 0 ? I18n2.format("key.mouseButton", key + 101) : Keyboard.getKeyName(key);
    }
 
    public enum Options {

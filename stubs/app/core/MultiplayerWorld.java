@@ -17,6 +17,11 @@ public class MultiplayerWorld extends World {
    public SoundEvent lastRecord;
    public BlockPos lastRecordPos;
 
+   // The client's world is remote: the server's branches (crafting results, drops) are not taken here.
+   public MultiplayerWorld() {
+      this.isRemote = true;
+   }
+
    public void addEventListener(WorldEventListener listener) {
       this.eventListeners.add(listener);
    }

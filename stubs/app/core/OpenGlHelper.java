@@ -1,8 +1,12 @@
 // Stand-in for the game's OpenGL helper: the GL driver description that the crash report shows, set once the display is up.
+// No display is opened here, so until then it tells this stand-in's own GL facts: the renderer (this
+// stand-in) and the GL version whose calls it keeps state for (framebuffers, VBOs, shaders: 3.0).
 package app.core;
 
 public class OpenGlHelper {
-   private static String infoText = "";
+   public static final String GL_RENDERER_TEXT = "GL state stand-in (no display)";
+   public static final String GL_VERSION_TEXT = "3.0";
+   private static String infoText = GL_RENDERER_TEXT + " GL version " + GL_VERSION_TEXT;
 
    public static String getInfoText() {
       return infoText;
