@@ -32,11 +32,12 @@ public class EnchantingTableRenderer extends TileEntityRenderer<EnchantingTableB
             GlStateManager.rotate(-yaw * 57.295776F, 0.0F, 1.0F, 0.0F);
             GlStateManager.rotate(80.0F, 0.0F, 0.0F, 1.0F);
             this.bindTexture(BOOK_TEXTURE);
-            // The offsets of 0.25 and 0.75 keep the two flipping pages out of phase.
+            // The offsets of 0.25 and 0.75 keep the two flipping pages out of phase; each page
+            // turns with the fractional part of its value.
             float leftFlip = table.lastBookRotation + (table.bookRotation - table.lastBookRotation) * partialTicks + 0.25F;
             float rightFlip = table.lastBookRotation + (table.bookRotation - table.lastBookRotation) * partialTicks + 0.75F;
-            leftFlip = (leftFlip - MathHelper.fractionalPart(leftFlip)) * 1.6F - 0.3F;
-            rightFlip = (rightFlip - MathHelper.fractionalPart(rightFlip)) * 1.6F - 0.3F;
+            leftFlip = MathHelper.fractionalPart(leftFlip) * 1.6F - 0.3F;
+            rightFlip = MathHelper.fractionalPart(rightFlip) * 1.6F - 0.3F;
             // Both flip values are clamped to [0, 1].
             if (leftFlip < 0.0F) {
                   leftFlip = 0.0F;

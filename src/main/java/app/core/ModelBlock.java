@@ -18,8 +18,8 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * A block or item model read from JSON. Elements, gui3d, textures and display transforms fall back
- * to a parent model once resolveParent has linked it. ambientOcclusion is never inherited.
+ * A block or item model read from JSON. Elements, gui3d, ambientOcclusion, textures and display
+ * transforms fall back to a parent model once resolveParent has linked it.
  */
 public class ModelBlock
 {
@@ -81,7 +81,7 @@ public class ModelBlock
 
     public boolean isAmbientOcclusion()
     {
-        return this.ambientOcclusion;
+        return this.hasParent() ? this.parent.isAmbientOcclusion() : this.ambientOcclusion;
     }
 
     public boolean isResolved()

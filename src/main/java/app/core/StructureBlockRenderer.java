@@ -94,12 +94,13 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                   this.renderBlockHighlights(structure, x, y, z, offset, buffers, buffer, false);
                }
 
-               // Restores lightmap, line width, lighting, texture and fog for later renderers.
+               // Restores lightmap, line width, lighting, texture, depth test and fog for later
+               // renderers.
                setLightmapDisabled(false);
                GlStateCache.lineWidth(1.0F);
                GlStateCache.enableLighting();
                GlStateCache.enableTexture2D();
-               GlStateCache.disableDepthTest();
+               GlStateCache.enableDepthTest();
                GlStateCache.depthMask(true);
                GlStateCache.enableFog();
             }

@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -77,6 +78,47 @@ public class RenderFixesTest {
       };
       renderer.doRender(new Chicken(new MultiplayerWorld()), 0.0D, 0.0D, 0.0D, 0.0F, 1.0F);
       assertEquals(java.util.Arrays.asList("pose", "draw"), steps);
+   }
+
+   @Test
+   public void theEnchantingBooksPagesSweepWithTheFractionOfTheirTurn() throws Exception {
+      EnchantingTableRenderer renderer = new EnchantingTableRenderer();
+      java.lang.reflect.Field field = EnchantingTableRenderer.class.getDeclaredField("bookModel");
+      field.setAccessible(true);
+      QuadrupedModel5 book = (QuadrupedModel5)field.get(renderer);
+      EnchantingTableBlockEntity table = new EnchantingTableBlockEntity();
+      table.bookOpenness = table.lastBookOpenness = 1.0F;
+      float[] expected = {-0.2F, -0.4F};
+      float[] turns = {0.3F, 0.35F};
+      for (int i = 0; i < turns.length; ++i) {
+         table.bookRotation = table.lastBookRotation = turns[i];
+         renderer.render(table, 0.0D, 0.0D, 0.0D, 0.0F, -1, 1.0F);
+         // The open book's pages lie 1.25 radians out; a page flipped by f turns 2.5 * f back.
+         assertEquals(expected[i], book.flippingPageLeft.rotateAngleY, 1.0E-5F);
+      }
+   }
+
+   @Test
+   public void aChildModelTakesAmbientOcclusionFromItsParent() {
+      ModelBlock cross = ModelBlock.fromString("{\"ambientocclusion\": false, \"textures\": {}}");
+      ModelBlock sapling = ModelBlock.fromString("{\"parent\": \"block/cross\", \"textures\": {\"cross\": \"blocks/sapling_oak\"}}");
+      java.util.Map<ResourceLocation, ModelBlock> models = new java.util.HashMap<>();
+      models.put(new ResourceLocation("block/cross"), cross);
+      sapling.resolveParent(models);
+      assertFalse(sapling.isAmbientOcclusion());
+   }
+
+   @Test
+   public void aStructureBlockLeavesTheDepthTestOnForWhatIsDrawnAfterIt() {
+      Main.createGame();
+      Minecraft.player.abilities.isCreativeMode = true;
+      Minecraft.player.setPermissionLevel(2);
+      StructureBlockEntity structure = new StructureBlockEntity();
+      structure.setMode(StructureMode.SAVE);
+      structure.setSize(new BlockPos(3, 3, 3));
+      GlStateManager.enableDepthTest();
+      new StructureBlockRenderer().render(structure, 0.0D, 0.0D, 0.0D, 0.0F, -1, 1.0F);
+      assertTrue(GlStateManager.depthTest);
    }
 
    @Test
