@@ -35,7 +35,11 @@ public enum EnumParticleTypes {
    BLOCK_CRACK,
    BLOCK_DUST,
    WATER_DROP,
-   DRAGON_BREATH;
+   DRAGON_BREATH,
+   CRIT_MAGIC,
+   SNOWBALL,
+   SLIME,
+   END_ROD;
 
    public int getParticleID() {
       return this.ordinal();

@@ -104,6 +104,13 @@ public class MultiplayerWorld extends World {
    public final SectionProfiler theProfiler = new SectionProfiler();
    public final List<Entity> weatherEffects = new ArrayList<>();
 
+   // A particle is handed to each listener (the world renderer), which gives it to the particle manager.
+   public void spawnParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+      for (WorldEventListener listener : this.eventListeners) {
+         listener.spawnParticle(type.getParticleID(), type.getShouldIgnoreRange(), x, y, z, xSpeed, ySpeed, zSpeed, params);
+      }
+   }
+
    // A particle shown however far the viewer is.
    public void spawnParticleForced(EnumParticleTypes type, boolean ignoreRange, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
       for (WorldEventListener listener : this.eventListeners) {

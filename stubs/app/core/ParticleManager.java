@@ -1,5 +1,6 @@
-// Stand-in for the game's particle manager: factories by particle id, and the live particles,
-// ticked in order and dropped once expired.
+// Stand-in for the game's particle manager: factories by particle id (the first commit's factories
+// registered when it is made), and the live particles, ticked in order, dropped once expired, and
+// drawn for a frame.
 package app.core;
 
 import java.util.ArrayList;
@@ -18,6 +19,16 @@ public class ParticleManager {
 
    public ParticleManager(World world) {
       this.world = world;
+      this.registerParticle(EnumParticleTypes.SPELL_WITCH.getParticleID(), new BubbleParticleFactory());
+      this.registerParticle(EnumParticleTypes.SPELL_MOB_AMBIENT.getParticleID(), new DefaultParticleFactory3());
+      this.registerParticle(EnumParticleTypes.SMOKE_NORMAL.getParticleID(), new DefaultParticleFactory6());
+      this.registerParticle(EnumParticleTypes.PORTAL.getParticleID(), new FadeParticleFactory());
+      this.registerParticle(EnumParticleTypes.FIREWORKS_SPARK.getParticleID(), new ParticleFactory11());
+      this.registerParticle(EnumParticleTypes.WATER_SPLASH.getParticleID(), new ParticleFactory19());
+      this.registerParticle(EnumParticleTypes.SLIME.getParticleID(), new ParticleFactory3());
+      this.registerParticle(EnumParticleTypes.END_ROD.getParticleID(), new ParticleFactoryImpl());
+      this.registerParticle(EnumParticleTypes.CRIT_MAGIC.getParticleID(), new ParticleSpawner());
+      this.registerParticle(EnumParticleTypes.SNOWBALL.getParticleID(), new SnowballFactory());
    }
 
    public void registerParticle(int id, IParticleFactory factory) {
@@ -49,6 +60,36 @@ public class ParticleManager {
       while (it.hasNext()) {
          if (!it.next().isAlive()) {
             it.remove();
+         }
+      }
+   }
+
+   // Draws the live particles as seen from the entity: those of layers 0 to 2 in one run of the shared
+   // buffer each, those of layer 3 on their own (they start and draw their buffer themselves).
+   public void renderParticles(net.minecraft.entity.Entity entity, float partialTicks) {
+      float yaw = entity.rotationYaw * 0.017453292F;
+      float pitch = entity.rotationPitch * 0.017453292F;
+      float rotationX = MathHelper.cos(yaw);
+      float rotationZ = MathHelper.sin(yaw);
+      float rotationYZ = -rotationZ * MathHelper.sin(pitch);
+      float rotationXY = rotationX * MathHelper.sin(pitch);
+      float rotationXZ = MathHelper.cos(pitch);
+      Particle.interpPosX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * (double)partialTicks;
+      Particle.interpPosY = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * (double)partialTicks;
+      Particle.interpPosZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * (double)partialTicks;
+      SharedBuffers tessellator = SharedBuffers.getInstance();
+      BufferBuilder buffer = tessellator.getBuffer();
+      for (int layer = 0; layer < 4; ++layer) {
+         if (layer < 3) {
+            buffer.begin(7, DefaultVertexFormats.blockVertexFormat);
+         }
+         for (Particle particle : this.particles) {
+            if (particle.getFXLayer() == layer) {
+               particle.renderParticle(buffer, entity, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
+            }
+         }
+         if (layer < 3) {
+            tessellator.reset();
          }
       }
    }

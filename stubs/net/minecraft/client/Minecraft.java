@@ -49,7 +49,7 @@ public class Minecraft {
       return debugFPS;
    }
 
-   // One game tick: the player moves and sends its motion.
+   // One game tick: the player moves and sends its motion, and the particles move on.
    public void runTick() {
       ++frameCounter;
       if (getSystemTime() >= debugUpdateTime + 1000L) {
@@ -62,6 +62,9 @@ public class Minecraft {
       }
       if (player != null) {
          player.onUpdate();
+      }
+      if (this.effectRenderer != null) {
+         this.effectRenderer.updateEffects();
       }
    }
 

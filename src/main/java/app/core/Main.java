@@ -29,6 +29,8 @@ public class Main {
       Minecraft.player.movementInput = new MouseState();
       game.setRenderViewEntity(Minecraft.player);
       game.playerController = new InteractionController(game, connection);
+      new RenderGlobal(game).setWorld(Minecraft.world);
+      game.effectRenderer = new ParticleManager(Minecraft.world);
       return game;
    }
 

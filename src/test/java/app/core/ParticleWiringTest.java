@@ -1,0 +1,65 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
+
+import org.junit.Test;
+
+public class ParticleWiringTest {
+   @Test
+   public void aParticleSpawnedThroughTheWorldIsTickedDrawnAndDiesAtItsAge() {
+      if (ClientInstance.getInstance() == null) {
+         new ClientInstance().start();
+      }
+      Minecraft game = Main.createGame();
+      Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
+      Minecraft.world.spawnParticle(EnumParticleTypes.PORTAL, 1.0D, 64.0D, 1.0D, 0.0D, 0.0D, 0.0D);
+      List<Particle> live = game.effectRenderer.getParticles();
+      assertEquals(1, live.size());
+      assertTrue(live.get(0) instanceof FadeParticle);
+
+      int before = GlStateManager.verticesDrawn;
+      game.effectRenderer.renderParticles(Minecraft.player, 0.0F);
+      assertEquals(4, GlStateManager.verticesDrawn - before);
+
+      // A portal particle lives 40 to 49 ticks, then is dropped on the tick after.
+      int ticks = 0;
+      while (!live.isEmpty() && ticks < 100) {
+         game.runTick();
+         ++ticks;
+      }
+      assertTrue("lived " + ticks, ticks >= 41 && ticks <= 50);
+   }
+
+   @Test
+   public void everyFirstCommitFactoryIsRegisteredUnderItsParticleId() {
+      ParticleManager manager = Main.createGame().effectRenderer;
+      Object[][] expected = {
+         {EnumParticleTypes.SPELL_WITCH, SmokeParticle4.class}, {EnumParticleTypes.SPELL_MOB_AMBIENT, SmokeParticle4.class},
+         {EnumParticleTypes.SMOKE_NORMAL, SmokeParticle3.class}, {EnumParticleTypes.PORTAL, FadeParticle.class},
+         {EnumParticleTypes.FIREWORKS_SPARK, TrailParticle.class}, {EnumParticleTypes.WATER_SPLASH, GravityParticle2.class},
+         {EnumParticleTypes.SLIME, ItemParticle2.class}, {EnumParticleTypes.END_ROD, FadingParticle2.class},
+         {EnumParticleTypes.CRIT_MAGIC, FadingParticle5.class}, {EnumParticleTypes.SNOWBALL, ItemParticle2.class}};
+      for (Object[] entry : expected) {
+         Particle particle = manager.spawnEffectParticle(((EnumParticleTypes)entry[0]).getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+         assertEquals(entry[0].toString(), entry[1], particle.getClass());
+      }
+      assertNull(manager.spawnEffectParticle(EnumParticleTypes.BARRIER.getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D));
+   }
+
+   @Test
+   public void aParticleFarFromTheViewerIsNotSpawnedUnlessItIgnoresRange() {
+      Minecraft game = Main.createGame();
+      Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
+      Minecraft.world.spawnParticle(EnumParticleTypes.PORTAL, 40.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+      assertTrue(game.effectRenderer.getParticles().isEmpty());
+      Minecraft.world.spawnParticleForced(EnumParticleTypes.PORTAL, true, 40.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+      assertEquals(1, game.effectRenderer.getParticles().size());
+   }
+}
