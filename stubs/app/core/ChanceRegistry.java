@@ -62,6 +62,10 @@ public class ChanceRegistry {
       this.recipes.add(new ItemStack[] {new ItemStack(Item.getItemByName(input), 1, inputDamage), new ItemStack(Item.getItemByName(output), 1, outputDamage)});
    }
 
+   public void addSmelting(Item input, ItemStack output) {
+      this.recipes.add(new ItemStack[] {new ItemStack(input, 1, ANY_DAMAGE), output});
+   }
+
    /** The output for the input stack's item and damage, or the empty stack when it does not smelt. */
    public ItemStack findOutput(ItemStack input) {
       for (ItemStack[] recipe : this.recipes) {
