@@ -14,10 +14,24 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public AbstractPlayer(World world, GameProfile gameProfile) {
       super(world);
       this.gameProfile = gameProfile;
+      this.entityUniqueID = getUuidFromProfile(gameProfile);
+      this.defaultMoveController = new PlayerMenu(this.inventory);
+      this.openContainer = this.defaultMoveController;
    }
 
    public GameProfile getGameProfile() {
       return this.gameProfile;
+   }
+
+   /** The player's name is its profile's. */
+   @Override
+   public String getName() {
+      return this.gameProfile.getName();
+   }
+
+   @Override
+   public String getScoreboardName() {
+      return this.gameProfile.getName();
    }
 
    public final PlayerInventory inventory = new PlayerInventory(this);
@@ -234,6 +248,15 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
       return this.sleeping;
    }
 
+   /** While sleeping the timer counts up, to 100 at most. */
+   @Override
+   public void onUpdate() {
+      super.onUpdate();
+      if (this.sleeping && this.sleepTimer < 100) {
+         ++this.sleepTimer;
+      }
+   }
+
    /** Asleep long enough (100 ticks) for the night to be skipped. */
    public boolean isFullyAsleep() {
       return this.sleeping && this.sleepTimer >= 100;
@@ -335,6 +358,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
       this.sleeping = true;
       this.sleepTimer = 0;
       this.setPosition((double)bedLocation.getX() + 0.5D, (double)bedLocation.getY() + 0.6875D, (double)bedLocation.getZ() + 0.5D);
+      this.world.px();
       return SleepStatus.OK;
    }
 

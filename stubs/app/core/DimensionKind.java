@@ -35,7 +35,7 @@ public enum DimensionKind {
    }
 
    public DimensionSkyInfo createDimension() {
-      return this == THE_END ? new EndDimension() : new DimensionSkyInfo();
+      return this == THE_END ? new EndDimension() : new DimensionSkyInfo(this);
    }
 
    public static DimensionKind getById(int id) {

@@ -11,6 +11,18 @@ public class DimensionSkyInfo {
    protected BiomeLayerSource lightTexture;
    protected boolean hasSkyLight = true;
    protected boolean waterVaporizes;
+   private final DimensionKind kind;
+
+   public DimensionSkyInfo() {
+      this(DimensionKind.OVERWORLD);
+   }
+
+   /** The nether has no sky light and boils water away. */
+   public DimensionSkyInfo(DimensionKind kind) {
+      this.kind = kind;
+      this.hasSkyLight = kind != DimensionKind.NETHER;
+      this.waterVaporizes = kind == DimensionKind.NETHER;
+   }
 
    /** Whether the dimension has sky light. */
    public boolean isReady() {
@@ -32,7 +44,9 @@ public class DimensionSkyInfo {
       this.initLightTexture();
    }
 
+   /** Makes the dimension's biome source: the nether is all one biome, the overworld's comes from the world's level data. */
    public void initLightTexture() {
+      this.lightTexture = this.kind == DimensionKind.NETHER ? new SingleBlockFeature(Biomes.HELL) : new BiomeLayerSource(this.world.getLevelData());
    }
 
    public BiomeLayerSource getLightTexture() {
@@ -40,7 +54,7 @@ public class DimensionSkyInfo {
    }
 
    public DimensionKind getDimensionType() {
-      return DimensionKind.OVERWORLD;
+      return this.kind;
    }
 
    public DimensionKind getType() {
@@ -51,9 +65,9 @@ public class DimensionSkyInfo {
       return this.getDimensionType() == DimensionKind.NETHER;
    }
 
-   @Nullable
+   /** The dimension's chunk generator: a debug world lays out every block state, any other gets the host's terrain. */
    public ChunkHandler createRenderer() {
-      return null;
+      return this.world.getLevelData().getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES ? new ChunkGenerator(this.world) : new OverworldChunkGenerator(this.world);
    }
 
    /** The sun's place in the day, 0 to 1, with 0 at noon. */

@@ -130,10 +130,15 @@ public class IRenderHandler {
 
    // The distance from an entity to the nearest edge of the border.
    public double getClosestDistance(net.minecraft.entity.Entity entity) {
-      double west = entity.posX - this.getMinX();
-      double east = this.getMaxX() - entity.posX;
-      double north = entity.posZ - this.getMinZ();
-      double south = this.getMaxZ() - entity.posZ;
+      return this.getClosestDistance(entity.posX, entity.posZ);
+   }
+
+   // The distance from a place to the nearest edge of the border.
+   public double getClosestDistance(double x, double z) {
+      double west = x - this.getMinX();
+      double east = this.getMaxX() - x;
+      double north = z - this.getMinZ();
+      double south = this.getMaxZ() - z;
       return Math.min(Math.min(west, east), Math.min(north, south));
    }
 

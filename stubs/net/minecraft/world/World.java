@@ -94,16 +94,16 @@ public abstract class World implements BlockAccess {
       return state.getStrongPower(this, pos, direction);
    }
 
-   protected long seed;
    public final List<Entity> loadedEntityList = new ArrayList<Entity>();
 
+   /** The world seed, kept in the level data. */
    public long getSeed() {
-      return this.seed;
+      return this.Hwi.getRandomSeed();
    }
 
    /** A random seeded from the world seed, a grid cell and a salt, so each cell draws the same numbers. */
    public Random getSeededRandom(int x, int z, int salt) {
-      long mixed = this.seed + (long)x * 0x5DEECE66DL + (long)z * 0xB4F3D2A9L + salt;
+      long mixed = this.getSeed() + (long)x * 0x5DEECE66DL + (long)z * 0xB4F3D2A9L + salt;
       return new Random(mixed);
    }
 
@@ -638,6 +638,10 @@ public abstract class World implements BlockAccess {
    }
 
    public boolean EC(Entity entity) {
+      if (entity instanceof AbstractPlayer) {
+         this.playerEntities.add((AbstractPlayer)entity);
+         this.px();
+      }
       this.loadedEntityList.add(entity);
       this.vfn(entity);
       return true;
@@ -1162,12 +1166,13 @@ public abstract class World implements BlockAccess {
 
    protected app.core.BiomeLayerSource biomeProvider;
 
+   /** The biome source set on this world, else its dimension's. */
    public app.core.BiomeLayerSource getBiomeProvider() {
-      return this.biomeProvider;
+      return this.biomeProvider != null ? this.biomeProvider : this.provider.getLightTexture();
    }
 
    public app.core.Biome getBiome(BlockPos pos) {
-      return this.biomeProvider.getBiome(pos);
+      return this.getBiomeProvider().getBiome(pos);
    }
 
    public BlockPos getSpawnPoint() {

@@ -66,23 +66,23 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       super(world, profile);
       interactionManager.player = this;
       this.gameMode = interactionManager;
-      BlockPos blockpos = world.getSpawnPoint();
+      BlockPos blockpos = world.getSpawnPosition();
       if (world.provider.isReady() && world.getWorldInfo().getGameType() != GameType.ADVENTURE) {
          int i = Math.max(0, server.getSpawnRadius(world));
-         int j = MathHelper.floor(world.getHeight(blockpos.getX(), blockpos.getZ()));
+         int j = MathHelper.floor(world.getWorldBorder().getClosestDistance((double)blockpos.getX(), (double)blockpos.getZ()));
          if (j < i) {
             i = j;
          }
 
-         // A height of 1 or less forces i to 1, giving offsets of -1..1 even when the spawn radius
-         // is 0.
+         // A border distance of 1 or less forces i to 1, giving offsets of -1..1 even when the
+         // spawn radius is 0.
          if (j <= 1) {
             i = 1;
          }
 
-         // Offsets on each axis are drawn uniformly from -i to i; with radius 10 and height 64, i
-         // stays 10 and nextInt(21) - 10 gives -10..10. The clamps keep the bound i * 2 + 1 at 1
-         // or more, so nextInt never sees zero.
+         // Offsets on each axis are drawn uniformly from -i to i; with radius 10 and the border 64
+         // away, i stays 10 and nextInt(21) - 10 gives -10..10. The clamps keep the bound
+         // i * 2 + 1 at 1 or more, so nextInt never sees zero.
          blockpos = world.getValidSpawn(blockpos.addInt(this.random.nextInt(i * 2 + 1) - i, 0, this.random.nextInt(i * 2 + 1) - i));
       }
 

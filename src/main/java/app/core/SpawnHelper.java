@@ -84,7 +84,7 @@ public final class SpawnHelper
             }
 
             int i2 = 0;
-            BlockPos blockpos1 = server.getSpawnPoint();
+            BlockPos blockpos1 = server.getSpawnPosition();
 
             for (MobCategory enumcreaturetype : MobCategory.values())
             {

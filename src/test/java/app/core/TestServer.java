@@ -1,0 +1,100 @@
+package app.core;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.util.UUID;
+
+import core.World2;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
+
+/** A server with an overworld and a nether, whose saves go to a folder; players join through its player list. */
+class TestServer extends MinecraftServer2 {
+   final LevelData levelData = new LevelData();
+
+   TestServer(File folder) {
+      Bootstrap.register();
+      this.setPlayerList(new PlayerList(this) {
+      });
+      SaveHandler saves = new SaveHandler() {
+         public LevelData getActiveSave() {
+            return null;
+         }
+
+         public void saveAll() {
+         }
+
+         public ChunkSource getSaveLoader(DimensionSkyInfo dimension) {
+            return new ChunkSource() {
+               public Chunk loadChunk(World world, int x, int z) {
+                  return null;
+               }
+
+               public void saveChunkData(World world, Chunk chunk) {
+               }
+
+               public void saveChunkEntities(World world, Chunk chunk) {
+               }
+
+               public void tickStorage() {
+               }
+
+               public void flush() {
+               }
+
+               public boolean isChunkStored(int x, int z) {
+                  return false;
+               }
+            };
+         }
+
+         public void saveWorldInfo(LevelData data, CompoundTag tag) {
+         }
+
+         public void unloadWorld(LevelData data) {
+         }
+
+         public ChunkEntryAccess getChunkLoader() {
+            return new ChunkEntryAccess() {
+               public void addEntries(AbstractPlayer player) {
+               }
+
+               public CompoundTag findEntry(AbstractPlayer player) {
+                  return null;
+               }
+
+               public String[] getKeys() {
+                  return new String[0];
+               }
+            };
+         }
+
+         public void flushData() {
+         }
+
+         public File getDataDirectory() {
+            return folder;
+         }
+
+         public File getFile(String name) {
+            return new File(folder, name + ".dat");
+         }
+
+         public StructureTemplateStorage getPlayerDataManager() {
+            return null;
+         }
+      };
+      this.worlds = new World2[]{new World2(this, saves, this.levelData, 0, new SectionProfiler()), new World2(this, saves, this.levelData, -1, new SectionProfiler())};
+      for (World2 world : this.worlds) {
+         world.FN();
+      }
+      this.getPlayerList().init(this.worlds);
+   }
+
+   ServerPlayer join(String name) {
+      ServerPlayer player = this.getPlayerList().createPlayer(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+      this.getPlayerList().onPlayerConnect(new NetworkConnection(PacketDirection.CLIENTBOUND), player);
+      return player;
+   }
+}
