@@ -18,7 +18,13 @@ public class IpBanEntry extends ValueHolder2<String> {
    public IpBanEntry(JsonObject json) {
       super(json.get("ip").getAsString(), json);
       this.reason = json.has("reason") ? json.get("reason").getAsString() : null;
-      this.expiryDate = null;
+      this.expiryDate = UserProfileEntry.readDate(json);
+   }
+
+   @Override
+   protected void readFromJson(JsonObject json) {
+      json.addProperty("ip", this.getValue());
+      UserProfileEntry.writeBan(json, this.reason, this.expiryDate);
    }
 
    public String getReason() {

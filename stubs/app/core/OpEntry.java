@@ -22,6 +22,14 @@ public class OpEntry extends ValueHolder2<GameProfile> {
       this.bypassesPlayerLimit = json.has("bypassesPlayerLimit") && json.get("bypassesPlayerLimit").getAsBoolean();
    }
 
+   @Override
+   protected void readFromJson(JsonObject json) {
+      json.addProperty("uuid", this.getValue().getId().toString());
+      json.addProperty("name", this.getValue().getName());
+      json.addProperty("level", this.level);
+      json.addProperty("bypassesPlayerLimit", this.bypassesPlayerLimit);
+   }
+
    public int getLevel() {
       return this.level;
    }

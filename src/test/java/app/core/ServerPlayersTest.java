@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mojang.authlib.GameProfile;
+
 import core.World2;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Date;
+import java.util.UUID;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +49,17 @@ public class ServerPlayersTest {
    }
 
    @Test
+   public void joinedPlayersAreFoundByTheirProfilesNameAndId() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      ServerPlayer alice = server.join("Alice");
+      assertEquals("Alice", alice.getName());
+      assertEquals(UUID.nameUUIDFromBytes("Alice".getBytes()), alice.getUniqueID());
+      assertTrue(alice == server.getPlayerList().getPlayerByName("alice"));
+      assertTrue(alice == server.getPlayerList().getPlayerByUuid(alice.getGameProfile().getId()));
+      assertTrue(alice == server.worlds[0].getPlayerEntityByName("Alice"));
+   }
+
+   @Test
    public void newPlayersSpreadNoFurtherThanTheWorldBorder() {
       TestServer server = new TestServer(this.folder.getRoot());
       World2 world = server.worlds[0];
@@ -50,5 +69,34 @@ public class ServerPlayersTest {
          ServerPlayer player = server.getPlayerList().createPlayer(new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "P" + i));
          assertTrue(player.getPosition().toString(), world.getWorldBorder().contains(player.getPosition()));
       }
+   }
+
+   @Test
+   public void userListsSavedOnEveryChangeAreReadBackByFreshLists() throws IOException {
+      GameProfile alice = new GameProfile(UUID.randomUUID(), "Alice");
+      GameProfile bob = new GameProfile(UUID.randomUUID(), "Bob");
+      File root = this.folder.getRoot();
+      new OpList(new File(root, "ops.json")).add(new OpEntry(alice, 3, true));
+      ProfileWhitelist whitelist = new ProfileWhitelist(new File(root, "whitelist.json"));
+      whitelist.add(new UserProfileEntry(alice));
+      whitelist.add(new UserProfileEntry(bob));
+      whitelist.remove(alice);
+      new ProfileWhitelist(new File(root, "banned-players.json")).add(new UserProfileEntry(alice, "griefing", new Date(1500000000000L)));
+      new IpBanList(new File(root, "banned-ips.json")).add(new IpBanEntry("10.0.0.9", "spam", null));
+
+      OpList ops = new OpList(new File(root, "ops.json"));
+      ops.readSavedFile();
+      assertEquals(3, ops.getOpPermissionLevel(alice));
+      assertTrue(ops.bypassesPlayerLimit(alice));
+      whitelist = new ProfileWhitelist(new File(root, "whitelist.json"));
+      whitelist.readSavedFile();
+      assertEquals("[Bob]", java.util.Arrays.toString(whitelist.getKeys()));
+      ProfileWhitelist bans = new ProfileWhitelist(new File(root, "banned-players.json"));
+      bans.readSavedFile();
+      assertEquals("griefing", bans.get(alice).getReason());
+      assertEquals(new Date(1500000000000L), bans.get(alice).getExpiryDate());
+      IpBanList ipBans = new IpBanList(new File(root, "banned-ips.json"));
+      ipBans.readSavedFile();
+      assertEquals("spam", ipBans.getEntry(new InetSocketAddress("10.0.0.9", 25565)).getReason());
    }
 }

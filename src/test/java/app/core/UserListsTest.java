@@ -13,15 +13,20 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.UUID;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class UserListsTest {
+   // The lists save themselves on every change, so their files go to a temporary folder.
+   @Rule
+   public TemporaryFolder folder = new TemporaryFolder();
    private final GameProfile alice = new GameProfile(UUID.fromString("00000000-0000-0000-0000-00000000000a"), "Alice");
    private final GameProfile bob = new GameProfile(UUID.fromString("00000000-0000-0000-0000-00000000000b"), "Bob");
 
    @Test
    public void whitelistIsKeyedByIdAndFindsNamesIgnoringCase() {
-      ProfileWhitelist whitelist = new ProfileWhitelist(new File("whitelist.json"));
+      ProfileWhitelist whitelist = new ProfileWhitelist(new File(this.folder.getRoot(), "whitelist.json"));
       whitelist.add(new UserProfileEntry(this.alice));
       assertTrue(whitelist.isWhitelisted(this.alice));
       // Same id under a new name still counts: only the id is the key.
@@ -36,7 +41,7 @@ public class UserListsTest {
 
    @Test
    public void opLevelsAndPlayerLimitBypassDefaultToNone() {
-      OpList ops = new OpList(new File("ops.json"));
+      OpList ops = new OpList(new File(this.folder.getRoot(), "ops.json"));
       ops.add(new OpEntry(this.alice, 3, true));
       assertEquals(3, ops.getOpPermissionLevel(this.alice));
       assertTrue(ops.bypassesPlayerLimit(this.alice));
@@ -48,7 +53,7 @@ public class UserListsTest {
 
    @Test
    public void ipBansMatchTheAddressWithoutHostOrPort() {
-      IpBanList bans = new IpBanList(new File("banned-ips.json"));
+      IpBanList bans = new IpBanList(new File(this.folder.getRoot(), "banned-ips.json"));
       bans.add(new IpBanEntry("127.0.0.7", "spam", null));
       InetSocketAddress banned = new InetSocketAddress("127.0.0.7", 25565);
       assertTrue(bans.isBanned(banned));
