@@ -8,7 +8,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public abstract class AbstractPlayer extends BaseLivingEntity {
+public abstract class AbstractPlayer extends BaseLivingEntity implements CommandSender {
    private final GameProfile gameProfile;
 
    public AbstractPlayer(World world, GameProfile gameProfile) {
@@ -114,8 +114,25 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public void sendActionBar(ConfigNode message) {
    }
 
+   /** A player may run what its permission allows. */
    public boolean canUseCommand(int level, String name) {
-      return false;
+      return this.hasPermission(level, name);
+   }
+
+   /** Commands the player runs start from its block and its place. */
+   @Override
+   public BlockPos getUpdateMode() {
+      return this.getSpawnPosition();
+   }
+
+   @Override
+   public Vec3 getCategory() {
+      return this.getPositionVector();
+   }
+
+   @Override
+   public Entity getLinkedEntity() {
+      return this;
    }
 
    // The screens that the player opens: the client player shows them, the server sends them.

@@ -45,9 +45,12 @@ public abstract class CommandBase implements Command2 {
       sender.receiveMessage(new TranslatableText(key, args));
    }
 
-   /** The online player with that name, else with that id, else a command error. */
+   /** The one player the selector finds, else the online player with that name, else with that id, else a command error. */
    public static ServerPlayer getPlayer(MinecraftServer2 server, CommandSender sender, String target) throws TranslatableException {
-      ServerPlayer player = server.getPlayerList().getPlayerByName(target);
+      ServerPlayer player = EntitySelector.findPlayer(sender, target);
+      if (player == null) {
+         player = server.getPlayerList().getPlayerByName(target);
+      }
       if (player == null) {
          try {
             player = server.getPlayerList().getPlayerByUuid(java.util.UUID.fromString(target));
@@ -72,8 +75,23 @@ public abstract class CommandBase implements Command2 {
       return builder.toString();
    }
 
-   public static ConfigNode getChatComponentFromNthArg(CommandSender sender, String[] args, int index, boolean allowSelectors) {
-      return new TextComponent(buildString(args, index));
+   /** The words from the index on as text; where selectors are allowed, a word that is one shows the entities it finds. */
+   public static ConfigNode getChatComponentFromNthArg(CommandSender sender, String[] args, int index, boolean allowSelectors) throws TranslatableException {
+      ConfigNode text = new TextComponent("");
+      for (int i = index; i < args.length; ++i) {
+         if (i > index) {
+            text.merge(new TextComponent(" "));
+         }
+         ConfigNode word = allowSelectors ? EntitySelector.findCenter(sender, args[i]) : null;
+         if (word == null) {
+            if (allowSelectors && EntitySelector.isValidSelector(args[i])) {
+               throw new EntityNotFoundException("commands.generic.selector.notFound", args[i]);
+            }
+            word = new TextComponent(args[i]);
+         }
+         text.merge(word);
+      }
+      return text;
    }
 
    public static TranslatableException toSyntaxException(JsonParseException e) {

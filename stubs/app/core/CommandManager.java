@@ -1,4 +1,5 @@
-// Stand-in for the game's server command manager: commands by name and alias; running a line calls the named one.
+// Stand-in for the game's server command manager: the game's commands by name and alias; running a line calls the
+// named one.
 package app.core;
 
 import java.util.Arrays;
@@ -11,6 +12,10 @@ public class CommandManager {
 
    public CommandManager(MinecraftServer2 server) {
       this.server = server;
+      this.registerCommand(new TellrawCommand());
+      this.registerCommand(new PublishCommand());
+      this.registerCommand(new SeedCommand());
+      this.registerCommand(new CommandEmote());
    }
 
    public void registerCommand(Command2 command) {

@@ -1,11 +1,12 @@
-// Stand-in for the game's command-running logic shared by command blocks and command minecarts.
+// Stand-in for the game's command-running logic shared by command blocks and command minecarts: it runs its command
+// through the server's command manager, as a sender named "@" at its own place.
 package app.core;
 
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.world.World;
 
-public abstract class CommandSenderBase {
+public abstract class CommandSenderBase implements CommandSender {
    private String command = "";
    private int successCount;
 
@@ -24,6 +25,46 @@ public abstract class CommandSenderBase {
 
    public void setSuccessCount(int count) {
       this.successCount = count;
+   }
+
+   /** Runs the command on the server's side; whether this world runs commands. */
+   public boolean trigger(World world) {
+      if (world.isRemote) {
+         return false;
+      }
+      MinecraftServer2 server = this.getServer();
+      this.successCount = server != null && !this.command.isEmpty() ? server.getCommandManager().executeCommand(this, this.command) : 0;
+      return true;
+   }
+
+   @Override
+   public String getName() {
+      return "@";
+   }
+
+   @Override
+   public boolean canUseCommand(int permissionLevel, String commandName) {
+      return permissionLevel <= 2;
+   }
+
+   @Override
+   public BlockPos getUpdateMode() {
+      return this.getSenderPos();
+   }
+
+   @Override
+   public Vec3 getCategory() {
+      return this.getPositionVector();
+   }
+
+   @Override
+   public World getWorld() {
+      return this.getEntityWorld();
+   }
+
+   @Override
+   public MinecraftServer2 getLocation() {
+      return this.getServer();
    }
 
    public abstract BlockPos getSenderPos();

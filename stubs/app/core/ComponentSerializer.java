@@ -1,4 +1,5 @@
-// Stand-in for the game's JSON form of chat text: {"text": ...} or {"translate": ..., "with": [...]}, with the appended parts under "extra".
+// Stand-in for the game's JSON form of chat text: {"text": ...}, {"translate": ..., "with": [...]}, {"score": {"name": ...,
+// "objective": ..., "value": ...}} or {"selector": ...}, with the appended parts under "extra".
 package app.core;
 
 import com.google.gson.Gson;
@@ -33,6 +34,15 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
             }
             object.add("with", with);
          }
+      } else if (component instanceof ScoreComponent) {
+         ScoreComponent score = (ScoreComponent)component;
+         JsonObject parts = new JsonObject();
+         parts.addProperty("name", score.getName());
+         parts.addProperty("objective", score.getObjective());
+         parts.addProperty("value", score.getScoreText());
+         object.add("score", parts);
+      } else if (component instanceof SelectorComponent) {
+         object.addProperty("selector", ((SelectorComponent)component).getPattern());
       } else {
          object.addProperty("text", component.getText());
       }
@@ -68,6 +78,17 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
             }
          }
          component = new TranslatableText(object.get("translate").getAsString(), args);
+      } else if (object.has("score")) {
+         JsonObject score = object.getAsJsonObject("score");
+         if (!score.has("name") || !score.has("objective")) {
+            throw new JsonParseException("A score component needs at least a name and an objective");
+         }
+         component = new ScoreComponent(score.get("name").getAsString(), score.get("objective").getAsString());
+         if (score.has("value")) {
+            ((ScoreComponent)component).setValue(score.get("value").getAsString());
+         }
+      } else if (object.has("selector")) {
+         component = new SelectorComponent(object.get("selector").getAsString());
       } else {
          throw new JsonParseException("Don't know how to turn " + json + " into a Component");
       }

@@ -1,4 +1,5 @@
-// Stand-in for the selector's distance test: the entity's squared distance from the centre lies within the bounds given.
+// Stand-in for the selector's distance test: the entity's squared distance from the centre lies within the bounds
+// given; a bound flagged absent does not limit it.
 package app.core;
 
 import com.google.common.base.Predicate;
@@ -9,16 +10,16 @@ import net.minecraft.entity.Entity;
 
 public class EntityDistancePredicate implements Predicate<Entity> {
    private final Vec3 center;
-   private final boolean hasMinimum;
+   private final boolean minimumAbsent;
    private final double minimumSq;
-   private final boolean hasMaximum;
+   private final boolean maximumAbsent;
    private final double maximumSq;
 
-   public EntityDistancePredicate(Vec3 center, boolean hasMinimum, double minimumSq, boolean hasMaximum, double maximumSq) {
+   public EntityDistancePredicate(Vec3 center, boolean minimumAbsent, double minimumSq, boolean maximumAbsent, double maximumSq) {
       this.center = center;
-      this.hasMinimum = hasMinimum;
+      this.minimumAbsent = minimumAbsent;
       this.minimumSq = minimumSq;
-      this.hasMaximum = hasMaximum;
+      this.maximumAbsent = maximumAbsent;
       this.maximumSq = maximumSq;
    }
 
@@ -28,6 +29,6 @@ public class EntityDistancePredicate implements Predicate<Entity> {
          return false;
       }
       double distanceSq = this.center.squareDistanceTo(entity.getPositionVector());
-      return (!this.hasMinimum || distanceSq >= this.minimumSq) && (!this.hasMaximum || distanceSq <= this.maximumSq);
+      return (this.minimumAbsent || distanceSq >= this.minimumSq) && (this.maximumAbsent || distanceSq <= this.maximumSq);
    }
 }

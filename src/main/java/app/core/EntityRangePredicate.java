@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 
 /**
- * Matches entities whose yaw, wrapped and floored, lies between minimum and maximum with both ends
+ * Matches entities whose pitch, wrapped and floored, lies between minimum and maximum with both ends
  * inclusive. A null entity never matches.
  */
 public final class EntityRangePredicate implements Predicate<Entity> {
@@ -24,7 +24,7 @@ public final class EntityRangePredicate implements Predicate<Entity> {
         if (entity == null) {
             return false;
         } else {
-            int angle = MathHelper.floor(MathHelper.wrapDegrees(entity.rotationYaw));
+            int angle = MathHelper.floor(MathHelper.wrapDegrees(entity.rotationPitch));
             // a minimum above the maximum means the range wraps around
             if (this.minimum > this.maximum) {
                 // E.g. minimum 170 and maximum -170 accept 175 and -175 but not 0.

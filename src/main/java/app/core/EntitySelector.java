@@ -476,7 +476,7 @@ public class EntitySelector
                 // predicate already in the list.
                 if (flag && !flag1)
                 {
-                    list1.addAll(world.getEntities(clazz, predicate1));
+                    list1.addAll(world.getPlayers(clazz, predicate1));
                 }
                 else
                 {
@@ -487,15 +487,15 @@ public class EntitySelector
             {
                 // @a without a radius uses the plain predicate, so spectators are not excluded
                 // here.
-                list1.addAll(world.getEntities(clazz, predicate));
+                list1.addAll(world.getPlayers(clazz, predicate));
             }
             else if (!selectorType.equals("p") && (!selectorType.equals("r") || flag1))
             {
-                list1.addAll(world.getPlayers(clazz, predicate1));
+                list1.addAll(world.getEntities(clazz, predicate1));
             }
             else
             {
-                list1.addAll(world.getEntities(clazz, predicate1));
+                list1.addAll(world.getPlayers(clazz, predicate1));
             }
         }
         else
@@ -505,7 +505,7 @@ public class EntitySelector
             if (flag && !flag1)
             {
                 Predicate<Entity> predicate2 = new BoundingBoxPredicate(axisalignedbb);
-                list1.addAll(world.getEntities(clazz, Predicates.and(predicate1, predicate2)));
+                list1.addAll(world.getPlayers(clazz, Predicates.and(predicate1, predicate2)));
             }
             else
             {

@@ -32,9 +32,9 @@ public class SelectorPredicateTest {
    @Test
    public void anOrdinaryRangeIncludesBothEnds() {
       EntityRangePredicate range = new EntityRangePredicate(-10, 10);
-      assertTrue(range.apply(this.facing(10.0F, 0.0F)));
-      assertTrue(range.apply(this.facing(-10.0F, 0.0F)));
-      assertFalse(range.apply(this.facing(11.0F, 0.0F)));
+      assertTrue(range.apply(this.facing(0.0F, 10.0F)));
+      assertTrue(range.apply(this.facing(0.0F, -10.0F)));
+      assertFalse(range.apply(this.facing(0.0F, 11.0F)));
    }
 
    @Test

@@ -3,15 +3,21 @@ package app.core;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import core.World2;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 
-/** A server with an overworld and a nether, whose saves go to a folder; players join through its player list. */
+/**
+ * A server with an overworld and a nether, whose saves go to a folder; players join through its player list, and the
+ * chat each one is sent is noted as "Name: text", a translated text as its key with its arguments in brackets.
+ */
 class TestServer extends MinecraftServer2 {
    final LevelData levelData = new LevelData();
+   final List<String> chat = new ArrayList<String>();
 
    TestServer(File folder) {
       Bootstrap.register();
@@ -94,7 +100,29 @@ class TestServer extends MinecraftServer2 {
 
    ServerPlayer join(String name) {
       ServerPlayer player = this.getPlayerList().createPlayer(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
-      this.getPlayerList().onPlayerConnect(new NetworkConnection(PacketDirection.CLIENTBOUND), player);
+      this.getPlayerList().onPlayerConnect(new NetworkConnection(PacketDirection.CLIENTBOUND) {
+         @Override
+         public void sendPacket(PacketCodec<?> packet) {
+            if (packet instanceof ChatPacket) {
+               TestServer.this.chat.add(name + ": " + text(((ChatPacket)packet).getMessage()));
+            }
+         }
+      }, player);
       return player;
+   }
+
+   static String text(ConfigNode message) {
+      StringBuilder text = new StringBuilder(message.getText());
+      if (message instanceof TranslatableText) {
+         List<String> args = new ArrayList<String>();
+         for (Object arg : ((TranslatableText)message).getArgs()) {
+            args.add(arg instanceof ConfigNode ? text((ConfigNode)arg) : String.valueOf(arg));
+         }
+         text.append(args);
+      }
+      for (ConfigNode child : message.getChildren()) {
+         text.append(text(child));
+      }
+      return text.toString();
    }
 }
