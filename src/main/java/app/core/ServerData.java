@@ -24,7 +24,7 @@ public class ServerData {
     public CompoundTag toNbt() {
         CompoundTag tag = new CompoundTag();
         tag.putString("name", this.name);
-        tag.putString("", this.address);
+        tag.putString("ip", this.address);
         if (this.iconData != null) {
             tag.putString("icon", this.iconData);
         }
@@ -48,7 +48,7 @@ public class ServerData {
 
     public static ServerData fromNbt(CompoundTag compound) {
         ServerData serverData = new ServerData(compound.getString("name"),
-                compound.getString(""), false);
+                compound.getString("ip"), false);
         if (compound.hasTagOfType("icon", 8)) {
             serverData.setIconData(compound.getString("icon"));
         }
