@@ -26,6 +26,18 @@ public class Advancement {
       return this.criteria;
    }
 
+   // The criteria the server tracks, by name: each with the condition it is granted on.
+   private final java.util.Map<String, Inventoried> criterionInstances = new java.util.LinkedHashMap<String, Inventoried>();
+
+   public void addCriterion(String name, Inventoried criterion) {
+      this.criteria.add(name);
+      this.criterionInstances.put(name, criterion);
+   }
+
+   public java.util.Map<String, Inventoried> getCriterionInstances() {
+      return this.criterionInstances;
+   }
+
    public String[][] getRequirements() {
       return this.requirements;
    }

@@ -29,6 +29,9 @@ public class EffectItem extends Item {
          player.getFoodStats().addStatsFromFood(this, stack);
          this.applyEffect(stack, world, player);
       }
+      if (entity instanceof ServerPlayer) {
+         Criteria.CONSUME_ITEM.trigger((ServerPlayer)entity, stack);
+      }
       stack.shrink(1);
       return stack;
    }

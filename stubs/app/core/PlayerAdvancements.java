@@ -1,7 +1,9 @@
-// Stand-in for the server's per-player advancement progress, named after the file it is kept in.
+// Stand-in for the server's per-player advancement progress, named after the file it is kept in: each criterion of the
+// server's advancements not yet granted listens to the trigger it names.
 package app.core;
 
 import java.io.File;
+import java.util.Map;
 
 public class PlayerAdvancements {
    private final MinecraftServer2 server;
@@ -12,6 +14,19 @@ public class PlayerAdvancements {
       this.server = server;
       this.progressFile = progressFile;
       this.player = player;
+      this.registerListeners();
+   }
+
+   @SuppressWarnings("unchecked")
+   private void registerListeners() {
+      for (Advancement advancement : this.server.getWorld(0).getAdvancementManager().getAdvancements()) {
+         for (Map.Entry<String, Inventoried> criterion : advancement.getCriterionInstances().entrySet()) {
+            CriterionSerializer<Inventoried> trigger = (CriterionSerializer<Inventoried>)Criteria.get(criterion.getValue().getInventory());
+            if (trigger != null && !this.isGranted(advancement.getId(), criterion.getKey())) {
+               trigger.writeToBuffer(this, new TypedEntry<Inventoried>(criterion.getValue(), advancement.getId(), criterion.getKey()));
+            }
+         }
+      }
    }
 
    public void setPlayer(ServerPlayer player) {
@@ -29,7 +44,11 @@ public class PlayerAdvancements {
    public void save() {
    }
 
+   /** Stops listening to every trigger. */
    public void dispose() {
+      for (CriterionSerializer<?> trigger : Criteria.getAll()) {
+         trigger.writeDefaults(this);
+      }
       this.player = null;
    }
 
