@@ -23,6 +23,15 @@ public class ServerPlayersTest {
    public TemporaryFolder folder = new TemporaryFolder();
 
    @Test
+   public void aNewWorldIsSetUpWithItsSpawnAboveSeaLevel() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      server.levelData.setRandomSeed(12345L);
+      server.worlds[0].GUe(new WorldSettings(12345L, GameType.SURVIVAL));
+      assertTrue(server.levelData.isInitialized());
+      assertEquals(64, server.worlds[0].getSpawnPosition().getY());
+   }
+
+   @Test
    public void threePlayersAsleepSkipTheNightOnceFullyAsleep() {
       TestServer server = new TestServer(this.folder.getRoot());
       World2 world = server.worlds[0];
