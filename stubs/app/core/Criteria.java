@@ -134,15 +134,16 @@ public class Criteria {
       }
 
       private static DimensionKind dimension(JsonObject json, String key) {
-         if (json.has(key)) {
-            for (DimensionKind kind : DimensionKind.values()) {
-               if (kind.getName().equals(JsonHelper.getRequiredString(json, key))) {
-                  return kind;
-               }
-            }
-            throw new com.google.gson.JsonSyntaxException("Unknown dimension '" + JsonHelper.getRequiredString(json, key) + "'");
+         if (!json.has(key)) {
+            return null;
          }
-         return null;
+         String name = JsonHelper.getRequiredString(json, key);
+         for (DimensionKind kind : DimensionKind.values()) {
+            if (kind.getName().equals(name)) {
+               return kind;
+            }
+         }
+         throw new com.google.gson.JsonSyntaxException("Unknown dimension '" + name + "'");
       }
 
       @Override
