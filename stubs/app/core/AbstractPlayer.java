@@ -8,16 +8,30 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public abstract class AbstractPlayer extends BaseLivingEntity {
+public abstract class AbstractPlayer extends BaseLivingEntity implements CommandSender {
    private final GameProfile gameProfile;
 
    public AbstractPlayer(World world, GameProfile gameProfile) {
       super(world);
       this.gameProfile = gameProfile;
+      this.entityUniqueID = getUuidFromProfile(gameProfile);
+      this.defaultMoveController = new PlayerMenu(this.inventory);
+      this.openContainer = this.defaultMoveController;
    }
 
    public GameProfile getGameProfile() {
       return this.gameProfile;
+   }
+
+   /** The player's name is its profile's. */
+   @Override
+   public String getName() {
+      return this.gameProfile.getName();
+   }
+
+   @Override
+   public String getScoreboardName() {
+      return this.gameProfile.getName();
    }
 
    public final PlayerInventory inventory = new PlayerInventory(this);
@@ -100,8 +114,25 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
    public void sendActionBar(ConfigNode message) {
    }
 
+   /** A player may run what its permission allows. */
    public boolean canUseCommand(int level, String name) {
-      return false;
+      return this.hasPermission(level, name);
+   }
+
+   /** Commands the player runs start from its block and its place. */
+   @Override
+   public BlockPos getUpdateMode() {
+      return this.getSpawnPosition();
+   }
+
+   @Override
+   public Vec3 getCategory() {
+      return this.getPositionVector();
+   }
+
+   @Override
+   public Entity getLinkedEntity() {
+      return this;
    }
 
    // The screens that the player opens: the client player shows them, the server sends them.
@@ -234,6 +265,15 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
       return this.sleeping;
    }
 
+   /** While sleeping the timer counts up, to 100 at most. */
+   @Override
+   public void onUpdate() {
+      super.onUpdate();
+      if (this.sleeping && this.sleepTimer < 100) {
+         ++this.sleepTimer;
+      }
+   }
+
    /** Asleep long enough (100 ticks) for the night to be skipped. */
    public boolean isFullyAsleep() {
       return this.sleeping && this.sleepTimer >= 100;
@@ -335,6 +375,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity {
       this.sleeping = true;
       this.sleepTimer = 0;
       this.setPosition((double)bedLocation.getX() + 0.5D, (double)bedLocation.getY() + 0.6875D, (double)bedLocation.getZ() + 0.5D);
+      this.world.px();
       return SleepStatus.OK;
    }
 
