@@ -288,8 +288,9 @@ public class Block {
       return this.getTranslationKey() + ".name";
    }
 
+   // The first commit's "full block" test.
    public boolean isTransparent(BlockState state) {
-      return !this.material.isOpaque();
+      return this.isFullBlock(state);
    }
 
    public boolean canEntityDestroy(BlockState state, Entity entityIn) {
@@ -342,11 +343,11 @@ public class Block {
    }
 
    public boolean isUpsideDown(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube();
    }
 
    public boolean isNormalCube(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube() && !state.canProvidePower();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube() && !state.canProvidePower();
    }
 
    protected boolean isNormalCube() {
@@ -354,15 +355,15 @@ public class Block {
    }
 
    public boolean isNormalCubeFullBlock(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube();
    }
 
    public boolean isReplaceable(BlockState state) {
-      return this.material.canBeReplaced();
+      return this.material.isReplaceable();
    }
 
    public boolean isReplaceable(BlockAccess worldIn, BlockPos pos) {
-      return this.material.canBeReplaced();
+      return this.material.isReplaceable();
    }
 
    public boolean isPassable(BlockAccess worldIn, BlockPos pos) {
@@ -382,8 +383,9 @@ public class Block {
       return this.material.isSolid();
    }
 
+   // The first commit's normal-cube test: an opaque full cube that gives no power.
    public boolean isAir(BlockState state) {
-      return this.material == Material.AIR;
+      return state.getMaterialInfo().blocksLight() && state.isFullCube() && !state.canProvidePower();
    }
 
    public boolean isBurning(BlockState state) {

@@ -51,7 +51,7 @@ public interface BlockState {
 
    // The top face is whole and solid, so things can stand or be placed on it.
    default boolean isTopSolid() {
-      return this.getMaterialInfo().isOpaque() && this.isFullCube();
+      return this.getMaterialInfo().blocksLight() && this.isFullCube();
    }
 
    // The material under the name some files use.

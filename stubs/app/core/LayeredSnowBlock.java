@@ -29,6 +29,12 @@ public class LayeredSnowBlock extends Block {
       return false;
    }
 
+   // Only a single layer gives way to a block placed into it.
+   @Override
+   public boolean isReplaceable(BlockAccess worldIn, BlockPos pos) {
+      return worldIn.getBlockState(pos).getValue(layers) == 1;
+   }
+
    @Override
    public int getMetaFromState(BlockState state) {
       return state.getValue(layers) - 1;

@@ -3,6 +3,10 @@ package app.core;
 
 public class Material extends BlockProperties {
    protected Material(MapColor mapColor, boolean solid, boolean opaque, boolean replaceable, boolean toolRequired) {
-      super(mapColor, solid, opaque, replaceable, toolRequired);
+      this(mapColor, solid, opaque, replaceable, toolRequired, false);
+   }
+
+   protected Material(MapColor mapColor, boolean solid, boolean opaque, boolean replaceable, boolean toolRequired, boolean liquid) {
+      super(mapColor, solid, opaque, replaceable, toolRequired, liquid);
    }
 }

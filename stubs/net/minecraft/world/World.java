@@ -1321,7 +1321,7 @@ public abstract class World implements BlockAccess {
       for (int y = this.getHeight() - 1; y >= 0; --y) {
          BlockPos at = new BlockPos(pos.getX(), y, pos.getZ());
          app.core.Material material = this.getBlockState(at).getMaterialInfo();
-         if (material != app.core.Material.AIR && material != app.core.Material.LEAVES && material != app.core.Material.FOLIAGE) {
+         if (material != app.core.Material.AIR && material != app.core.Material.ICE && material != app.core.Material.FOLIAGE) {
             return at.up();
          }
       }

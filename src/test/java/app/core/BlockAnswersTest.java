@@ -1,0 +1,72 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
+
+import org.junit.Before;
+import org.junit.Test;
+
+// The block queries that the first commit's callers read, answered as they read them.
+public class BlockAnswersTest {
+   private World world;
+   private final BlockPos pos = new BlockPos(0, 64, 0);
+   private final BlockState stone = Blocks.STONE.getDefaultState();
+
+   @Before
+   public void setUp() {
+      if (ClientInstance.getInstance() == null) {
+         new ClientInstance().start();
+      }
+      Main.createGame();
+      this.world = Minecraft.world;
+   }
+
+   @Test
+   public void aPlayerIsPushedOutOfStoneButNotIntoTheWallBesideHim() {
+      ClientPlayer player = Minecraft.player;
+      this.world.setBlockState(this.pos.east(), this.stone);
+      this.world.setBlockState(this.pos.east().up(), this.stone);
+      player.canCollideAt(0.5D, 64.5D, 0.5D);
+      assertEquals(0.0D, player.motionX, 0.0D);
+
+      this.world.setBlockState(this.pos, this.stone);
+      this.world.setBlockState(this.pos.up(), this.stone);
+      player.canCollideAt(0.5D, 64.5D, 0.5D);
+      assertEquals(-0.1D, player.motionX, 1.0E-6D);
+   }
+
+   @Test
+   public void aGateStandsOnStoneNotOnAirAndACactusOnSandStandsInTheOpen() {
+      FenceGateBlock gate = new FenceGateBlock(WoodType.OAK);
+      assertFalse(gate.canPlaceBlockAt(this.world, this.pos));
+      this.world.setBlockState(this.pos.down(), this.stone);
+      assertTrue(gate.canPlaceBlockAt(this.world, this.pos));
+
+      this.world.setBlockState(this.pos.down(), Blocks.SAND.getDefaultState());
+      GrowingPlantBlock cactus = new GrowingPlantBlock();
+      assertTrue(cactus.canStay(this.world, this.pos));
+      this.world.setBlockState(this.pos.east(), this.stone);
+      assertFalse(cactus.canStay(this.world, this.pos));
+   }
+
+   @Test
+   public void aFurnaceTurnsAwayFromAFullBlockInFrontOfIt() {
+      BlockFurnace furnace = new BlockFurnace(false);
+      this.world.setBlockState(this.pos.north(), this.stone);
+      furnace.onBlockAdded(this.world, this.pos, furnace.getDefaultState());
+      assertSame(Direction.SOUTH, this.world.getBlockState(this.pos).getValue(BlockFurnace.FACING));
+   }
+
+   @Test
+   public void aLandMobSpawnsOnStoneInAirButNotInWater() {
+      this.world.setBlockState(this.pos.down(), this.stone);
+      assertTrue(SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, this.pos));
+      this.world.setBlockState(this.pos, Blocks.WATER.getDefaultState());
+      assertFalse(SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, this.pos));
+   }
+}
