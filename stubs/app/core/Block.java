@@ -612,8 +612,9 @@ public class Block {
       return this.getFaceShape(worldIn, state, pos, face);
    }
 
+   // Air has no face for anything to join or stand on.
    public FaceShape getFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face) {
-      return FaceShape.SOLID;
+      return this.material == Material.AIR ? FaceShape.UNDEFINED : FaceShape.SOLID;
    }
 
    public boolean isSideSolid(BlockState state, BlockAccess worldIn, BlockPos pos, Direction side) {

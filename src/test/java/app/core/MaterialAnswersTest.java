@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,15 @@ public class MaterialAnswersTest {
       // CLOTH is wood, ICE is leaves.
       assertSame(MapColor.WOOD, new DaylightDetectorBlock(false).getDefaultState().getMapColor(this.world, this.pos));
       assertSame(MapColor.FOLIAGE, new LeafBlock().getDefaultState().getMapColor(this.world, this.pos));
+   }
+
+   @Test
+   public void aFenceJoinsTheStoneBesideItAndNotTheAir() {
+      FenceBlock fence = new FenceBlock(Material.CLOTH, MapColor.WOOD);
+      this.world.setBlockState(this.pos.north(), Blocks.STONE.getDefaultState());
+      BlockState joined = fence.getDefaultState().getActualState(this.world, this.pos);
+      assertTrue(joined.getValue(FenceBlock.NORTH));
+      assertFalse(joined.getValue(FenceBlock.EAST));
    }
 
    @Test
