@@ -419,15 +419,14 @@ public abstract class World implements BlockAccess {
       return true;
    }
 
-   // The boxes of the solid blocks that the given box overlaps.
+   // The collision boxes that the blocks around the given box put inside it.
    public List<AxisAlignedBox> getCollisionBoxes(Entity entity, AxisAlignedBox box) {
       List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
-      for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
-         for (int y = MathHelper.floor(box.minY); y < MathHelper.ceil(box.maxY); ++y) {
-            for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
-               if (!this.isAirBlock(new BlockPos(x, y, z))) {
-                  boxes.add(new AxisAlignedBox(x, y, z, x + 1, y + 1, z + 1));
-               }
+      for (int x = MathHelper.floor(box.minX) - 1; x < MathHelper.ceil(box.maxX) + 1; ++x) {
+         for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY) + 1; ++y) {
+            for (int z = MathHelper.floor(box.minZ) - 1; z < MathHelper.ceil(box.maxZ) + 1; ++z) {
+               BlockPos pos = new BlockPos(x, y, z);
+               this.getBlockState(pos).addCollisionBoxes(this, pos, box, boxes, entity, false);
             }
          }
       }
@@ -473,19 +472,7 @@ public abstract class World implements BlockAccess {
 
    // The collision boxes of the blocks inside the box (the entity's own box is not among them).
    public List<AxisAlignedBox> getCollidingBoxes(Entity entity, AxisAlignedBox box) {
-      List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
-      for (int x = (int)Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
-         for (int y = (int)Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
-            for (int z = (int)Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
-               BlockPos pos = new BlockPos(x, y, z);
-               AxisAlignedBox blockBox = this.getBlockState(pos).getCollisionBoundingBox(this, pos);
-               if (blockBox != null && blockBox.offset(pos).intersects(box)) {
-                  boxes.add(blockBox.offset(pos));
-               }
-            }
-         }
-      }
-      return boxes;
+      return this.getCollisionBoxes(entity, box);
    }
 
    public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {

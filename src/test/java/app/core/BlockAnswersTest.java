@@ -69,4 +69,14 @@ public class BlockAnswersTest {
       this.world.setBlockState(this.pos, Blocks.WATER.getDefaultState());
       assertFalse(SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, this.pos));
    }
+
+   @Test
+   public void aPigZombieMaySpawnInAPortalButNotInStone() {
+      PigZombie pigZombie = new PigZombie(this.world);
+      pigZombie.setPosition(0.5D, 64.0D, 0.5D);
+      this.world.setBlockState(this.pos, new PortalBlock().getDefaultState());
+      assertTrue(pigZombie.canSpawnHere());
+      this.world.setBlockState(this.pos.up(), this.stone);
+      assertFalse(pigZombie.canSpawnHere());
+   }
 }
