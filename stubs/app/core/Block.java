@@ -967,8 +967,9 @@ public class Block {
       items.add(new ItemStack(this));
    }
 
+   // Hands on to the overload that blocks such as stairs override.
    public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, BaseLivingEntity placer) {
-      return this.getStateFromMeta(meta);
+      return this.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, (LivingEntity)placer);
    }
 
    public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {

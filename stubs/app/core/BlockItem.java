@@ -22,7 +22,7 @@ public class BlockItem extends Item {
       if (!world.getBlockState(pos).getMaterial().isReplaceable(world, pos)) {
          pos = pos.offset(facing);
       }
-      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.setBlockState(pos, this.block.getDefaultState(), 11)) {
+      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.setBlockState(pos, this.block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {
          stack.shrink(1);
          return ActionResultType.SUCCESS;
       }

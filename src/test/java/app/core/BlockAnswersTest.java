@@ -79,4 +79,17 @@ public class BlockAnswersTest {
       this.world.setBlockState(this.pos.up(), this.stone);
       assertFalse(pigZombie.canSpawnHere());
    }
+
+   @Test
+   public void stairsPlacedByAPlayerFaceTheWayHeLooks() {
+      BlockStairs stairs = new BlockStairs(this.stone);
+      ClientPlayer player = Minecraft.player;
+      player.rotationYaw = 0.0F;
+      player.setHeldItem(Hand.MAIN_HAND, new ItemStack(new BlockItem(stairs)));
+      this.world.setBlockState(this.pos.down(), this.stone);
+      player.getHeldItem(Hand.MAIN_HAND).getItem().onItemUse(player, this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      BlockState placed = this.world.getBlockState(this.pos);
+      assertSame(Direction.SOUTH, placed.getValue(BlockStairs.FACING));
+      assertSame(SlabHalf.BOTTOM, placed.getValue(BlockStairs.HALF));
+   }
 }
