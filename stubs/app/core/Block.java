@@ -745,8 +745,9 @@ public class Block {
    public void randomDisplayTick(World worldIn, BlockPos pos, BlockState stateIn, Random rand) {
    }
 
+   // The first commit's diodes override canSurvive as their placement test.
    public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
-      return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
+      return this.canSurvive(worldIn, pos);
    }
 
    public boolean canPlace(World worldIn, BlockPos pos) {
@@ -758,7 +759,7 @@ public class Block {
    }
 
    public boolean canSurvive(World worldIn, BlockPos pos) {
-      return this.canPlaceBlockAt(worldIn, pos);
+      return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
    }
 
    public boolean replaceable(BlockAccess worldIn, BlockPos pos) {

@@ -92,4 +92,11 @@ public class BlockAnswersTest {
       assertSame(Direction.SOUTH, placed.getValue(BlockStairs.FACING));
       assertSame(SlabHalf.BOTTOM, placed.getValue(BlockStairs.HALF));
    }
+
+   @Test
+   public void aRepeaterGoesOnlyOnAFullBlock() {
+      assertFalse(Blocks.UNPOWERED_REPEATER.canPlaceBlockAt(this.world, this.pos));
+      this.world.setBlockState(this.pos.down(), this.stone);
+      assertTrue(Blocks.UNPOWERED_REPEATER.canPlaceBlockAt(this.world, this.pos));
+   }
 }
