@@ -449,7 +449,7 @@ public abstract class World implements BlockAccess {
 
    // Only air stands above the position, up to the top of the world.
    public boolean canSeeSky(BlockPos pos) {
-      for (int y = pos.getY(); y < this.getHeight(); ++y) {
+      for (int y = pos.getY() + 1; y < this.getHeight(); ++y) {
          if (!this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
             return false;
          }

@@ -99,4 +99,13 @@ public class BlockAnswersTest {
       this.world.setBlockState(this.pos.down(), this.stone);
       assertTrue(Blocks.UNPOWERED_REPEATER.canPlaceBlockAt(this.world, this.pos));
    }
+
+   @Test
+   public void aDaylightDetectorUnderTheNoonSkyGivesFullPower() {
+      DaylightDetectorBlock detector = new DaylightDetectorBlock(false);
+      this.world.getWorldInfo().setDayTime(6000L);
+      this.world.setBlockState(this.pos, detector.getDefaultState());
+      detector.updateSignal(this.world, this.pos);
+      assertEquals(15, this.world.getBlockState(this.pos).getValue(DaylightDetectorBlock.POWER).intValue());
+   }
 }
