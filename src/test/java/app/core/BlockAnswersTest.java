@@ -108,4 +108,14 @@ public class BlockAnswersTest {
       detector.updateSignal(this.world, this.pos);
       assertEquals(15, this.world.getBlockState(this.pos).getValue(DaylightDetectorBlock.POWER).intValue());
    }
+
+   @Test
+   public void tntBesideARedstoneBlockIsLit() {
+      this.world.setBlockState(this.pos.east(), new PoweredBlock().getDefaultState());
+      TntBlock tnt = new TntBlock();
+      this.world.setBlockState(this.pos, tnt.getDefaultState());
+      tnt.onBlockAdded(this.world, this.pos, tnt.getDefaultState());
+      assertTrue(this.world.isAirBlock(this.pos));
+      assertEquals(1, this.world.countEntities(PrimedTnt.class));
+   }
 }
