@@ -49,15 +49,29 @@ public abstract class World implements BlockAccess {
       return state == null ? Blocks.AIR.getDefaultState() : state;
    }
 
-   /** Stores the state at the position; air clears it. Flags (neighbour and client updates) have no effect here. */
+   /**
+    * Stores the state at the position; air clears it. A block that keeps a block entity gets a new one when it
+    * comes in; flag 1 tells the six neighbours of the change (flag 2, the client update, has no one to go to here).
+    */
    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
       if (pos.getY() < 0 || pos.getY() >= 256) {
          return false;
       }
-      if (state.getMaterial() == Blocks.AIR) {
+      BlockState old = this.getBlockState(pos);
+      Block block = state.getMaterial();
+      if (block == Blocks.AIR) {
          this.blockStates.remove(pos);
       } else {
          this.blockStates.put(pos.toImmutable(), state);
+      }
+      if (block.hasTileEntity(state) && (old.getMaterial() != block || this.getTileEntity(pos) == null)) {
+         BlockEntity blockEntity = block.createNewTileEntity(this, block.getMetaFromState(state));
+         if (blockEntity != null) {
+            this.setTileEntity(pos, blockEntity);
+         }
+      }
+      if ((flags & 1) != 0) {
+         this.notifyNeighborsOfStateChange(pos, old.getMaterial(), true);
       }
       return true;
    }
@@ -1354,9 +1368,10 @@ public abstract class World implements BlockAccess {
       this.playSound(except, x, y, z, sound, category, volume, pitch);
    }
 
-   // No entity that blocks others stands in the box.
+   // The first commit's test that some block's collision box lies in the box (a shulker box's lid opens only
+   // where none does).
    public boolean noCollision(AxisAlignedBox box) {
-      return this.checkNoEntityCollision(box, null);
+      return !this.getCollisionBoxes(null, box).isEmpty();
    }
 
    public boolean removeBlock(BlockPos pos) {

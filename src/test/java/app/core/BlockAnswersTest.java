@@ -2,6 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +119,29 @@ public class BlockAnswersTest {
       tnt.onBlockAdded(this.world, this.pos, tnt.getDefaultState());
       assertTrue(this.world.isAirBlock(this.pos));
       assertEquals(1, this.world.countEntities(PrimedTnt.class));
+   }
+
+   @Test
+   public void aBlockSetWithFlagOneTellsItsNeighbours() {
+      TntBlock tnt = new TntBlock();
+      this.world.setBlockState(this.pos, tnt.getDefaultState());
+      this.world.setBlockState(this.pos.east(), new PoweredBlock().getDefaultState(), 2);
+      assertSame(tnt, this.world.getBlockState(this.pos).getBlock());
+      this.world.setBlockState(this.pos.west(), new PoweredBlock().getDefaultState(), 3);
+      assertTrue(this.world.isAirBlock(this.pos));
+   }
+
+   @Test
+   public void aShulkerBoxGetsItsBlockEntityAndOpensOnlyWithRoomForItsLid() {
+      ShulkerBoxBlock box = new ShulkerBoxBlock(DyeColor.RED);
+      World world = new World() {
+      };
+      world.setBlockState(this.pos, box.getDefaultState());
+      world.setBlockState(this.pos.up(), this.stone);
+      assertTrue(box.onBlockActivated(world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertNull(Minecraft.player.mc.currentScreen);
+      world.setBlockToAir(this.pos.up());
+      box.onBlockActivated(world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertNotNull(Minecraft.player.mc.currentScreen);
    }
 }
