@@ -3,6 +3,7 @@ package app.core;
 
 import com.google.common.base.Optional;
 import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,21 +36,16 @@ public class KeyValuePredicate implements BlockMatcher {
          throw new RuntimeException("Empty value '" + this.value + "' for property '" + this.key + "' on '" + container.getBlock() + "'");
       }
 
-      final List<Object> allowed = new ArrayList<Object>();
+      List<Predicate<BlockState>> matches = new ArrayList<Predicate<BlockState>>();
       for (String name : values.split("\\|")) {
          Optional<?> parsed = property.parseValue(name);
          if (!parsed.isPresent()) {
             throw new RuntimeException("Unknown value '" + name + "' for property '" + this.key + "' on '" + container.getBlock() + "'");
          }
-         allowed.add(parsed.get());
+         matches.add(new BlockPropertyPredicate(container, property, parsed));
       }
 
-      final ValueCodec<?> matched = property;
-      return new Predicate<BlockState>() {
-         @Override
-         public boolean apply(BlockState state) {
-            return state != null && allowed.contains(state.getValue((ValueCodec)matched)) != negate;
-         }
-      };
+      Predicate<BlockState> predicate = matches.size() == 1 ? matches.get(0) : Predicates.or(matches);
+      return negate ? Predicates.not(predicate) : predicate;
    }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.base.Predicate;
+import com.google.gson.JsonObject;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.World;
 
@@ -143,5 +146,18 @@ public class BlockAnswersTest {
       world.setBlockToAir(this.pos.up());
       box.onBlockActivated(world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
       assertNotNull(Minecraft.player.mc.currentScreen);
+   }
+
+   @Test
+   public void aMultipartConditionHoldsForTheListedValuesOrTheOthersWhenTurnedRound() {
+      BlockStairs stairs = new BlockStairs(this.stone);
+      JsonObject when = new JsonObject();
+      when.addProperty("facing", "north|east");
+      when.addProperty("half", "!top");
+      Predicate<BlockState> predicate = PredicateDeserializer.parseSelector(when).getPredicate(stairs.getStateContainer());
+      BlockState state = stairs.getDefaultState();
+      assertTrue(predicate.apply(state.withValue(BlockStairs.FACING, Direction.EAST)));
+      assertFalse(predicate.apply(state.withValue(BlockStairs.FACING, Direction.SOUTH)));
+      assertFalse(predicate.apply(state.withValue(BlockStairs.HALF, SlabHalf.TOP)));
    }
 }
