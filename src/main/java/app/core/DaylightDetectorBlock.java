@@ -104,9 +104,12 @@ public class DaylightDetectorBlock extends BlockContainer {
       return new ItemStack(Blocks.DAYLIGHT_DETECTOR);
    }
 
+   /**
+    * The detector is a power source, so redstone takes its POWER as a signal.
+    */
    @Override
    public boolean isSignalSource(BlockState state) {
-      return false;
+      return true;
    }
 
    @Override

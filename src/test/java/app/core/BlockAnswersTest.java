@@ -160,4 +160,10 @@ public class BlockAnswersTest {
       assertFalse(predicate.apply(state.withValue(BlockStairs.FACING, Direction.SOUTH)));
       assertFalse(predicate.apply(state.withValue(BlockStairs.HALF, SlabHalf.TOP)));
    }
+
+   @Test
+   public void aDaylightDetectorIsAPowerSourceToADiodeBesideIt() {
+      BlockState detector = new DaylightDetectorBlock(false).getDefaultState().withValue(DaylightDetectorBlock.POWER, 12);
+      assertTrue(Blocks.UNPOWERED_REPEATER.isAlternateInput(detector));
+   }
 }
