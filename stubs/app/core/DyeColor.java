@@ -36,8 +36,9 @@ public enum DyeColor {
       return this.id;
    }
 
+   // The first commit reads this as the dye item's damage (lapis drops, the blue-dye trade, banner colours).
    public int getMeta() {
-      return this.id;
+      return this.getDyeDamage();
    }
 
    /** The dye item's damage value: black is 0. */
@@ -66,8 +67,9 @@ public enum DyeColor {
       return values()[id < 0 || id >= 16 ? 0 : id];
    }
 
+   // The way back from getMeta(): by the dye item's damage.
    public static DyeColor byMeta(int meta) {
-      return byId(meta);
+      return byDyeDamage(meta);
    }
 
    public static DyeColor byMetadata(int meta) {

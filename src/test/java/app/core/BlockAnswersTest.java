@@ -166,4 +166,11 @@ public class BlockAnswersTest {
       BlockState detector = new DaylightDetectorBlock(false).getDefaultState().withValue(DaylightDetectorBlock.POWER, 12);
       assertTrue(Blocks.UNPOWERED_REPEATER.isAlternateInput(detector));
    }
+
+   @Test
+   public void aBlueBannerCarriesTheBlueDyesDamage() {
+      ItemStack banner = BannerItem.createBannerStack(DyeColor.BLUE, null);
+      assertEquals(4, banner.getDamage());
+      assertSame(DyeColor.BLUE, BannerItem.getBaseColor(banner));
+   }
 }
