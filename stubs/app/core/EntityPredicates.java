@@ -12,7 +12,13 @@ public final class EntityPredicates {
          return entity.isEntityAlive();
       }
    };
-   public static final Predicate<Entity> IS_LIVING = IS_ENTITY_VALID;
+   /** Live entities that hold an inventory (the detector rail reads the first such cart as one). */
+   public static final Predicate<Entity> IS_LIVING = new Predicate<Entity>() {
+      @Override
+      public boolean apply(Entity entity) {
+         return entity instanceof Inventory && entity.isEntityAlive();
+      }
+   };
    public static final Predicate<Entity> NOT_SPECTATOR = new Predicate<Entity>() {
       @Override
       public boolean apply(Entity entity) {

@@ -173,4 +173,16 @@ public class BlockAnswersTest {
       assertEquals(4, banner.getDamage());
       assertSame(DyeColor.BLUE, BannerItem.getBaseColor(banner));
    }
+
+   @Test
+   public void aDetectorRailReadsTheInventoryOfTheCartWithOneAndPassesOverARideableCart() {
+      PoweredRailBlock rail = new PoweredRailBlock();
+      BlockState powered = rail.getDefaultState().withValue(PoweredRailBlock.POWERED, true);
+      this.world.spawnEntity(new MinecartRideable(this.world, 0.5D, 64.0D, 0.5D));
+      assertEquals(0, rail.getComparatorInputOverride(powered, this.world, this.pos));
+      MinecartHopper hopper = new MinecartHopper(this.world, 0.5D, 64.0D, 0.5D);
+      hopper.setInventorySlotContents(0, new ItemStack(Items.STICK, 64));
+      this.world.spawnEntity(hopper);
+      assertTrue(rail.getComparatorInputOverride(powered, this.world, this.pos) > 0);
+   }
 }
