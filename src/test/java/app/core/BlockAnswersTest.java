@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.common.base.Predicate;
 import com.google.gson.JsonObject;
 
@@ -184,5 +187,25 @@ public class BlockAnswersTest {
       hopper.setInventorySlotContents(0, new ItemStack(Items.STICK, 64));
       this.world.spawnEntity(hopper);
       assertTrue(rail.getComparatorInputOverride(powered, this.world, this.pos) > 0);
+   }
+
+   @Test
+   public void aChunkSectionKeepsEveryStateWhileItsPaletteWidensToTheGlobalOne() {
+      List<BlockState> states = new ArrayList<BlockState>();
+      for (Block block : Block.REGISTRY) {
+         for (BlockState state : block.getStateContainer().getValidStates()) {
+            if (Block.STATE_IDS.getId(state) > 0) {
+               states.add(state);
+            }
+         }
+      }
+      assertTrue(states.size() > 256);
+      ChunkData section = new ChunkData(0, true);
+      for (int i = 0; i < states.size() && i < 4096; ++i) {
+         section.setBlockState(i & 15, i >> 8, i >> 4 & 15, states.get(i));
+      }
+      for (int i = 0; i < states.size() && i < 4096; ++i) {
+         assertSame(states.get(i), section.getBlockState(i & 15, i >> 8, i >> 4 & 15));
+      }
    }
 }
