@@ -21,7 +21,8 @@ import org.junit.Test;
 
 // The block queries that the first commit's callers read, answered as they read them.
 public class BlockAnswersTest {
-   private World world;
+   private final World world = new World() {
+   };
    private final BlockPos pos = new BlockPos(0, 64, 0);
    private final BlockState stone = Blocks.STONE.getDefaultState();
 
@@ -31,19 +32,19 @@ public class BlockAnswersTest {
          new ClientInstance().start();
       }
       Main.createGame();
-      this.world = Minecraft.world;
    }
 
    @Test
    public void aPlayerIsPushedOutOfStoneButNotIntoTheWallBesideHim() {
       ClientPlayer player = Minecraft.player;
-      this.world.setBlockState(this.pos.east(), this.stone);
-      this.world.setBlockState(this.pos.east().up(), this.stone);
+      World world = Minecraft.world;
+      world.setBlockState(this.pos.east(), this.stone);
+      world.setBlockState(this.pos.east().up(), this.stone);
       player.canCollideAt(0.5D, 64.5D, 0.5D);
       assertEquals(0.0D, player.motionX, 0.0D);
 
-      this.world.setBlockState(this.pos, this.stone);
-      this.world.setBlockState(this.pos.up(), this.stone);
+      world.setBlockState(this.pos, this.stone);
+      world.setBlockState(this.pos.up(), this.stone);
       player.canCollideAt(0.5D, 64.5D, 0.5D);
       assertEquals(-0.1D, player.motionX, 1.0E-6D);
    }
@@ -140,14 +141,12 @@ public class BlockAnswersTest {
    @Test
    public void aShulkerBoxGetsItsBlockEntityAndOpensOnlyWithRoomForItsLid() {
       ShulkerBoxBlock box = new ShulkerBoxBlock(DyeColor.RED);
-      World world = new World() {
-      };
-      world.setBlockState(this.pos, box.getDefaultState());
-      world.setBlockState(this.pos.up(), this.stone);
-      assertTrue(box.onBlockActivated(world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      this.world.setBlockState(this.pos, box.getDefaultState());
+      this.world.setBlockState(this.pos.up(), this.stone);
+      assertTrue(box.onBlockActivated(this.world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
       assertNull(Minecraft.player.mc.currentScreen);
-      world.setBlockToAir(this.pos.up());
-      box.onBlockActivated(world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      this.world.setBlockToAir(this.pos.up());
+      box.onBlockActivated(this.world, this.pos, box.getDefaultState(), Minecraft.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
       assertNotNull(Minecraft.player.mc.currentScreen);
    }
 

@@ -42,7 +42,7 @@ public class MaterialAnswersTest {
    public void snowOnADeepSnowLayerGoesBesideIt() {
       Main.createGame();
       AbstractPlayer player = Minecraft.player;
-      World world = Minecraft.world;
+      World world = this.world;
       // Reading the item table registers the items.
       assertSame(Items.SNOWBALL, Item.getItemByName("snowball"));
       Item snow = Item.getItemFromBlock(Blocks.SNOW_LAYER);
