@@ -42,20 +42,19 @@ public class MaterialAnswersTest {
    public void snowOnADeepSnowLayerGoesBesideIt() {
       Main.createGame();
       AbstractPlayer player = Minecraft.player;
-      World world = this.world;
       // Reading the item table registers the items.
       assertSame(Items.SNOWBALL, Item.getItemByName("snowball"));
       Item snow = Item.getItemFromBlock(Blocks.SNOW_LAYER);
       player.setHeldItem(Hand.MAIN_HAND, new ItemStack(snow, 4));
-      world.setBlockState(this.pos, Blocks.SNOW_LAYER.getDefaultState().withValue(LayeredSnowBlock.layers, 8));
-      snow.onItemUse(player, world, this.pos, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
-      assertEquals(8, world.getBlockState(this.pos).getValue(LayeredSnowBlock.layers).intValue());
-      assertSame(Blocks.SNOW_LAYER, world.getBlockState(this.pos.up()).getBlock());
+      this.world.setBlockState(this.pos, Blocks.SNOW_LAYER.getDefaultState().withValue(LayeredSnowBlock.layers, 8));
+      snow.onItemUse(player, this.world, this.pos, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertEquals(8, this.world.getBlockState(this.pos).getValue(LayeredSnowBlock.layers).intValue());
+      assertSame(Blocks.SNOW_LAYER, this.world.getBlockState(this.pos.up()).getBlock());
 
       BlockPos side = this.pos.east();
-      world.setBlockState(side, Blocks.SNOW_LAYER.getDefaultState().withValue(LayeredSnowBlock.layers, 7));
-      snow.onItemUse(player, world, side, Hand.MAIN_HAND, Direction.NORTH, 0.5F, 0.1F, 0.0F);
-      assertEquals(7, world.getBlockState(side).getValue(LayeredSnowBlock.layers).intValue());
-      assertSame(Blocks.SNOW_LAYER, world.getBlockState(side.north()).getBlock());
+      this.world.setBlockState(side, Blocks.SNOW_LAYER.getDefaultState().withValue(LayeredSnowBlock.layers, 7));
+      snow.onItemUse(player, this.world, side, Hand.MAIN_HAND, Direction.NORTH, 0.5F, 0.1F, 0.0F);
+      assertEquals(7, this.world.getBlockState(side).getValue(LayeredSnowBlock.layers).intValue());
+      assertSame(Blocks.SNOW_LAYER, this.world.getBlockState(side.north()).getBlock());
    }
 }
