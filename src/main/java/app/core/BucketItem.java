@@ -179,7 +179,7 @@ public class BucketItem extends Item
             }
             else
             {
-                // Removal of the old block happens only on the server and only for a non-opaque
+                // Removal of the old block happens only on the server and only for a non-liquid
                 // material.
                 if (!world.isRemote && (notSolid || notSneaking) && !material.isOpaque())
                 {

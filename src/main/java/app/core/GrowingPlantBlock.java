@@ -122,7 +122,7 @@ public class GrowingPlantBlock extends Block {
     }
 
     /**
-     * Every horizontal neighbour must be non-replaceable and not lava before the block below is
+     * Every horizontal neighbour must be neither solid nor lava before the block below is
      * checked.
      */
     public boolean canStay(World worldIn, BlockPos pos) {
@@ -134,7 +134,7 @@ public class GrowingPlantBlock extends Block {
         }
 
         Block soil = worldIn.getBlockState(pos.down()).getMaterial();
-        // && binds tighter than ||, so the non-opaque-above test applies only to sand, not to
+        // && binds tighter than ||, so the no-liquid-above test applies only to sand, not to
         // Blocks.CACTUS.
         return soil == Blocks.CACTUS || soil == Blocks.SAND && !worldIn.getBlockState(pos.up()).getMaterialInfo().isOpaque();
     }

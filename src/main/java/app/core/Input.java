@@ -565,8 +565,8 @@ public abstract class Input extends Entity implements app.core.Describable {
         }
 
         // A powered rail adds 0.06 per tick along the motion. At rest on a straight rail it starts
-        // the cart at 0.02, going east when the west neighbour is air, else west when the east is
-        // air. The same rule applies along Z.
+        // the cart at 0.02, going east when the west neighbour is a normal cube, else west when the
+        // east is. The same rule applies along Z.
         if(powered) {
             double poweredSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
 

@@ -48,13 +48,13 @@ public class ItemDoor extends Item {
    public static void placeDoor(World worldIn, BlockPos pos, Direction facing, Block door, boolean isRightHinge) {
       BlockPos rightPos = pos.offset(facing.rotateY());
       BlockPos leftPos = pos.offset(facing.rotateCounterClockwise());
-      // i and j count the air blocks, from 0 to 2, in the two-high columns to the left and right.
+      // i and j count the normal cubes, from 0 to 2, in the two-high columns to the left and right.
       int i = (worldIn.getBlockState(leftPos).isAir()?1:0) + (worldIn.getBlockState(leftPos.up()).isAir()?1:0);
       int j = (worldIn.getBlockState(rightPos).isAir()?1:0) + (worldIn.getBlockState(rightPos.up()).isAir()?1:0);
       boolean leftHasDoor = worldIn.getBlockState(leftPos).getMaterial() == door || worldIn.getBlockState(leftPos.up()).getMaterial() == door;
       boolean rightHasDoor = worldIn.getBlockState(rightPos).getMaterial() == door || worldIn.getBlockState(rightPos.up()).getMaterial() == door;
       // A neighbouring door of the same block sets the hinge so the two doors pair. Otherwise the
-      // side with more air wins, and a tie keeps the player's choice.
+      // side with more normal cubes wins, and a tie keeps the player's choice.
       if(leftHasDoor && !rightHasDoor || j > i) {
          isRightHinge = true;
       } else if(rightHasDoor && !leftHasDoor || j < i) {

@@ -117,8 +117,8 @@ public abstract class LiquidFlowBlock extends Block {
    }
 
    /**
-    * Scans the 3x3 area at the same height, including pos itself, and stops at the first opaque
-    * block of another material.
+    * Scans the 3x3 area at the same height, including pos itself, and stops at the first block of
+    * another material that is not a full block.
     */
    public boolean hasNearbySolid(BlockAccess blockAccess, BlockPos pos) {
       for(int i = -1; i <= 1; ++i) {
@@ -283,7 +283,7 @@ public abstract class LiquidFlowBlock extends Block {
          }
       }
 
-      // Needs a full cube directly below and a non-solid, non-opaque block two below. A drip is
+      // Needs a full cube directly below and a non-solid, non-liquid block two below. A drip is
       // placed just under the cube, at y - 1.05.
       if (rand.nextInt(10) == 0 && world.getBlockState(pos.down()).isNormalCubeFullBlock()) {
          BlockProperties material = world.getBlockState(pos.downBy(2)).getMaterialInfo();

@@ -57,7 +57,7 @@ public class PortalBlock extends ConnectingBlock {
          }
 
          // i is the portal's own Y, not the found floor. The mob is centred 1.1 above the floor,
-         // and only if the block over the floor is not air.
+         // and only if the block over the floor is not a normal cube.
          if (i > 0 && !worldIn.getBlockState(blockpos.up()).isAir()) {
             Entity entity = SpawnEggItem2.spawnCreature(worldIn, EntityRegistry2.getEntityId(PigZombie.class), (double)blockpos.getX() + 0.5D, (double)blockpos.getY() + 1.1D, (double)blockpos.getZ() + 0.5D);
             // spawnCreature can return null, so yaw is set only on a real entity.

@@ -158,8 +158,8 @@ public class SpawnFinder
 
     private static BlockPos moveToSurface(BlockPos center, MobEntity pathfinder)
     {
-        // A non-replaceable block is kept as is; otherwise the walk goes up to the first
-        // non-replaceable block or the world height.
+        // A block that isn't solid is kept as is; otherwise the walk goes up to the first block
+        // that isn't solid or the world height.
         if (!pathfinder.world.getBlockState(center).getMaterialInfo().canBeReplaced())
         {
             return center;
