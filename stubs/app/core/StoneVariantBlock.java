@@ -5,8 +5,8 @@ package app.core;
 public class StoneVariantBlock extends Block {
    public static final PropertyEnum<StoneVariant> VARIANT = PropertyEnum.<StoneVariant>create("variant", StoneVariant.class);
 
-   public StoneVariantBlock() {
-      super(Material.STONE);
+   public StoneVariantBlock(BlockProperties materialIn) {
+      super(materialIn);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(VARIANT, StoneVariant.STONE));
    }
 
