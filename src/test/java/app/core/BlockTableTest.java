@@ -95,13 +95,28 @@ public class BlockTableTest {
    @Test
    public void aPlayerPlacesADoorThatOpensTowardsThem() {
       Item door = Item.getItemByName("wooden_door");
-      AbstractPlayer player = this.playerFacingNorth(door);
+      AbstractPlayer player = this.playerFacing(180.0F, door);
       this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
       assertEquals(ActionResultType.SUCCESS, door.onItemUse(player, this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
       BlockState lower = this.world.getBlockState(this.pos);
       assertSame(Blocks.OAK_DOOR, lower.getBlock());
       assertEquals(Direction.NORTH, lower.getValue(DoorBlock.FACING));
       assertEquals(DoorHalf.UPPER, this.world.getBlockState(this.pos.up()).getValue(DoorBlock.HALF));
+      assertFalse(Blocks.OAK_DOOR.canPlaceBlockAt(this.world, this.pos.up(3)));
+   }
+
+   @Test
+   public void aPlayerPlacesStairsFacingTheWayTheyLookAndAGateOnlyOnGround() {
+      this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.east(2).down(), Blocks.STONE.getDefaultState());
+      Item stairs = Item.getItemFromBlock(Blocks.OAK_STAIRS);
+      stairs.onItemUse(this.playerFacing(270.0F, stairs), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertEquals(Direction.EAST, this.world.getBlockState(this.pos).getValue(BlockStairs.FACING));
+
+      Item gate = Item.getItemFromBlock(Blocks.OAK_FENCE_GATE);
+      assertEquals(ActionResultType.SUCCESS, gate.onItemUse(this.playerFacing(270.0F, gate), this.world, this.pos.east(2).down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertEquals(Direction.EAST, this.world.getBlockState(this.pos.east(2)).getValue(AbstractDirectionalBlock.facingProperty));
+      assertFalse(Blocks.OAK_FENCE_GATE.canPlaceBlockAt(this.world, this.pos.up(5)));
    }
 
    @Test
@@ -123,17 +138,24 @@ public class BlockTableTest {
    }
 
    @Test
-   public void railsSideBySideJoinAndAPlainRailCurves() {
+   public void goldenRailsInARowJoinAndCarryPowerEightRailsPastTheSource() {
       for (int east = 0; east < 10; ++east) {
          this.world.setBlockState(this.pos.east(east).down(), Blocks.STONE.getDefaultState());
          this.placeRail(Blocks.GOLDEN_RAIL, this.pos.east(east));
       }
+      this.world.setBlockState(this.pos.west(), Blocks.REDSTONE_BLOCK.getDefaultState());
       for (int east = 0; east < 10; ++east) {
-         assertEquals(RailShape.EAST_WEST, this.world.getBlockState(this.pos.east(east)).getValue(PoweredRail.SHAPE));
+         BlockState rail = this.world.getBlockState(this.pos.east(east));
+         assertEquals(RailShape.EAST_WEST, rail.getValue(PoweredRail.SHAPE));
+         assertEquals(east <= 8, rail.getValue(PoweredRail.POWERED));
       }
+   }
 
+   @Test
+   public void aPlainRailCurvesToTheRailsBesideIt() {
       this.world.setBlockState(this.pos.south(2).down(), Blocks.STONE.getDefaultState());
       this.world.setBlockState(this.pos.south(2).east().down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.south().east().down(), Blocks.STONE.getDefaultState());
       this.placeRail(Blocks.RAIL, this.pos.south(2));
       this.placeRail(Blocks.RAIL, this.pos.south(2).east());
       this.placeRail(Blocks.RAIL, this.pos.south().east());
@@ -141,7 +163,7 @@ public class BlockTableTest {
    }
 
    @Test
-   public void anAcaciaGrowsOnItsOwnLogsUnderLeaves() {
+   public void anAcaciaAndASpruceGrowOnTheirLogsUnderLeaves() {
       this.world.setBlockState(this.pos.down(), Blocks.GRASS.getDefaultState());
       assertTrue(new AcaciaTreeGenerator(false).generate(this.world, new Random(3), this.pos));
       assertSame(WoodType.ACACIA, this.world.getBlockState(this.pos).getValue(LogBlock.WOOD_VARIANT));
@@ -152,6 +174,32 @@ public class BlockTableTest {
          }
       }
       assertTrue(leaves > 20);
+
+      BlockPos spruce = this.pos.east(20);
+      this.world.setBlockState(spruce.down(), Blocks.GRASS.getDefaultState());
+      assertTrue(new SpruceTreeFeature3().generate(this.world, new Random(3), spruce));
+      assertSame(WoodType.SPRUCE, this.world.getBlockState(spruce).getValue(WoodBlock.VARIANT));
+      leaves = 0;
+      for (BlockPos around : BlockPos.getAllInBox(spruce.add(-4, 0, -4), spruce.add(4, 16, 4))) {
+         if (this.world.getBlockState(around).getBlock() == Blocks.LEAVES) {
+            ++leaves;
+         }
+      }
+      assertTrue(leaves > 5);
+   }
+
+   @Test
+   public void aCactusOnSandGrowsAndBreaksBesideStone() {
+      this.world.setBlockState(this.pos.down(), Blocks.SAND.getDefaultState());
+      this.world.setBlockState(this.pos, Blocks.CACTUS.getDefaultState());
+      Random rand = new Random(0);
+      for (int i = 0; i < 16; ++i) {
+         Blocks.CACTUS.updateTick(this.world, this.pos, this.world.getBlockState(this.pos), rand);
+      }
+      assertSame(Blocks.CACTUS, this.world.getBlockState(this.pos.up()).getBlock());
+
+      this.world.setBlockState(this.pos.east(), Blocks.STONE.getDefaultState());
+      assertTrue(this.world.isAirBlock(this.pos));
    }
 
    @Test
@@ -168,7 +216,7 @@ public class BlockTableTest {
 
    @Test
    public void stoneTakesAPlayerMoreThanOneTickToBreak() {
-      AbstractPlayer player = this.playerFacingNorth(Items.AIR);
+      AbstractPlayer player = this.playerFacing(180.0F, Items.AIR);
       float perTick = Blocks.STONE.getDefaultState().getPlayerRelativeBlockHardness(player, this.world, this.pos);
       assertTrue(perTick > 0.0F && perTick < 1.0F);
       assertEquals(0.0F, Blocks.BEDROCK.getDefaultState().getPlayerRelativeBlockHardness(player, this.world, this.pos), 0.0F);
@@ -205,10 +253,10 @@ public class BlockTableTest {
       }
    }
 
-   private AbstractPlayer playerFacingNorth(Item held) {
+   private AbstractPlayer playerFacing(float yaw, Item held) {
       AbstractPlayer player = new RemotePlayer(this.world, new GameProfile(UUID.randomUUID(), "player"));
       player.setPosition(0.5D, 64.0D, 3.5D);
-      player.rotationYaw = 180.0F;
+      player.rotationYaw = yaw;
       player.setHeldItem(Hand.MAIN_HAND, new ItemStack(held));
       return player;
    }
