@@ -635,9 +635,9 @@ public class Block {
    }
 
    public void onBlockAdded(World worldIn, BlockPos pos, BlockState state) {
-      this.onPlace(worldIn, pos, state);
    }
 
+   /** Part of breaking the block, as the first commit's pistons use it (a head drops the extended piston behind it). */
    public void onPlace(World worldIn, BlockPos pos, BlockState state) {
    }
 
@@ -648,6 +648,7 @@ public class Block {
    }
 
    public void breakBlock(World worldIn, BlockPos pos, BlockState state) {
+      this.onPlace(worldIn, pos, state);
       this.onBlockRemoved(worldIn, pos, state);
    }
 

@@ -52,6 +52,7 @@ public abstract class World implements BlockAccess {
    /**
     * Stores the state at the position; air clears it. A block that keeps a block entity gets a new one when it
     * comes in; flag 1 tells the six neighbours of the change (flag 2, the client update, has no one to go to here).
+    * On the server, when the block itself changes, the old block is told it broke and the new one that it was added.
     */
    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
       if (pos.getY() < 0 || pos.getY() >= 256) {
@@ -64,11 +65,17 @@ public abstract class World implements BlockAccess {
       } else {
          this.blockStates.put(pos.toImmutable(), state);
       }
+      if (!this.isRemote && old.getMaterial() != block) {
+         old.getMaterial().breakBlock(this, pos, old);
+      }
       if (block.hasTileEntity(state) && (old.getMaterial() != block || this.getTileEntity(pos) == null)) {
          BlockEntity blockEntity = block.createNewTileEntity(this, block.getMetaFromState(state));
          if (blockEntity != null) {
             this.setTileEntity(pos, blockEntity);
          }
+      }
+      if (!this.isRemote && old.getMaterial() != block) {
+         block.onBlockAdded(this, pos, state);
       }
       if ((flags & 1) != 0) {
          this.notifyNeighborsOfStateChange(pos, old.getMaterial(), true);

@@ -128,8 +128,8 @@ public class PistonBaseBlock extends AbstractFacingBlock
     @Override
     public void onPlace(World worldIn, BlockPos pos, BlockState state)
     {
-        // After normal placement, an extended piston found behind this block is dropped as an item
-        // and then removed.
+        // When this head is broken, an extended piston found behind it is dropped as an item and
+        // then removed.
         super.onPlace(worldIn, pos, state);
         Direction enumfacing = state.getValue(FACING).getOpposite();
         pos = pos.offset(enumfacing);

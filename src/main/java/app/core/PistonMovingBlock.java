@@ -46,8 +46,8 @@ public class PistonMovingBlock extends BlockContainer
     @Override
     public void onPlace(World worldIn, BlockPos pos, BlockState state)
     {
-        // If a moving block entity is already present, the move is finished at once in place of
-        // the base placement handling.
+        // When this block is broken while its moving block entity is still present, the move is
+        // finished at once in place of the base handling.
         BlockEntity tileentity = worldIn.getTileEntity(pos);
 
         if (tileentity instanceof PistonMoving)

@@ -123,7 +123,6 @@ public class BlockAnswersTest {
       this.world.setBlockState(this.pos.east(), new PoweredBlock().getDefaultState());
       TntBlock tnt = new TntBlock();
       this.world.setBlockState(this.pos, tnt.getDefaultState());
-      tnt.onBlockAdded(this.world, this.pos, tnt.getDefaultState());
       assertTrue(this.world.isAirBlock(this.pos));
       assertEquals(1, this.world.countEntities(PrimedTnt.class));
    }

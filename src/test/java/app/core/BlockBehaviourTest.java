@@ -58,8 +58,8 @@ public class BlockBehaviourTest {
       PoweredRail rail = new PoweredRail();
       BlockState straight = rail.getDefaultState().withValue(PoweredRail.POWERED, true);
       for (int i = 0; i <= 9; ++i) {
-         this.world.setBlockState(this.pos.south(i), straight);
          this.world.setBlockState(this.pos.south(i).down(), Blocks.STONE.getDefaultState());
+         this.world.setBlockState(this.pos.south(i), straight);
       }
       this.world.setBlockState(this.pos.east(), this.poweredWire);
       rail.onRailNeighborChange(straight, this.world, this.pos.south(8), Blocks.AIR);
