@@ -1,5 +1,5 @@
 // Stand-in for the server's file-named user list (ops, bans, whitelist): entries kept by key, in the
-// order they were added, and saved to the list's JSON file on every change.
+// order they were added, saved to the list's JSON file on every change and read back from it when the list is made.
 package app.core;
 
 import com.google.common.collect.Maps;
@@ -26,8 +26,16 @@ public abstract class StoredEntryList<K, V extends ValueHolder2<K>> {
    private final Map<String, V> entries = Maps.<String, V>newLinkedHashMap();
    private boolean enabled = true;
 
+   /** A list made over a file saved before (a server's player list making its lists) starts with that file's entries. */
    public StoredEntryList(File saveFile) {
       this.saveFile = saveFile;
+      if (saveFile.exists()) {
+         try {
+            this.readSavedFile();
+         } catch (IOException e) {
+            LOGGER.warn("Could not read the saved list " + saveFile, e);
+         }
+      }
    }
 
    public File getSaveFile() {
