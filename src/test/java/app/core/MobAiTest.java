@@ -110,6 +110,8 @@ public class MobAiTest {
    public void aSnowGolemTargetsMonstersButNotVillagers() {
       SnowGolem golem = new SnowGolem(this.world);
       golem.setPosition(0.5D, 64.0D, 0.5D);
+      // The golem looks for a target on one try in ten: a seeded random makes the tries the same each run.
+      golem.getRandom().setSeed(0L);
       Villager villager = new Villager(this.world);
       villager.setPosition(2.5D, 64.0D, 0.5D);
       this.world.spawnEntity(villager);
