@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class ArthropodMob extends MobEntity {
+public class ArthropodMob extends MobEntity implements EntitySelectors {
    public ArthropodMob(World world) {
       super(world);
    }

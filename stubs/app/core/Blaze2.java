@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class Blaze2 extends MobEntity {
+public class Blaze2 extends MobEntity implements EntitySelectors {
    private boolean flaming;
 
    public Blaze2(World world) {

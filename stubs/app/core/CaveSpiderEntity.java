@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class CaveSpiderEntity extends MobEntity {
+public class CaveSpiderEntity extends MobEntity implements EntitySelectors {
    public CaveSpiderEntity(World world) {
       super(world);
    }

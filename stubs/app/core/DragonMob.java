@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class DragonMob extends MobEntity {
+public class DragonMob extends MobEntity implements EntitySelectors {
    public DragonMob(World world) {
       super(world);
    }

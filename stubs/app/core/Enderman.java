@@ -4,7 +4,7 @@ package app.core;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public class Enderman extends MobEntity {
+public class Enderman extends MobEntity implements EntitySelectors {
    private BlockState carried;
 
    public Enderman(World world) {

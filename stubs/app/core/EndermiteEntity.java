@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class EndermiteEntity extends MobEntity {
+public class EndermiteEntity extends MobEntity implements EntitySelectors {
    public EndermiteEntity(World world) {
       super(world);
    }

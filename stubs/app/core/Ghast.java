@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class Ghast extends MobEntity {
+public class Ghast extends MobEntity implements EntitySelectors {
    public Ghast(World world) {
       super(world);
    }

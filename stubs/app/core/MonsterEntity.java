@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class MonsterEntity extends MobEntity {
+public class MonsterEntity extends MobEntity implements EntitySelectors {
    public MonsterEntity(World world) {
       super(world);
    }

@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class RaiderMob extends MobEntity {
+public class RaiderMob extends MobEntity implements EntitySelectors {
    public RaiderMob(World world) {
       super(world);
    }

@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class VexEntity extends MobEntity {
+public class VexEntity extends MobEntity implements EntitySelectors {
    private boolean charging;
    private BlockPos boundOrigin;
 
