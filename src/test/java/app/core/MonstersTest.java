@@ -1,8 +1,12 @@
 package app.core;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
 
 import java.util.Arrays;
+import java.util.UUID;
 
 import net.minecraft.world.World;
 
@@ -26,5 +30,33 @@ public class MonstersTest {
          }
          assertSame(kind.getSimpleName(), monster, golem.getAttackTarget());
       }
+   }
+
+   @Test
+   public void aCreeperBesideAPlayerSwellsAndExplodes() {
+      World world = new World() {
+      };
+      for (int x = -3; x <= 3; ++x) {
+         for (int z = -3; z <= 3; ++z) {
+            world.setBlockState(new BlockPos(x, 63, z), Blocks.STONE.getDefaultState());
+         }
+      }
+      AbstractPlayer player = new AbstractPlayer(world, new GameProfile(UUID.randomUUID(), "Steve")) {
+      };
+      player.setPosition(2.5D, 64.0D, 0.5D);
+      world.playerEntities.add(player);
+      world.spawnEntity(player);
+      Creeper creeper = new Creeper(world);
+      creeper.setPosition(0.5D, 64.0D, 0.5D);
+      // The creeper looks for a player on one try in ten: a seeded random makes the tries the same each run.
+      creeper.getRandom().setSeed(0L);
+      world.spawnEntity(creeper);
+      float health = player.getHealth();
+
+      for (int tick = 0; tick < 200 && !creeper.isDead; ++tick) {
+         creeper.onUpdate();
+      }
+      assertTrue(creeper.isDead);
+      assertTrue(player.getHealth() < health);
    }
 }
