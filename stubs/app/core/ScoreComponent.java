@@ -27,8 +27,16 @@ public class ScoreComponent extends ConfigNode {
       this.value = value;
    }
 
-   /** The score table lives in the host server; without it the score text stays as set. */
+   /** A part with no score text set takes the holder's score on the objective from the server's scoreboard, blank when it has none. */
    public void resolve(CommandSender sender) {
+      MinecraftServer2 server = sender.getLocation();
+      if (server != null && this.value.isEmpty()) {
+         Scoreboard scoreboard = server.getWorld(0).getScoreboard();
+         PropertyEntry objective = scoreboard.getObjective(this.objective);
+         if (objective != null && scoreboard.entityHasObjective(this.name, objective)) {
+            this.value = String.valueOf(scoreboard.getOrCreateScore(this.name, objective).getScorePoints());
+         }
+      }
    }
 
    @Override
