@@ -597,6 +597,12 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    // The player's cast fishing hook, while one is out.
    public FishingHook activeContainer;
 
+   @Override
+   protected void registerAttributes() {
+      super.registerAttributes();
+      this.getAttributeMap().registerAttribute(AttributeSerializer.luck);
+   }
+
    // The player's luck, which makes better loot more likely.
    public float getEntityInteractionRange() {
       AttributeInstance luck = this.getEntityAttribute(AttributeSerializer.luck);

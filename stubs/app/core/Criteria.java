@@ -22,7 +22,8 @@ public class Criteria {
    public static final Trigger itemUsedOnBlock = register(new Trigger("item_used_on_block"));
    public static final Trigger USED_ENDER_EYE = register(new Trigger("used_ender_eye"));
    public static final Trigger BEACON = register(new Trigger("construct_beacon"));
-   public static final Trigger CURED_VILLAGER = register(new Trigger("cured_zombie_villager"));
+   // The bred-animals trigger (two parents and a child), under the name the breeding goal uses.
+   public static final Trigger CURED_VILLAGER = register(new Trigger("bred_animals"));
    public static final Trigger ENDER_PEARL = register(new Trigger("ender_pearl"));
    public static final Trigger VILLAGER_TRADE = register(new Trigger("villager_trade"));
    public static final RecipeTrigger RECIPE_UNLOCKED = register(new RecipeTrigger("recipe_unlocked"));

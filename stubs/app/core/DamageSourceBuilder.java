@@ -15,6 +15,6 @@ public class DamageSourceBuilder {
    }
 
    public LootContext build() {
-      return new LootContext(null, this.world.getLootTableManager());
+      return new LootContext(null, this.world.getLootTableManager(), this.luck);
    }
 }

@@ -15,6 +15,12 @@ public abstract class HostileMob extends MobEntity implements EntitySelectors {
       this.getAttributeMap().registerAttribute(AttributeSerializer.attackDamage);
    }
 
+   // Monsters favour dark spots: 0.5 less the brightness there.
+   @Override
+   public float getPathWeight(BlockPos pos) {
+      return 0.5F - this.world.getBrightness(pos);
+   }
+
    public boolean canAttack(AbstractPlayer player) {
       return true;
    }

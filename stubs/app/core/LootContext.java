@@ -1,4 +1,4 @@
-// Stand-in for the game's loot context: who killed the entity whose loot is rolled.
+// Stand-in for the game's loot context: who killed the entity whose loot is rolled, and the luck it is rolled with.
 package app.core;
 
 import net.minecraft.entity.Entity;
@@ -8,6 +8,7 @@ public class LootContext {
    private final Entity killer;
 
    private LootTableManager lootTableManager;
+   private float luck;
 
    public LootContext(Entity killer) {
       this.killer = killer;
@@ -16,6 +17,16 @@ public class LootContext {
    public LootContext(Entity killer, LootTableManager lootTableManager) {
       this.killer = killer;
       this.lootTableManager = lootTableManager;
+   }
+
+   public LootContext(Entity killer, LootTableManager lootTableManager, float luck) {
+      this(killer, lootTableManager);
+      this.luck = luck;
+   }
+
+   // The luck of whoever rolls the loot: each point adds an entry's quality to its weight.
+   public float getLuck() {
+      return this.luck;
    }
 
    public LootTableManager getLootTable() {

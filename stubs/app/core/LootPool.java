@@ -36,15 +36,15 @@ public class LootPool {
       List<RandomCountFunction> usable = Lists.newArrayList();
       int total = 0;
       for (RandomCountFunction entry : this.entries) {
-         if (LootTable.conditionsHold(entry.getConditions(), random, context) && entry.getEffectiveWeight(0.0F) > 0) {
+         if (LootTable.conditionsHold(entry.getConditions(), random, context) && entry.getEffectiveWeight(context.getLuck()) > 0) {
             usable.add(entry);
-            total += entry.getEffectiveWeight(0.0F);
+            total += entry.getEffectiveWeight(context.getLuck());
          }
       }
       if (total > 0) {
          int roll = random.nextInt(total);
          for (RandomCountFunction entry : usable) {
-            roll -= entry.getEffectiveWeight(0.0F);
+            roll -= entry.getEffectiveWeight(context.getLuck());
             if (roll < 0) {
                entry.apply(stacks, random, context);
                return;

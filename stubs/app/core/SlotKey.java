@@ -30,8 +30,8 @@ public class SlotKey {
       return this.rotation;
    }
 
-   // Player and frame markers (kinds 0 to 5) are drawn on maps hung in frames too.
+   // Only the frame's own marker (kind 1) is drawn on a map hung in a frame.
    public boolean isContainerEmpty() {
-      return this.type <= 5;
+      return this.type == 1;
    }
 }

@@ -11,7 +11,8 @@ public class StatList {
    public static final Stat BANNER_CLEANED = register("stat.bannerCleaned");
    public static final Stat CAULDRON_FILLED = register("stat.cauldronFilled");
    public static final Stat CAULDRON_USED = register("stat.cauldronUsed");
-   public static final Stat CURED_VILLAGER = register("stat.curedVillager");
+   // The animals-bred statistic, under the name the breeding goal uses.
+   public static final Stat CURED_VILLAGER = register("stat.animalsBred");
    public static final Stat DEATHS = register("stat.deaths");
    public static final Stat FISH_CAUGHT = register("stat.fishCaught");
    public static final Stat FURNACE_INTERACTION = register("stat.furnaceInteraction");

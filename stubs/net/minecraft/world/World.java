@@ -549,7 +549,8 @@ public abstract class World implements BlockAccess {
       return this.checkNoEntityCollision(box, null);
    }
 
-   protected VillageCollection ali;
+   // The world's villages, made with it; a server world puts the saved ones in their place.
+   protected VillageCollection ali = new VillageCollection(this);
 
    public VillageCollection getVillageCollection() {
       return this.ali;

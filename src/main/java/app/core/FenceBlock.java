@@ -140,7 +140,7 @@ public class FenceBlock extends Block {
    }
 
    protected static boolean isExceptionBlock(Block blockType) {
-      return Block.isExceptBlockForAttach(blockType) || blockType == Blocks.BARRIER || blockType == Blocks.MOB_SPAWNER || blockType == Blocks.END_PORTAL_FRAME || blockType == Blocks.BEDROCK;
+      return Block.isExceptBlockForAttach(blockType) || blockType == Blocks.BARRIER || blockType == Blocks.MELON_BLOCK || blockType == Blocks.PUMPKIN || blockType == Blocks.LIT_PUMPKIN;
    }
 
    @Override

@@ -79,13 +79,13 @@ public class FishingHook extends Entity {
             float pitchCos = MathHelper.cos(-pitch * 0.017453292F);
             // The start point is moved 0.3 blocks along the horizontal throw direction, which is
             // the same vector as motionX and motionZ below.
-            double startX = this.angler.prevPosX + (this.angler.posX - this.angler.prevPosX) - (double)yawCos * 0.3D;
+            double startX = this.angler.prevPosX + (this.angler.posX - this.angler.prevPosX) - (double)yawSin * 0.3D;
             double startY = this.angler.prevPosY + (this.angler.posY - this.angler.prevPosY) + this.angler.getEyeHeight();
-            double startZ = this.angler.prevPosZ + (this.angler.posZ - this.angler.prevPosZ) - (double)yawSin * 0.3D;
+            double startZ = this.angler.prevPosZ + (this.angler.posZ - this.angler.prevPosZ) - (double)yawCos * 0.3D;
             this.setLocationAndAngles(startX, startY, startZ, yaw, pitch);
-            this.motionX = (double)(-yawCos);
-            this.motionY = (double)MathHelper.clamp(-(pitchCos / negPitchSin), -5.0F, 5.0F);
-            this.motionZ = (double)(-yawSin);
+            this.motionX = (double)(-yawSin);
+            this.motionY = (double)MathHelper.clamp(-(negPitchSin / pitchCos), -5.0F, 5.0F);
+            this.motionZ = (double)(-yawCos);
             float speed = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             // Each axis gets its own Gaussian jitter, so the throw direction varies slightly from
             // cast to cast.

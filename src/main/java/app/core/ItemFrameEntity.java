@@ -294,7 +294,7 @@ public class ItemFrameEntity extends AbstractHangingEntity
         {
             return false;
         }
-        else if (!source.isCreativePlayer() && !this.getItem().isEmpty())
+        else if (!source.isExplosion() && !this.getItem().isEmpty())
         {
             if (!this.world.isRemote)
             {

@@ -32,16 +32,16 @@ public abstract class RedSandstoneBlock extends SlabBlock {
    }
 
    /**
-    * Drops the RED_SANDSTONE block's item for every state.
+    * Drops the red sandstone slab item for every state.
     */
    @Override
    public Item getItemDropped(BlockState state, Random rand, int fortune) {
-      return Item.getItemFromBlock(Blocks.RED_SANDSTONE);
+      return Item.getItemFromBlock(Blocks.STONE_SLAB2);
    }
 
    @Override
    public ItemStack getPickBlock(World world, BlockPos pos, BlockState state) {
-      return new ItemStack(Blocks.RED_SANDSTONE, 1, state.getValue(VARIANT).getMeta());
+      return new ItemStack(Blocks.STONE_SLAB2, 1, state.getValue(VARIANT).getMeta());
    }
 
    @Override

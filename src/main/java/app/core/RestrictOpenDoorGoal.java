@@ -14,7 +14,7 @@ public class RestrictOpenDoorGoal extends Goal {
 
    @Override
    public boolean shouldExecute() {
-      if (this.entity.world.isRemote()) {
+      if (this.entity.world.isDaytime()) {
          return false;
       } else {
          BlockPos blockpos = new BlockPos(this.entity);
@@ -36,7 +36,7 @@ public class RestrictOpenDoorGoal extends Goal {
 
    @Override
    public boolean shouldContinueExecuting() {
-      if (this.entity.world.isRemote()) {
+      if (this.entity.world.isDaytime()) {
          return false;
       } else {
          // Relies on door from shouldExecute, since resetTask sets it to null.
