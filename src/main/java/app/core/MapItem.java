@@ -191,10 +191,10 @@ public class MapItem extends TileEntityBlock
                                                 }
                                                 while (state.getMapColor(worldIn, mutablePos) == MapColor.TRANSPARENT && height > 0);
 
-                                                // Counts the blocks below a solid surface block down
-                                                // to and including the first non-solid one, stopping
+                                                // Counts the blocks below a liquid surface block down
+                                                // to and including the first non-liquid one, stopping
                                                 // at y 0.
-                                                if (height > 0 && state.getMaterialInfo().isSolid())
+                                                if (height > 0 && state.getMaterialInfo().isOpaque())
                                                 {
                                                     int depthY = height - 1;
 
@@ -203,7 +203,7 @@ public class MapItem extends TileEntityBlock
                                                         BlockState below = chunk.getBlockState(offsetX + localX, depthY--, offsetZ + localZ);
                                                         ++waterDepth;
 
-                                                        if (depthY <= 0 || !below.getMaterialInfo().isSolid())
+                                                        if (depthY <= 0 || !below.getMaterialInfo().isOpaque())
                                                         {
                                                             break;
                                                         }
