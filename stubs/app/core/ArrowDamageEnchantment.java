@@ -8,6 +8,16 @@ public class ArrowDamageEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 1 + (level - 1) * 10;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 15;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 5;
    }

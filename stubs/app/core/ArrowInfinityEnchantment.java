@@ -11,4 +11,14 @@ public class ArrowInfinityEnchantment extends Enchantment {
    protected boolean canApplyTogether(Enchantment other) {
       return other != Enchantments.MENDING && super.canApplyTogether(other);
    }
+
+   @Override
+   public int getMinEnchantability(int level) {
+      return 20;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return 50;
+   }
 }

@@ -8,6 +8,16 @@ public class ArrowKnockbackEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 12 + (level - 1) * 20;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 25;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 2;
    }

@@ -6,4 +6,14 @@ public class BowModule extends Enchantment {
       super(rarity, EnchantmentCategory.BOW, slots);
       this.setName("arrowFire");
    }
+
+   @Override
+   public int getMinEnchantability(int level) {
+      return 20;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return 50;
+   }
 }

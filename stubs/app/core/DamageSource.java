@@ -17,6 +17,7 @@ public class DamageSource {
    public static final DamageSource DAMAGE_BYPASS = OUT_OF_WORLD;
    public static final DamageSource GENERIC = new DamageSource("generic").setDamageBypassesArmor();
    public static final DamageSource FIREWORKS = new DamageSource("fireworks").setExplosion();
+   public static final DamageSource MAGIC = new DamageSource("magic").setDamageBypassesArmor().setMagicDamage();
    public final String damageType;
    private boolean bypassesArmor;
    private boolean bypassesInvulnerability;

@@ -8,6 +8,16 @@ public class DigSpeedEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 1 + 10 * (level - 1);
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return super.getMinEnchantability(level) + 50;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 5;
    }

@@ -8,6 +8,16 @@ public class DurabilityEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 5 + (level - 1) * 8;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return super.getMinEnchantability(level) + 50;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 3;
    }

@@ -8,6 +8,16 @@ public class LootBonusEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 15 + (level - 1) * 9;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return super.getMinEnchantability(level) + 50;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 3;
    }

@@ -11,4 +11,14 @@ public class MendingEnchantment extends Enchantment {
    public boolean isTreasure() {
       return true;
    }
+
+   @Override
+   public int getMinEnchantability(int level) {
+      return level * 25;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 50;
+   }
 }

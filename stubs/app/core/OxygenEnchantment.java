@@ -8,6 +8,16 @@ public class OxygenEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return 10 * level;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 30;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 3;
    }

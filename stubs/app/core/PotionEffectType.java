@@ -57,6 +57,16 @@ public class PotionEffectType {
       return this;
    }
 
+   /** An instant effect at once: healing heals 4 a level and harming hurts 6 a level, the other way round for the undead. */
+   public void affectEntity(LivingEntity entity, int amplifier) {
+      boolean undead = entity.getCreatureAttribute() == MobType.UNDEAD;
+      if (this == Effects.HEALING && !undead || this == Effects.HARMING && undead) {
+         entity.heal((float)Math.max(4 << amplifier, 0));
+      } else if (this == Effects.HEALING || this == Effects.HARMING) {
+         entity.attackEntityFrom(DamageSource.MAGIC, (float)(6 << amplifier));
+      }
+   }
+
    public Map<Expression, AttributeModifier> getAttributeModifierMap() {
       return this.attributeModifiers;
    }

@@ -11,6 +11,16 @@ public class ProtectionEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return this.protectionType.getMinEnchantability() + (level - 1) * this.protectionType.getLevelCost();
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + this.protectionType.getLevelCost();
+   }
+
+   @Override
    public int getMaxLevel() {
       return 4;
    }

@@ -2,18 +2,32 @@
 package app.core;
 
 public enum ProtectionType {
-   ALL("all", 1),
-   FIRE("fire", 2),
-   FALL("fall", 2),
-   EXPLOSION("explosion", 2),
-   PROJECTILE("projectile", 2);
+   ALL("all", 1, 1, 11),
+   FIRE("fire", 2, 10, 8),
+   FALL("fall", 2, 5, 6),
+   EXPLOSION("explosion", 2, 5, 8),
+   PROJECTILE("projectile", 2, 3, 6);
 
    private final String typeName;
    private final int weight;
+   private final int minEnchantability;
+   private final int levelCost;
 
-   ProtectionType(String typeName, int weight) {
+   ProtectionType(String typeName, int weight, int minEnchantability, int levelCost) {
       this.typeName = typeName;
       this.weight = weight;
+      this.minEnchantability = minEnchantability;
+      this.levelCost = levelCost;
+   }
+
+   /** The enchantability level 1 needs. */
+   public int getMinEnchantability() {
+      return this.minEnchantability;
+   }
+
+   /** What each further level adds to the enchantability needed, and how wide each level's window is. */
+   public int getLevelCost() {
+      return this.levelCost;
    }
 
    public String getTypeName() {

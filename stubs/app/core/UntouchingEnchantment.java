@@ -11,4 +11,14 @@ public class UntouchingEnchantment extends Enchantment {
    protected boolean canApplyTogether(Enchantment other) {
       return super.canApplyTogether(other) && other != Enchantments.FORTUNE;
    }
+
+   @Override
+   public int getMinEnchantability(int level) {
+      return 15;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return super.getMinEnchantability(level) + 50;
+   }
 }

@@ -8,6 +8,16 @@ public class WaterWalkerEnchantment extends Enchantment {
    }
 
    @Override
+   public int getMinEnchantability(int level) {
+      return level * 10;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 15;
+   }
+
+   @Override
    public int getMaxLevel() {
       return 3;
    }

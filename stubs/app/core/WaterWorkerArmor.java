@@ -6,4 +6,14 @@ public class WaterWorkerArmor extends Enchantment {
       super(rarity, EnchantmentCategory.ARMOR, slots);
       this.setName("waterWorker");
    }
+
+   @Override
+   public int getMinEnchantability(int level) {
+      return 1;
+   }
+
+   @Override
+   public int getMaxEnchantability(int level) {
+      return this.getMinEnchantability(level) + 40;
+   }
 }

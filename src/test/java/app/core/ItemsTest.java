@@ -16,11 +16,11 @@ import org.junit.Test;
 public class ItemsTest {
    @BeforeClass
    public static void registerAll() {
-      // Reading the tables registers the items, enchantments and potion types once.
+      // The start registers the items, enchantments, potion types and brewing recipes once.
+      Bootstrap.register();
       assertSame(Items.STICK, Item.getItemByName("stick"));
       assertSame(Enchantments.SHARPNESS, Enchantment.getEnchantmentByLocation("sharpness"));
       assertSame(CreativeTab.WATER, PotionType.getByName("water"));
-      BrewingRecipeRegistry.registerBrewingRecipes();
    }
 
    private static CraftingInventory grid(ItemStack... stacks) {

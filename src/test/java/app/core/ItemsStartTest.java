@@ -1,0 +1,102 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+// Items, recipes, brewing, enchantments and potions as the program's start registers them.
+public class ItemsStartTest {
+   private static Minecraft game;
+
+   @BeforeClass
+   public static void start() {
+      game = Main.createGame();
+   }
+
+   private static CraftingInventory grid(ItemStack... stacks) {
+      CraftingInventory inventory = new CraftingInventory(new ContainerMenu() {
+         @Override
+         public boolean canInteractWith(AbstractPlayer player) {
+            return true;
+         }
+      }, 3, 3);
+      for (int i = 0; i < stacks.length; ++i) {
+         inventory.setInventorySlotContents(i, stacks[i]);
+      }
+      return inventory;
+   }
+
+   @Test
+   public void theStartRegistersItemsEnchantmentsAndPotionTypes() {
+      Item stick = Item.getItemByName("stick");
+      assertEquals("item.stick", stick.getUnlocalizedName());
+      assertSame(stick, Item.getItemByName("280"));
+      assertEquals("sharpness", Enchantment.REGISTRY.getKey(Enchantment.getEnchantmentByLocation("sharpness")).getPath());
+      assertEquals(1, PotionType.getByName("strong_swiftness").getEffects().get(0).getAmplifier());
+   }
+
+   @Test
+   public void anIronSwordWithSharpnessThreeSavesAndReadsBack() {
+      Enchantment sharpness = Enchantment.getEnchantmentByLocation("sharpness");
+      ItemStack sword = new ItemStack(Item.getItemByName("iron_sword"));
+      sword.enchant(sharpness, 3);
+      ItemStack loaded = new ItemStack(sword.save(new CompoundTag()));
+      assertSame(sword.getItem(), loaded.getItem());
+      assertEquals(Collections.singletonMap(sharpness, 3), EnchantmentUtil.getEnchantments(loaded));
+   }
+
+   @Test
+   public void eightArrowsAroundALingeringPotionCraftEightTippedArrows() {
+      ItemStack arrow = new ItemStack(Item.getItemByName("arrow"));
+      ItemStack potion = PotionHelper.setPotion(new ItemStack(Item.getItemByName("lingering_potion")), PotionType.getByName("swiftness"));
+      CraftingInventory inventory = grid(arrow, arrow.copy(), arrow.copy(), arrow.copy(), potion, arrow.copy(), arrow.copy(), arrow.copy(), arrow.copy());
+      ItemStack result = RecipeManager.findMatchingResult(inventory, Minecraft.world);
+      assertSame(Item.getItemByName("tipped_arrow"), result.getItem());
+      assertEquals(8, result.getCount());
+      assertSame(PotionType.getByName("swiftness"), PotionHelper.getPotion(result));
+   }
+
+   @Test
+   public void awkwardPotionAndSugarBrewSwiftnessThroughTheStandsSlot() {
+      ItemStack sugar = new ItemStack(Item.getItemByName("sugar"));
+      assertTrue(new FilteredSlot(new TileEntityBrewingStand(), 3, 79, 17).mayPlace(sugar));
+      ItemStack awkward = PotionHelper.setPotion(new ItemStack(Item.getItemByName("potion")), PotionType.getByName("awkward"));
+      assertSame(PotionType.getByName("swiftness"), PotionHelper.getPotion(BrewingRecipeRegistry.getBrewingResult(sugar, awkward)));
+   }
+
+   @Test
+   public void anEnchantingLevelOfThirtyOffersProtectionOnBoots() {
+      List<SizedHolder> offers = EnchantmentUtil.getAvailableEnchantments(30, new ItemStack(Item.getItemByName("diamond_boots")), false);
+      boolean protection = false;
+      for (SizedHolder offer : offers) {
+         protection |= offer.source == Enchantment.getEnchantmentByLocation("protection") && offer.index == 3;
+      }
+      assertTrue(protection);
+   }
+
+   @Test
+   public void drinkingAStrongSwiftnessPotionGivesSpeedTwo() {
+      ClientPlayer player = Minecraft.player;
+      ItemStack potion = PotionHelper.setPotion(new ItemStack(Item.getItemByName("potion")), PotionType.getByName("strong_swiftness"));
+      ItemStack left = potion.getItem().onItemUseFinish(potion, Minecraft.world, player);
+      assertEquals(1, player.getActivePotionEffect(Effects.SPEED).getAmplifier());
+      assertSame(Item.getItemByName("glass_bottle"), left.getItem());
+   }
+
+   @Test
+   public void typingStickInTheCreativeSearchFindsTheStick() {
+      boolean found = false;
+      for (ItemStack stack : game.func_193987_a(ReloadableRegistry.PRIMARY_KEY).search("stick")) {
+         found |= stack.getItem() == Item.getItemByName("stick");
+      }
+      assertTrue(found);
+   }
+}
