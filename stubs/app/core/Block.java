@@ -996,9 +996,9 @@ public class Block {
       return this.getLocalizedName();
    }
 
-   /** Whether the block in the world at pos is solid. */
+   /** Whether the block in the world at pos may be replaced where it stands, as the bucket (its caller) reads it. */
    public boolean isSolid(World world, BlockPos pos) {
-      return this.isSolidBlock(world.getBlockState(pos));
+      return this.isReplaceable(world, pos);
    }
 
    /** The block an item places, or air for items that place none. */

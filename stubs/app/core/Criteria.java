@@ -6,6 +6,7 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
 import java.util.Set;
@@ -135,10 +136,15 @@ public class Criteria {
          this.listeners.remove(advancements);
       }
 
-      /** Recipes are not looked up by name here, so a criterion read from JSON names no recipe. */
+      /** The criterion names its recipe, which must be registered. */
       @Override
       public SingleTargetFilter deserialize(JsonObject json, JsonDeserializationContext context) {
-         return new SingleTargetFilter(null);
+         ResourceLocation name = new ResourceLocation(JsonHelper.getRequiredString(json, "recipe"));
+         CraftingRecipe recipe = RecipeManager.getRecipe(name);
+         if (recipe == null) {
+            throw new JsonSyntaxException("Unknown recipe '" + name + "'");
+         }
+         return new SingleTargetFilter(recipe);
       }
 
       public void trigger(ServerPlayer player, CraftingRecipe recipe) {

@@ -3,5 +3,6 @@ package app.core;
 
 public class EnderPearlItem extends Item {
    public EnderPearlItem() {
+      this.maxStackSize = 16;
    }
 }

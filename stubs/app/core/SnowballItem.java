@@ -3,5 +3,6 @@ package app.core;
 
 public class SnowballItem extends Item {
    public SnowballItem() {
+      this.maxStackSize = 16;
    }
 }

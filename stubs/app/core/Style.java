@@ -18,6 +18,17 @@ public class Style {
       return this.bold != null && this.bold;
    }
 
+   private Boolean italic;
+
+   public Style setItalic(Boolean italic) {
+      this.italic = italic;
+      return this;
+   }
+
+   public boolean getItalic() {
+      return this.italic != null && this.italic;
+   }
+
    public Style setColor(ChatFormatting2 color) {
       this.color = color;
       return this;

@@ -1,4 +1,4 @@
-// Stand-in for the game's JSON form of a text style: "bold" and "color" by name.
+// Stand-in for the game's JSON form of a text style: "bold", "italic" and "color" by name.
 package app.core;
 
 import com.google.gson.JsonDeserializationContext;
@@ -20,6 +20,9 @@ public class StyleAdapter implements JsonDeserializer<Style>, JsonSerializer<Sty
          if (object.has("bold")) {
             style.setBold(object.get("bold").getAsBoolean());
          }
+         if (object.has("italic")) {
+            style.setItalic(object.get("italic").getAsBoolean());
+         }
          if (object.has("color")) {
             style.setColor(ChatFormatting2.valueOf(object.get("color").getAsString().toUpperCase(java.util.Locale.ROOT)));
          }
@@ -32,6 +35,9 @@ public class StyleAdapter implements JsonDeserializer<Style>, JsonSerializer<Sty
       JsonObject object = new JsonObject();
       if (style.getBold()) {
          object.addProperty("bold", true);
+      }
+      if (style.getItalic()) {
+         object.addProperty("italic", true);
       }
       if (style.getColor() != null) {
          object.addProperty("color", style.getColor().name().toLowerCase(java.util.Locale.ROOT));

@@ -312,9 +312,9 @@ public abstract class World implements BlockAccess {
       return this.setBlockToAir(pos);
    }
 
-   /** Only a server world guards blocks (spawn protection); here every block may be changed. */
+   /** Whether the player may change the block here, as its callers read it: the world's own check (Ern) decides. */
    public boolean isBlockProtected(AbstractPlayer player, BlockPos pos) {
-      return false;
+      return this.Ern(player, pos);
    }
 
    public void addParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {

@@ -165,7 +165,7 @@ public class BucketItem extends Item
             {
                 return false;
             }
-            else if (world.provider.hasFog() && this.fluid == Blocks.WATER)
+            else if (world.provider.hasFog() && this.fluid == Blocks.FLOWING_WATER)
             {
                 int i = pos.getX();
                 int j = pos.getY();

@@ -326,12 +326,12 @@ public class Item {
       float yawSin = MathHelper.sin(-yaw * 0.017453292F - 3.1415927F);
       float yawCos = MathHelper.cos(-yaw * 0.017453292F - 3.1415927F);
       // Pitch uses the same degree-to-radian factor but has no π offset.
-      float pitchSin = -MathHelper.sin(-pitch * 0.017453292F);
-      float pitchCos = MathHelper.cos(-pitch * 0.017453292F);
-      float lookX = yawCos * pitchSin;
-      float lookZ = yawSin * pitchSin;
+      float pitchSin = MathHelper.sin(-pitch * 0.017453292F);
+      float pitchCos = -MathHelper.cos(-pitch * 0.017453292F);
+      float lookX = yawSin * pitchCos;
+      float lookZ = yawCos * pitchCos;
       double reach = 5.0;
-      Vec3 end = start.add(lookX * 5.0D, pitchCos * 5.0D, lookZ * 5.0D);
+      Vec3 end = start.add(lookX * 5.0D, pitchSin * 5.0D, lookZ * 5.0D);
       // The second flag is always the opposite of useLiquids and the last is always false. Callers
       // therefore choose only the liquid behaviour.
       return world.rayTraceBlocks(start, end, useLiquids, !useLiquids, false);

@@ -821,9 +821,9 @@ public final class ItemStack {
     public ConfigNode getHoverComponent() {
         TextComponent textComponent = new TextComponent(this.getHoverName());
         if (this.hasCustomHoverName()) {
-            textComponent.getValue().setBold(true);
+            textComponent.getValue().setItalic(true);
         }
-        // Produces "[name]" with custom names in bold. Only non-empty stacks get the hover event
+        // Produces "[name]" with custom names in italics. Only non-empty stacks get the hover event
         // with the saved stack and the rarity color.
         ConfigNode chatComponent = new TextComponent("[").merge(textComponent).child("]");
         if (!this.empty) {

@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Tutorial step that ends as soon as the player is outside survival or already has or uses a log.
+ * Tutorial step that ends as soon as the player is outside survival or already has, has crafted or
+ * gets planks.
  * Otherwise it shows a hint toast after 1200 calls.
  */
 public class PlanksTutorialStep implements GameEventListener
@@ -35,7 +36,7 @@ public class PlanksTutorialStep implements GameEventListener
 
                 if (entityplayersp != null)
                 {
-                    if (entityplayersp.inventory.contains(new ItemStack(Blocks.LOG)))
+                    if (entityplayersp.inventory.contains(new ItemStack(Blocks.PLANKS)))
                     {
                         this.context.setRenderSettings(ListenerMode.NONE);
                         return;
@@ -72,19 +73,15 @@ public class PlanksTutorialStep implements GameEventListener
     @Override
     public void onItemUse(ItemStack item)
     {
-        if (item.getItem() == Item.getItemFromBlock(Blocks.LOG))
+        if (item.getItem() == Item.getItemFromBlock(Blocks.PLANKS))
         {
             this.context.setRenderSettings(ListenerMode.NONE);
         }
     }
 
-    /**
-     * Despite the name, this returns true when the recorded count for the log's item-use stat is
-     * above zero. A null stat gives false.
-     */
     public static boolean hasPlanksInInventory(ClientPlayer player)
     {
-        Stat itemstat = StatList.getItemUseStat(Item.getItemFromBlock(Blocks.LOG));
+        Stat itemstat = StatList.getCraftedStat(Item.getItemFromBlock(Blocks.PLANKS));
         return itemstat != null && player.getRecipeBook().getCount(itemstat) > 0;
     }
 }

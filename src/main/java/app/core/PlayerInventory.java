@@ -793,9 +793,9 @@ public class PlayerInventory implements Inventory
 
     public boolean canHarvestBlock(BlockState stateIn)
     {
-        // Returns true without looking at the held item whenever the block's material reports a
-        // tool as required.
-        if (stateIn.getMaterialInfo().isToolRequired())
+        // Returns true without looking at the held item whenever the block's material needs no
+        // tool.
+        if (!stateIn.getMaterialInfo().isToolRequired())
         {
             return true;
         }

@@ -171,7 +171,7 @@ public class PotionHelper {
 			return itemIn;
 		} else {
 			CompoundTag nbttagcompound = (CompoundTag) MoreObjects.firstNonNull(itemIn.getTag(), new CompoundTag());
-			NbtList nbttaglist = nbttagcompound.getList("CustomPotionEffects", 9);
+			NbtList nbttaglist = nbttagcompound.getList("CustomPotionEffects", 10);
 
 			for (EffectInstance potioneffect : effects) {
 				nbttaglist.appendTag(potioneffect.write(new CompoundTag()));

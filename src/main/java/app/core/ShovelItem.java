@@ -31,22 +31,22 @@ public class ShovelItem extends Item {
 			BlockState iblockstate = worldIn.getBlockState(pos);
 			Block block = iblockstate.getMaterial();
 			// This applies only when the block was not clicked from below and the block above is
-			// air, so a path never forms under another block.
+			// air, so farmland never forms under another block.
 			if (facing != Direction.DOWN && worldIn.getBlockState(pos.up()).getMaterialInfo() == BlockProperties.AIR) {
-				// Grass and mycelium both become grass path.
-				if (block == Blocks.GRASS || block == Blocks.MYCELIUM) {
+				// Grass and grass path both become farmland; mycelium is not tilled.
+				if (block == Blocks.GRASS || block == Blocks.GRASS_PATH) {
 					this.convertToPath(itemstack, player, worldIn, pos,
-							Blocks.GRASS_PATH.getDefaultState());
+							Blocks.FARMLAND.getDefaultState());
 					return ActionResultType.SUCCESS;
 				}
 
-				// Plain dirt becomes path, and coarse dirt becomes plain dirt. Any other variant
+				// Plain dirt becomes farmland, and coarse dirt becomes plain dirt. Any other variant
 				// falls through to PASS.
 				if (block == Blocks.DIRT) {
 					switch (iblockstate.getValue(DirtBlock.VARIANT)) {
 					case DIRT:
 						this.convertToPath(itemstack, player, worldIn, pos,
-								Blocks.GRASS_PATH.getDefaultState());
+								Blocks.FARMLAND.getDefaultState());
 						return ActionResultType.SUCCESS;
 					case COARSE_DIRT:
 						this.convertToPath(itemstack, player, worldIn, pos,

@@ -92,6 +92,20 @@ public class ItemsStartTest {
    }
 
    @Test
+   public void aBucketUsedLookingLevelAtWaterJustInFrontPicksItUp() {
+      ClientPlayer player = Minecraft.player;
+      player.setPosition(0.5D, 64.0D, 0.5D);
+      player.rotationYaw = 0.0F;
+      player.rotationPitch = 0.0F;
+      BlockPos water = new BlockPos(player.posX, player.posY + player.getEyeHeight(), player.posZ + 2.0D);
+      Minecraft.world.setBlockState(water, Blocks.WATER.getDefaultState());
+      ItemStack bucket = new ItemStack(Item.getItemByName("bucket"));
+      player.setHeldItem(Hand.MAIN_HAND, bucket);
+      assertSame(Item.getItemByName("water_bucket"), bucket.use(Minecraft.world, player, Hand.MAIN_HAND).getResult().getItem());
+      assertSame(Blocks.AIR, Minecraft.world.getBlockState(water).getBlock());
+   }
+
+   @Test
    public void typingStickInTheCreativeSearchFindsTheStick() {
       boolean found = false;
       for (ItemStack stack : game.func_193987_a(ReloadableRegistry.PRIMARY_KEY).search("stick")) {
