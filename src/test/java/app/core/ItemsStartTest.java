@@ -86,7 +86,7 @@ public class ItemsStartTest {
    public void drinkingAStrongSwiftnessPotionGivesSpeedTwo() {
       ClientPlayer player = Minecraft.player;
       ItemStack potion = PotionHelper.setPotion(new ItemStack(Item.getItemByName("potion")), PotionType.getByName("strong_swiftness"));
-      ItemStack left = potion.getItem().onItemUseFinish(potion, Minecraft.world, player);
+      ItemStack left = potion.finishUsingItem(Minecraft.world, player);
       assertEquals(1, player.getActivePotionEffect(Effects.SPEED).getAmplifier());
       assertSame(Item.getItemByName("glass_bottle"), left.getItem());
    }
@@ -105,12 +105,20 @@ public class ItemsStartTest {
       assertSame(Blocks.AIR, Minecraft.world.getBlockState(water).getBlock());
    }
 
-   @Test
-   public void typingStickInTheCreativeSearchFindsTheStick() {
-      boolean found = false;
-      for (ItemStack stack : game.func_193987_a(ReloadableRegistry.PRIMARY_KEY).search("stick")) {
-         found |= stack.getItem() == Item.getItemByName("stick");
+   private static boolean listsStick(List<ItemStack> stacks) {
+      for (ItemStack stack : stacks) {
+         if (stack.getItem() == Item.getItemByName("stick")) {
+            return true;
+         }
       }
-      assertTrue(found);
+      return false;
+   }
+
+   @Test
+   public void typingStickInTheCreativeSearchFindsTheStickAndItsTabListsIt() {
+      assertTrue(listsStick(game.func_193987_a(ReloadableRegistry.PRIMARY_KEY).search("stick")));
+      FilledList<ItemStack> materials = FilledList.createEmpty();
+      Item.getItemByName("stick").getToolClass().populateItems(materials);
+      assertTrue(listsStick(materials));
    }
 }
