@@ -32,5 +32,6 @@ public class Bootstrap {
       for (ItemStack stack : stacks) {
          ReloadableRegistry.PRIMARY_KEY.add(stack, stack.getHoverName() + "\n" + Item.REGISTRY.getKey(stack.getItem()));
       }
+      EntityRegistry2.registerEntities();
    }
 }

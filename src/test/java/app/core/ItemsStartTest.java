@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -84,9 +85,11 @@ public class ItemsStartTest {
 
    @Test
    public void drinkingAStrongSwiftnessPotionGivesSpeedTwo() {
+      // The effects are given where the game runs its rules: in the server's (not remote) world.
       ClientPlayer player = Minecraft.player;
       ItemStack potion = PotionHelper.setPotion(new ItemStack(Item.getItemByName("potion")), PotionType.getByName("strong_swiftness"));
-      ItemStack left = potion.finishUsingItem(Minecraft.world, player);
+      ItemStack left = potion.finishUsingItem(new World() {
+      }, player);
       assertEquals(1, player.getActivePotionEffect(Effects.SPEED).getAmplifier());
       assertSame(Item.getItemByName("glass_bottle"), left.getItem());
    }

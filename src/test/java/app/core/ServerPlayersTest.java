@@ -1,0 +1,111 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+
+import core.World2;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Date;
+import java.util.UUID;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ServerPlayersTest {
+   @Rule
+   public TemporaryFolder folder = new TemporaryFolder();
+
+   @Test
+   public void aNewWorldIsSetUpWithItsSpawnAboveSeaLevel() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      server.levelData.setRandomSeed(12345L);
+      server.worlds[0].GUe(new WorldSettings(12345L, GameType.SURVIVAL));
+      assertTrue(server.levelData.isInitialized());
+      assertEquals(64, server.worlds[0].getSpawnPosition().getY());
+   }
+
+   @Test
+   public void threePlayersAsleepSkipTheNightOnceFullyAsleep() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      World2 world = server.worlds[0];
+      server.levelData.setDayTime(18000L);
+      world.tick();
+      ServerPlayer[] players = {server.join("Alice"), server.join("Bob"), server.join("Carol")};
+      assertEquals(3, world.playerEntities.size());
+      for (ServerPlayer player : players) {
+         assertEquals(SleepStatus.OK, player.trySleep(player.getPosition()));
+      }
+
+      for (int i = 0; i < 100; ++i) {
+         world.tick();
+         world.Oxn();
+      }
+      assertTrue(players[0].isSleeping());
+      assertEquals(18101L, server.levelData.getDayTime());
+
+      world.tick();
+      assertEquals(24001L, server.levelData.getDayTime());
+      for (ServerPlayer player : players) {
+         assertFalse(player.isSleeping());
+      }
+   }
+
+   @Test
+   public void joinedPlayersAreFoundByTheirProfilesNameAndId() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      ServerPlayer alice = server.join("Alice");
+      assertEquals("Alice", alice.getName());
+      assertEquals(UUID.nameUUIDFromBytes("Alice".getBytes()), alice.getUniqueID());
+      assertTrue(alice == server.getPlayerList().getPlayerByName("alice"));
+      assertTrue(alice == server.getPlayerList().getPlayerByUuid(alice.getGameProfile().getId()));
+      assertTrue(alice == server.worlds[0].getPlayerEntityByName("Alice"));
+   }
+
+   @Test
+   public void newPlayersSpreadNoFurtherThanTheWorldBorder() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      World2 world = server.worlds[0];
+      world.setBlockState(new BlockPos(0, 63, 0), Blocks.STONE.getDefaultState());
+      world.getWorldBorder().setDiameter(5.0D);
+      for (int i = 0; i < 40; ++i) {
+         ServerPlayer player = server.getPlayerList().createPlayer(new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "P" + i));
+         assertTrue(player.getPosition().toString(), world.getWorldBorder().contains(player.getPosition()));
+      }
+   }
+
+   @Test
+   public void userListsSavedOnEveryChangeAreReadBackByFreshLists() throws IOException {
+      GameProfile alice = new GameProfile(UUID.randomUUID(), "Alice");
+      GameProfile bob = new GameProfile(UUID.randomUUID(), "Bob");
+      File root = this.folder.getRoot();
+      new OpList(new File(root, "ops.json")).add(new OpEntry(alice, 3, true));
+      ProfileWhitelist whitelist = new ProfileWhitelist(new File(root, "whitelist.json"));
+      whitelist.add(new UserProfileEntry(alice));
+      whitelist.add(new UserProfileEntry(bob));
+      whitelist.remove(alice);
+      new ProfileWhitelist(new File(root, "banned-players.json")).add(new UserProfileEntry(alice, "griefing", new Date(1500000000000L)));
+      new IpBanList(new File(root, "banned-ips.json")).add(new IpBanEntry("10.0.0.9", "spam", null));
+
+      OpList ops = new OpList(new File(root, "ops.json"));
+      ops.readSavedFile();
+      assertEquals(3, ops.getOpPermissionLevel(alice));
+      assertTrue(ops.bypassesPlayerLimit(alice));
+      whitelist = new ProfileWhitelist(new File(root, "whitelist.json"));
+      whitelist.readSavedFile();
+      assertEquals("[Bob]", java.util.Arrays.toString(whitelist.getKeys()));
+      ProfileWhitelist bans = new ProfileWhitelist(new File(root, "banned-players.json"));
+      bans.readSavedFile();
+      assertEquals("griefing", bans.get(alice).getReason());
+      assertEquals(new Date(1500000000000L), bans.get(alice).getExpiryDate());
+      IpBanList ipBans = new IpBanList(new File(root, "banned-ips.json"));
+      ipBans.readSavedFile();
+      assertEquals("spam", ipBans.getEntry(new InetSocketAddress("10.0.0.9", 25565)).getReason());
+   }
+}
