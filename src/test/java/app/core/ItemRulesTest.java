@@ -86,11 +86,15 @@ public class ItemRulesTest {
    }
 
    @Test
-   public void aHoeTillsGrassAndGrassPathIntoFarmlandButNotMycelium() {
+   public void aHoeTillsGrassGrassPathAndDirtIntoFarmlandAndCoarseDirtIntoDirtButNotMycelium() {
       assertSame(ActionResultType.SUCCESS, this.hoe(Blocks.GRASS.getDefaultState()));
       assertSame(Blocks.FARMLAND, this.world.getBlockState(this.pos).getBlock());
       assertSame(ActionResultType.SUCCESS, this.hoe(Blocks.GRASS_PATH.getDefaultState()));
       assertSame(Blocks.FARMLAND, this.world.getBlockState(this.pos).getBlock());
+      assertSame(ActionResultType.SUCCESS, this.hoe(Blocks.DIRT.getDefaultState()));
+      assertSame(Blocks.FARMLAND, this.world.getBlockState(this.pos).getBlock());
+      assertSame(ActionResultType.SUCCESS, this.hoe(Blocks.DIRT.getDefaultState().withValue(DirtBlock.VARIANT, DirtVariant.COARSE_DIRT)));
+      assertSame(DirtVariant.DIRT, this.world.getBlockState(this.pos).getValue(DirtBlock.VARIANT));
       assertSame(ActionResultType.PASS, this.hoe(Blocks.MYCELIUM.getDefaultState()));
       assertSame(Blocks.MYCELIUM, this.world.getBlockState(this.pos).getBlock());
    }
