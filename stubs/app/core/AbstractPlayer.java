@@ -79,8 +79,29 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    public void sendPlayerAbilities() {
    }
 
+   // Closing a window goes back to the player's own container.
    public void closeWindow() {
-      this.openContainer = null;
+      this.openContainer = this.defaultMoveController;
+   }
+
+   // A player's equipment is in its inventory: the main hand holds the selected hotbar slot.
+   @Override
+   public ItemStack getItemStackFromSlot(EquipmentSlot slot) {
+      if (slot == EquipmentSlot.MAINHAND) {
+         return this.inventory.getCurrentItem();
+      }
+      return slot == EquipmentSlot.OFFHAND ? this.inventory.offhandSlots.get(0) : this.inventory.armorSlots.get(slot.getIndex());
+   }
+
+   @Override
+   public void setItemStackToSlot(EquipmentSlot slot, ItemStack stack) {
+      if (slot == EquipmentSlot.MAINHAND) {
+         this.inventory.mainSlots.set(this.inventory.currentSlot, stack);
+      } else if (slot == EquipmentSlot.OFFHAND) {
+         this.inventory.offhandSlots.set(0, stack);
+      } else {
+         this.inventory.armorSlots.set(slot.getIndex(), stack);
+      }
    }
 
    @Nullable

@@ -70,7 +70,10 @@ public enum ConnectionState {
          .registerPacket(PacketDirection.CLIENTBOUND, RecipeBookPacket2.class);
       STATUS.registerPacket(PacketDirection.CLIENTBOUND, JsonDataPacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, TimestampPacket.class);
-      LOGIN.registerPacket(PacketDirection.SERVERBOUND, LoginStartPacket.class);
+      HANDSHAKING.registerPacket(PacketDirection.SERVERBOUND, HandshakePacket.class);
+      LOGIN.registerPacket(PacketDirection.SERVERBOUND, LoginStartPacket.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, IntMessage.class)
+         .registerPacket(PacketDirection.CLIENTBOUND, ProfilePacket.class);
    }
 
    public ConnectionState registerPacket(PacketDirection direction, Class<? extends PacketCodec<?>> packetClass) {

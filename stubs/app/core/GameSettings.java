@@ -9,6 +9,10 @@ import org.lwjgl.input.Keyboard;
 public class GameSettings {
    public float gammaSetting = 1.0F;
    public boolean viewBobbing = true;
+   public KeyBinding keyBindForward = new KeyBinding("key.forward", Keyboard.KEY_W, "key.categories.movement");
+   public KeyBinding keyBindLeft = new KeyBinding("key.left", Keyboard.KEY_A, "key.categories.movement");
+   public KeyBinding keyBindBack = new KeyBinding("key.back", Keyboard.KEY_S, "key.categories.movement");
+   public KeyBinding keyBindRight = new KeyBinding("key.right", Keyboard.KEY_D, "key.categories.movement");
    public KeyBinding keyBindJump = new KeyBinding("key.jump", Keyboard.KEY_SPACE, "key.categories.movement");
    public KeyBinding keyBindSneak = new KeyBinding("key.sneak", Keyboard.KEY_LSHIFT, "key.categories.movement");
    public KeyBinding keyBindSprint = new KeyBinding("key.sprint", Keyboard.KEY_LCONTROL, "key.categories.movement");
@@ -41,7 +45,7 @@ public class GameSettings {
    public boolean OJi;
    public KeyBinding keyBindSaveToolbar = new KeyBinding("key.saveToolbarActivator", Keyboard.KEY_C, "key.categories.creative");
    public KeyBinding keyBindLoadToolbar = new KeyBinding("key.loadToolbarActivator", Keyboard.KEY_X, "key.categories.creative");
-   public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.flyKey, this.featureKey, this.sneakToggle, this.keyBindPickBlock, this.keyBindDrop, this.keyBindInventory, this.keyBindSpectatorOutlines, this.keyBindSaveToolbar, this.keyBindLoadToolbar}, this.keyBindsHotbar);
+   public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.flyKey, this.featureKey, this.sneakToggle, this.keyBindPickBlock, this.keyBindDrop, this.keyBindInventory, this.keyBindSpectatorOutlines, this.keyBindSaveToolbar, this.keyBindLoadToolbar}, this.keyBindsHotbar);
 
    /** Key codes below 0 are mouse buttons (code + 100); 0 is unbound. */
    public static boolean isKeyDown(KeyBinding key) {

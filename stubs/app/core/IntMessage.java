@@ -1,5 +1,34 @@
-// Stand-in for a packet that the game event handler receives; the handler reads nothing from it.
+// Stand-in for the game's set-compression packet of the login: the size from which the server compresses packets.
 package app.core;
 
-public class IntMessage {
+import java.io.IOException;
+
+public class IntMessage implements PacketCodec<GameEventHandler> {
+   private int threshold;
+
+   public IntMessage() {
+   }
+
+   public IntMessage(int threshold) {
+      this.threshold = threshold;
+   }
+
+   @Override
+   public void encode(PacketBuffer buf) throws IOException {
+      this.threshold = buf.readVarInt();
+   }
+
+   @Override
+   public void decode(PacketBuffer buf) throws IOException {
+      buf.writeVarInt(this.threshold);
+   }
+
+   @Override
+   public void setTarget(GameEventHandler handler) {
+      handler.handleEntityEvent(this);
+   }
+
+   public int getThreshold() {
+      return this.threshold;
+   }
 }

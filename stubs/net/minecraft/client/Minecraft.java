@@ -49,7 +49,8 @@ public class Minecraft {
       return debugFPS;
    }
 
-   // One game tick: the player moves and sends its motion, and the particles move on.
+   // One game tick: the key events go to the key bindings and the client, then the player moves and sends its motion,
+   // and the particles move on.
    public void runTick() {
       ++frameCounter;
       if (getSystemTime() >= debugUpdateTime + 1000L) {
@@ -60,12 +61,26 @@ public class Minecraft {
       for (Runnable task; (task = this.scheduledTasks.poll()) != null; ) {
          task.run();
       }
+      for (int[] event; (event = this.keyEvents.poll()) != null; ) {
+         app.core.KeyBinding.setKeyBindState(event[0], event[1] != 0);
+         if (event[1] != 0) {
+            app.core.KeyBinding.incrementPressTime(event[0]);
+            app.core.ClientInstance.getInstance().featureManager.onKey(event[0]);
+         }
+      }
       if (player != null) {
          player.onUpdate();
       }
       if (this.effectRenderer != null) {
          this.effectRenderer.updateEffects();
       }
+   }
+
+   // The keyboard's events (key code, pressed or released) in the order they came; the tick drains them.
+   private final java.util.Queue<int[]> keyEvents = new java.util.concurrent.ConcurrentLinkedQueue<int[]>();
+
+   public void addKeyEvent(int key, boolean pressed) {
+      this.keyEvents.add(new int[] {key, pressed ? 1 : 0});
    }
 
    public void clickMouse() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.mojang.authlib.GameProfile;
 
 import java.io.BufferedReader;
@@ -10,20 +11,47 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.Minecraft;
 
 /**
- * The start: the game with its world, connection and client player, then the client, then the game tick by
- * tick. Each line typed on standard input is chat; the program ends at the end of input.
+ * The start: the game's server on the loopback address, the game logged in to it with its world, connection and
+ * client player, then the client, then the game tick by tick. Each line typed on standard input is chat; at the end
+ * of input the client disconnects and the program ends.
  */
 public class Main {
    private static final String END = new String("end of input");
 
+   // The game's server, run on the loopback address; its port is the setting server.port (any free port by default).
+   static GameServer server;
+
    public static Minecraft createGame() {
       Bootstrap.register();
+      if (server != null) {
+         quit();
+      }
       Minecraft game = new Minecraft();
-      NetHandler connection = new NetHandler(new NetworkConnection(PacketDirection.CLIENTBOUND), new GameProfile(UUID.randomUUID(), "Player"));
+      server = new GameServer(Integer.getInteger("server.port", 0));
+      NetworkConnection network = NetworkConnection.connectTo(server.getAddress(), server.getPort(), false);
+      ClientLoginHandler login = new ClientLoginHandler(network);
+      network.setPacketListener(login);
+      // The handshake and the login start go out from the connection's own loop once it is open: the state they switch
+      // to is set there at once, where from another thread reading could be left paused.
+      while (network.isChannelAbsent()) {
+         Uninterruptibles.sleepUninterruptibly(1L, TimeUnit.MILLISECONDS);
+      }
+      network.channel.eventLoop().execute(() -> {
+         network.sendPacket(new HandshakePacket(server.getAddress().getHostAddress(), server.getPort(), ConnectionState.LOGIN));
+         network.sendPacket(new LoginStartPacket(new GameProfile(UUID.randomUUID(), "Player")));
+      });
+      while (login.getPlayHandler() == null) {
+         if (!network.isChannelOpen()) {
+            throw new IllegalStateException("Not logged in: " + network.getDisconnectReason());
+         }
+         Uninterruptibles.sleepUninterruptibly(1L, TimeUnit.MILLISECONDS);
+      }
+      NetHandler connection = login.getPlayHandler();
       Minecraft.world = new MultiplayerWorld();
       Minecraft.player = new ClientPlayer(game, Minecraft.world, connection, new CooldownTracker(), new BlockFlagSet());
       Minecraft.player.movementInput = new MouseState();
@@ -32,6 +60,13 @@ public class Main {
       new RenderGlobal(game).setWorld(Minecraft.world);
       game.effectRenderer = new ParticleManager(Minecraft.world);
       return game;
+   }
+
+   // The client leaves the server, and the server stops once it has read all the client sent.
+   static void quit() {
+      Minecraft.player.connection.getNetworkManager().disconnect(new TranslatableText("disconnect.quitting"));
+      server.stop();
+      server = null;
    }
 
    public static void main(String[] args) throws Exception {
@@ -59,10 +94,15 @@ public class Main {
          for (String line = lines.poll(); line != null; line = lines.poll()) {
             if (line == END) {
                client.stop();
+               quit();
                return;
             }
+            // As the game's chat box, a blank line is not sent.
+            line = line.trim();
             try {
-               Minecraft.player.sendChatMessage(line);
+               if (!line.isEmpty()) {
+                  Minecraft.player.sendChatMessage(line);
+               }
             } catch (RuntimeException e) {
                if (told.add(e.toString())) {
                   System.err.println(e);

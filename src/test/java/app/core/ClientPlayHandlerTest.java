@@ -11,6 +11,7 @@ import com.google.common.collect.ImmutableSet;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
 import io.netty.channel.embedded.EmbeddedChannel;
 
 import java.io.IOException;
@@ -24,18 +25,16 @@ import org.junit.Test;
 public class ClientPlayHandlerTest {
    private final Minecraft game = Main.createGame();
    private final NetHandler handler = this.game.getConnection();
-   private final EmbeddedChannel client = new EmbeddedChannel(new PacketChannelInitializer(this.handler.getNetworkManager()));
+   private final Channel client = this.handler.getNetworkManager().channel;
 
-   public ClientPlayHandlerTest() {
-      this.handler.getNetworkManager().setConnectionState(ConnectionState.PLAY);
-   }
-
-   /** The server writes the packet to bytes; the client's pipeline reads them and hands the packet to its listener. */
+   /** The server writes the packet to bytes, compressed as after the login; the client's pipeline reads them on its own
+    * loop and hands the packet to its listener. */
    private void receive(PacketCodec<?> packet) {
-      EmbeddedChannel server = new EmbeddedChannel(new VarIntLengthEncoder(), new PacketEncoder(PacketDirection.CLIENTBOUND));
+      EmbeddedChannel server = new EmbeddedChannel(new VarIntLengthEncoder(), new CompressHandler(256), new PacketEncoder(PacketDirection.CLIENTBOUND));
       server.attr(NetworkConnection.PROTOCOL_KEY).set(ConnectionState.PLAY);
       server.writeOutbound(packet);
-      this.client.writeInbound((ByteBuf)server.readOutbound());
+      ByteBuf bytes = server.readOutbound();
+      this.client.eventLoop().submit(() -> this.client.pipeline().fireChannelRead(bytes)).syncUninterruptibly();
    }
 
    @Test

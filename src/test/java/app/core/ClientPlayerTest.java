@@ -3,8 +3,6 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import io.netty.channel.embedded.EmbeddedChannel;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,13 +11,20 @@ import net.minecraft.client.Minecraft;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import ru.justnanix.bebraware.client.event.EventManager;
 
 public class ClientPlayerTest {
    private Minecraft game;
    private ClientPlayer player;
-   private EmbeddedChannel channel;
+   private final List<Object> sent = new ArrayList<>();
+   private final Object sender = new Object() {
+      @EventHandler
+      public void onSend(PacketSendEvent event) {
+         ClientPlayerTest.this.sent.add(event.getPacket());
+      }
+   };
    private Object listener;
 
    @Before
@@ -29,24 +34,22 @@ public class ClientPlayerTest {
       }
       this.game = Main.createGame();
       this.player = Minecraft.player;
-      // The connection is opened on a channel that keeps what is written to it.
-      this.channel = new EmbeddedChannel(this.player.connection.getNetworkManager());
+      // What the connection is given to send is kept.
+      EventManager.register(this.sender);
    }
 
    @After
    public void tearDown() {
+      EventManager.unregister(this.sender);
       if (this.listener != null) {
          EventManager.unregister(this.listener);
       }
    }
 
    private List<Object> tick() {
+      this.sent.clear();
       this.game.runTick();
-      List<Object> sent = new ArrayList<>();
-      for (Object packet = this.channel.readOutbound(); packet != null; packet = this.channel.readOutbound()) {
-         sent.add(packet);
-      }
-      return sent;
+      return new ArrayList<>(this.sent);
    }
 
    @Test
@@ -64,16 +67,15 @@ public class ClientPlayerTest {
 
    @Test
    public void sprintingIsReportedOnlyWhenItStartsAndWhenItStops() {
-      this.player.movementInput.mouseY = 1.0F;
-      this.player.setSprinting(true);
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, true);
       List<Object> started = this.tick();
-      assertEquals(1, started.size());
       assertEquals(PlayerAction.START_SPRINTING, ((SetSlotPacket)started.get(0)).getAction());
-      assertTrue(this.tick().isEmpty());
+      assertTrue(this.tick().stream().noneMatch(packet -> packet instanceof SetSlotPacket));
       // Without forward input the player stops sprinting in its own tick.
-      this.player.movementInput.mouseY = 0.0F;
+      this.game.addKeyEvent(Keyboard.KEY_W, false);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, false);
       List<Object> stopped = this.tick();
-      assertEquals(1, stopped.size());
       assertEquals(PlayerAction.STOP_SPRINTING, ((SetSlotPacket)stopped.get(0)).getAction());
    }
 

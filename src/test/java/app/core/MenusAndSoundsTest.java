@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import io.netty.channel.embedded.EmbeddedChannel;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
 import org.junit.Test;
+
+import ru.justnanix.bebraware.client.event.EventManager;
 
 public class MenusAndSoundsTest {
    // The Items table registers the items when it loads.
@@ -30,15 +30,22 @@ public class MenusAndSoundsTest {
    public void aCraftingGridClickOnTheClientSendsItsWindowClick() {
       Minecraft game = Main.createGame();
       ClientPlayer player = Minecraft.player;
-      EmbeddedChannel channel = new EmbeddedChannel(player.connection.getNetworkManager());
+      List<PacketClickWindow> sent = new ArrayList<>();
+      Object sender = new Object() {
+         @EventHandler
+         public void onSend(PacketSendEvent event) {
+            sent.add((PacketClickWindow)event.getPacket());
+         }
+      };
       DispenserContainer table = new DispenserContainer(player.inventory, Minecraft.world, new BlockPos(0, 64, 0));
       player.openContainer = table;
       player.inventory.setInventorySlotContents(9, stack("planks"));
-      game.playerController.windowClick(table.windowId, 10, 0, ClickType.PICKUP, player);
-      game.playerController.windowClick(table.windowId, 1, 0, ClickType.PICKUP, player);
-      List<PacketClickWindow> sent = new ArrayList<>();
-      for (Object packet = channel.readOutbound(); packet != null; packet = channel.readOutbound()) {
-         sent.add((PacketClickWindow)packet);
+      EventManager.register(sender);
+      try {
+         game.playerController.windowClick(table.windowId, 10, 0, ClickType.PICKUP, player);
+         game.playerController.windowClick(table.windowId, 1, 0, ClickType.PICKUP, player);
+      } finally {
+         EventManager.unregister(sender);
       }
       assertEquals(2, sent.size());
       assertEquals(1, sent.get(1).getSlotId());

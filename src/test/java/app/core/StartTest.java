@@ -1,0 +1,164 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import net.minecraft.client.Minecraft;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+
+import ru.justnanix.bebraware.client.event.EventManager;
+import ru.justnanix.bebraware.client.feature.Feature;
+
+public class StartTest {
+   private Minecraft game;
+   private ClientPlayer player;
+   private final List<PacketCodec<?>> sent = new ArrayList<>();
+   private final Object sender = new Object() {
+      @EventHandler
+      public void onSend(PacketSendEvent event) {
+         if (!event.isCancelled()) {
+            StartTest.this.sent.add(event.getPacket());
+         }
+      }
+   };
+
+   @Before
+   public void setUp() {
+      if (ClientInstance.getInstance() == null) {
+         new ClientInstance().start();
+      }
+      this.game = Main.createGame();
+      this.player = Minecraft.player;
+      EventManager.register(this.sender);
+   }
+
+   @After
+   public void tearDown() {
+      EventManager.unregister(this.sender);
+   }
+
+   private void ticks(int count) {
+      for (int i = 0; i < count; i++) {
+         this.game.runTick();
+      }
+   }
+
+   private List<PlayerAction> actions() {
+      List<PlayerAction> actions = new ArrayList<>();
+      for (PacketCodec<?> packet : this.sent) {
+         if (packet instanceof SetSlotPacket) {
+            actions.add(((SetSlotPacket)packet).getAction());
+         }
+      }
+      return actions;
+   }
+
+   @Test
+   public void typedLinesAreChatOnTheServerButBlankLinesAndCommandsAreNot() throws Exception {
+      InputStream in = System.in;
+      PrintStream out = System.out;
+      ByteArrayOutputStream printed = new ByteArrayOutputStream();
+      System.setIn(new ByteArrayInputStream("hello\n\n   \ngg wp\n.nosuch x\n".getBytes(StandardCharsets.UTF_8)));
+      System.setOut(new PrintStream(printed, true));
+      try {
+         Main.main(new String[0]);
+      } finally {
+         System.setIn(in);
+         System.setOut(out);
+      }
+      List<String> lines = Arrays.asList(printed.toString("UTF-8").split("\\R"));
+      assertTrue(lines.contains("Unknown command: nosuch"));
+      assertEquals(Arrays.asList("<Player> hello", "<Player> gg wp"), lines.stream().filter(line -> line.startsWith("<")).collect(Collectors.toList()));
+   }
+
+   @Test
+   public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
+      Channel client = this.player.connection.getNetworkManager().channel;
+      Channel server = null;
+      for (Channel connection : Main.server.getConnections()) {
+         if (connection.remoteAddress().equals(client.localAddress())) {
+            server = connection;
+         }
+      }
+      LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
+      server.pipeline().addBefore("packet_handler", "test", new ChannelInboundHandlerAdapter() {
+         @Override
+         public void channelRead(ChannelHandlerContext ctx, Object packet) {
+            received.add(packet);
+            ctx.fireChannelRead(packet);
+         }
+      });
+      assertTrue(client.pipeline().get("compress") instanceof CompressHandler);
+      assertTrue(server.pipeline().get("decompress") instanceof DecompressHandler);
+      this.player.setPosition(10.0D, 64.0D, -5.0D);
+      this.game.runTick();
+      PositionUpdatePacket position = (PositionUpdatePacket)received.poll(10L, TimeUnit.SECONDS);
+      assertEquals(10.0D, position.x, 0.0D);
+      assertEquals(64.0D, position.y, 0.0D);
+      assertEquals(-5.0D, position.z, 0.0D);
+   }
+
+   @Test
+   public void keysSwitchFeaturesAndMoveThePlayer() {
+      Feature rotation = ClientInstance.getInstance().featureManager.getFeatureByClass(RotationFeature.class);
+      rotation.setBind(Keyboard.KEY_R);
+      this.game.addKeyEvent(Keyboard.KEY_R, true);
+      this.game.addKeyEvent(Keyboard.KEY_R, false);
+      this.game.runTick();
+      assertTrue(rotation.getState());
+      this.game.addKeyEvent(Keyboard.KEY_R, true);
+      this.game.addKeyEvent(Keyboard.KEY_R, false);
+      this.game.runTick();
+      assertFalse(rotation.getState());
+
+      this.sent.clear();
+      this.game.addKeyEvent(Keyboard.KEY_LSHIFT, true);
+      this.game.runTick();
+      this.game.addKeyEvent(Keyboard.KEY_LSHIFT, false);
+      this.game.runTick();
+      assertEquals(Arrays.asList(PlayerAction.START_SNEAKING, PlayerAction.STOP_SNEAKING), this.actions());
+   }
+
+   @Test
+   public void closingAWindowReturnsToThePlayersOwnContainer() {
+      assertSame(this.player.defaultMoveController, this.player.openContainer);
+      this.game.displayGuiScreen(new InventoryGui(this.player));
+      assertNotSame(this.player.defaultMoveController, this.player.openContainer);
+      this.player.closeWindow();
+      assertSame(this.player.defaultMoveController, this.player.openContainer);
+      assertTrue(this.sent.get(0) instanceof BytePacket);
+   }
+
+   @Test
+   public void thePlayerHoldsTheSelectedHotbarSlot() {
+      ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+      this.player.inventory.setInventorySlotContents(4, sword);
+      this.player.inventory.currentSlot = 4;
+      assertSame(sword, this.player.getHeldItem(Hand.MAIN_HAND));
+      this.player.inventory.currentSlot = 5;
+      assertTrue(this.player.getHeldItemMainhand().isEmpty());
+   }
+}
