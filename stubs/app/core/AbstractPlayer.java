@@ -79,6 +79,26 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    public void sendPlayerAbilities() {
    }
 
+   // A player walks at a tenth of a block a tick.
+   @Override
+   protected void registerAttributes() {
+      super.registerAttributes();
+      this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.1D);
+   }
+
+   // The player walks as its input says, at its movement speed. The host's gravity, friction and block collision
+   // are not here, so the motion is spent at once.
+   @Override
+   public void updateLivingState() {
+      super.updateLivingState();
+      this.setAIMoveSpeed((float)this.getEntityAttribute(AttributeSerializer.movementSpeed).getValue());
+      this.moveRelative(this.moveStrafing, 0.0F, this.moveForward, this.getAIMoveSpeed());
+      this.move(TargetKind.SELF, this.motionX, this.motionY, this.motionZ);
+      this.motionX = 0.0D;
+      this.motionY = 0.0D;
+      this.motionZ = 0.0D;
+   }
+
    // Closing a window goes back to the player's own container.
    public void closeWindow() {
       this.openContainer = this.defaultMoveController;

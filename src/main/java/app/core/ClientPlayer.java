@@ -848,7 +848,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                }
             }
 
-            float invLength = (float)MathHelper.sqrt(lengthSq);
+            float invLength = 1.0F / MathHelper.sqrt(lengthSq);
             Vec3 dir = move.scale((double)invLength);
             Vec3 look = this.getLookVec();
             float dot = (float)(look.xCoord * dir.xCoord + look.zCoord * dir.zCoord);

@@ -134,6 +134,16 @@ public class StartTest {
       this.game.runTick();
       assertFalse(rotation.getState());
 
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.ticks(10);
+      this.game.addKeyEvent(Keyboard.KEY_W, false);
+      assertTrue(this.player.posZ > 0.5D);
+      PositionUpdatePacket position = null;
+      for (PacketCodec<?> packet : this.sent) {
+         position = packet instanceof PositionUpdatePacket ? (PositionUpdatePacket)packet : position;
+      }
+      assertEquals(this.player.posZ, position.z, 0.0D);
+
       this.sent.clear();
       this.game.addKeyEvent(Keyboard.KEY_LSHIFT, true);
       this.game.runTick();
