@@ -168,6 +168,8 @@ public class StartTest {
       this.player.inventory.setInventorySlotContents(4, sword);
       this.player.inventory.currentSlot = 4;
       assertSame(sword, this.player.getHeldItem(Hand.MAIN_HAND));
+      // The player's menu shows the hotbar from its slot 36 on, as the creative screen sends it.
+      assertSame(sword, this.player.defaultMoveController.slots.get(40).getStack());
       this.player.inventory.currentSlot = 5;
       assertTrue(this.player.getHeldItemMainhand().isEmpty());
    }
