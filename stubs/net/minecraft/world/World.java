@@ -49,15 +49,29 @@ public abstract class World implements BlockAccess {
       return state == null ? Blocks.AIR.getDefaultState() : state;
    }
 
-   /** Stores the state at the position; air clears it. Flags (neighbour and client updates) have no effect here. */
+   /**
+    * Stores the state at the position; air clears it. A block that keeps a block entity gets a new one when it
+    * comes in; flag 1 tells the six neighbours of the change (flag 2, the client update, has no one to go to here).
+    */
    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
       if (pos.getY() < 0 || pos.getY() >= 256) {
          return false;
       }
-      if (state.getMaterial() == Blocks.AIR) {
+      BlockState old = this.getBlockState(pos);
+      Block block = state.getMaterial();
+      if (block == Blocks.AIR) {
          this.blockStates.remove(pos);
       } else {
          this.blockStates.put(pos.toImmutable(), state);
+      }
+      if (block.hasTileEntity(state) && (old.getMaterial() != block || this.getTileEntity(pos) == null)) {
+         BlockEntity blockEntity = block.createNewTileEntity(this, block.getMetaFromState(state));
+         if (blockEntity != null) {
+            this.setTileEntity(pos, blockEntity);
+         }
+      }
+      if ((flags & 1) != 0) {
+         this.notifyNeighborsOfStateChange(pos, old.getMaterial(), true);
       }
       return true;
    }
@@ -419,15 +433,14 @@ public abstract class World implements BlockAccess {
       return true;
    }
 
-   // The boxes of the solid blocks that the given box overlaps.
+   // The collision boxes that the blocks around the given box put inside it.
    public List<AxisAlignedBox> getCollisionBoxes(Entity entity, AxisAlignedBox box) {
       List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
-      for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
-         for (int y = MathHelper.floor(box.minY); y < MathHelper.ceil(box.maxY); ++y) {
-            for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
-               if (!this.isAirBlock(new BlockPos(x, y, z))) {
-                  boxes.add(new AxisAlignedBox(x, y, z, x + 1, y + 1, z + 1));
-               }
+      for (int x = MathHelper.floor(box.minX) - 1; x < MathHelper.ceil(box.maxX) + 1; ++x) {
+         for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY) + 1; ++y) {
+            for (int z = MathHelper.floor(box.minZ) - 1; z < MathHelper.ceil(box.maxZ) + 1; ++z) {
+               BlockPos pos = new BlockPos(x, y, z);
+               this.getBlockState(pos).addCollisionBoxes(this, pos, box, boxes, entity, false);
             }
          }
       }
@@ -450,7 +463,7 @@ public abstract class World implements BlockAccess {
 
    // Only air stands above the position, up to the top of the world.
    public boolean canSeeSky(BlockPos pos) {
-      for (int y = pos.getY(); y < this.getHeight(); ++y) {
+      for (int y = pos.getY() + 1; y < this.getHeight(); ++y) {
          if (!this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
             return false;
          }
@@ -473,19 +486,7 @@ public abstract class World implements BlockAccess {
 
    // The collision boxes of the blocks inside the box (the entity's own box is not among them).
    public List<AxisAlignedBox> getCollidingBoxes(Entity entity, AxisAlignedBox box) {
-      List<AxisAlignedBox> boxes = new ArrayList<AxisAlignedBox>();
-      for (int x = (int)Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
-         for (int y = (int)Math.floor(box.minY); y < Math.ceil(box.maxY); y++) {
-            for (int z = (int)Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++) {
-               BlockPos pos = new BlockPos(x, y, z);
-               AxisAlignedBox blockBox = this.getBlockState(pos).getCollisionBoundingBox(this, pos);
-               if (blockBox != null && blockBox.offset(pos).intersects(box)) {
-                  boxes.add(blockBox.offset(pos));
-               }
-            }
-         }
-      }
-      return boxes;
+      return this.getCollisionBoxes(entity, box);
    }
 
    public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
@@ -1326,7 +1327,7 @@ public abstract class World implements BlockAccess {
       for (int y = this.getHeight() - 1; y >= 0; --y) {
          BlockPos at = new BlockPos(pos.getX(), y, pos.getZ());
          app.core.Material material = this.getBlockState(at).getMaterialInfo();
-         if (material != app.core.Material.AIR && material != app.core.Material.LEAVES && material != app.core.Material.FOLIAGE) {
+         if (material != app.core.Material.AIR && material != app.core.Material.ICE && material != app.core.Material.FOLIAGE) {
             return at.up();
          }
       }
@@ -1372,9 +1373,10 @@ public abstract class World implements BlockAccess {
       this.playSound(except, x, y, z, sound, category, volume, pitch);
    }
 
-   // No entity that blocks others stands in the box.
+   // The first commit's test that some block's collision box lies in the box (a shulker box's lid opens only
+   // where none does).
    public boolean noCollision(AxisAlignedBox box) {
-      return this.checkNoEntityCollision(box, null);
+      return !this.getCollisionBoxes(null, box).isEmpty();
    }
 
    public boolean removeBlock(BlockPos pos) {
