@@ -84,6 +84,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    protected void registerAttributes() {
       super.registerAttributes();
       this.getEntityAttribute(AttributeSerializer.movementSpeed).setBaseValue(0.1D);
+      this.getAttributeMap().registerAttribute(AttributeSerializer.luck);
    }
 
    // The player walks as its input says, at its movement speed. The host's gravity, friction and block collision
@@ -637,12 +638,6 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
 
    // The player's cast fishing hook, while one is out.
    public FishingHook activeContainer;
-
-   @Override
-   protected void registerAttributes() {
-      super.registerAttributes();
-      this.getAttributeMap().registerAttribute(AttributeSerializer.luck);
-   }
 
    // The player's luck, which makes better loot more likely.
    public float getEntityInteractionRange() {
