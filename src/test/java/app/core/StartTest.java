@@ -173,4 +173,20 @@ public class StartTest {
       this.player.inventory.currentSlot = 5;
       assertTrue(this.player.getHeldItemMainhand().isEmpty());
    }
+
+   @Test
+   public void autoJumpFiresWhenTheWalkingPlayerNearsAOneBlockStep() {
+      for (int x = -2; x <= 2; x++) {
+         for (int z = 0; z <= 4; z++) {
+            Minecraft.world.setBlockState(new BlockPos(x, 63, z), Blocks.COBBLESTONE.getDefaultState());
+         }
+         Minecraft.world.setBlockState(new BlockPos(x, 64, 3), Blocks.COBBLESTONE.getDefaultState());
+      }
+      this.player.setPosition(0.5D, 64.0D, 2.4D);
+      this.player.onGround = true;
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.ticks(2);
+      this.game.addKeyEvent(Keyboard.KEY_W, false);
+      assertTrue(this.player.movementInput.jump);
+   }
 }
