@@ -3,7 +3,7 @@ package app.core;
 
 public class BaseBlock extends Block {
    protected BaseBlock() {
-      super(Material.SHRUB);
+      super(Material.PLANTS);
    }
 
    @Override

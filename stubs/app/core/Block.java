@@ -56,7 +56,7 @@ public class Block {
    }
 
    public Block() {
-      this(Material.STONE);
+      this(Material.LEAVES);
    }
 
    public static int getIdFromBlock(Block blockIn) {
@@ -722,7 +722,7 @@ public class Block {
    }
 
    public PushReaction getPushReaction(BlockState state) {
-      return PushReaction.NORMAL;
+      return this.material.getPushReaction();
    }
 
    public void randomTick(World worldIn, BlockPos pos) {

@@ -8,7 +8,7 @@ import com.google.common.base.Predicate;
 
 public abstract class FlowerBlock extends Block {
    protected FlowerBlock() {
-      super(Material.SHRUB);
+      super(Material.PLANTS);
    }
 
    private PropertyEnum<FlowerType> type;

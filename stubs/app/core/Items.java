@@ -45,7 +45,8 @@ public class Items {
    public static final Item DIAMOND_SWORD = get("diamond_sword");
    public static final Item DISARM_TOOL = get("shears");
    public static final Item DRAGON_BREATH = get("dragon_breath");
-   public static final Item DROPPED_ITEM = get("clay_ball");
+   /** Glowstone (EnchantmentOptions) drops it. */
+   public static final Item DROPPED_ITEM = get("glowstone_dust");
    public static final Item DYE = get("dye");
    public static final Item EGG = get("egg");
    public static final Item ELYTRA = get("elytra");

@@ -5,7 +5,7 @@ public class LayeredSnowBlock extends Block {
    public static final IntegerProperty layers = IntegerProperty.create("layers", 1, 8);
 
    public LayeredSnowBlock() {
-      super(Material.FOLIAGE);
+      super(Material.SNOW_LAYER);
       this.setDefaultState(this.blockState.getBaseState().withValue(layers, 1));
    }
 

@@ -3,10 +3,10 @@ package app.core;
 
 public class Material extends BlockProperties {
    protected Material(MapColor mapColor, boolean solid, boolean opaque, boolean replaceable, boolean toolRequired) {
-      this(mapColor, solid, opaque, replaceable, toolRequired, false);
+      this(mapColor, solid, opaque, replaceable, toolRequired, false, PushReaction.NORMAL);
    }
 
-   protected Material(MapColor mapColor, boolean solid, boolean opaque, boolean replaceable, boolean toolRequired, boolean liquid) {
-      super(mapColor, solid, opaque, replaceable, toolRequired, liquid);
+   protected Material(MapColor mapColor, boolean solid, boolean opaque, boolean replaceable, boolean toolRequired, boolean liquid, PushReaction pushReaction) {
+      super(mapColor, solid, opaque, replaceable, toolRequired, liquid, pushReaction);
    }
 }

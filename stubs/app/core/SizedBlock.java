@@ -5,7 +5,7 @@ public class SizedBlock extends Block {
    public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
 
    public SizedBlock() {
-      super(Material.SHRUB);
+      super(Material.PLANTS);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(this.getAgeProperty(), Integer.valueOf(0)));
    }
 

@@ -5,7 +5,7 @@ public class StainedGlassPaneBlock extends SideConnectingBlock {
    public static final PropertyEnum<DyeColor> COLOR = ColoredBlock.COLOR;
 
    public StainedGlassPaneBlock() {
-      super(Material.GLASS, false);
+      super(Material.METAL, false);
    }
 
    @Override

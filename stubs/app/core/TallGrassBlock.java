@@ -5,7 +5,7 @@ public class TallGrassBlock extends Block {
    public static final PropertyEnum<TallPlantType> TYPE = PropertyEnum.<TallPlantType>create("type", TallPlantType.class);
 
    public TallGrassBlock() {
-      super(Material.FOLIAGE);
+      super(Material.VINE);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(TYPE, TallPlantType.values()[0]));
    }
 

@@ -3,7 +3,7 @@ package app.core;
 
 public abstract class TileEntityBlock2 extends BlockContainer {
    protected TileEntityBlock2() {
-      super(Material.WOOD);
+      super(Material.CLOTH);
    }
 
    @Override

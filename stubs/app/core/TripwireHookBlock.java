@@ -10,7 +10,7 @@ public class TripwireHookBlock extends Block {
    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
 
    public TripwireHookBlock() {
-      super(Material.SHRUB);
+      super(Material.BRICK);
       this.setDefaultState(this.blockState.getBaseState().withValue(FACING, Direction.NORTH).withValue(POWERED, false));
    }
 

@@ -9,7 +9,7 @@ public class VineBlock2 extends Block {
    public static final BooleanProperty WEST = BooleanProperty.create("west");
 
    public VineBlock2() {
-      super(Material.FOLIAGE);
+      super(Material.VINE);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(UP, Boolean.FALSE).withValue(NORTH, Boolean.FALSE).withValue(EAST, Boolean.FALSE).withValue(SOUTH, Boolean.FALSE).withValue(WEST, Boolean.FALSE));
    }
 
