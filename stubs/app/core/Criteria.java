@@ -7,6 +7,7 @@ import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Collection;
 import java.util.Map;
@@ -22,7 +23,8 @@ public class Criteria {
    public static final Trigger itemUsedOnBlock = register(new Trigger("item_used_on_block"));
    public static final Trigger USED_ENDER_EYE = register(new Trigger("used_ender_eye"));
    public static final Trigger BEACON = register(new Trigger("construct_beacon"));
-   public static final Trigger CURED_VILLAGER = register(new Trigger("cured_zombie_villager"));
+   // The bred-animals trigger (two parents and a child), under the name the breeding goal uses.
+   public static final Trigger CURED_VILLAGER = register(new Trigger("bred_animals"));
    public static final Trigger ENDER_PEARL = register(new Trigger("ender_pearl"));
    public static final Trigger VILLAGER_TRADE = register(new Trigger("villager_trade"));
    public static final RecipeTrigger RECIPE_UNLOCKED = register(new RecipeTrigger("recipe_unlocked"));
@@ -310,10 +312,15 @@ public class Criteria {
          this.listeners.remove(advancements);
       }
 
-      /** Recipes are not looked up by name here, so a criterion read from JSON names no recipe. */
+      /** The criterion names its recipe, which must be registered. */
       @Override
       public SingleTargetFilter deserialize(JsonObject json, JsonDeserializationContext context) {
-         return new SingleTargetFilter(null);
+         ResourceLocation name = new ResourceLocation(JsonHelper.getRequiredString(json, "recipe"));
+         CraftingRecipe recipe = RecipeManager.getRecipe(name);
+         if (recipe == null) {
+            throw new JsonSyntaxException("Unknown recipe '" + name + "'");
+         }
+         return new SingleTargetFilter(recipe);
       }
 
       public void trigger(ServerPlayer player, CraftingRecipe recipe) {

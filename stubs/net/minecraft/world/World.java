@@ -326,9 +326,9 @@ public abstract class World implements BlockAccess {
       return this.setBlockToAir(pos);
    }
 
-   /** Only a server world guards blocks (spawn protection); here every block may be changed. */
+   /** Whether the player may change the block here, as its callers read it: the world's own check (Ern) decides. */
    public boolean isBlockProtected(AbstractPlayer player, BlockPos pos) {
-      return false;
+      return this.Ern(player, pos);
    }
 
    public void addParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
@@ -550,7 +550,8 @@ public abstract class World implements BlockAccess {
       return this.checkNoEntityCollision(box, null);
    }
 
-   protected VillageCollection ali;
+   // The world's villages, made with it; a server world puts the saved ones in their place.
+   protected VillageCollection ali = new VillageCollection(this);
 
    public VillageCollection getVillageCollection() {
       return this.ali;
