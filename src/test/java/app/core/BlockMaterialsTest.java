@@ -68,6 +68,14 @@ public class BlockMaterialsTest {
    }
 
    @Test
+   public void aBareHandHarvestsNeitherIronNorACobweb() {
+      PlayerInventory hands = new PlayerInventory(null);
+      assertFalse(hands.canHarvestBlock(Blocks.IRON_BLOCK.getDefaultState()));
+      assertFalse(hands.canHarvestBlock(Blocks.WEB.getDefaultState()));
+      assertTrue(hands.canHarvestBlock(Blocks.SAND.getDefaultState()));
+   }
+
+   @Test
    public void glowstoneDropsGlowstoneDust() {
       assertSame(Items.GLOWSTONE_DUST, Blocks.GLOWSTONE.getItemDropped(Blocks.GLOWSTONE.getDefaultState(), new Random(), 0));
    }
