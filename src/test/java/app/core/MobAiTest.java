@@ -47,6 +47,7 @@ public class MobAiTest {
       this.player.setPosition(3.5D, 64.0D, 0.5D);
       ZombieEntity zombie = new ZombieEntity(this.world);
       zombie.setPosition(-2.5D, 64.0D, 0.5D);
+      zombie.getRandom().setSeed(0L);
       this.world.spawnEntity(zombie);
       float health = this.player.getHealth();
 
@@ -84,6 +85,8 @@ public class MobAiTest {
       cat.setPosition(-5.5D, 64.0D, -5.5D);
       cat.setTamed(true);
       cat.setOwnerId(this.player.getUniqueID());
+      // Once within five blocks the cat stops following and may wander off: a seeded random makes its walk the same each run.
+      cat.getRandom().setSeed(0L);
       double start = cat.getDistanceSq(this.player);
 
       for (int tick = 0; tick < 100; ++tick) {

@@ -58,6 +58,8 @@ public class StartTest {
    @After
    public void tearDown() {
       EventManager.unregister(this.sender);
+      // A key let go after the last tick stays held in the shared key bindings for the next game.
+      KeyBinding.unpressAll();
    }
 
    private void ticks(int count) {
