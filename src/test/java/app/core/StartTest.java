@@ -186,7 +186,9 @@ public class StartTest {
       this.player.onGround = true;
       this.game.addKeyEvent(Keyboard.KEY_W, true);
       this.ticks(2);
+      boolean jumped = this.player.movementInput.jump;
       this.game.addKeyEvent(Keyboard.KEY_W, false);
-      assertTrue(this.player.movementInput.jump);
+      this.ticks(1);
+      assertTrue(jumped);
    }
 }
