@@ -9,5 +9,6 @@ public class Bootstrap {
          return;
       }
       registered = true;
+      DataFixerChain.registerGameFixes(DataFixerChain.GAME);
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's JSON form of chat text: {"text": ...} or {"translate": ..., "with": [...]}, with the appended parts under "extra".
+// Stand-in for the game's JSON form of chat text: {"text": ...} or {"translate": ..., "with": [...]}, the style's members beside them, and the appended parts under "extra".
 package app.core;
 
 import com.google.gson.Gson;
@@ -16,6 +16,7 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDeserializer<ConfigNode> {
    private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(ConfigNode.class, new ComponentSerializer()).disableHtmlEscaping().create();
@@ -35,6 +36,9 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
          }
       } else {
          object.addProperty("text", component.getText());
+      }
+      for (Map.Entry<String, JsonElement> member : new StyleAdapter().serialize(component.getValue(), Style.class, context).getAsJsonObject().entrySet()) {
+         object.add(member.getKey(), member.getValue());
       }
 
       if (!component.getChildren().isEmpty()) {
@@ -71,6 +75,7 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
       } else {
          throw new JsonParseException("Don't know how to turn " + json + " into a Component");
       }
+      component.setValue(new StyleAdapter().deserialize(object, Style.class, context));
 
       if (object.has("extra")) {
          for (JsonElement child : object.getAsJsonArray("extra")) {
