@@ -9,7 +9,11 @@ import com.google.common.collect.Lists;
 import net.minecraft.world.World;
 
 public class StructureComponent extends DoorStructurePiece {
+   // The kinds of piece: rooms, corridors and stairs, with their weights and limits.
+   private static final int[] WEIGHTS = {10, 40, 5};
+   private static final int[] LIMITS = {6, 0, 5};
    public final List<StructureComponent3> pendingPieces = Lists.newArrayList();
+   private final int[] placed = new int[WEIGHTS.length];
 
    public StructureComponent() {
    }
@@ -26,31 +30,51 @@ public class StructureComponent extends DoorStructurePiece {
    }
 
    /**
-    * Tries the stronghold pieces in random order at the spot and keeps the first that fits, both
-    * in the structure and among the pieces still to expand; none past depth 50 or 112 blocks out.
+    * Picks the next stronghold piece by weight among the kinds not yet at their limit (a room, a
+    * corridor, a flight of stairs; a limit of 0 is none) and keeps the first that fits, both in the
+    * structure and among the pieces still to expand. Up to 5 picks; none once every limited kind is
+    * used up, past depth 50, or more than 112 blocks from the start.
     */
    StructureComponent3 generateNext(List<StructureComponent3> pieces, Random rand, int x, int y, int z, Direction facing, int type) {
-      if (type > 50 || Math.abs(x - this.boundingBox.minX) > 112 || Math.abs(z - this.boundingBox.minZ) > 112) {
+      int totalWeight = 0;
+      boolean open = false;
+      for (int kind = 0; kind < WEIGHTS.length; ++kind) {
+         if (LIMITS[kind] == 0 || this.placed[kind] < LIMITS[kind]) {
+            totalWeight += WEIGHTS[kind];
+            open |= LIMITS[kind] > 0;
+         }
+      }
+      if (!open || type > 50 || Math.abs(x - this.boundingBox.minX) > 112 || Math.abs(z - this.boundingBox.minZ) > 112) {
          return null;
       }
-      int first = rand.nextInt(3);
-      for (int i = 0; i < 3; ++i) {
-         StructureComponent3 piece;
-         switch ((first + i) % 3) {
-         case 0:
-            piece = VillageHouse.createPiece(pieces, rand, x, y, z, facing, type + 1);
-            break;
-         case 1:
-            piece = GrandStructureWing.createPiece(pieces, rand, x, y, z, facing, type + 1);
-            break;
-         default:
-            piece = WoodHouseComponent.create(pieces, rand, x, y, z, facing, type + 1);
-         }
-         if (piece != null) {
-            ++StructureRegistry.piecesPlaced;
-            pieces.add(piece);
-            this.pendingPieces.add(piece);
-            return piece;
+      for (int attempt = 0; attempt < 5; ++attempt) {
+         int pick = rand.nextInt(totalWeight);
+         for (int kind = 0; kind < WEIGHTS.length; ++kind) {
+            if (LIMITS[kind] != 0 && this.placed[kind] >= LIMITS[kind]) {
+               continue;
+            }
+            pick -= WEIGHTS[kind];
+            if (pick < 0) {
+               StructureComponent3 piece;
+               switch (kind) {
+               case 0:
+                  piece = VillageHouse.createPiece(pieces, rand, x, y, z, facing, type + 1);
+                  break;
+               case 1:
+                  piece = GrandStructureWing.createPiece(pieces, rand, x, y, z, facing, type + 1);
+                  break;
+               default:
+                  piece = WoodHouseComponent.create(pieces, rand, x, y, z, facing, type + 1);
+               }
+               if (piece != null) {
+                  ++this.placed[kind];
+                  ++StructureRegistry.piecesPlaced;
+                  pieces.add(piece);
+                  this.pendingPieces.add(piece);
+                  return piece;
+               }
+               break;
+            }
          }
       }
       return null;
