@@ -9,6 +9,7 @@ public class Bootstrap {
          return;
       }
       registered = true;
+      EntityRegistry2.registerEntities();
       DataFixerChain.registerGameFixes(DataFixerChain.GAME);
    }
 }

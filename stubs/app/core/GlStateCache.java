@@ -43,8 +43,11 @@ public class GlStateCache {
       Matrix4f.load(matrixStack.pop(), current());
    }
 
+   // Writes the matrix from the buffer's position and leaves the position where it was, as GL does.
    public static void getFloat(int name, FloatBuffer buffer) {
+      int position = buffer.position();
       (name == 2983 ? projection : modelview).store(buffer);
+      buffer.position(position);
    }
 
    public static void color(float r, float g, float b, float a) {
@@ -306,7 +309,11 @@ public class GlStateCache {
    public static void viewport(int x, int y, int width, int height) {
    }
 
+   // The vertices drawn so far: what the GL would have put on the screen.
+   public static int verticesDrawn;
+
    public static void drawArrays(int mode, int first, int count) {
+      verticesDrawn += count;
    }
 
    public static void vertexPointerBuffer(int size, int type, int stride, java.nio.ByteBuffer buffer) {
