@@ -288,8 +288,9 @@ public class Block {
       return this.getTranslationKey() + ".name";
    }
 
+   // The first commit's "full block" test.
    public boolean isTransparent(BlockState state) {
-      return !this.material.isOpaque();
+      return this.isFullBlock(state);
    }
 
    public boolean canEntityDestroy(BlockState state, Entity entityIn) {
@@ -342,11 +343,11 @@ public class Block {
    }
 
    public boolean isUpsideDown(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube();
    }
 
    public boolean isNormalCube(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube() && !state.canProvidePower();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube() && !state.canProvidePower();
    }
 
    protected boolean isNormalCube() {
@@ -354,15 +355,15 @@ public class Block {
    }
 
    public boolean isNormalCubeFullBlock(BlockState state) {
-      return state.getMaterialInfo().isOpaque() && state.isFullCube();
+      return state.getMaterialInfo().blocksLight() && state.isFullCube();
    }
 
    public boolean isReplaceable(BlockState state) {
-      return this.material.canBeReplaced();
+      return this.material.isReplaceable();
    }
 
    public boolean isReplaceable(BlockAccess worldIn, BlockPos pos) {
-      return this.material.canBeReplaced();
+      return this.material.isReplaceable();
    }
 
    public boolean isPassable(BlockAccess worldIn, BlockPos pos) {
@@ -382,8 +383,9 @@ public class Block {
       return this.material.isSolid();
    }
 
+   // The first commit's normal-cube test: an opaque full cube that gives no power.
    public boolean isAir(BlockState state) {
-      return this.material == Material.AIR;
+      return state.getMaterialInfo().blocksLight() && state.isFullCube() && !state.canProvidePower();
    }
 
    public boolean isBurning(BlockState state) {
@@ -610,8 +612,9 @@ public class Block {
       return this.getFaceShape(worldIn, state, pos, face);
    }
 
+   // Air has no face for anything to join or stand on.
    public FaceShape getFaceShape(BlockAccess worldIn, BlockState state, BlockPos pos, Direction face) {
-      return FaceShape.SOLID;
+      return this.material == Material.AIR ? FaceShape.UNDEFINED : FaceShape.SOLID;
    }
 
    public boolean isSideSolid(BlockState state, BlockAccess worldIn, BlockPos pos, Direction side) {
@@ -742,8 +745,9 @@ public class Block {
    public void randomDisplayTick(World worldIn, BlockPos pos, BlockState stateIn, Random rand) {
    }
 
+   // The first commit's diodes override canSurvive as their placement test.
    public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
-      return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
+      return this.canSurvive(worldIn, pos);
    }
 
    public boolean canPlace(World worldIn, BlockPos pos) {
@@ -755,7 +759,7 @@ public class Block {
    }
 
    public boolean canSurvive(World worldIn, BlockPos pos) {
-      return this.canPlaceBlockAt(worldIn, pos);
+      return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
    }
 
    public boolean replaceable(BlockAccess worldIn, BlockPos pos) {
@@ -964,8 +968,9 @@ public class Block {
       items.add(new ItemStack(this));
    }
 
+   // Hands on to the overload that blocks such as stairs override.
    public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, BaseLivingEntity placer) {
-      return this.getStateFromMeta(meta);
+      return this.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, (LivingEntity)placer);
    }
 
    public BlockState getStateForPlacement(World worldIn, BlockPos pos, Direction facing, float hitX, float hitY, float hitZ, int meta, LivingEntity placer) {
