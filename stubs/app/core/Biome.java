@@ -109,7 +109,11 @@ public class Biome {
       return this.heightVariation;
    }
 
+   /** Biomes whose floor lies deep under the sea are oceans; the rest go by temperature. */
    public Category getCategory() {
+      if (this.baseHeight <= -1.0F) {
+         return Category.OCEAN;
+      }
       if (this.temperature < 0.2F) {
          return Category.COLD;
       }

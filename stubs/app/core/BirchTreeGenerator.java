@@ -3,6 +3,6 @@ package app.core;
 
 public class BirchTreeGenerator extends TreeFeature {
    public BirchTreeGenerator(boolean notify, boolean tall) {
-      super(notify, tall ? 8 : 5, Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState());
+      super(notify, tall ? 8 : 5, Blocks.LOG.getDefaultState().withValue(WoodBlock.VARIANT, WoodType.BIRCH), Blocks.LEAVES.getDefaultState().withValue(BlockSapling.variantProperty, WoodType.BIRCH));
    }
 }

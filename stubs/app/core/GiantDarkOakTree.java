@@ -3,6 +3,6 @@ package app.core;
 
 public class GiantDarkOakTree extends TreeFeature {
    public GiantDarkOakTree(boolean notify) {
-      super(notify, 6, Blocks.LOG2.getDefaultState(), Blocks.LEAVES2.getDefaultState());
+      super(notify, 6, Blocks.LOG2.getDefaultState().withValue(LogBlock.WOOD_VARIANT, WoodType.DARK_OAK), Blocks.LEAVES2.getDefaultState().withValue(LeafBlock.VARIANT, WoodType.DARK_OAK));
    }
 }

@@ -16,25 +16,47 @@ public abstract class SeedLayer {
    }
 
    /**
-    * The two layers a world's biomes come from: one cell per 4 blocks, and one per block. Random
-    * climate zones become biomes through the biome picker, are smoothed, then spread per block.
+    * The two layers a world's biomes come from: one cell per 4 blocks, and one per block. The
+    * first commit's layers give the climates, the biomes, their edges and the smoothing; the steps
+    * it lacks are the stand-in's own: land and ocean, the rare variant mark on a land cell, each
+    * zoom (a cell becomes two by two) and the spread to single blocks.
     */
    public static SeedLayer[] buildLayers(long seed, WorldType worldType, RenderSettings2 settings) {
-      SeedLayer climate = new SeedLayer(1L) {
+      SeedLayer land = new SeedLayer(1L) {
          @Override
          public int[] generateInts(int x, int z, int width, int height) {
             int[] out = IntArrays.allocate(width * height);
             for (int row = 0; row < height; ++row) {
                for (int col = 0; col < width; ++col) {
                   this.initLocalSeed(x + col, z + row);
-                  out[col + row * width] = this.nextInt(4) + 1;
+                  out[col + row * width] = this.nextInt(3) == 0 ? 1 : 0;
                }
             }
             return out;
          }
       };
-      SeedLayer biomes = new GenLayerSmooth(1000L, new MutatedBiomeLayer(200L, climate, worldType, settings));
-      final SeedLayer perCell = biomes;
+      // Warm land beside cool or icy land turns temperate, then icy land beside warm or temperate land turns cool.
+      final SeedLayer climates = climateEdge(climateEdge(new GenLayerRandomEdge(2L, land), 1, 3, 4, 2), 4, 1, 2, 3);
+      SeedLayer variants = new SeedLayer(3L) {
+         @Override
+         public int[] generateInts(int x, int z, int width, int height) {
+            int[] cells = climates.generateInts(x, z, width, height);
+            int[] out = IntArrays.allocate(width * height);
+            for (int row = 0; row < height; ++row) {
+               for (int col = 0; col < width; ++col) {
+                  this.initLocalSeed(x + col, z + row);
+                  int value = cells[col + row * width];
+                  out[col + row * width] = value != 0 && this.nextInt(13) == 0 ? value | (1 + this.nextInt(15)) << 8 : value;
+               }
+            }
+            return out;
+         }
+      };
+      variants.parent = climates;
+      SeedLayer biomes = new MutatedBiomeLayer(200L, zoom(zoom(variants)), worldType, settings);
+      SeedLayer edges = new BiomeEdgeLayer2(1000L, zoom(zoom(biomes)));
+      SeedLayer smoothed = new GenLayerSmooth(1000L, zoom(zoom(zoom(zoom(edges)))));
+      final SeedLayer perCell = smoothed;
       SeedLayer perBlock = new SeedLayer(10L) {
          @Override
          public int[] generateInts(int x, int z, int width, int height) {
@@ -55,6 +77,55 @@ public abstract class SeedLayer {
       perBlock.parent = perCell;
       perBlock.initWorldGenSeed(seed);
       return new SeedLayer[] {perCell, perBlock};
+   }
+
+   /** The parent's cells, with a cell of the one climate that has the other two beside it (north, south, east or west) made the new one. */
+   private static SeedLayer climateEdge(final SeedLayer parent, final int from, final int beside, final int orBeside, final int to) {
+      SeedLayer edge = new SeedLayer(0L) {
+         @Override
+         public int[] generateInts(int x, int z, int width, int height) {
+            int[] cells = parent.generateInts(x - 1, z - 1, width + 2, height + 2);
+            int[] out = IntArrays.allocate(width * height);
+            for (int row = 0; row < height; ++row) {
+               for (int col = 0; col < width; ++col) {
+                  int value = cells[col + 1 + (row + 1) * (width + 2)];
+                  if (value == from) {
+                     for (int near : new int[] {cells[col + 1 + row * (width + 2)], cells[col + 1 + (row + 2) * (width + 2)], cells[col + (row + 1) * (width + 2)], cells[col + 2 + (row + 1) * (width + 2)]}) {
+                        if (near == beside || near == orBeside) {
+                           value = to;
+                        }
+                     }
+                  }
+                  out[col + row * width] = value;
+               }
+            }
+            return out;
+         }
+      };
+      edge.parent = parent;
+      return edge;
+   }
+
+   /** The parent's cells, each made two by two. */
+   private static SeedLayer zoom(final SeedLayer parent) {
+      SeedLayer zoom = new SeedLayer(0L) {
+         @Override
+         public int[] generateInts(int x, int z, int width, int height) {
+            int x0 = x >> 1;
+            int z0 = z >> 1;
+            int cellsX = ((x + width - 1) >> 1) - x0 + 1;
+            int[] cells = parent.generateInts(x0, z0, cellsX, ((z + height - 1) >> 1) - z0 + 1);
+            int[] out = IntArrays.allocate(width * height);
+            for (int row = 0; row < height; ++row) {
+               for (int col = 0; col < width; ++col) {
+                  out[col + row * width] = cells[((x + col) >> 1) - x0 + (((z + row) >> 1) - z0) * cellsX];
+               }
+            }
+            return out;
+         }
+      };
+      zoom.parent = parent;
+      return zoom;
    }
 
    public void initWorldGenSeed(long seed) {

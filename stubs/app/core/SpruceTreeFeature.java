@@ -3,6 +3,6 @@ package app.core;
 
 public class SpruceTreeFeature extends TreeFeature {
    public SpruceTreeFeature(boolean notify) {
-      super(notify, 6, Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState());
+      super(notify, 6, Blocks.LOG.getDefaultState().withValue(WoodBlock.VARIANT, WoodType.SPRUCE), Blocks.LEAVES.getDefaultState().withValue(BlockSapling.variantProperty, WoodType.SPRUCE));
    }
 }

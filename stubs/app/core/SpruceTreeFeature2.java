@@ -3,6 +3,6 @@ package app.core;
 
 public class SpruceTreeFeature2 extends TreeFeature {
    public SpruceTreeFeature2(boolean notify, boolean spruce) {
-      super(notify, spruce ? 13 : 11, Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState());
+      super(notify, spruce ? 13 : 11, Blocks.LOG.getDefaultState().withValue(WoodBlock.VARIANT, WoodType.SPRUCE), Blocks.LEAVES.getDefaultState().withValue(BlockSapling.variantProperty, WoodType.SPRUCE));
    }
 }

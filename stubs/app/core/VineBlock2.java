@@ -1,6 +1,8 @@
 // Stand-in for the game's vine block: one flag per side it clings to.
 package app.core;
 
+import net.minecraft.world.World;
+
 public class VineBlock2 extends Block {
    public static final BooleanProperty UP = BooleanProperty.create("up");
    public static final BooleanProperty NORTH = BooleanProperty.create("north");
@@ -11,6 +13,12 @@ public class VineBlock2 extends Block {
    public VineBlock2() {
       super(Material.FOLIAGE);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(UP, Boolean.FALSE).withValue(NORTH, Boolean.FALSE).withValue(EAST, Boolean.FALSE).withValue(SOUTH, Boolean.FALSE).withValue(WEST, Boolean.FALSE));
+   }
+
+   /** A vine goes only where it clings to the full block beside it on that side. */
+   @Override
+   public boolean canPlaceBlockOnSide(World worldIn, BlockPos pos, Direction side) {
+      return side.getAxis() != Axis.Y && worldIn.getBlockState(pos.offset(side)).isFullCube();
    }
 
    @Override

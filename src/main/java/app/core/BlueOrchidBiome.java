@@ -33,7 +33,7 @@ public class BlueOrchidBiome extends Biome {
    }
 
    @Override
-   public int getFoliageColor(BlockPos pos) {
+   public int getGrassColor(BlockPos pos) {
       // Noise is sampled at 0.0225 per block, so colour patches span roughly 44 blocks (1 / 0.0225
       // ≈ 44.4).
       double noise = NoiseGenerator.getValue((double)pos.getX() * 0.0225D, (double)pos.getZ() * 0.0225D);
@@ -41,7 +41,7 @@ public class BlueOrchidBiome extends Biome {
    }
 
    @Override
-   public int getGrassColor(BlockPos pos) { 
+   public int getFoliageColor(BlockPos pos) { 
       return 6975545;
    }
 

@@ -33,7 +33,7 @@ public class MesaBiome extends Biome
         this.spawnableCreatureList.clear();
         this.topBlock = RED_SAND;
         this.fillerBlock = COLORED_BAND;
-        // Sand patches start at -999 and are raised to 5 only when hasCoarseDirt is set.
+        // No trees (-999) unless hasCoarseDirt is set, which raises them to 5.
         this.decorator.treesPerChunk = -999;
         this.decorator.deadBushPerChunk = 20;
         this.decorator.reedsPerChunk = 3;
@@ -62,13 +62,13 @@ public class MesaBiome extends Biome
     @Override
 	public int getGrassColor(BlockPos pos)
     {
-        return 10387789;
+        return 9470285;
     }
 
     @Override
 	public int getFoliageColor(BlockPos pos)
     {
-        return 9470285;
+        return 10387789;
     }
 
     @Override
