@@ -1,9 +1,12 @@
 package app.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.Random;
 
+import core.World2;
 import net.minecraft.world.World;
 
 import org.junit.Test;
@@ -15,7 +18,7 @@ public class StructurePiecesTest {
    // Rooms stop at 6 and stairs at 5; corridors go on only while one of those may still come, and
    // no piece starts more than 112 blocks from the start.
    @Test
-   public void aStartMakesABoundedSetOfPieces() {
+   public void aStartBuildsABoundedSetOfPiecesIntoTheWorld() {
       VillageGenerator stronghold = new VillageGenerator(this.world, new Random(1L), 2, -1);
       StructureBoundingBox start = stronghold.getComponents().get(0).getBoundingBox();
       int rooms = 0;
@@ -28,5 +31,38 @@ public class StructurePiecesTest {
       }
       assertTrue(rooms <= 6 && stairs <= 5);
       assertTrue(stronghold.getComponents().size() < 200);
+      // Built underground: the pieces' walls replace stone only.
+      StructureBoundingBox box = stronghold.getBoundingBox();
+      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ))) {
+         this.world.setBlockState(pos, Blocks.STONE.getDefaultState());
+      }
+      stronghold.generateStructure(this.world, new Random(1L), box);
+      int bricks = 0;
+      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ))) {
+         bricks += this.world.getBlockState(pos).getMaterial() == Blocks.STONEBRICK ? 1 : 0;
+      }
+      assertTrue(bricks > 1000);
+   }
+
+   // A wooden door with sky on one side and a roof on the other is found near a villager's spot
+   // and starts a village of one door.
+   @Test
+   public void aVillageFormsFromAWoodenDoorAndCountsIt() {
+      MinecraftServer2 server = new MinecraftServer2();
+      server.setPlayerList(new PlayerList(server) {
+      });
+      SaveHandler saves = (SaveHandler)Proxy.newProxyInstance(SaveHandler.class.getClassLoader(), new Class<?>[] {SaveHandler.class}, (proxy, method, args) -> null);
+      World2 world = new World2(server, saves, new LevelData(), 0, new SectionProfiler());
+      world.FN();
+      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-3, 67, 1), new BlockPos(3, 67, 6))) {
+         world.setBlockState(pos, Blocks.PLANKS.getDefaultState());
+      }
+      BlockState door = Blocks.OAK_DOOR.getDefaultState().withValue(DoorBlock.FACING, Direction.NORTH);
+      world.setBlockState(new BlockPos(0, 64, 0), door.withValue(DoorBlock.HALF, DoorHalf.LOWER));
+      world.setBlockState(new BlockPos(0, 65, 0), door.withValue(DoorBlock.HALF, DoorHalf.UPPER));
+      world.getVillageCollection().addPendingBlock(new BlockPos(0, 64, -3));
+      world.getVillageCollection().tick();
+      assertEquals(1, world.getVillageCollection().getVillages().size());
+      assertEquals(1, world.getVillageCollection().getVillages().get(0).getDoorCount());
    }
 }
