@@ -33,5 +33,6 @@ public class Bootstrap {
          ReloadableRegistry.PRIMARY_KEY.add(stack, stack.getHoverName() + "\n" + Item.REGISTRY.getKey(stack.getItem()));
       }
       EntityRegistry2.registerEntities();
+      DataFixerChain.registerGameFixes(DataFixerChain.GAME);
    }
 }

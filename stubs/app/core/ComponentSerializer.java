@@ -1,5 +1,5 @@
 // Stand-in for the game's JSON form of chat text: {"text": ...}, {"translate": ..., "with": [...]}, {"score": {"name": ...,
-// "objective": ..., "value": ...}} or {"selector": ...}, with the appended parts under "extra".
+// "objective": ..., "value": ...}} or {"selector": ...}, the style's members beside them, and the appended parts under "extra".
 package app.core;
 
 import com.google.gson.Gson;
@@ -17,6 +17,7 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.StringReader;
 import java.lang.reflect.Type;
+import java.util.Map;
 
 public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDeserializer<ConfigNode> {
    private static final Gson GSON = new GsonBuilder().registerTypeHierarchyAdapter(ConfigNode.class, new ComponentSerializer()).disableHtmlEscaping().create();
@@ -45,6 +46,9 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
          object.addProperty("selector", ((SelectorComponent)component).getPattern());
       } else {
          object.addProperty("text", component.getText());
+      }
+      for (Map.Entry<String, JsonElement> member : new StyleAdapter().serialize(component.getValue(), Style.class, context).getAsJsonObject().entrySet()) {
+         object.add(member.getKey(), member.getValue());
       }
 
       if (!component.getChildren().isEmpty()) {
@@ -92,6 +96,7 @@ public class ComponentSerializer implements JsonSerializer<ConfigNode>, JsonDese
       } else {
          throw new JsonParseException("Don't know how to turn " + json + " into a Component");
       }
+      component.setValue(new StyleAdapter().deserialize(object, Style.class, context));
 
       if (object.has("extra")) {
          for (JsonElement child : object.getAsJsonArray("extra")) {
