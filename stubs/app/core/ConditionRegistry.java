@@ -12,6 +12,8 @@ public class ConditionRegistry {
       register(new RandomChanceSerializer());
       register(new RandomChanceWithLootingSerializer());
       register(new EntityScoresSerializer());
+      register(new KilledByPlayerSerializer());
+      register(new EntityPropertiesSerializer());
    }
 
    public static <T extends RandomPlacement> void register(JsonSerializer2<? extends T> serializer) {
