@@ -15,6 +15,10 @@ public class AreaEffectCloud extends Entity {
    private int waitTime = 20;
    private int duration = 600;
 
+   public AreaEffectCloud(World world) {
+      super(world);
+   }
+
    public AreaEffectCloud(World world, double x, double y, double z) {
       super(world);
       this.setPosition(x, y, z);
@@ -55,6 +59,31 @@ public class AreaEffectCloud extends Entity {
 
    public List<EffectInstance> getEffects() {
       return this.effects;
+   }
+
+   @Override
+   protected void writeEntityToNBT(CompoundTag compound) {
+      compound.putFloat("Radius", this.radius);
+      compound.putFloat("RadiusPerTick", this.radiusGrowth);
+      compound.putInt("WaitTime", this.waitTime);
+      compound.putInt("Duration", this.duration);
+      NbtList list = new NbtList();
+      for (EffectInstance effect : this.effects) {
+         list.add(effect.write(new CompoundTag()));
+      }
+      compound.put("Effects", list);
+   }
+
+   @Override
+   protected void readEntityFromNBT(CompoundTag compound) {
+      this.setRadius(compound.getFloat("Radius"));
+      this.radiusGrowth = compound.getFloat("RadiusPerTick");
+      this.waitTime = compound.getInt("WaitTime");
+      this.duration = compound.getInt("Duration");
+      NbtList list = compound.getList("Effects", 10);
+      for (int i = 0; i < list.size(); i++) {
+         this.effects.add(EffectInstance.read(list.get(i)));
+      }
    }
 
    // Grows or shrinks each tick once the wait is over, and goes when its time or its size runs out.

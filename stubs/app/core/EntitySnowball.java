@@ -7,6 +7,11 @@ import net.minecraft.world.World;
 public class EntitySnowball extends ThrownPotionEntity {
    private final BaseLivingEntity thrower;
 
+   public EntitySnowball(World world) {
+      super(world);
+      this.thrower = null;
+   }
+
    public EntitySnowball(World world, BaseLivingEntity thrower) {
       super(world, thrower.posX, thrower.posY + thrower.getEyeHeight() - 0.1D, thrower.posZ, ItemStack.EMPTY);
       this.thrower = thrower;

@@ -9,10 +9,25 @@ public class ItemEntity extends Entity {
    // Where in its bob the item starts, so dropped items do not all bob together.
    public float hoverStart = (float)(Math.random() * Math.PI * 2.0D);
 
+   public ItemEntity(World world) {
+      super(world);
+      this.item = ItemStack.EMPTY;
+   }
+
    public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
       super(world);
       this.setPosition(x, y, z);
       this.item = stack;
+   }
+
+   @Override
+   protected void writeEntityToNBT(CompoundTag compound) {
+      compound.put("Item", this.item.save(new CompoundTag()));
+   }
+
+   @Override
+   protected void readEntityFromNBT(CompoundTag compound) {
+      this.item = new ItemStack(compound.getCompound("Item"));
    }
 
    public ItemStack getItem() {

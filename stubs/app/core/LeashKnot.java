@@ -7,6 +7,10 @@ import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class LeashKnot extends AbstractHangingEntity {
+   public LeashKnot(World worldIn) {
+      super(worldIn);
+   }
+
    public LeashKnot(World worldIn, BlockPos hangingPositionIn) {
       super(worldIn, hangingPositionIn);
       this.posX = hangingPositionIn.getX() + 0.5D;

@@ -7,6 +7,10 @@ import net.minecraft.world.World;
 public class LightningBolt extends Entity {
    private final boolean effectOnly;
 
+   public LightningBolt(World world) {
+      this(world, 0.0D, 0.0D, 0.0D, false);
+   }
+
    public LightningBolt(World world, double x, double y, double z, boolean effectOnly) {
       super(world);
       this.effectOnly = effectOnly;

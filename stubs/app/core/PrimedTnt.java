@@ -10,6 +10,10 @@ public class PrimedTnt extends Entity {
    private final BaseLivingEntity igniter;
    private int fuse = 80;
 
+   public PrimedTnt(World world) {
+      this(world, 0.0D, 0.0D, 0.0D, null);
+   }
+
    public PrimedTnt(World world, double x, double y, double z, @Nullable BaseLivingEntity igniter) {
       super(world);
       this.setSize(0.98F, 0.98F);
@@ -31,6 +35,16 @@ public class PrimedTnt extends Entity {
 
    public void setFuse(int fuse) {
       this.fuse = fuse;
+   }
+
+   @Override
+   protected void writeEntityToNBT(CompoundTag compound) {
+      compound.putInt("Fuse", this.fuse);
+   }
+
+   @Override
+   protected void readEntityFromNBT(CompoundTag compound) {
+      this.fuse = compound.getInt("Fuse");
    }
 
    @Override
