@@ -106,13 +106,15 @@ public class StartTest {
          }
       }
       LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
-      server.pipeline().addBefore("packet_handler", "test", new ChannelInboundHandlerAdapter() {
+      // Added on the server's own loop, so that it is in place before the next read.
+      Channel serverSide = server;
+      serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelInboundHandlerAdapter() {
          @Override
          public void channelRead(ChannelHandlerContext ctx, Object packet) {
             received.add(packet);
             ctx.fireChannelRead(packet);
          }
-      });
+      })).get();
       assertTrue(client.pipeline().get("compress") instanceof CompressHandler);
       assertTrue(server.pipeline().get("decompress") instanceof DecompressHandler);
       this.player.setPosition(10.0D, 64.0D, -5.0D);
