@@ -115,5 +115,6 @@ public class EntityRegistry2 {
       register(64, "zombie_horse", UndeadEntity.class);
       register(65, "zombie_pigman", PigZombie.class);
       register(66, "zombie_villager", ZombieVillager.class);
+      register(67, "pig", SaddlePig.class);
    }
 }

@@ -110,5 +110,6 @@ public class CommandsTest {
       assertEquals("[Onspot]", this.find("@e[x=0,y=64,z=0,r=0]").toString());
       assertEquals("[Alice]", this.find("@a[team=red]").toString());
       assertEquals("[Onspot]", this.find("@e[rxm=-90,rx=-45]").toString());
+      assertEquals("[Onspot, Near]", this.find("@e[type=pig,r=10]").toString());
    }
 }
