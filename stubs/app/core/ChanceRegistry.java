@@ -56,10 +56,7 @@ public class ChanceRegistry {
    }
 
    private void add(String input, int inputDamage, String output, int outputDamage) {
-      if (!Item.REGISTRY.keys().iterator().hasNext()) {
-         Item.registerItems();
-      }
-      this.recipes.add(new ItemStack[] {new ItemStack(Item.getItemByName(input), 1, inputDamage), new ItemStack(Item.getItemByName(output), 1, outputDamage)});
+      this.recipes.add(new ItemStack[] {new ItemStack(Items.get(input), 1, inputDamage), new ItemStack(Items.get(output), 1, outputDamage)});
    }
 
    public void addSmelting(Item input, ItemStack output) {

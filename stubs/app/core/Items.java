@@ -154,7 +154,7 @@ public class Items {
    public static final Item specialItem = get("blaze_powder");
    public static final Item wheatSeeds = get("wheat_seeds");
 
-   private static Item get(String name) {
+   static Item get(String name) {
       if (!Item.REGISTRY.keys().iterator().hasNext()) {
          Item.registerItems();
       }
