@@ -39,7 +39,7 @@ public class StructureComponent extends DoorStructurePiece {
       int totalWeight = 0;
       boolean open = false;
       for (int kind = 0; kind < WEIGHTS.length; ++kind) {
-         if (LIMITS[kind] == 0 || this.placed[kind] < LIMITS[kind]) {
+         if (this.isOpen(kind)) {
             totalWeight += WEIGHTS[kind];
             open |= LIMITS[kind] > 0;
          }
@@ -50,7 +50,7 @@ public class StructureComponent extends DoorStructurePiece {
       for (int attempt = 0; attempt < 5; ++attempt) {
          int pick = rand.nextInt(totalWeight);
          for (int kind = 0; kind < WEIGHTS.length; ++kind) {
-            if (LIMITS[kind] != 0 && this.placed[kind] >= LIMITS[kind]) {
+            if (!this.isOpen(kind)) {
                continue;
             }
             pick -= WEIGHTS[kind];
@@ -78,6 +78,11 @@ public class StructureComponent extends DoorStructurePiece {
          }
       }
       return null;
+   }
+
+   // Whether another piece of the kind may go in: it is under its limit, or it has none.
+   private boolean isOpen(int kind) {
+      return LIMITS[kind] == 0 || this.placed[kind] < LIMITS[kind];
    }
 
    @Override
