@@ -22,19 +22,6 @@ public class ItemsStartTest {
       game = Main.createGame();
    }
 
-   private static CraftingInventory grid(ItemStack... stacks) {
-      CraftingInventory inventory = new CraftingInventory(new ContainerMenu() {
-         @Override
-         public boolean canInteractWith(AbstractPlayer player) {
-            return true;
-         }
-      }, 3, 3);
-      for (int i = 0; i < stacks.length; ++i) {
-         inventory.setInventorySlotContents(i, stacks[i]);
-      }
-      return inventory;
-   }
-
    @Test
    public void theStartRegistersItemsEnchantmentsAndPotionTypes() {
       Item stick = Item.getItemByName("stick");
@@ -58,7 +45,7 @@ public class ItemsStartTest {
    public void eightArrowsAroundALingeringPotionCraftEightTippedArrows() {
       ItemStack arrow = new ItemStack(Item.getItemByName("arrow"));
       ItemStack potion = PotionHelper.setPotion(new ItemStack(Item.getItemByName("lingering_potion")), PotionType.getByName("swiftness"));
-      CraftingInventory inventory = grid(arrow, arrow.copy(), arrow.copy(), arrow.copy(), potion, arrow.copy(), arrow.copy(), arrow.copy(), arrow.copy());
+      CraftingInventory inventory = ItemsTest.grid(arrow, arrow.copy(), arrow.copy(), arrow.copy(), potion, arrow.copy(), arrow.copy(), arrow.copy(), arrow.copy());
       ItemStack result = RecipeManager.findMatchingResult(inventory, Minecraft.world);
       assertSame(Item.getItemByName("tipped_arrow"), result.getItem());
       assertEquals(8, result.getCount());

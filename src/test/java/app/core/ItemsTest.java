@@ -23,7 +23,7 @@ public class ItemsTest {
       assertSame(CreativeTab.WATER, PotionType.getByName("water"));
    }
 
-   private static CraftingInventory grid(ItemStack... stacks) {
+   static CraftingInventory grid(ItemStack... stacks) {
       CraftingInventory inventory = new CraftingInventory(new ContainerMenu() {
          @Override
          public boolean canInteractWith(AbstractPlayer player) {
