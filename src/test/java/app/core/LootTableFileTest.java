@@ -1,10 +1,12 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.io.Files;
+import com.mojang.authlib.GameProfile;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,8 +14,11 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Random;
+import java.util.UUID;
 
 import core.World2;
+
+import net.minecraft.entity.Entity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -107,5 +112,30 @@ public class LootTableFileTest {
 
       assertSame(LootTable.EMPTY, manager.getLootTable(new ResourceLocation("test", "broken")));
       assertSame(LootTable.EMPTY, manager.getLootTable(new ResourceLocation("test", "missing")));
+   }
+
+   private static Item drops(LootTable table, Entity killer) {
+      List<ItemStack> loot = table.generateLoot(new Random(), new LootContext(killer));
+      return loot.isEmpty() ? null : loot.get(0).getItem();
+   }
+
+   @Test
+   public void aTableFileDropsByTheKillingPlayerAndWhetherHeBurns() throws IOException {
+      Bootstrap.register();
+      this.writeTable("burnt", "{\"pools\": [{\"rolls\": 1, \"conditions\": [{\"condition\": \"killed_by_player\"},"
+         + "{\"condition\": \"entity_properties\", \"entity\": \"killer\", \"properties\": {\"on_fire\": true}}],"
+         + "\"entries\": [{\"type\": \"item\", \"name\": \"minecraft:cooked_porkchop\"}]},"
+         + "{\"rolls\": 1, \"conditions\": [{\"condition\": \"killed_by_player\", \"inverse\": true}],"
+         + "\"entries\": [{\"type\": \"item\", \"name\": \"minecraft:rotten_flesh\"}]}]}");
+      World2 world = this.world();
+      LootTable table = world.getLootTableManager().getLootTable(new ResourceLocation("test", "burnt"));
+
+      ZombieEntity zombie = new ZombieEntity(world);
+      zombie.setFire(5);
+      AbstractPlayer player = new RemotePlayer(world, new GameProfile(UUID.randomUUID(), "Steve"));
+      assertSame(Items.ROTTEN_FLESH, drops(table, zombie));
+      assertNull(drops(table, player));
+      player.setFire(5);
+      assertSame(Items.COOKED_PORKCHOP, drops(table, player));
    }
 }
