@@ -74,6 +74,14 @@ public class CommandsTest {
    }
 
    @Test
+   public void aScorePartShowsTheHoldersScoreFromTheServersScoreboard() {
+      this.start();
+      Scoreboard scoreboard = this.world.getScoreboard();
+      scoreboard.getOrCreateScore("Bob", scoreboard.addObjective("kills", ScoreCriteria.DUMMY)).setScore(7);
+      assertEquals("1 [Bob: kills: 7]", this.run(this.commandBlock, "/tellraw @p {\"text\":\"kills: \",\"extra\":[{\"score\":{\"name\":\"@p\",\"objective\":\"kills\"}}]}"));
+   }
+
+   @Test
    public void aCommandMinecartRunsItsCommandOnAPoweredActivatorRailAtMostEveryFourTicks() {
       this.start();
       MinecartCommandBlock cart = new MinecartCommandBlock(this.world, 5.0D, 64.0D, 5.0D);
