@@ -145,7 +145,7 @@ public class Criteria {
                return kind;
             }
          }
-         throw new com.google.gson.JsonSyntaxException("Unknown dimension '" + name + "'");
+         throw new JsonSyntaxException("Unknown dimension '" + name + "'");
       }
 
       @Override
