@@ -60,21 +60,22 @@ public abstract class World implements BlockAccess {
       }
       BlockState old = this.getBlockState(pos);
       Block block = state.getMaterial();
+      boolean changed = old.getMaterial() != block;
       if (block == Blocks.AIR) {
          this.blockStates.remove(pos);
       } else {
          this.blockStates.put(pos.toImmutable(), state);
       }
-      if (!this.isRemote && old.getMaterial() != block) {
+      if (!this.isRemote && changed) {
          old.getMaterial().breakBlock(this, pos, old);
       }
-      if (block.hasTileEntity(state) && (old.getMaterial() != block || this.getTileEntity(pos) == null)) {
+      if (block.hasTileEntity(state) && (changed || this.getTileEntity(pos) == null)) {
          BlockEntity blockEntity = block.createNewTileEntity(this, block.getMetaFromState(state));
          if (blockEntity != null) {
             this.setTileEntity(pos, blockEntity);
          }
       }
-      if (!this.isRemote && old.getMaterial() != block) {
+      if (!this.isRemote && changed) {
          block.onBlockAdded(this, pos, state);
       }
       if ((flags & 1) != 0) {
