@@ -12,7 +12,6 @@ import net.minecraft.world.chunk.Chunk;
 
 public class MultiplayerWorld extends World {
    public final List<WorldEventListener> eventListeners = new ArrayList<>();
-   public ChunkProvider chunkProvider;
    public boolean playerActing;
    public SoundEvent lastRecord;
    public BlockPos lastRecordPos;
@@ -39,7 +38,7 @@ public class MultiplayerWorld extends World {
    }
 
    public ChunkProvider getChunkProvider() {
-      return this.chunkProvider;
+      return this.zO();
    }
 
    public boolean isPlayerActing() {

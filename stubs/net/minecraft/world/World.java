@@ -42,15 +42,17 @@ public abstract class World implements BlockAccess {
    public DimensionSkyInfo provider = new DimensionSkyInfo();
    public Random rand = new Random();
    protected int seaLevel = 63;
-   private final Map<BlockPos, BlockState> blockStates = new HashMap<BlockPos, BlockState>();
 
+   /** The state that the chunk at pos holds; air outside the world's height. */
    public BlockState getBlockState(BlockPos pos) {
-      BlockState state = this.blockStates.get(pos);
-      return state == null ? Blocks.AIR.getDefaultState() : state;
+      if (pos.getY() < 0 || pos.getY() >= 256) {
+         return Blocks.AIR.getDefaultState();
+      }
+      return this.getChunk(pos).getBlockState(pos);
    }
 
    /**
-    * Stores the state at the position; air clears it. A block that keeps a block entity gets a new one when it
+    * Puts the state into the chunk at pos. A block that keeps a block entity gets a new one when it
     * comes in; flag 1 tells the six neighbours of the change (flag 2, the client update, has no one to go to here).
     * On the server, when the block itself changes, the old block is told it broke and the new one that it was added.
     */
@@ -58,14 +60,9 @@ public abstract class World implements BlockAccess {
       if (pos.getY() < 0 || pos.getY() >= 256) {
          return false;
       }
-      BlockState old = this.getBlockState(pos);
+      BlockState old = this.getChunk(pos).setBlockState(pos, state);
       Block block = state.getMaterial();
       boolean changed = old.getMaterial() != block;
-      if (block == Blocks.AIR) {
-         this.blockStates.remove(pos);
-      } else {
-         this.blockStates.put(pos.toImmutable(), state);
-      }
       if (!this.isRemote && changed) {
          old.getMaterial().breakBlock(this, pos, old);
       }
@@ -665,7 +662,7 @@ public abstract class World implements BlockAccess {
       return this.cqi;
    }
 
-   /** Every position of this map-backed world is held, so every area counts as loaded. */
+   /** A chunk is made wherever one is read, so every area counts as loaded. */
    public boolean isAreaLoaded(BlockPos from, BlockPos to) {
       return true;
    }
@@ -832,7 +829,38 @@ public abstract class World implements BlockAccess {
    protected net.minecraft.world.storage.loot.LootTableManager lOm;
    protected app.core.AdvancementStore Whm;
    protected app.core.FunctionManager Pli;
-   protected app.core.ChunkProvider Nvc;
+   protected app.core.ChunkProvider Nvc = new LoadedChunks();
+
+   // The chunks of a world that brings no chunk provider of its own (the client's world): an empty chunk is made where
+   // none is loaded yet.
+   private final class LoadedChunks implements app.core.ChunkProvider {
+      private final Map<Long, net.minecraft.world.chunk.Chunk> chunks = new HashMap<Long, net.minecraft.world.chunk.Chunk>();
+
+      public net.minecraft.world.chunk.Chunk getLoadedChunk(int x, int z) {
+         return this.chunks.get(app.core.ChunkPos.pack(x, z));
+      }
+
+      public net.minecraft.world.chunk.Chunk provideChunk(int x, int z) {
+         net.minecraft.world.chunk.Chunk chunk = this.getLoadedChunk(x, z);
+         if (chunk == null) {
+            chunk = new net.minecraft.world.chunk.Chunk(World.this, x, z);
+            this.chunks.put(app.core.ChunkPos.pack(x, z), chunk);
+         }
+         return chunk;
+      }
+
+      public boolean tick() {
+         return false;
+      }
+
+      public String makeString() {
+         return "LoadedChunks: " + this.chunks.size();
+      }
+
+      public boolean chunkExists(int x, int z) {
+         return this.chunks.containsKey(app.core.ChunkPos.pack(x, z));
+      }
+   }
 
    protected boolean ETr = true;
    protected boolean lZr = true;

@@ -1,9 +1,11 @@
-// Stand-in for the game's chunk: the block states of a 16 x 256 x 16 column of the world, its position and its biome ids.
+// Stand-in for the game's chunk: the block states of a 16 x 256 x 16 column of the world in its sixteen sections, its
+// position and its biome ids.
 package net.minecraft.world.chunk;
 
 import app.core.BlockPos;
 import app.core.BlockState;
 import app.core.BlockStateGrid;
+import app.core.Blocks;
 import app.core.ChunkHandler;
 import app.core.ChunkPos;
 import app.core.ChunkProvider;
@@ -19,19 +21,28 @@ public class Chunk {
    private final World world;
    public final int x;
    public final int z;
-   private final BlockStateGrid blocks;
    private final byte[] biomeArray = new byte[256];
    private final int[] heightMap = new int[256];
 
    public Chunk(World world, int x, int z) {
-      this(world, new BlockStateGrid(), x, z);
-   }
-
-   public Chunk(World world, BlockStateGrid blocks, int x, int z) {
       this.world = world;
-      this.blocks = blocks;
       this.x = x;
       this.z = z;
+   }
+
+   /** A generated chunk: the primer's blocks go into the chunk's sections. */
+   public Chunk(World world, BlockStateGrid blocks, int x, int z) {
+      this(world, x, z);
+      for (int localX = 0; localX < 16; ++localX) {
+         for (int localZ = 0; localZ < 16; ++localZ) {
+            for (int y = 0; y < 256; ++y) {
+               BlockState state = blocks.getState(localX, y, localZ);
+               if (state.getMaterial() != Blocks.AIR) {
+                  this.setBlockState(new BlockPos(localX, y, localZ), state);
+               }
+            }
+         }
+      }
    }
 
    public World getWorld() {
@@ -39,21 +50,53 @@ public class Chunk {
    }
 
    public BlockState getBlockState(BlockPos pos) {
-      return this.blocks.getState(pos.getX() & 15, pos.getY(), pos.getZ() & 15);
+      return this.getBlockState(pos.getX(), pos.getY(), pos.getZ());
    }
 
-   // The state at chunk-local x and z.
+   // The state at chunk-local x and z; air outside the world's height and in sections that hold nothing.
    public BlockState getBlockState(int x, int y, int z) {
-      return this.blocks.getState(x & 15, y, z & 15);
+      app.core.ChunkData section = y >= 0 && y < 256 ? this.storageArrays[y >> 4] : NULL_BLOCK_STORAGE;
+      return section == NULL_BLOCK_STORAGE ? Blocks.AIR.getDefaultState() : section.getBlockState(x & 15, y & 15, z & 15);
    }
 
-   // True when no column of the chunk holds a block above its bottom layer.
+   /** Puts the state into its section (made when a block first comes into it) and keeps the column's height; the old state. */
+   public BlockState setBlockState(BlockPos pos, BlockState state) {
+      int localX = pos.getX() & 15;
+      int y = pos.getY();
+      int localZ = pos.getZ() & 15;
+      app.core.ChunkData section = this.storageArrays[y >> 4];
+      if (section == NULL_BLOCK_STORAGE) {
+         if (state.getMaterial() == Blocks.AIR) {
+            return state;
+         }
+         section = new app.core.ChunkData(y >> 4 << 4, this.world.provider.isReady());
+         this.storageArrays[y >> 4] = section;
+      }
+      BlockState old = section.getBlockState(localX, y & 15, localZ);
+      section.setBlockState(localX, y & 15, localZ, state);
+      int column = localZ << 4 | localX;
+      if (state.getMaterial() != Blocks.AIR ? y > this.heightMap[column] : y == this.heightMap[column]) {
+         this.heightMap[column] = state.getMaterial() != Blocks.AIR ? y : this.columnHeight(localX, localZ);
+      }
+      this.modified = true;
+      return old;
+   }
+
+   // The height of the topmost non-air block in the column, or 0 for an empty column.
+   private int columnHeight(int localX, int localZ) {
+      for (int y = 255; y > 0; --y) {
+         if (this.getBlockState(localX, y, localZ).getMaterial() != Blocks.AIR) {
+            return y;
+         }
+      }
+      return 0;
+   }
+
+   // True when no section holds a block.
    public boolean isEmpty() {
-      for (int x = 0; x < 16; ++x) {
-         for (int z = 0; z < 16; ++z) {
-            if (this.blocks.getHeightAt(x, z) > 0) {
-               return false;
-            }
+      for (app.core.ChunkData section : this.storageArrays) {
+         if (section != NULL_BLOCK_STORAGE && !section.isEmpty()) {
+            return false;
          }
       }
       return true;
@@ -67,7 +110,7 @@ public class Chunk {
    public void generateSkylightMap() {
       for (int localX = 0; localX < 16; ++localX) {
          for (int localZ = 0; localZ < 16; ++localZ) {
-            this.heightMap[localZ << 4 | localX] = this.blocks.getHeightAt(localX, localZ);
+            this.heightMap[localZ << 4 | localX] = this.columnHeight(localX, localZ);
          }
       }
    }
@@ -148,15 +191,14 @@ public class Chunk {
       return this.getHeightValue(pos.getX() & 15, pos.getZ() & 15);
    }
 
-   /** The bottom y of the highest 16-block section that holds any block, 0 when none does. */
+   /** The bottom y of the highest section that holds any block, 0 when none does. */
    public int getTopFilledSegment() {
-      int top = 0;
-      for (int localX = 0; localX < 16; ++localX) {
-         for (int localZ = 0; localZ < 16; ++localZ) {
-            top = Math.max(top, this.blocks.getHeightAt(localX, localZ));
+      for (int i = this.storageArrays.length - 1; i >= 0; --i) {
+         if (this.storageArrays[i] != NULL_BLOCK_STORAGE && !this.storageArrays[i].isEmpty()) {
+            return this.storageArrays[i].getYPosition();
          }
       }
-      return top & ~15;
+      return 0;
    }
 
    /** The chunk's entities split into its sixteen 16-block-high sections, by height. */
