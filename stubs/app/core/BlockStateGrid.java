@@ -16,4 +16,15 @@ public class BlockStateGrid {
    public void setState(int x, int y, int z, BlockState state) {
       this.states[index(x, y, z)] = state;
    }
+
+   /** The height of the topmost non-air block in the column, or 0 for an empty column. */
+   public int getHeightAt(int x, int z) {
+      for (int y = 255; y >= 0; --y) {
+         BlockState state = this.states[index(x, y, z)];
+         if (state != null && state.getMaterial() != Blocks.AIR) {
+            return y;
+         }
+      }
+      return 0;
+   }
 }
