@@ -8,11 +8,12 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public class PistonMoving extends BlockEntity {
+public class PistonMoving extends BlockEntity implements Reloadable {
    private final BlockState pistonState;
    private final Direction pistonFacing;
    private final boolean extending;
    private final boolean shouldHeadBeRendered;
+   private float progress;
 
    public PistonMoving(BlockState pistonStateIn, Direction pistonFacingIn, boolean extendingIn, boolean shouldHeadBeRenderedIn) {
       this.pistonState = pistonStateIn;
@@ -35,6 +36,16 @@ public class PistonMoving extends BlockEntity {
 
    public boolean shouldPistonHeadBeRendered() {
       return this.shouldHeadBeRendered;
+   }
+
+   /** Each tick takes the block half a cell on; the tick after it arrives ends the move. */
+   @Override
+   public void reload() {
+      if (this.progress >= 1.0F) {
+         this.finishMoving();
+      } else {
+         this.progress += 0.5F;
+      }
    }
 
    /** Ends the move at once: the moved block takes the place of the moving piston block. */

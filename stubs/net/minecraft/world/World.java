@@ -949,12 +949,50 @@ public abstract class World implements BlockAccess {
       this.lht(pos, block, delay);
    }
 
-   /** Ticks the world's entities, players first. */
+   /** Ticks the world's entities and block entities. */
    public void Oxn() {
+      this.DDi.push("entities");
       this.Hr();
+      this.DDi.pop();
+      this.DDi.pop();
    }
 
+   /**
+    * The entity update: each loaded entity that rides nothing is ticked, its riders with it (players are ticked on
+    * their own), and a dead one leaves the world through the removal hook; then each block entity that ticks is
+    * ticked. It ends inside its last section.
+    */
    protected void Hr() {
+      this.DDi.push("regular");
+      for (int i = 0; i < this.loadedEntityList.size(); ++i) {
+         Entity entity = this.loadedEntityList.get(i);
+         if (entity instanceof AbstractPlayer) {
+            continue;
+         }
+         Entity vehicle = entity.getRidingEntity();
+         if (vehicle != null) {
+            if (!vehicle.isDead && vehicle.isPassenger(entity)) {
+               continue;
+            }
+            entity.dismountRidingEntity();
+         }
+         if (!entity.isDead) {
+            this.adt(entity, true);
+         }
+         if (entity.isDead) {
+            if (entity.addedToChunk) {
+               this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+            }
+            this.loadedEntityList.remove(i--);
+            this.pFe(entity);
+         }
+      }
+      this.DDi.popAndPush("blockEntities");
+      for (BlockEntity blockEntity : new ArrayList<BlockEntity>(this.tileEntities.values())) {
+         if (blockEntity instanceof app.core.Reloadable && !blockEntity.isInvalid()) {
+            ((app.core.Reloadable)blockEntity).reload();
+         }
+      }
    }
 
    /** Runs the block ticks that are due; whether some remain. */
@@ -970,9 +1008,20 @@ public abstract class World implements BlockAccess {
       return null;
    }
 
-   /** Ticks one entity; force ticks it even outside the loaded area. */
+   /** Ticks one entity (as a rider when it rides), then each of its riders; force ticks it even outside the loaded area. */
    public void adt(Entity entity, boolean force) {
-      entity.onUpdate();
+      if (entity.isRiding()) {
+         entity.updateRidden();
+      } else {
+         entity.onUpdate();
+      }
+      for (Entity passenger : new ArrayList<Entity>(entity.getPassengers())) {
+         if (!passenger.isDead && passenger.getRidingEntity() == entity) {
+            this.adt(passenger, force);
+         } else {
+            passenger.dismountRidingEntity();
+         }
+      }
    }
 
    public void LNt(Entity entity) {

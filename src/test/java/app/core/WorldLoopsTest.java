@@ -1,6 +1,10 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import core.World2;
 
@@ -34,5 +38,36 @@ public class WorldLoopsTest {
       // Block x, z is pixel 64 + x, 64 + z; the low two bits of a pixel are its shade.
       assertEquals(MapColor.WATER.id, map.colors[66 + 70 * 128] >> 2);
       assertEquals(MapColor.STONE.id, map.colors[76 + 70 * 128] >> 2);
+   }
+
+   @Test
+   public void tntLitByARedstoneBlockBlowsUpWithTheWorldsTicksAndLeavesTheWorld() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      BlockPos pos = new BlockPos(0, 64, 0);
+      world.setBlockState(pos, Blocks.TNT.getDefaultState());
+      world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+      PrimedTnt tnt = world.getEntities(PrimedTnt.class, entity -> true).get(0);
+      for (int i = 0; i < 80; ++i) {
+         world.Oxn();
+      }
+      assertTrue(tnt.isDead);
+      assertFalse(world.loadedEntityList.contains(tnt));
+      assertNull(world.getEntityByUuid(tnt.getUniqueID()));
+      assertTrue(world.isAirBlock(pos.east()));
+   }
+
+   @Test
+   public void aPistonsPushEndsWithTheWorldsTicks() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      BlockPos pos = new BlockPos(0, 64, 0);
+      world.setBlockState(pos.north(), Blocks.STONE.getDefaultState());
+      world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+      world.setBlockState(pos, Blocks.PISTON.getDefaultState());
+      world.tick();
+      assertSame(Blocks.MOVING_PISTON, world.getBlockState(pos.north(2)).getBlock());
+      for (int i = 0; i < 3; ++i) {
+         world.Oxn();
+      }
+      assertSame(Blocks.STONE, world.getBlockState(pos.north(2)).getBlock());
    }
 }
