@@ -303,11 +303,26 @@ public abstract class LivingEntity extends Entity {
       } else {
          this.recentPlayerAttacker = null;
       }
+      if (this.getHealth() <= 0.0F) {
+         this.onDeathUpdate();
+      }
       this.prevRenderYawOffset = this.renderYawOffset;
       this.prevRotationYawHead = this.rotationYawHead;
       this.prevLimbSwingAmount = this.limbSwingAmount;
       this.onLivingUpdate();
       this.getCombatTracker().endCombatIfNeeded();
+   }
+
+   // A dead living thing lies for twenty ticks, then leaves the world.
+   public void onDeathUpdate() {
+      this.updateDeath();
+   }
+
+   protected void updateDeath() {
+      ++this.deathTime;
+      if (this.deathTime == 20) {
+         this.setDead();
+      }
    }
 
    @Override

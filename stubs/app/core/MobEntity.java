@@ -247,13 +247,6 @@ public abstract class MobEntity extends BaseLivingEntity {
    public void travel(float strafe, float forward) {
    }
 
-   protected void updateDeath() {
-      ++this.deathTime;
-      if (this.deathTime == 20) {
-         this.setDead();
-      }
-   }
-
    protected void updateFallState(double y, boolean onGround, BlockState state, BlockPos pos) {
       if (onGround) {
          this.fallDistance = 0.0F;

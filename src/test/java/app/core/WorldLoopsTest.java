@@ -57,6 +57,21 @@ public class WorldLoopsTest {
    }
 
    @Test
+   public void aKilledPigLeavesTheWorldAfterItsDeathTime() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      SaddlePig pig = new SaddlePig(world);
+      world.spawnEntity(pig);
+      pig.attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
+      for (int i = 0; i < 19; ++i) {
+         world.Oxn();
+      }
+      assertTrue(world.loadedEntityList.contains(pig));
+      world.Oxn();
+      assertFalse(world.loadedEntityList.contains(pig));
+      assertNull(world.getEntityByUuid(pig.getUniqueID()));
+   }
+
+   @Test
    public void aPistonsPushEndsWithTheWorldsTicks() {
       World2 world = new TestServer(this.folder.getRoot()).worlds[0];
       BlockPos pos = new BlockPos(0, 64, 0);
