@@ -1,9 +1,10 @@
-// Stand-in for the game's plant (bush) block base: a non-solid block with no collision box.
+// Stand-in for the game's plant (bush) block base: a non-solid block with no collision box, ticked at random.
 package app.core;
 
 public class BaseBlock extends Block {
    protected BaseBlock() {
       super(Material.PLANTS);
+      this.setTickRandomly(true);
    }
 
    @Override

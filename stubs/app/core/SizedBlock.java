@@ -1,5 +1,10 @@
-// Stand-in for the game's crop block base: an age from 0 to 7, and the items it drops.
+// Stand-in for the game's crop block base: an age from 0 to 7 that random ticks raise in the light, and the items it
+// drops.
 package app.core;
+
+import java.util.Random;
+
+import net.minecraft.world.World;
 
 public class SizedBlock extends Block {
    public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
@@ -7,6 +12,16 @@ public class SizedBlock extends Block {
    public SizedBlock() {
       super(Material.PLANTS);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(this.getAgeProperty(), Integer.valueOf(0)));
+      this.setTickRandomly(true);
+   }
+
+   /** Each tick with a light of 9 or more above the crop makes it one age older. */
+   @Override
+   public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
+      int age = state.getValue(this.getAgeProperty());
+      if (age < 7 && worldIn.getLightFromNeighbors(pos.up()) >= 9) {
+         worldIn.setBlockState(pos, state.withValue(this.getAgeProperty(), Integer.valueOf(age + 1)), 2);
+      }
    }
 
    @Override

@@ -85,4 +85,31 @@ public class WorldLoopsTest {
       }
       assertSame(Blocks.STONE, world.getBlockState(pos.north(2)).getBlock());
    }
+
+   @Test
+   public void saplingsWheatAndReedsGrowByTheWorldsRandomTicks() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      World2 world = server.worlds[0];
+      world.rand.setSeed(0L);
+      world.getGameRules().setOrCreateGameRule("randomTickSpeed", "4096");
+      world.getGameRules().setOrCreateGameRule("doMobSpawning", "false");
+      BlockPos sapling = new BlockPos(0, 64, 0);
+      BlockPos wheat = new BlockPos(2, 64, 0);
+      BlockPos reeds = new BlockPos(4, 64, 0);
+      world.setBlockState(sapling.down(), Blocks.DIRT.getDefaultState());
+      world.setBlockState(sapling, Blocks.SAPLING.getDefaultState());
+      world.setBlockState(wheat.down(), Blocks.FARMLAND.getDefaultState());
+      world.setBlockState(wheat, Blocks.WHEAT.getDefaultState());
+      world.setBlockState(reeds.down(), Blocks.SAND.getDefaultState());
+      world.setBlockState(reeds.down().east(), Blocks.WATER.getDefaultState());
+      world.setBlockState(reeds, Blocks.REEDS.getDefaultState());
+      server.join("Alice").setPosition(0.5D, 64.0D, 0.5D);
+      for (int i = 0; i < 60; ++i) {
+         world.tick();
+      }
+      BlockState grown = world.getBlockState(sapling);
+      assertTrue(grown.toString(), grown.getBlock() != Blocks.SAPLING || grown.getValue(BlockSapling2.STAGE) == 1);
+      assertEquals(7, (int)world.getBlockState(wheat).getValue(SizedBlock.AGE));
+      assertSame(Blocks.REEDS, world.getBlockState(reeds.up()).getBlock());
+   }
 }
