@@ -745,10 +745,18 @@ public abstract class World implements BlockAccess {
       return this.saveHandler;
    }
 
-   /** Sky light is full where only air stands above, else none; block light is what the block there gives. */
+   /**
+    * Sky light comes straight down: full above the column's top block, less the light opacity of each block from there
+    * down to pos, so none inside or below a block that lets no light through. Block light is what the block there gives.
+    */
    public int oGt(app.core.LightType type, BlockPos pos) {
       if (type == app.core.LightType.SKY) {
-         return this.canSeeSky(pos) ? type.lightValue : 0;
+         net.minecraft.world.chunk.Chunk chunk = this.getChunk(pos);
+         int light = type.lightValue;
+         for (int y = chunk.getHeight(pos); y >= pos.getY() && light > 0; --y) {
+            light -= chunk.getBlockState(pos.getX(), y, pos.getZ()).getLightOpacity();
+         }
+         return Math.max(0, light);
       }
       return this.getBlockState(pos).getLightValue();
    }

@@ -34,6 +34,11 @@ public class DaylightDetectorBlock extends BlockContainer {
    }
 
    @Override
+   public boolean isOpaqueCube(BlockState state) {
+      return false;
+   }
+
+   @Override
    public int getSignal(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side) {
       return blockState.getValue(POWER);
    }

@@ -112,4 +112,31 @@ public class WorldLoopsTest {
       assertEquals(7, (int)world.getBlockState(wheat).getValue(SizedBlock.AGE));
       assertSame(Blocks.REEDS, world.getBlockState(reeds.up()).getBlock());
    }
+
+   @Test
+   public void grassUnderStoneTurnsToDirtWhileGrassInTheOpenSpreads() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      World2 world = server.worlds[0];
+      world.rand.setSeed(0L);
+      world.getGameRules().setOrCreateGameRule("randomTickSpeed", "4096");
+      world.getGameRules().setOrCreateGameRule("doMobSpawning", "false");
+      BlockPos covered = new BlockPos(0, 63, 0);
+      world.setBlockState(covered, Blocks.GRASS.getDefaultState());
+      world.setBlockState(covered.up(), Blocks.STONE.getDefaultState());
+      BlockPos open = new BlockPos(5, 63, 5);
+      for (BlockPos pos : BlockPos.getAllInBox(open.add(-1, 0, -1), open.add(1, 0, 1))) {
+         world.setBlockState(pos, Blocks.DIRT.getDefaultState());
+      }
+      world.setBlockState(open, Blocks.GRASS.getDefaultState());
+      server.join("Alice").setPosition(0.5D, 64.0D, 0.5D);
+      for (int i = 0; i < 20; ++i) {
+         world.tick();
+      }
+      assertSame(Blocks.DIRT, world.getBlockState(covered).getBlock());
+      int grass = 0;
+      for (BlockPos pos : BlockPos.getAllInBox(open.add(-1, 0, -1), open.add(1, 0, 1))) {
+         grass += world.getBlockState(pos).getBlock() == Blocks.GRASS ? 1 : 0;
+      }
+      assertTrue(String.valueOf(grass), grass > 1);
+   }
 }
