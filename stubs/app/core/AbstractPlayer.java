@@ -307,13 +307,10 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
       return this.sleeping;
    }
 
-   /** While sleeping the timer counts up, to 100 at most. */
+   /** The world's tick of a player is its tick (a server player's own, which leaves the rest to its connection). */
    @Override
    public void onUpdate() {
-      super.onUpdate();
-      if (this.sleeping && this.sleepTimer < 100) {
-         ++this.sleepTimer;
-      }
+      this.tick();
    }
 
    /** Asleep long enough (100 ticks) for the night to be skipped. */
@@ -386,8 +383,12 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    protected void onBlockStateChange(BlockState inBlock) {
    }
 
+   /** The player's update; while sleeping the timer counts up, to 100 at most. */
    public void tick() {
-      this.onUpdate();
+      super.onUpdate();
+      if (this.sleeping && this.sleepTimer < 100) {
+         ++this.sleepTimer;
+      }
    }
 
    public void onLivingDeath(DamageSource cause) {

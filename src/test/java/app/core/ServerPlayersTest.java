@@ -46,6 +46,9 @@ public class ServerPlayersTest {
       for (int i = 0; i < 100; ++i) {
          world.tick();
          world.Oxn();
+         for (ServerPlayer player : players) {
+            player.tickAndSync();
+         }
       }
       assertTrue(players[0].isSleeping());
       assertEquals(18101L, server.levelData.getDayTime());
