@@ -1,11 +1,13 @@
 // Stand-in for the game's client-side world: the world's blocks and entities, plus what the
 // client's renderer reads from it (the sky from the time of day, the event listeners, sounds
-// played at places) and whether the player is acting.
+// played at places) and whether the player is acting. Block changes and world events go to its
+// listeners, sounds to the game's sound handler.
 package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
@@ -93,6 +95,33 @@ public class MultiplayerWorld extends World {
 
    public void playSoundAtPos(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
       this.playSound(x, y, z, sound, category, volume, pitch, distanceDelay);
+   }
+
+   @Override
+   public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+      for (WorldEventListener listener : this.eventListeners) {
+         listener.playRecord(this, pos, oldState, newState, flags);
+      }
+   }
+
+   @Override
+   public void playEvent(AbstractPlayer player, int type, BlockPos pos, int data) {
+      for (WorldEventListener listener : this.eventListeners) {
+         listener.broadcastEvent(player, type, pos, data);
+      }
+   }
+
+   // A sound kept from the client's own player is played here; the server sends it to everyone else.
+   @Override
+   public void playSound(AbstractPlayer except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+      if (except == Minecraft.player) {
+         this.playSound(x, y, z, sound, category, volume, pitch, false);
+      }
+   }
+
+   @Override
+   public void playSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+      Minecraft.getMinecraft().getSoundHandler().playSound(new PositionedSoundRecord(sound, category, volume, pitch, (float)x, (float)y, (float)z));
    }
 
    public void playRecord(BlockPos pos, SoundEvent record) {

@@ -110,9 +110,20 @@ public class ParticleManager {
       this.emitters.add(new Object[]{entity, type});
    }
 
-   public BlockPos lastDestroyedPos;
-
+   // A broken block flies apart: four by four by four bits of it, each thrown out from the block's centre.
    public void addBlockDestroyEffects(BlockPos pos, BlockState state) {
-      this.lastDestroyedPos = pos;
+      if (state.getMaterialInfo() == Material.AIR) {
+         return;
+      }
+      for (int i = 0; i < 4; ++i) {
+         for (int j = 0; j < 4; ++j) {
+            for (int k = 0; k < 4; ++k) {
+               double x = (i + 0.5D) / 4.0D;
+               double y = (j + 0.5D) / 4.0D;
+               double z = (k + 0.5D) / 4.0D;
+               this.addParticle(new DiggingParticle(this.world, pos.getX() + x, pos.getY() + y, pos.getZ() + z, x - 0.5D, y - 0.5D, z - 0.5D, state));
+            }
+         }
+      }
    }
 }

@@ -53,7 +53,7 @@ public abstract class World implements BlockAccess {
 
    /**
     * Puts the state into the chunk at pos. A block that keeps a block entity gets a new one when it
-    * comes in; flag 1 tells the six neighbours of the change (flag 2, the client update, has no one to go to here).
+    * comes in; flag 2 tells the world's listeners of the change, flag 1 the six neighbours.
     * On the server, when the block itself changes, the old block is told it broke and the new one that it was added.
     */
    public boolean setBlockState(BlockPos pos, BlockState state, int flags) {
@@ -74,6 +74,9 @@ public abstract class World implements BlockAccess {
       }
       if (!this.isRemote && changed) {
          block.onBlockAdded(this, pos, state);
+      }
+      if ((flags & 2) != 0) {
+         this.notifyBlockUpdate(pos, old, state, flags);
       }
       if ((flags & 1) != 0) {
          this.notifyNeighborsOfStateChange(pos, old.getMaterial(), true);

@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import core.World2;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -138,5 +144,30 @@ public class WorldLoopsTest {
          grass += world.getBlockState(pos).getBlock() == Blocks.GRASS ? 1 : 0;
       }
       assertTrue(String.valueOf(grass), grass > 1);
+   }
+
+   @Test
+   public void theClientWorldTellsItsRendererOfChangesAndEventsAndPlaysItsPlayersSounds() {
+      Minecraft game = Main.createGame();
+      MultiplayerWorld world = Minecraft.world;
+      BlockPos pos = new BlockPos(0, 64, 0);
+      ChunkRender section = ((RenderGlobal)world.eventListeners.get(0)).getChunkAt(pos);
+      section.resetFlags();
+      world.setBlockState(pos, Blocks.STONE.getDefaultState());
+      assertTrue(section.isNeedsUpdate());
+
+      SoundEvent breakSound = Blocks.STONE.getSoundType().getHeadPart();
+      game.getSoundHandler().register(new ActionData(breakSound.getSoundName(), new SoundEntry("stone", 1.0F, 1.0F), null));
+      List<ResourceLocation> played = new ArrayList<ResourceLocation>();
+      game.getSoundHandler().vvt((sound, data) -> played.add(data.getId()));
+      game.playerController.breakBlock(pos);
+      assertTrue(world.isAirBlock(pos));
+      assertEquals(64, game.effectRenderer.getParticles().size());
+      assertEquals(Arrays.asList(breakSound.getSoundName()), played);
+
+      // Only a sound the client's own player made is played here; the server sends the others.
+      world.playSound(null, pos, breakSound, SoundCategory.BLOCKS, 1.0F, 1.0F);
+      world.playSound(Minecraft.player, pos, breakSound, SoundCategory.BLOCKS, 1.0F, 1.0F);
+      assertEquals(2, played.size());
    }
 }
