@@ -102,6 +102,17 @@ public class NbtList extends Tag implements Iterable<Tag> {
       return this.tags.get(index);
    }
 
+   /** The number at the index, or 0 when the index or type does not fit. */
+   public double getDoubleAt(int index) {
+      Tag tag = index >= 0 && index < this.tags.size() ? this.tags.get(index) : null;
+      return tag instanceof DoubleTag ? ((DoubleTag)tag).getDouble() : 0.0D;
+   }
+
+   public float getFloatAt(int index) {
+      Tag tag = index >= 0 && index < this.tags.size() ? this.tags.get(index) : null;
+      return tag instanceof FloatTag ? ((FloatTag)tag).floatValue() : 0.0F;
+   }
+
    /** The compound at the index, or a new empty one when the index or type does not fit. */
    public CompoundTag get(int index) {
       if (index >= 0 && index < this.tags.size()) {
