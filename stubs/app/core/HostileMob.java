@@ -29,9 +29,6 @@ public abstract class HostileMob extends MobEntity implements EntitySelectors {
       return true;
    }
 
-   protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
-   }
-
    public int getArmorValue() {
       return (int)this.getEntityAttribute(AttributeSerializer.armor).getValue();
    }

@@ -153,12 +153,12 @@ public abstract class LivingEntity extends Entity {
       }
       this.markVelocityChanged();
       if (this.getHealth() <= 0.0F) {
-         this.onDeath(source);
+         this.onLivingDeath(source);
       }
       return true;
    }
 
-   public void onDeath(DamageSource cause) {
+   public void onLivingDeath(DamageSource cause) {
       this.world.setEntityState(this, (byte)3);
    }
 

@@ -1,4 +1,5 @@
-// Stand-in for the game's loot context: who killed the entity whose loot is rolled, and the luck it is rolled with.
+// Stand-in for the game's loot context: the entity whose loot is rolled, who killed it, the player who killed it, and
+// the luck it is rolled with.
 package app.core;
 
 import net.minecraft.entity.Entity;
@@ -6,22 +7,32 @@ import net.minecraft.world.storage.loot.LootTableManager;
 
 public class LootContext {
    private final Entity killer;
+   private Entity lootedEntity;
+   private AbstractPlayer killerPlayer;
 
    private LootTableManager lootTableManager;
    private float luck;
 
    public LootContext(Entity killer) {
       this.killer = killer;
+      this.killerPlayer = killer instanceof AbstractPlayer ? (AbstractPlayer)killer : null;
    }
 
    public LootContext(Entity killer, LootTableManager lootTableManager) {
-      this.killer = killer;
+      this(killer);
       this.lootTableManager = lootTableManager;
    }
 
    public LootContext(Entity killer, LootTableManager lootTableManager, float luck) {
       this(killer, lootTableManager);
       this.luck = luck;
+   }
+
+   // The loot of a dead entity: its killer is the damage's true source, its killing player the one who hit it last.
+   public LootContext(Entity lootedEntity, DamageSource cause, AbstractPlayer killerPlayer, LootTableManager lootTableManager) {
+      this(cause.getTrueSource(), lootTableManager);
+      this.lootedEntity = lootedEntity;
+      this.killerPlayer = killerPlayer;
    }
 
    // The luck of whoever rolls the loot: each point adds an entry's quality to its weight.
@@ -34,20 +45,22 @@ public class LootContext {
    }
 
    public AbstractPlayer getKillerPlayer() {
-      return this.killer instanceof AbstractPlayer ? (AbstractPlayer)this.killer : null;
+      return this.killerPlayer;
    }
 
    public Entity getKiller() {
       return this.killer;
    }
 
-   // The entity a loot condition asks about; the context knows only the killer here, so the looted entity is unknown.
+   // The entity a loot condition asks about.
    public Entity getEntityByTarget(EntityTarget target) {
       switch (target) {
+         case THIS:
+            return this.lootedEntity;
          case KILLER:
             return this.killer;
          case KILLER_PLAYER:
-            return this.killer instanceof AbstractPlayer ? this.killer : null;
+            return this.killerPlayer;
          default:
             return null;
       }

@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
+import net.minecraft.world.storage.loot.LootTableManager;
 import javax.annotation.Nullable;
 
 public abstract class MobEntity extends BaseLivingEntity {
@@ -233,8 +234,37 @@ public abstract class MobEntity extends BaseLivingEntity {
       return data;
    }
 
+   // On the server, with the doMobLoot rule on, the mob's loot table is rolled for the dead mob, its killer and the
+   // player who hit it last (a world with no saves has no tables); a mob without a table drops its few items.
+   @Override
    public void onLivingDeath(DamageSource cause) {
-      this.onDeath(cause);
+      super.onLivingDeath(cause);
+      if (this.world.isRemote || !this.world.getGameRules().getBoolean("doMobLoot")) {
+         return;
+      }
+      Entity killer = cause.getTrueSource();
+      int looting = killer instanceof LivingEntity ? EnchantmentUtil.getLootingLevel((LivingEntity)killer) : 0;
+      ResourceLocation table = this.getDefaultLootTable();
+      LootTableManager manager = this.world.getLootTableManager();
+      if (table == null) {
+         this.dropFewItems(this.recentlyHitTimer > 0, looting);
+      } else if (manager != null) {
+         for (ItemStack stack : manager.getLootTable(table).generateLoot(this.rand, new LootContext(this, cause, this.recentPlayerAttacker, manager))) {
+            this.entityDropItem(stack, 0.0F);
+         }
+      }
+   }
+
+   protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
+   }
+
+   // A dead mob counts its death time each tick.
+   @Override
+   public void onUpdate() {
+      super.onUpdate();
+      if (this.getHealth() <= 0.0F) {
+         this.updateDeath();
+      }
    }
 
    protected void playStepSound(BlockPos pos, Block block) {

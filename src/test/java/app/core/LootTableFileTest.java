@@ -41,7 +41,12 @@ public class LootTableFileTest {
    }
 
    private void writeTable(String name, String json) throws IOException {
-      File file = new File(this.folder.getRoot(), "data/loot_tables/test/" + name + ".json");
+      writeTable(this.folder.getRoot(), "test/" + name, json);
+   }
+
+   // Writes the table file <namespace>/<path> under the world folder's loot tables.
+   static void writeTable(File world, String table, String json) throws IOException {
+      File file = new File(world, "data/loot_tables/" + table + ".json");
       file.getParentFile().mkdirs();
       Files.write(json, file, StandardCharsets.UTF_8);
    }

@@ -78,7 +78,7 @@ public class MobCombatTest {
    public void aCreeperShotByASkeletonDropsADiscAndOneKilledByAChargedCreeperAHead() {
       Creeper creeper = new Creeper(this.world);
       ArrowEntity skeleton = new ArrowEntity(this.world);
-      creeper.onLivingDeath(new DamageSource.Indirect("arrow", new TippedArrowEntity(this.world, skeleton), skeleton));
+      creeper.attackEntityFrom(new DamageSource.Indirect("arrow", new TippedArrowEntity(this.world, skeleton), skeleton), 100.0F);
       assertTrue(this.droppedItem() instanceof RecordItem);
 
       Creeper charged = new Creeper(this.world);

@@ -1,0 +1,100 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import core.World2;
+import net.minecraft.entity.Entity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MobDeathTest {
+   @Rule
+   public final TemporaryFolder folder = new TemporaryFolder();
+   private World2 world;
+   private ServerPlayer player;
+
+   @Before
+   public void setUp() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      this.world = server.worlds[0];
+      this.player = server.join("Steve");
+   }
+
+   // A mob of the kind, loaded from a save that has its id and position only.
+   private Entity load(String id) {
+      CompoundTag tag = new CompoundTag();
+      tag.putString("id", id);
+      NbtList pos = new NbtList();
+      for (double value : new double[]{0.5D, 64.0D, 0.5D}) {
+         pos.add(new DoubleTag(value));
+      }
+      tag.put("Pos", pos);
+      return EntityLoader.load(tag, this.world, true);
+   }
+
+   private List<Item> drops() {
+      List<Item> items = new ArrayList<Item>();
+      for (Entity entity : this.world.loadedEntityList) {
+         if (entity instanceof ItemEntity) {
+            items.add(((ItemEntity)entity).getItem().getItem());
+         }
+      }
+      return items;
+   }
+
+   @Test
+   public void aKilledMobIsDeadWhenItsDeathTimeIsOver() {
+      // A save with no Motion or Rotation loads with none.
+      ZombieEntity zombie = (ZombieEntity)this.load("minecraft:zombie");
+      assertEquals(64.0D, zombie.posY, 0.0D);
+      assertTrue(zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F));
+      for (int tick = 0; tick < 19; ++tick) {
+         zombie.onUpdate();
+      }
+      assertEquals(19, zombie.deathTime);
+      assertFalse(zombie.isDead);
+      zombie.onUpdate();
+      assertTrue(zombie.isDead);
+   }
+
+   @Test
+   public void aZombieDropsWhatItsTableGivesByItsKillerAndWhetherItBurns() throws IOException {
+      LootTableFileTest.writeTable(this.folder.getRoot(), "minecraft/entities/zombie", "{\"pools\": ["
+         + "{\"rolls\": 1, \"conditions\": [{\"condition\": \"killed_by_player\"},"
+         + "{\"condition\": \"random_chance_with_looting\", \"chance\": 0.0, \"looting_multiplier\": 0.5}],"
+         + "\"entries\": [{\"type\": \"item\", \"name\": \"minecraft:rotten_flesh\"}]},"
+         + "{\"rolls\": 1, \"conditions\": [{\"condition\": \"entity_properties\", \"entity\": \"this\", \"properties\": {\"on_fire\": true}}],"
+         + "\"entries\": [{\"type\": \"item\", \"name\": \"minecraft:cooked_porkchop\"}]}]}");
+      ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+      sword.enchant(Enchantments.LOOTING, 2);
+      this.player.setHeldItem(Hand.MAIN_HAND, sword);
+
+      ZombieEntity burning = (ZombieEntity)this.load("minecraft:zombie");
+      burning.setFire(5);
+      burning.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F);
+      List<Item> drops = this.drops();
+      assertEquals(2, drops.size());
+      assertSame(Items.ROTTEN_FLESH, drops.get(0));
+      assertSame(Items.COOKED_PORKCHOP, drops.get(1));
+
+      // Killed by no player: nothing; with doMobLoot off: nothing either.
+      this.world.loadedEntityList.clear();
+      this.load("minecraft:zombie").attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
+      assertTrue(this.drops().isEmpty());
+      this.world.getGameRules().setOrCreateGameRule("doMobLoot", "false");
+      ZombieEntity zombie = (ZombieEntity)this.load("minecraft:zombie");
+      zombie.setFire(5);
+      zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F);
+      assertTrue(this.drops().isEmpty());
+   }
+}
