@@ -18,6 +18,20 @@ public abstract class AbstractBreedableEntity extends AgeableEntity {
       return stack.getItem() == Items.WHEAT;
    }
 
+   // A grown animal not already in love eats one of its breeding food from the player's hand and falls in love.
+   @Override
+   protected boolean interactWithItem(AbstractPlayer player, Hand hand) {
+      ItemStack stack = player.getHeldItem(hand);
+      if (this.isBreedingFood(stack) && this.getAge() == 0 && !this.isInLove()) {
+         if (!player.abilities.isCreativeMode) {
+            stack.shrink(1);
+         }
+         this.setInLove(player);
+         return true;
+      }
+      return super.interactWithItem(player, hand);
+   }
+
    public boolean canMateWith(AbstractBreedableEntity other) {
       return other != this && other.getClass() == this.getClass() && this.isInLove() && other.isInLove();
    }

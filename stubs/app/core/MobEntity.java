@@ -169,6 +169,12 @@ public abstract class MobEntity extends BaseLivingEntity {
       return null;
    }
 
+   // A right-click on the mob goes to the mob's own handling of the held item.
+   @Override
+   public boolean interact(AbstractPlayer player, Hand hand) {
+      return this.interactWithItem(player, hand);
+   }
+
    protected boolean interactWithItem(AbstractPlayer player, Hand hand) {
       return false;
    }
