@@ -4,7 +4,7 @@ package app.core;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
-public abstract class AbstractArrow2 extends Entity {
+public abstract class AbstractArrow2 extends Entity implements ProjectileLauncher {
    public Entity shooter;
    public AccessLevel pickupStatus = AccessLevel.DISALLOWED;
    private double damage = 2.0D;
@@ -32,6 +32,15 @@ public abstract class AbstractArrow2 extends Entity {
       this.motionZ = z / length * velocity + shooter.motionZ;
       this.rotationYaw = yaw;
       this.rotationPitch = pitch;
+   }
+
+   /** Sets the motion along the direction, at the given speed. */
+   @Override
+   public void launch(double x, double y, double z, float velocity, float inaccuracy) {
+      double length = Math.sqrt(x * x + y * y + z * z);
+      this.motionX = x / length * velocity;
+      this.motionY = y / length * velocity;
+      this.motionZ = z / length * velocity;
    }
 
    public void setDamage(double damage) {

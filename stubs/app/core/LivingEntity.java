@@ -298,6 +298,9 @@ public abstract class LivingEntity extends Entity {
       if (this.hurtResistantTime > 0) {
          --this.hurtResistantTime;
       }
+      if (this.isHandActive() && this.activeItemStackUseCount > 0) {
+         --this.activeItemStackUseCount;
+      }
       if (this.recentlyHitTimer > 0) {
          --this.recentlyHitTimer;
       } else {

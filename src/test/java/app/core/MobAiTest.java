@@ -3,12 +3,14 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 import org.junit.Before;
@@ -132,5 +134,31 @@ public class MobAiTest {
          golem.updateAITasks();
       }
       assertTrue(golem.getAttackTarget() == creeper);
+   }
+
+   @Test
+   public void aSkeletonWithABowTargetsThePlayerAndShootsAtHim() {
+      this.player.setPosition(0.5D, 64.0D, 5.5D);
+      ArrowEntity skeleton = new ArrowEntity(this.world);
+      skeleton.setPosition(0.5D, 64.0D, -4.5D);
+      skeleton.getRandom().setSeed(0L);
+      skeleton.setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
+      this.world.spawnEntity(skeleton);
+
+      AbstractArrow2 arrow = null;
+      for (int tick = 0; tick < 200 && arrow == null; ++tick) {
+         skeleton.onUpdate();
+         for (Entity entity : this.world.loadedEntityList) {
+            if (entity instanceof AbstractArrow2) {
+               arrow = (AbstractArrow2)entity;
+            }
+         }
+      }
+      assertSame(this.player, skeleton.getAttackTarget());
+      assertSame(skeleton, arrow.shooter);
+      // The arrow flies at the player.
+      double dx = this.player.posX - arrow.posX;
+      double dz = this.player.posZ - arrow.posZ;
+      assertTrue((dx * arrow.motionX + dz * arrow.motionZ) / Math.sqrt(dx * dx + dz * dz) > 1.0D);
    }
 }
