@@ -107,7 +107,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
 
    // A player's equipment is in its inventory: the main hand holds the selected hotbar slot.
    @Override
-   public ItemStack getItemStackFromSlot(EquipmentSlot slot) {
+   public ItemStack getItemInSlot(EquipmentSlot slot) {
       if (slot == EquipmentSlot.MAINHAND) {
          return this.inventory.getCurrentItem();
       }
@@ -115,7 +115,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    }
 
    @Override
-   public void setItemStackToSlot(EquipmentSlot slot, ItemStack stack) {
+   public void setEquipment(EquipmentSlot slot, ItemStack stack) {
       if (slot == EquipmentSlot.MAINHAND) {
          this.inventory.mainSlots.set(this.inventory.currentSlot, stack);
       } else if (slot == EquipmentSlot.OFFHAND) {

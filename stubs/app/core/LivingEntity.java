@@ -121,10 +121,14 @@ public abstract class LivingEntity extends Entity {
       return this.combatTracker;
    }
 
-   // Takes the damage unless invulnerable or dead: armour is not modelled, absorption goes first,
-   // the hit is recorded in the combat tracker, and death follows when health reaches 0.
    @Override
    public boolean attackEntityFrom(DamageSource source, float amount) {
+      return this.takeDamage(source, amount);
+   }
+
+   // Takes the damage unless invulnerable or dead: armour is not modelled, absorption goes first,
+   // the hit is recorded in the combat tracker, and death follows when health reaches 0.
+   public boolean takeDamage(DamageSource source, float amount) {
       if (this.isEntityInvulnerable(source) || this.world.isRemote || this.getHealth() <= 0.0F) {
          return false;
       }
@@ -191,16 +195,16 @@ public abstract class LivingEntity extends Entity {
    }
 
    public ItemStack getItemStackFromSlot(EquipmentSlot slot) {
+      return this.getItemInSlot(slot);
+   }
+
+   public ItemStack getItemInSlot(EquipmentSlot slot) {
       ItemStack stack = this.equipment.get(slot);
       return stack == null ? ItemStack.EMPTY : stack;
    }
 
-   public ItemStack getItemInSlot(EquipmentSlot slot) {
-      return this.getItemStackFromSlot(slot);
-   }
-
    public void setItemStackToSlot(EquipmentSlot slot, ItemStack stack) {
-      this.equipment.put(slot, stack);
+      this.setEquipment(slot, stack);
    }
 
    public ItemStack getHeldItem(Hand hand) {
@@ -493,7 +497,7 @@ public abstract class LivingEntity extends Entity {
    }
 
    public void setEquipment(EquipmentSlot slot, ItemStack stack) {
-      this.setItemStackToSlot(slot, stack);
+      this.equipment.put(slot, stack);
    }
 
    public void setRotationYaw(float rotation) {
@@ -505,10 +509,6 @@ public abstract class LivingEntity extends Entity {
    }
 
    public void syncPoseFromWatcher() {
-   }
-
-   public boolean takeDamage(DamageSource source, float amount) {
-      return this.attackEntityFrom(source, amount);
    }
 
    protected void updatePotionVisuals() {

@@ -97,4 +97,24 @@ public class MobDeathTest {
       zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F);
       assertTrue(this.drops().isEmpty());
    }
+
+   @Test
+   public void anArmourStandWearsTheHelmetOfItsSaveAndTwoPunchesBreakIt() {
+      CompoundTag tag = new CompoundTag();
+      new ArmorStand(this.world).writeToNbt(tag);
+      NbtList armour = tag.getList("ArmorItems", 10);
+      armour.set(3, new ItemStack(Items.IRON_HELMET).save(new CompoundTag()));
+      tag.putString("id", "minecraft:armor_stand");
+      ArmorStand stand = (ArmorStand)EntityLoader.load(tag, this.world, true);
+      assertSame(Items.IRON_HELMET, stand.getItemStackFromSlot(EquipmentSlot.HEAD).getItem());
+
+      this.world.setTotalWorldTime(100L);
+      stand.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1.0F);
+      assertFalse(stand.isDead);
+      this.world.setTotalWorldTime(102L);
+      stand.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1.0F);
+      assertTrue(stand.isDead);
+      assertTrue(this.drops().contains(Items.ARMOR_STAND));
+      assertTrue(this.drops().contains(Items.IRON_HELMET));
+   }
 }
