@@ -264,15 +264,6 @@ public abstract class MobEntity extends BaseLivingEntity {
    protected void dropFewItems(boolean wasRecentlyHit, int lootingModifier) {
    }
 
-   // A dead mob counts its death time each tick.
-   @Override
-   public void onUpdate() {
-      super.onUpdate();
-      if (this.getHealth() <= 0.0F) {
-         this.updateDeath();
-      }
-   }
-
    protected void playStepSound(BlockPos pos, Block block) {
    }
 
@@ -281,13 +272,6 @@ public abstract class MobEntity extends BaseLivingEntity {
    }
 
    public void travel(float strafe, float forward) {
-   }
-
-   protected void updateDeath() {
-      ++this.deathTime;
-      if (this.deathTime == 20) {
-         this.setDead();
-      }
    }
 
    protected void updateFallState(double y, boolean onGround, BlockState state, BlockPos pos) {

@@ -1,0 +1,88 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import core.World2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class WorldLoopsTest {
+   @Rule
+   public TemporaryFolder folder = new TemporaryFolder();
+
+   @Test
+   public void aMapHeldOverAServerWorldPaintsTheBlocksItsChunksHold() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      World2 world = server.worlds[0];
+      // Stone at y 62 under the first chunk, water above it where x < 8.
+      for (int x = 0; x < 16; ++x) {
+         for (int z = 0; z < 16; ++z) {
+            world.setBlockState(new BlockPos(x, 62, z), Blocks.STONE.getDefaultState());
+            if (x < 8) {
+               world.setBlockState(new BlockPos(x, 63, z), Blocks.WATER.getDefaultState());
+            }
+         }
+      }
+      ServerPlayer player = server.join("Alice");
+      player.setPosition(8.0D, 64.0D, 8.0D);
+      MapItemSavedData map = new MapItemSavedData("map_0");
+      for (int i = 0; i < 16; ++i) {
+         ((MapItem)Items.FILLED_MAP).updateMapData(world, player, map);
+      }
+      // Block x, z is pixel 64 + x, 64 + z; the low two bits of a pixel are its shade.
+      assertEquals(MapColor.WATER.id, map.colors[66 + 70 * 128] >> 2);
+      assertEquals(MapColor.STONE.id, map.colors[76 + 70 * 128] >> 2);
+   }
+
+   @Test
+   public void tntLitByARedstoneBlockBlowsUpWithTheWorldsTicksAndLeavesTheWorld() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      BlockPos pos = new BlockPos(0, 64, 0);
+      world.setBlockState(pos, Blocks.TNT.getDefaultState());
+      world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+      PrimedTnt tnt = world.getEntities(PrimedTnt.class, entity -> true).get(0);
+      for (int i = 0; i < 80; ++i) {
+         world.Oxn();
+      }
+      assertTrue(tnt.isDead);
+      assertFalse(world.loadedEntityList.contains(tnt));
+      assertNull(world.getEntityByUuid(tnt.getUniqueID()));
+      assertTrue(world.isAirBlock(pos.east()));
+   }
+
+   @Test
+   public void aKilledPigLeavesTheWorldAfterItsDeathTime() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      SaddlePig pig = new SaddlePig(world);
+      world.spawnEntity(pig);
+      pig.attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
+      for (int i = 0; i < 19; ++i) {
+         world.Oxn();
+      }
+      assertTrue(world.loadedEntityList.contains(pig));
+      world.Oxn();
+      assertFalse(world.loadedEntityList.contains(pig));
+      assertNull(world.getEntityByUuid(pig.getUniqueID()));
+   }
+
+   @Test
+   public void aPistonsPushEndsWithTheWorldsTicks() {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      BlockPos pos = new BlockPos(0, 64, 0);
+      world.setBlockState(pos.north(), Blocks.STONE.getDefaultState());
+      world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+      world.setBlockState(pos, Blocks.PISTON.getDefaultState());
+      world.tick();
+      assertSame(Blocks.MOVING_PISTON, world.getBlockState(pos.north(2)).getBlock());
+      for (int i = 0; i < 3; ++i) {
+         world.Oxn();
+      }
+      assertSame(Blocks.STONE, world.getBlockState(pos.north(2)).getBlock());
+   }
+}
