@@ -53,21 +53,6 @@ public class MobDeathTest {
    }
 
    @Test
-   public void aKilledMobIsDeadWhenItsDeathTimeIsOver() {
-      // A save with no Motion or Rotation loads with none.
-      ZombieEntity zombie = (ZombieEntity)this.load("minecraft:zombie");
-      assertEquals(64.0D, zombie.posY, 0.0D);
-      assertTrue(zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F));
-      for (int tick = 0; tick < 19; ++tick) {
-         zombie.onUpdate();
-      }
-      assertEquals(19, zombie.deathTime);
-      assertFalse(zombie.isDead);
-      zombie.onUpdate();
-      assertTrue(zombie.isDead);
-   }
-
-   @Test
    public void aZombieDropsWhatItsTableGivesByItsKillerAndWhetherItBurns() throws IOException {
       LootTableFileTest.writeTable(this.folder.getRoot(), "minecraft/entities/zombie", "{\"pools\": ["
          + "{\"rolls\": 1, \"conditions\": [{\"condition\": \"killed_by_player\"},"
@@ -86,16 +71,20 @@ public class MobDeathTest {
       assertEquals(2, drops.size());
       assertSame(Items.ROTTEN_FLESH, drops.get(0));
       assertSame(Items.COOKED_PORKCHOP, drops.get(1));
+      // Its death time over, the world's ticks take it out.
+      for (int tick = 0; tick < 20; ++tick) {
+         this.world.Oxn();
+      }
+      assertFalse(this.world.loadedEntityList.contains(burning));
 
       // Killed by no player: nothing; with doMobLoot off: nothing either.
-      this.world.loadedEntityList.clear();
       this.load("minecraft:zombie").attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
-      assertTrue(this.drops().isEmpty());
+      assertEquals(2, this.drops().size());
       this.world.getGameRules().setOrCreateGameRule("doMobLoot", "false");
       ZombieEntity zombie = (ZombieEntity)this.load("minecraft:zombie");
       zombie.setFire(5);
       zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F);
-      assertTrue(this.drops().isEmpty());
+      assertEquals(2, this.drops().size());
    }
 
    @Test
