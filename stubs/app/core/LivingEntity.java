@@ -311,7 +311,7 @@ public abstract class LivingEntity extends Entity {
          this.recentPlayerAttacker = null;
       }
       if (this.getHealth() <= 0.0F) {
-         this.onDeathUpdate();
+         this.updateDeath();
       }
       this.prevRenderYawOffset = this.renderYawOffset;
       this.prevRotationYawHead = this.rotationYawHead;
@@ -321,10 +321,6 @@ public abstract class LivingEntity extends Entity {
    }
 
    // A dead living thing lies for twenty ticks, then leaves the world.
-   public void onDeathUpdate() {
-      this.updateDeath();
-   }
-
    protected void updateDeath() {
       ++this.deathTime;
       if (this.deathTime == 20) {

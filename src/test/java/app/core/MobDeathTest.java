@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import core.World2;
@@ -85,6 +86,17 @@ public class MobDeathTest {
       zombie.setFire(5);
       zombie.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 100.0F);
       assertEquals(2, this.drops().size());
+   }
+
+   @Test
+   public void aKilledWitherDropsItsStarAndLeavesTheWorld() {
+      WitherBoss wither = (WitherBoss)this.load("minecraft:wither");
+      wither.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1000.0F);
+      assertEquals(Arrays.asList(Items.WITHER_SKULL), this.drops());
+      for (int tick = 0; tick < 20; ++tick) {
+         this.world.Oxn();
+      }
+      assertFalse(this.world.loadedEntityList.contains(wither));
    }
 
    @Test
