@@ -1,31 +1,40 @@
-// Stand-in for the game's progress of one player on one advancement: which criteria are done, and
+// Stand-in for the game's progress of one player on one advancement: which criteria are done and when, and
 // the requirements (each a group of criteria of which one must be done).
 package app.core;
 
-import com.google.common.collect.Sets;
+import com.google.common.collect.Maps;
 
 import java.util.Collection;
-import java.util.Set;
+import java.util.Date;
+import java.util.Map;
 
 public class AdvancementProgress {
-   private final Set<String> done = Sets.newHashSet();
+   private final Map<String, Date> done = Maps.newLinkedHashMap();
    private String[][] requirements = new String[0][];
 
    public void update(Collection<String> criteria, String[][] requirements) {
-      this.done.retainAll(criteria);
+      this.done.keySet().retainAll(criteria);
       this.requirements = requirements;
    }
 
    public boolean grantCriterion(String criterion) {
-      return this.done.add(criterion);
+      return this.grantCriterion(criterion, new Date());
+   }
+
+   public boolean grantCriterion(String criterion, Date obtained) {
+      return this.done.putIfAbsent(criterion, obtained) == null;
+   }
+
+   public Date getObtained(String criterion) {
+      return this.done.get(criterion);
    }
 
    public boolean isDone(String criterion) {
-      return this.done.contains(criterion);
+      return this.done.containsKey(criterion);
    }
 
    public Collection<String> getCompletedCriteria() {
-      return this.done;
+      return this.done.keySet();
    }
 
    public boolean areRequirementsMet() {
@@ -63,7 +72,7 @@ public class AdvancementProgress {
    private int countDone(String[] group) {
       int count = 0;
       for (String criterion : group) {
-         if (this.done.contains(criterion)) {
+         if (this.done.containsKey(criterion)) {
             ++count;
          }
       }

@@ -270,7 +270,7 @@ public abstract class PlayerList
 
     /**
      * Stats and advancements are saved only if already created. The maps are left intact;
-     * removePlayer clears them.
+     * removePlayer clears them, and only there do a player's advancements stop listening.
      */
     protected void savePlayerAndCleanup(ServerPlayer player)
     {
@@ -286,7 +286,7 @@ public abstract class PlayerList
 
         if (playeradvancements != null)
         {
-            playeradvancements.dispose();
+            playeradvancements.save();
         }
     }
 
@@ -357,6 +357,7 @@ public abstract class PlayerList
             this.playersByUuid.remove(uuid);
             this.playerStats.remove(uuid);
             this.playerAdvancements.remove(uuid);
+            player.getStatHandler().dispose();
         }
 
         // Sent after the player has left the list, so the leaving player does not receive it.

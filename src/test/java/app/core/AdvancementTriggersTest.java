@@ -5,8 +5,17 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import net.minecraft.client.Minecraft;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +26,7 @@ public class AdvancementTriggersTest {
    public TemporaryFolder folder = new TemporaryFolder();
 
    private TestServer server;
+   private final Minecraft game = new Minecraft();
    private final List<String> advancements = new ArrayList<String>();
 
    /** An advancement of one criterion, "done", read from its conditions by the trigger. */
@@ -46,6 +56,8 @@ public class AdvancementTriggersTest {
       this.advancement("nether/far", Criteria.ENTERED_NETHER, "{\"distance\":{\"horizontal\":{\"min\":100}}}");
       this.advancement("nether/near", Criteria.ENTERED_NETHER, "{\"distance\":{\"horizontal\":{\"max\":10}}}");
       ServerPlayer alice = this.server.join("Alice");
+      // A save keeps the player's criteria listening.
+      this.server.getPlayerList().saveAllPlayerData();
       alice.setPosition(800.5D, 64.0D, 0.5D);
 
       alice.changeDimension(-1);
@@ -55,6 +67,58 @@ public class AdvancementTriggersTest {
       alice.setPosition(0.5D, 64.0D, 0.5D);
       alice.changeDimension(0);
       assertEquals("[nether/enter, nether/leave, nether/far]", this.granted(alice).toString());
+   }
+
+   /** Alice joins over a connection whose advancement updates, written to bytes and read back, reach the client's advancements; each
+    * update the client heard is noted as the advancements it knows and, per advancement, whether it is done. */
+   private ServerPlayer joinWithClient(final List<String> heard) {
+      final AdvancementManager client = new AdvancementManager(this.game);
+      return this.server.join("Alice", new NetworkConnection(PacketDirection.CLIENTBOUND) {
+         @Override
+         public void sendPacket(PacketCodec<?> packet) {
+            if (packet instanceof RecipeBookPacket2) {
+               PacketBuffer bytes = new PacketBuffer(Unpooled.buffer());
+               RecipeBookPacket2 update = new RecipeBookPacket2();
+               try {
+                  ((RecipeBookPacket2)packet).decode(bytes);
+                  update.encode(bytes);
+               } catch (IOException e) {
+                  throw new UncheckedIOException(e);
+               }
+               client.handleUpdate(update);
+               StringBuilder known = new StringBuilder();
+               for (Advancement advancement : client.getAdvancements().getAdvancements()) {
+                  known.append(advancement.getId()).append(update.getEntryMap().containsKey(advancement.getId()) ? " " + update.getEntryMap().get(advancement.getId()).areRequirementsMet() : "");
+               }
+               heard.add(known.toString());
+            }
+         }
+      });
+   }
+
+   @Test
+   public void anAdvancementFileIsReadItsGrantReachesTheClientAndANewServerRemembersIt() throws IOException {
+      File file = new File(this.folder.getRoot(), "data/advancements/r5/first_steps.json");
+      file.getParentFile().mkdirs();
+      Files.write(file.toPath(), ("{\"display\":{\"icon\":{\"item\":\"minecraft:compass\"},\"title\":\"First steps\",\"description\":\"Into the nether\"},"
+         + "\"criteria\":{\"nether\":{\"trigger\":\"minecraft:changed_dimension\",\"conditions\":{\"to\":\"the_nether\"}},\"never\":{\"trigger\":\"minecraft:impossible\"}},"
+         + "\"requirements\":[[\"nether\",\"never\"]]}").getBytes(StandardCharsets.UTF_8));
+      this.server = new TestServer(this.folder.getRoot());
+      List<String> heard = new ArrayList<String>();
+      ServerPlayer alice = this.joinWithClient(heard);
+      alice.tick();
+      alice.tick();
+      alice.changeDimension(-1);
+      alice.tick();
+      assertEquals("[r5:first_steps, r5:first_steps true]", heard.toString());
+      assertEquals("First steps", ((AdvancementToast)this.game.func_193033_an().getQueue().peek()).getAdvancement().getDisplayInfo().getTitle().getPath());
+      this.server.getPlayerList().saveAllPlayerData();
+
+      this.server = new TestServer(this.folder.getRoot());
+      heard.clear();
+      this.joinWithClient(heard).tick();
+      assertEquals("[r5:first_steps true]", heard.toString());
+      assertEquals(1, this.game.func_193033_an().getQueue().size());
    }
 
    @Test

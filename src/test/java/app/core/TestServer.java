@@ -99,15 +99,20 @@ class TestServer extends MinecraftServer2 {
    }
 
    ServerPlayer join(String name) {
-      ServerPlayer player = this.getPlayerList().createPlayer(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
-      this.getPlayerList().onPlayerConnect(new NetworkConnection(PacketDirection.CLIENTBOUND) {
+      return this.join(name, new NetworkConnection(PacketDirection.CLIENTBOUND) {
          @Override
          public void sendPacket(PacketCodec<?> packet) {
             if (packet instanceof ChatPacket) {
                TestServer.this.chat.add(name + ": " + text(((ChatPacket)packet).getMessage()));
             }
          }
-      }, player);
+      });
+   }
+
+   /** The player joins over the connection, which takes every packet the server sends it. */
+   ServerPlayer join(String name, NetworkConnection connection) {
+      ServerPlayer player = this.getPlayerList().createPlayer(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+      this.getPlayerList().onPlayerConnect(connection, player);
       return player;
    }
 
