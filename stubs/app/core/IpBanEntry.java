@@ -34,4 +34,10 @@ public class IpBanEntry extends ValueHolder2<String> {
    public Date getExpiryDate() {
       return this.expiryDate;
    }
+
+   /** A ban whose end has passed. */
+   @Override
+   boolean isResolved() {
+      return this.expiryDate != null && this.expiryDate.before(new Date());
+   }
 }

@@ -62,7 +62,13 @@ public abstract class StoredEntryList<K, V extends ValueHolder2<K>> {
    }
 
    public V get(K key) {
+      this.removeExpired();
       return this.entries.get(this.keyOf(key));
+   }
+
+   /** Drops the entries whose end has passed. */
+   private void removeExpired() {
+      this.entries.values().removeIf(ValueHolder2::isResolved);
    }
 
    public void remove(K key) {
@@ -99,6 +105,7 @@ public abstract class StoredEntryList<K, V extends ValueHolder2<K>> {
    }
 
    public boolean contains(K key) {
+      this.removeExpired();
       return this.entries.containsKey(this.keyOf(key));
    }
 

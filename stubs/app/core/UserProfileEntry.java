@@ -65,4 +65,10 @@ public class UserProfileEntry extends ValueHolder2<GameProfile> {
    public Date getExpiryDate() {
       return this.expiryDate;
    }
+
+   /** A ban whose end has passed. */
+   @Override
+   boolean isResolved() {
+      return this.expiryDate != null && this.expiryDate.before(new Date());
+   }
 }

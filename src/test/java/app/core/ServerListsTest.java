@@ -9,6 +9,7 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.Date;
 import java.util.UUID;
 
 import org.junit.After;
@@ -47,6 +48,17 @@ public class ServerListsTest {
       assertEquals("You are not white-listed on this server!", fresh.checkLogin(this.home, this.profile("Dave")));
       assertEquals("You are banned from this server!\nReason: griefing", fresh.checkLogin(this.home, banned));
       assertTrue(fresh.checkLogin(new InetSocketAddress("127.0.0.7", 25565), listed).startsWith("Your IP address is banned"));
+   }
+
+   @Test
+   public void aBanWhoseEndHasPassedIsDroppedAndThePlayerGetsIn() {
+      PlayerList players = new TestServer(this.folder.getRoot()).getPlayerList();
+      players.getBannedPlayers().add(new UserProfileEntry(this.profile("Alice"), "griefing", new Date(1500000000000L)));
+      players.getBannedPlayers().add(new UserProfileEntry(this.profile("Bob"), "spam", new Date(4000000000000L)));
+      players.getBannedIps().add(new IpBanEntry("127.0.0.7", "spam", new Date(1500000000000L)));
+      assertNull(players.checkLogin(new InetSocketAddress("127.0.0.7", 25565), this.profile("Alice")));
+      assertNull(players.getBannedPlayers().get(this.profile("Alice")));
+      assertTrue(players.checkLogin(this.home, this.profile("Bob")).startsWith("You are banned from this server!\nReason: spam\nYour ban will be removed on "));
    }
 
    private GameProfile profile(String name) {

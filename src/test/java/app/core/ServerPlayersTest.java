@@ -90,7 +90,7 @@ public class ServerPlayersTest {
       whitelist.add(new UserProfileEntry(alice));
       whitelist.add(new UserProfileEntry(bob));
       whitelist.remove(alice);
-      new ProfileWhitelist(new File(root, "banned-players.json")).add(new UserProfileEntry(alice, "griefing", new Date(1500000000000L)));
+      new ProfileWhitelist(new File(root, "banned-players.json")).add(new UserProfileEntry(alice, "griefing", new Date(4000000000000L)));
       new IpBanList(new File(root, "banned-ips.json")).add(new IpBanEntry("10.0.0.9", "spam", null));
 
       OpList ops = new OpList(new File(root, "ops.json"));
@@ -103,7 +103,7 @@ public class ServerPlayersTest {
       ProfileWhitelist bans = new ProfileWhitelist(new File(root, "banned-players.json"));
       bans.readSavedFile();
       assertEquals("griefing", bans.get(alice).getReason());
-      assertEquals(new Date(1500000000000L), bans.get(alice).getExpiryDate());
+      assertEquals(new Date(4000000000000L), bans.get(alice).getExpiryDate());
       IpBanList ipBans = new IpBanList(new File(root, "banned-ips.json"));
       ipBans.readSavedFile();
       assertEquals("spam", ipBans.getEntry(new InetSocketAddress("10.0.0.9", 25565)).getReason());
