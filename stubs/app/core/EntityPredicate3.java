@@ -1,4 +1,4 @@
-// Stand-in for the selector's type test: the entity is of the named kind, or not of it when negated.
+// Stand-in for the selector's type test: the entity is of the named kind (a player of "player"), or not of it when negated.
 package app.core;
 
 import com.google.common.base.Predicate;
@@ -18,6 +18,6 @@ public class EntityPredicate3 implements Predicate<Entity> {
 
    @Override
    public boolean apply(@Nullable Entity entity) {
-      return entity != null && this.type.equals(EntityRegistry2.getKey(entity)) != this.negate;
+      return entity != null && this.type.equals(entity instanceof AbstractPlayer ? EntityRegistry2.PLAYER : EntityRegistry2.getKey(entity)) != this.negate;
    }
 }

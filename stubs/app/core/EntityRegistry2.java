@@ -40,8 +40,11 @@ public class EntityRegistry2 {
       return registry.get(new ResourceLocation(name));
    }
 
+   /** Players have no entry, but a selector names them by this type. */
+   public static final ResourceLocation PLAYER = new ResourceLocation("player");
+
    public static boolean isRegistered(ResourceLocation name) {
-      return registry.containsKey(name);
+      return PLAYER.equals(name) || registry.containsKey(name);
    }
 
    /**

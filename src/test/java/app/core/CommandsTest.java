@@ -119,5 +119,7 @@ public class CommandsTest {
       assertEquals("[Alice]", this.find("@a[team=red]").toString());
       assertEquals("[Onspot]", this.find("@e[rxm=-90,rx=-45]").toString());
       assertEquals("[Onspot, Near]", this.find("@e[type=pig,r=10]").toString());
+      assertEquals("[Onspot, Near, Far]", this.find("@e[type=!player]").toString());
+      assertEquals("[Bob, Alice]", this.find("@e[type=player]").toString());
    }
 }
