@@ -1,6 +1,7 @@
 // Stand-in for the game's server as a client reaches it over the network (the host, not rebuilt): it listens on the
 // loopback address, answers the handshake and the login as the game's server does (set compression, then login
-// success), and in play prints each chat line it receives ("<name> text"); it keeps nothing else.
+// success), and in play prints each chat line it receives ("<name> text") and sends a keep-alive every 15 s (the
+// system property server.keepAliveMillis, in milliseconds); it keeps nothing else.
 package app.core;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
@@ -17,12 +18,15 @@ import io.netty.channel.group.DefaultChannelGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.util.concurrent.GlobalEventExecutor;
+import io.netty.util.concurrent.ScheduledFuture;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 
 public class GameServer {
    private final int compressionThreshold = 256;
+   private final long keepAliveMillis = Long.getLong("server.keepAliveMillis", 15000L);
    private final EventLoopGroup group = new NioEventLoopGroup(1, new ThreadFactoryBuilder().setNameFormat("Netty Server IO #%d").setDaemon(true).build());
    private final ChannelGroup connections = new DefaultChannelGroup(GlobalEventExecutor.INSTANCE);
    private final Channel channel;
@@ -91,6 +95,9 @@ public class GameServer {
          this.channel.pipeline().addBefore("decoder", "decompress", new DecompressHandler(threshold)).addBefore("encoder", "compress", new CompressHandler(threshold));
          this.channel.writeAndFlush(new ProfilePacket(this.profile));
          this.channel.attr(NetworkConnection.PROTOCOL_KEY).set(ConnectionState.PLAY);
+         long interval = GameServer.this.keepAliveMillis;
+         ScheduledFuture<?> keepAlive = this.channel.eventLoop().scheduleAtFixedRate(() -> this.channel.writeAndFlush(new TimePacket(System.currentTimeMillis())), interval, interval, TimeUnit.MILLISECONDS);
+         this.channel.closeFuture().addListener(future -> keepAlive.cancel(false));
       }
 
       // The server keeps nothing of a client that has left.

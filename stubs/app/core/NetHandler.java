@@ -1,7 +1,7 @@
 // Stand-in for the game's client play handler: the player's side of a connection, through which it sends its packets
 // and, as the connection's listener, takes the server's: the advancement update goes to the client's advancements,
-// player-list entries to PlayerInfo, an open window to the player's screen and chat to the chat overlay; the rest it
-// takes and drops.
+// player-list entries to PlayerInfo, an open window to the player's screen, chat to the chat overlay, and a keep-alive
+// is answered; the rest it takes and drops.
 package app.core;
 
 import com.mojang.authlib.GameProfile;
@@ -130,6 +130,12 @@ public class NetHandler implements PacketHandler3 {
       }
    }
 
+   // The server's keep-alive: answered with the same value.
+   @Override
+   public void visit(TimePacket packet) {
+      this.send(new WorldTimePacket(packet.getTime()));
+   }
+
    // The connection closed.
    @Override
    public void handle(ConfigNode reason) {
@@ -167,7 +173,6 @@ public class NetHandler implements PacketHandler3 {
    public void visit(EntityPassengersPacket packet) {}
    public void visit(ExplosionPacket packet) {}
    public void visit(ServerStatePacket packet) {}
-   public void visit(TimePacket packet) {}
    public void visit(ChunkDataPacket packet) {}
    public void visit(CoordinatePacket packet) {}
    public void visit(ServerEventPacket packet) {}

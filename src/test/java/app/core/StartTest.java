@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,7 +19,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -96,8 +100,8 @@ public class StartTest {
       assertEquals(Arrays.asList("<Player> hello", "<Player> gg wp"), lines.stream().filter(line -> line.startsWith("<")).collect(Collectors.toList()));
    }
 
-   @Test
-   public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
+   // The packets the server reads from this player's client and writes to it, in the order of the server's loop.
+   private LinkedBlockingQueue<Object> serverSide() throws Exception {
       Channel client = this.player.connection.getNetworkManager().channel;
       Channel server = null;
       for (Channel connection : Main.server.getConnections()) {
@@ -105,24 +109,59 @@ public class StartTest {
             server = connection;
          }
       }
-      LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
+      LinkedBlockingQueue<Object> packets = new LinkedBlockingQueue<>();
       // Added on the server's own loop, so that it is in place before the next read.
       Channel serverSide = server;
-      serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelInboundHandlerAdapter() {
+      serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelDuplexHandler() {
          @Override
          public void channelRead(ChannelHandlerContext ctx, Object packet) {
-            received.add(packet);
+            packets.add(packet);
             ctx.fireChannelRead(packet);
          }
+
+         @Override
+         public void write(ChannelHandlerContext ctx, Object packet, ChannelPromise promise) {
+            packets.add(packet);
+            ctx.write(packet, promise);
+         }
       })).get();
-      assertTrue(client.pipeline().get("compress") instanceof CompressHandler);
-      assertTrue(server.pipeline().get("decompress") instanceof DecompressHandler);
+      return packets;
+   }
+
+   @Test
+   public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
+      LinkedBlockingQueue<Object> received = this.serverSide();
+      assertTrue(this.player.connection.getNetworkManager().channel.pipeline().get("compress") instanceof CompressHandler);
+      assertTrue(Main.server.getConnections().iterator().next().pipeline().get("decompress") instanceof DecompressHandler);
       this.player.setPosition(10.0D, 64.0D, -5.0D);
       this.game.runTick();
       PositionUpdatePacket position = (PositionUpdatePacket)received.poll(10L, TimeUnit.SECONDS);
       assertEquals(10.0D, position.x, 0.0D);
       assertEquals(64.0D, position.y, 0.0D);
       assertEquals(-5.0D, position.z, 0.0D);
+   }
+
+   // The server's keep-alive (every 15 s, here every 20 ms) comes back from the client with its value, so the client's
+   // read timeout never closes a quiet connection.
+   @Test
+   public void theClientAnswersTheServersKeepAliveWithItsValue() throws Exception {
+      System.setProperty("server.keepAliveMillis", "20");
+      try {
+         this.game = Main.createGame();
+      } finally {
+         System.clearProperty("server.keepAliveMillis");
+      }
+      this.player = Minecraft.player;
+      LinkedBlockingQueue<Object> packets = this.serverSide();
+      Set<Long> keepAlives = new HashSet<>();
+      for (Object packet = packets.poll(10L, TimeUnit.SECONDS); packet != null; packet = packets.poll(10L, TimeUnit.SECONDS)) {
+         if (packet instanceof TimePacket) {
+            keepAlives.add(((TimePacket)packet).getTime());
+         } else if (packet instanceof WorldTimePacket && keepAlives.contains(((WorldTimePacket)packet).getTime())) {
+            return;
+         }
+      }
+      fail("no keep-alive answered");
    }
 
    @Test
