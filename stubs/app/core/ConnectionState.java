@@ -50,6 +50,7 @@ public enum ConnectionState {
          .registerPacket(PacketDirection.SERVERBOUND, WorldTimePacket.class)
          .registerPacket(PacketDirection.SERVERBOUND, PacketToggleMode.class)
          .registerPacket(PacketDirection.SERVERBOUND, PacketUseEntity.class)
+         .registerPacket(PacketDirection.SERVERBOUND, ResourcePackStatusPacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, ArcData.class)
          .registerPacket(PacketDirection.CLIENTBOUND, BlockStatePacket.class)
          .registerPacket(PacketDirection.CLIENTBOUND, ExplosionPacket.class)

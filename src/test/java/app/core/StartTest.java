@@ -164,6 +164,16 @@ public class StartTest {
       fail("no keep-alive answered");
    }
 
+   // The first commit's prompt answer and the download's outcome reach the server; the connection stays open.
+   @Test
+   public void aResourcePackAnswerReachesTheServer() throws Exception {
+      LinkedBlockingQueue<Object> packets = this.serverSide();
+      new ServerResourcePackCallback(new TexturePromptRunnable(this.player.connection, "http://localhost/pack.zip", "0")).confirmClicked(true, 0);
+      assertEquals(LoadOutcome.ACCEPTED, ((ResourcePackStatusPacket)packets.poll(10L, TimeUnit.SECONDS)).getAction());
+      assertEquals(LoadOutcome.SUCCESSFULLY_LOADED, ((ResourcePackStatusPacket)packets.poll(10L, TimeUnit.SECONDS)).getAction());
+      assertTrue(this.player.connection.getNetworkManager().isChannelOpen());
+   }
+
    @Test
    public void keysSwitchFeaturesAndMoveThePlayer() {
       Feature rotation = ClientInstance.getInstance().featureManager.getFeatureByClass(RotationFeature.class);
