@@ -49,8 +49,9 @@ public class Minecraft {
       return debugFPS;
    }
 
-   // One game tick: the key events go to the key bindings and the client, then the player moves and sends its motion,
-   // and the particles move on.
+   // One game tick: the controller syncs the held slot and checks the connection, the key events go to the key bindings
+   // and the client, the hotbar keys select a slot and the inventory key opens the inventory, then the player moves and
+   // sends its motion, and the particles move on.
    public void runTick() {
       ++frameCounter;
       if (getSystemTime() >= debugUpdateTime + 1000L) {
@@ -61,6 +62,9 @@ public class Minecraft {
       for (Runnable task; (task = this.scheduledTasks.poll()) != null; ) {
          task.run();
       }
+      if (this.playerController != null) {
+         this.playerController.useItem();
+      }
       for (int[] event; (event = this.keyEvents.poll()) != null; ) {
          app.core.KeyBinding.setKeyBindState(event[0], event[1] != 0);
          if (event[1] != 0) {
@@ -69,6 +73,14 @@ public class Minecraft {
          }
       }
       if (player != null) {
+         for (int slot = 0; slot < 9; ++slot) {
+            if (gameSettings.keyBindsHotbar[slot].isPressed()) {
+               player.inventory.currentSlot = slot;
+            }
+         }
+         while (gameSettings.keyBindInventory.isPressed()) {
+            this.displayGuiScreen(new app.core.InventoryGui(player));
+         }
          player.onUpdate();
       }
       if (this.effectRenderer != null) {

@@ -215,6 +215,37 @@ public class StartTest {
       assertTrue(this.sent.get(0) instanceof BytePacket);
    }
 
+   // The key selects the slot in one tick; the controller's update tells the server in the next, once.
+   @Test
+   public void aHotbarKeySelectsItsSlotAndTheServerIsToldOnce() {
+      this.game.addKeyEvent(Keyboard.KEY_5, true);
+      this.game.addKeyEvent(Keyboard.KEY_5, false);
+      this.ticks(3);
+      assertEquals(4, this.player.inventory.currentSlot);
+      List<Integer> slots = new ArrayList<>();
+      for (PacketCodec<?> packet : this.sent) {
+         if (packet instanceof ShortValuePacket) {
+            slots.add(((ShortValuePacket)packet).getSlot());
+         }
+      }
+      assertEquals(Arrays.asList(4), slots);
+   }
+
+   // The inventory key opens the first commit's creative inventory; out of creative it hands over to the survival one.
+   @Test
+   public void theInventoryKeyOpensTheInventory() {
+      this.game.addKeyEvent(Keyboard.KEY_E, true);
+      this.game.addKeyEvent(Keyboard.KEY_E, false);
+      this.game.runTick();
+      assertTrue(this.game.currentScreen instanceof CraftingScreen);
+      this.game.playerController.setGameType(GameType.CREATIVE);
+      this.game.addKeyEvent(Keyboard.KEY_E, true);
+      this.game.addKeyEvent(Keyboard.KEY_E, false);
+      this.game.runTick();
+      assertTrue(this.game.currentScreen instanceof InventoryGui);
+      assertTrue(this.player.openContainer instanceof CreativeContainer);
+   }
+
    @Test
    public void thePlayerHoldsTheSelectedHotbarSlot() {
       ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
