@@ -17,6 +17,7 @@ public abstract class LivingEntity extends Entity {
    protected static final TypeHolder<Byte> flagsDataParam = EntityDataStore.defineId(LivingEntity.class, DataSerializers.byteSerializer);
    // Bit 7: flying with wings.
    protected static final TypeHolder<Byte> fallFlyingParam = EntityDataStore.defineId(LivingEntity.class, DataSerializers.byteSerializer);
+   private static final AttributeModifier SPRINTING_SPEED_BOOST = new AttributeModifier("Sprinting speed boost", 0.3D, 2).setSerialize(false);
    private AttributeMap attributeMap;
    private final CombatTracker combatTracker = new CombatTracker((BaseLivingEntity)this);
    private final Map<PotionEffectType, EffectInstance> activeEffects = new HashMap<>();
@@ -255,6 +256,17 @@ public abstract class LivingEntity extends Entity {
    // The child flag, kept under the name the files give it.
    public boolean isChild() {
       return this.isLootDisabled();
+   }
+
+   // Sprinting adds 30% to the movement speed; stopping takes it off.
+   @Override
+   public void setSprinting(boolean sprinting) {
+      super.setSprinting(sprinting);
+      AttributeInstance speed = this.getEntityAttribute(AttributeSerializer.movementSpeed);
+      speed.removeModifier(SPRINTING_SPEED_BOOST);
+      if (sprinting) {
+         speed.applyModifier(SPRINTING_SPEED_BOOST);
+      }
    }
 
    public float getAIMoveSpeed() {

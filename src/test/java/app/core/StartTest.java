@@ -246,6 +246,27 @@ public class StartTest {
       assertTrue(this.player.openContainer instanceof CreativeContainer);
    }
 
+   // Sprinting steps 30% further a tick; once stopped, the player walks at its own speed again.
+   @Test
+   public void sprintingAddsThirtyPercentToTheSpeedUntilItStops() {
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, true);
+      this.ticks(1);
+      double z = this.player.posZ;
+      this.ticks(1);
+      assertTrue(this.player.isSprinting());
+      assertEquals(0.13D, this.player.posZ - z, 1.0E-6D);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, false);
+      this.game.addKeyEvent(Keyboard.KEY_W, false);
+      this.ticks(10);
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.ticks(1);
+      z = this.player.posZ;
+      this.ticks(1);
+      assertFalse(this.player.isSprinting());
+      assertEquals(0.1D, this.player.posZ - z, 1.0E-6D);
+   }
+
    @Test
    public void thePlayerHoldsTheSelectedHotbarSlot() {
       ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
