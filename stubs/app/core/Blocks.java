@@ -119,7 +119,7 @@ public class Blocks {
    public static final Block END_ROD = register("end_rod", new Block(Material.BRICK));
    public static final Block END_STONE = register("end_stone", 3.0F, 15.0F, new Block(Material.LEAVES));
    public static final Block FARMLAND = register("farmland", 0.6F, new Block(Material.WOOD));
-   public static final Block FIRE = register("fire", new Block(Material.GLASS));
+   public static final FireBlock FIRE = register("fire", new FireBlock());
    public static final Block FLOWER = register("flower", new Block(Material.PLANTS));
    public static final FlowerPotBlock FLOWER_POT = register("flower_pot", new FlowerPotBlock());
    public static final FlowingLiquidBlock FLOWING_LAVA = register("flowing_lava", 100.0F, new FlowingLiquidBlock(Material.LAVA));
