@@ -1,4 +1,5 @@
-// Stand-in for the game's door block: its state properties and the facing read back from a placed door.
+// Stand-in for the game's door block: its state properties, the facing read back from a placed door, and opening: a
+// wooden door by hand, any door by power, both halves at once.
 package app.core;
 
 import net.minecraft.world.World;
@@ -55,6 +56,47 @@ public class DoorBlock extends Block {
       }
       BlockState lower = worldIn.getBlockState(pos.down());
       return lower.getMaterial() == this ? state.withValue(FACING, lower.getValue(FACING)).withValue(OPEN, lower.getValue(OPEN)) : state;
+   }
+
+   /** A hand opens or shuts a wooden door; an iron one (the first commit's iron material) stays as it is. */
+   @Override
+   public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, AbstractPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
+      if (state.getMaterialInfo() == Material.DIRT) {
+         return false;
+      }
+      this.toggleDoor(worldIn, pos, !worldIn.getBlockState(lowerHalf(state, pos)).getValue(OPEN));
+      return true;
+   }
+
+   /** Opens or shuts the door whose half is at pos: both halves take the new state. */
+   public void toggleDoor(World worldIn, BlockPos pos, boolean open) {
+      BlockPos lower = lowerHalf(worldIn.getBlockState(pos), pos);
+      for (BlockPos half : new BlockPos[]{lower, lower.up()}) {
+         BlockState state = worldIn.getBlockState(half);
+         if (state.getMaterial() == this && state.getValue(OPEN) != open) {
+            worldIn.setBlockState(half, state.withValue(OPEN, open), 10);
+         }
+      }
+   }
+
+   /** Power beside either half opens the door, and it shuts when the power goes. */
+   @Override
+   public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+      BlockPos lower = lowerHalf(state, pos);
+      boolean powered = worldIn.isBlockPowered(lower) || worldIn.isBlockPowered(lower.up());
+      if (powered != state.getValue(POWERED)) {
+         for (BlockPos half : new BlockPos[]{lower, lower.up()}) {
+            BlockState halfState = worldIn.getBlockState(half);
+            if (halfState.getMaterial() == this) {
+               worldIn.setBlockState(half, halfState.withValue(POWERED, powered), 2);
+            }
+         }
+         this.toggleDoor(worldIn, lower, powered);
+      }
+   }
+
+   private static BlockPos lowerHalf(BlockState state, BlockPos pos) {
+      return state.getValue(HALF) == DoorHalf.UPPER ? pos.down() : pos;
    }
 
    /** The facing of the door at the position (its lower half holds it). */

@@ -48,7 +48,7 @@ public class SustainedEffect extends Goal {
    private void setOpen(boolean open) {
       BlockState state = this.mob.world.getBlockState(this.doorPos);
       if (state.getMaterial() instanceof DoorBlock) {
-         this.mob.world.setBlockState(this.doorPos, state.withValue(DoorBlock.OPEN, Boolean.valueOf(open)), 10);
+         ((DoorBlock)state.getMaterial()).toggleDoor(this.mob.world, this.doorPos, open);
       }
    }
 }
