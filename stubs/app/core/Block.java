@@ -460,8 +460,10 @@ public class Block {
       return 0;
    }
 
+   // Whether a comparator takes the block's own reading (getComparatorInputOverride) instead of its power; the first
+   // commit's diodes answer yes to hasComparatorInput, which a comparator behind them does not ask.
    public boolean hasComparatorInputOverride(BlockState state) {
-      return this.hasComparatorInput(state);
+      return false;
    }
 
    public boolean hasComparatorInput(BlockState state) {
@@ -642,9 +644,6 @@ public class Block {
    }
 
    public void onBlockAdded(World worldIn, BlockPos pos, AbstractPlayer player) {
-   }
-
-   public void setHookPowered(World worldIn, BlockPos pos, BlockState state) {
    }
 
    public void breakBlock(World worldIn, BlockPos pos, BlockState state) {

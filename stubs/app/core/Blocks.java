@@ -70,7 +70,7 @@ public class Blocks {
    public static final Block COBBLESTONE = register("cobblestone", 2.0F, 10.0F, new Block(Material.LEAVES));
    public static final WallBlock COBBLESTONE_WALL = register("cobblestone_wall", 2.0F, 10.0F / 3.0F, new WallBlock());
    public static final Block COMMAND_BLOCK = register("command_block", -1.0F, 6000000.0F, new Block(Material.DIRT));
-   public static final DiodeBlock COMPARATOR = register("comparator", new DiodeBlock(true, 2));
+   public static final DiodeBlock COMPARATOR = register("comparator", new ComparatorBlock(true));
    public static final ColoredBlock CONCRETE = register("concrete", 1.8F, new ColoredBlock(Material.LEAVES));
    public static final ColoredBlock CONCRETE_POWDER = register("concrete_powder", 0.5F, new ColoredBlock(Material.PLANT_ROOT));
    public static final Block CRAFTING_TABLE = register("crafting_table", 2.5F, new Block(Material.CLOTH));
@@ -340,7 +340,7 @@ public class Blocks {
    public static final Block TRIM_BLOCK = register("trim_block", new Block(Material.LEAVES));
    public static final TripwireHook TRIPWIRE = register("tripwire", new TripwireHook());
    public static final TripwireHookBlock TRIPWIRE_HOOK = register("tripwire_hook", new TripwireHookBlock());
-   public static final DiodeBlock UNPOWERED_COMPARATOR = register("unpowered_comparator", new DiodeBlock(false, 2));
+   public static final DiodeBlock UNPOWERED_COMPARATOR = register("unpowered_comparator", new ComparatorBlock(false));
    public static final DiodeBlock UNPOWERED_REPEATER = register("unpowered_repeater", new DiodeBlock(false, 2));
    public static final VineBlock2 VINE = register("vine", 0.2F, new VineBlock2());
    public static final WallHangingBlock WALL_BANNER = register("wall_banner", 1.0F, new WallHangingBlock());

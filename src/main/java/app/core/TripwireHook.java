@@ -83,13 +83,13 @@ public class TripwireHook extends Block {
     }
 
     @Override
-    public void breakBlock(World worldIn, BlockPos pos, BlockState state) {
+    public void onBlockAdded(World worldIn, BlockPos pos, BlockState state) {
         worldIn.setBlockState(pos, state, 3);
         this.notifyWires(worldIn, pos, state);
     }
 
     @Override
-    public void setHookPowered(World worldIn, BlockPos pos, BlockState state)
+    public void breakBlock(World worldIn, BlockPos pos, BlockState state)
     {
         this.notifyWires(worldIn, pos, state.withValue(POWERED, true));
     }
