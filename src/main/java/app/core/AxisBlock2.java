@@ -22,7 +22,7 @@ public abstract class AxisBlock2 extends AxisBlock {
             BlockState nearbyState = world.getBlockState(nearbyPos);
             // Blocks that already have the flag are left alone, which avoids writing the same
             // state again.
-            if(nearbyState.getProperties() == BlockProperties.ICE && !nearbyState.getValue(TransparentLeafBlock.CHECK_DECAY).booleanValue()) {
+            if(nearbyState.getMaterialInfo() == BlockProperties.ICE && !nearbyState.getValue(TransparentLeafBlock.CHECK_DECAY).booleanValue()) {
                world.setBlockState(nearbyPos, nearbyState.withValue(TransparentLeafBlock.CHECK_DECAY, Boolean.valueOf(true)), 4);
             }
          }

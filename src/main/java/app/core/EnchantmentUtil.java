@@ -213,7 +213,7 @@ public class EnchantmentUtil {
     }
 
     public static boolean hasWaterEnchantment(LivingEntity living) {
-        return getMaxEnchantmentLevel(Enchantments.RESPIRATION, living) > 0;
+        return getMaxEnchantmentLevel(Enchantments.FROST_WALKER, living) > 0;
     }
 
     public static boolean hasSilkTouchEnchantment(ItemStack stack) {

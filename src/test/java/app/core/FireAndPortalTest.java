@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 // Fire set by a joined player's flint and steel in the server world: it lights a portal frame, and it burns out by
-// its scheduled ticks unless it stands on netherrack.
+// its scheduled ticks unless it stands on netherrack. Magma burns whoever stands on it but a wearer of Frost Walker.
 public class FireAndPortalTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -69,5 +69,24 @@ public class FireAndPortalTest {
       }
       assertTrue(this.world.isAirBlock(this.pos.up()));
       assertSame(Blocks.FIRE, this.world.getBlockState(this.pos.east(2).up()).getBlock());
+   }
+
+   @Test
+   public void magmaSparesOnlyAWearerOfFrostWalker() {
+      this.world.setBlockState(this.pos, Blocks.MAGMA.getDefaultState());
+      ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+      helmet.enchant(Enchantments.RESPIRATION, 1);
+      this.player.setItemStackToSlot(EquipmentSlot.HEAD, helmet);
+      float health = this.player.getHealth();
+      Blocks.MAGMA.onEntityCollided(this.world, this.pos, this.player);
+      assertTrue(this.player.getHealth() < health);
+
+      ItemStack boots = new ItemStack(Items.CHAINMAIL_BOOTS);
+      boots.enchant(Enchantments.FROST_WALKER, 1);
+      this.player.setItemStackToSlot(EquipmentSlot.FEET, boots);
+      this.player.hurtResistantTime = 0;
+      health = this.player.getHealth();
+      Blocks.MAGMA.onEntityCollided(this.world, this.pos, this.player);
+      assertEquals(health, this.player.getHealth(), 0.0F);
    }
 }
