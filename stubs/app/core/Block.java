@@ -460,8 +460,8 @@ public class Block {
       return 0;
    }
 
-   // Whether a comparator takes the block's own reading (getComparatorInputOverride) instead of its power; the first
-   // commit's diodes answer yes to hasComparatorInput, which a comparator behind them does not ask.
+   // Whether a comparator reads the block through getComparatorInputOverride rather than by its power. It is not the
+   // first commit's hasComparatorInput, which the diodes answer yes to.
    public boolean hasComparatorInputOverride(BlockState state) {
       return false;
    }
