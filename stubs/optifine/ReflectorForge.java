@@ -17,8 +17,9 @@ public class ReflectorForge {
       return state.getLightValue();
    }
 
+   // Asks the block (the state's own hasTileEntity is its comparator query).
    public static boolean blockHasTileEntity(BlockState state) {
-      return state.hasTileEntity();
+      return state.getMaterial().hasTileEntity(state);
    }
 
    public static MapItemSavedData getMapData(Item item, ItemStack stack, World world) {

@@ -1,6 +1,7 @@
 // Stand-in for the game's block entity render dispatcher: a renderer per block entity class (found
-// through superclasses), the camera position and the frame's texture manager and font; drawing
-// hands a block entity to its renderer at its place relative to the camera.
+// through superclasses; the first commit's renderers under their block entities), the camera
+// position and the frame's texture manager and font; drawing hands a block entity to its renderer at
+// its place relative to the camera.
 package app.core;
 
 import java.util.HashMap;
@@ -22,7 +23,16 @@ public class BlockEntityRenderDispatcher {
    public RayTraceResult cameraHitResult;
    private int batchDepth;
 
+   public BlockEntityRenderDispatcher() {
+      this.register(EnchantingTableBlockEntity.class, new EnchantingTableRenderer());
+      this.register(StructureBlockEntity.class, new StructureBlockRenderer());
+      this.register(BeaconTileEntity.class, new BeaconRenderer());
+      this.register(ColoredTileEntity.class, new BedRenderer());
+      this.register(Banner.class, new BannerRenderer());
+   }
+
    public <T extends BlockEntity> void register(Class<T> type, TileEntityRenderer<T> renderer) {
+      renderer.rendererDispatcher = this;
       this.renderers.put(type, renderer);
    }
 

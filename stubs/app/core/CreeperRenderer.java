@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's creeper renderer: the first commit's creeper model, QuadrupedModel4.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class CreeperRenderer extends MobLeashRenderer<Creeper> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/creeper/creeper.png");
 
-public class CreeperRenderer extends AbstractEntityRenderer<Entity> {
    public CreeperRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new QuadrupedModel4(), 0.5F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(Creeper entity) {
+      return TEXTURE;
    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's enderman renderer: the first commit's enderman model, IllusionerModel.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class EndermanRenderer extends MobLeashRenderer<Enderman> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/enderman/enderman.png");
 
-public class EndermanRenderer extends AbstractEntityRenderer<Entity> {
    public EndermanRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new IllusionerModel(0.0F), 0.5F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(Enderman entity) {
+      return TEXTURE;
    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's guardian renderer: the first commit's guardian model, ModelBlaze.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class GuardianBeamRenderer extends MobLeashRenderer<Sensor> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/guardian.png");
 
-public class GuardianBeamRenderer extends AbstractEntityRenderer<Entity> {
    public GuardianBeamRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new ModelBlaze(), 0.5F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(Sensor entity) {
+      return TEXTURE;
    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's elder guardian renderer: the guardian's renderer with its own texture.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class HostileMob2Renderer extends GuardianBeamRenderer {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/guardian_elder.png");
 
-public class HostileMob2Renderer extends AbstractEntityRenderer<Entity> {
    public HostileMob2Renderer(EntityRenderDispatcher renderManager) {
       super(renderManager);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(Sensor entity) {
+      return TEXTURE;
    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the game's item model table: the particle icon of each item (by damage value).
+// Stand-in for the game's item model table: the particle icon of each item (by damage value), the
+// missing texture for an item with none.
 package app.core;
 
 import java.util.HashMap;
@@ -16,10 +17,10 @@ public class ItemModelMesher {
    }
 
    public TextureAtlasSprite getParticleIcon(Item item) {
-      return this.icons.get(item);
+      return this.icons.getOrDefault(item, TextureMap.MISSING);
    }
 
    public TextureAtlasSprite getParticleIcon(Item item, int damage) {
-      return this.iconsByDamage.get(item + "#" + damage);
+      return this.iconsByDamage.getOrDefault(item + "#" + damage, TextureMap.MISSING);
    }
 }

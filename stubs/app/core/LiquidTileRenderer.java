@@ -1,9 +1,7 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's lit TNT renderer under this name: the first commit's PrimedTntRenderer.
 package app.core;
 
-import net.minecraft.entity.Entity;
-
-public class LiquidTileRenderer extends AbstractEntityRenderer<Entity> {
+public class LiquidTileRenderer extends PrimedTntRenderer {
    public LiquidTileRenderer(EntityRenderDispatcher renderManager) {
       super(renderManager);
    }

@@ -1,6 +1,6 @@
 // Stand-in for the game's living entity renderer: its model and layers; drawing runs the rotation
 // and scaling hooks, then the model's three steps (living animations, pose, then draw), then each
-// layer.
+// layer, with the entity's limb swing and amount, head yaw less body yaw and pitch, interpolated.
 package app.core;
 
 import java.util.ArrayList;
@@ -33,14 +33,20 @@ public abstract class LivingRenderer<T extends LivingEntity> extends AbstractEnt
       this.setupRotations(entity, age, entityYaw, partialTicks);
       GlStateManager.scale(-1.0F, -1.0F, 1.0F);
       this.preRenderCallback(entity, partialTicks);
-      this.model.render(entity, 0.0F, 0.0F, partialTicks);
-      this.model.updateAnimation(0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F, entity);
+      float swingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
+      float swing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
+      float bodyYaw = entity.prevRenderYawOffset + MathHelper.wrapDegrees(entity.renderYawOffset - entity.prevRenderYawOffset) * partialTicks;
+      float headYaw = entity.prevRotationYawHead + MathHelper.wrapDegrees(entity.rotationYawHead - entity.prevRotationYawHead) * partialTicks;
+      float yaw = MathHelper.wrapDegrees(headYaw - bodyYaw);
+      float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
+      this.model.render(entity, swing, swingAmount, partialTicks);
+      this.model.updateAnimation(swing, swingAmount, age, yaw, pitch, 0.0625F, entity);
       if (this.bindEntityTexture(entity) && this.isVisibleToPlayer(entity)) {
-         this.model.setRotationAngles(entity, 0.0F, 0.0F, age, 0.0F, 0.0F, 0.0625F);
+         this.model.setRotationAngles(entity, swing, swingAmount, age, yaw, pitch, 0.0625F);
       }
       if (!this.hideLayers) {
          for (RenderLayer<?> layer : this.layerRenderers) {
-            ((RenderLayer<T>)layer).doRenderLayer(entity, 0.0F, 0.0F, partialTicks, age, 0.0F, 0.0F, 0.0625F);
+            ((RenderLayer<T>)layer).doRenderLayer(entity, swing, swingAmount, partialTicks, age, yaw, pitch, 0.0625F);
          }
       }
       GlStateManager.popMatrix();

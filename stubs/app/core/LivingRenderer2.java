@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's spider renderer: the first commit's SpiderModel.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class LivingRenderer2 extends MobLeashRenderer<SpiderEntity> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/spider/spider.png");
 
-public class LivingRenderer2 extends AbstractEntityRenderer<Entity> {
    public LivingRenderer2(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new SpiderModel(), 1.0F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(SpiderEntity entity) {
+      return TEXTURE;
    }
 }

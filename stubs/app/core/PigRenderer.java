@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's pig renderer: the first commit's ModelQuadruped with legs 6 high.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class PigRenderer extends MobLeashRenderer<SaddlePig> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/pig/pig.png");
 
-public class PigRenderer extends AbstractEntityRenderer<Entity> {
    public PigRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new ModelQuadruped(6, 0.0F), 0.7F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(SaddlePig entity) {
+      return TEXTURE;
    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the game's illusioner.
+// Stand-in for the game's illusioner, an illager (the first commit's FlaggedEntity).
 package app.core;
 
 import net.minecraft.world.World;
 
-public class SpellcastingRaider extends HostileMob {
+public class SpellcastingRaider extends FlaggedEntity {
    public SpellcastingRaider(World world) {
       super(world);
    }

@@ -1,4 +1,5 @@
-// Stand-in for the game's block texture atlas: the sprites loaded into it, by name.
+// Stand-in for the game's block texture atlas: the sprites loaded into it, by name, and the missing
+// texture (16 by 16) that the model tables answer for what they hold no sprite of.
 package app.core;
 
 import java.util.HashMap;
@@ -6,6 +7,12 @@ import java.util.Map;
 
 public class TextureMap {
    public static final ResourceLocation LOCATION_BLOCKS_TEXTURE = new ResourceLocation("textures/atlas/blocks.png");
+   public static final TextureAtlasSprite MISSING = TextureAtlasSprite.fromLocation(new ResourceLocation("missingno"));
+   static {
+      MISSING.setWidth(16);
+      MISSING.setHeight(16);
+      MISSING.initSprite(16, 16, 0, 0, false);
+   }
    private final String basePath;
    public final Map<String, TextureAtlasSprite> sprites = new HashMap<>();
 

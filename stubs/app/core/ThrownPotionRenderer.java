@@ -1,8 +1,9 @@
-// Stand-in for the game's thrown potion renderer: draws the potion item.
+// Stand-in for the game's thrown potion renderer under this name: the first commit's TextureLayer2,
+// which draws the potion the entity carries.
 package app.core;
 
-public class ThrownPotionRenderer extends ModelEntityRenderer<ThrownPotionEntity> {
+public class ThrownPotionRenderer extends TextureLayer2 {
    public ThrownPotionRenderer(EntityRenderDispatcher renderManager, ItemRenderer itemRenderer) {
-      super(renderManager, Items.POTION, itemRenderer);
+      super(renderManager, itemRenderer);
    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's vex renderer: the first commit's vex model, WingModel.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class VexRenderer extends MobLeashRenderer<VexEntity> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/illager/vex.png");
 
-public class VexRenderer extends AbstractEntityRenderer<Entity> {
    public VexRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new WingModel(), 0.3F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(VexEntity entity) {
+      return TEXTURE;
    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for one of the game's entity renderers; it draws with the base renderer's steps.
+// Stand-in for the game's wolf renderer: the first commit's wolf model, QuadrupedModel3.
 package app.core;
 
-import net.minecraft.entity.Entity;
+public class WolfRenderer extends MobLeashRenderer<WolfEntity> {
+   private static final ResourceLocation TEXTURE = new ResourceLocation("textures/entity/wolf/wolf.png");
 
-public class WolfRenderer extends AbstractEntityRenderer<Entity> {
    public WolfRenderer(EntityRenderDispatcher renderManager) {
-      super(renderManager);
+      super(renderManager, new QuadrupedModel3(), 0.5F);
+   }
+
+   @Override
+   protected ResourceLocation getEntityTexture(WolfEntity entity) {
+      return TEXTURE;
    }
 }

@@ -44,7 +44,7 @@ public class RenderFixesTest {
       assertEquals(sprite.getInterpolatedV(8.008D), Float.intBitsToFloat(side.getVertexData()[5]), 1.0E-6F);
    }
 
-   private static int verticesDrawn(net.minecraft.entity.Entity entity) {
+   static int verticesDrawn(net.minecraft.entity.Entity entity) {
       Minecraft game = Main.createGame();
       int before = GlStateManager.verticesDrawn;
       game.getRenderManager().doRenderEntity(entity, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, false);

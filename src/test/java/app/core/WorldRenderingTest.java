@@ -1,0 +1,104 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
+
+import org.junit.Test;
+
+public class WorldRenderingTest {
+   // Puts the blocks into the client world and hands each change to the world's listeners (the world
+   // renderer), then builds the section they are in as the chunk batcher does.
+   private static ChunkBuildTask buildWithBlocks(Object... posAndState) {
+      Main.createGame();
+      World world = Minecraft.world;
+      RenderGlobal renderer = (RenderGlobal)Minecraft.world.eventListeners.get(0);
+      for (int i = 0; i < posAndState.length; i += 2) {
+         BlockPos pos = (BlockPos)posAndState[i];
+         BlockState old = world.getBlockState(pos);
+         world.setBlockState(pos, (BlockState)posAndState[i + 1], 3);
+         renderer.playRecord(world, pos, old, (BlockState)posAndState[i + 1], 3);
+      }
+      ChunkRender chunk = renderer.getChunkAt((BlockPos)posAndState[0]);
+      assertTrue(chunk.isNeedsUpdate());
+      ChunkBuildTask task = chunk.scheduleRebuild();
+      task.setState(JobState.COMPILING);
+      BlockPos corner = chunk.getPosition();
+      chunk.rebuildChunk((float)corner.getX(), (float)corner.getY(), (float)corner.getZ(), task);
+      return task;
+   }
+
+   @Test
+   public void twoStackedBlocksWithNoModelOfTheirOwnCompileAsMissingCubesWithoutTheFaceBetweenThem() {
+      ChunkBuildTask task = buildWithBlocks(new BlockPos(1, 64, 1), Blocks.STONE.getDefaultState(), new BlockPos(1, 65, 1), Blocks.STONE.getDefaultState());
+      assertEquals(10 * 4, task.getCompiledChunk().getBuffer(BlockRenderLayer.SOLID).getVertexCount());
+      assertTrue(!task.getResult().isEnabled(BlockRenderLayer.SOLID));
+   }
+
+   @Test
+   public void aWalkingChickenIsDrawnWithItsLegsSwungAndItsHeadTurnedFromItsBody() {
+      Minecraft game = Main.createGame();
+      Chicken chicken = new Chicken(Minecraft.world);
+      chicken.limbSwing = 2.0F;
+      chicken.limbSwingAmount = chicken.prevLimbSwingAmount = 0.5F;
+      chicken.renderYawOffset = chicken.prevRenderYawOffset = 10.0F;
+      chicken.rotationYawHead = chicken.prevRotationYawHead = 40.0F;
+      chicken.rotationPitch = chicken.prevRotationPitch = 20.0F;
+      game.getRenderManager().doRenderEntity(chicken, 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, false);
+      WolfModel model = (WolfModel)((LivingRenderer<?>)game.getRenderManager().<Chicken>getEntityRenderer(chicken)).getMainModel();
+      assertEquals(30.0F * 0.017453292F, model.head.rotateAngleY, 1.0E-5F);
+      assertEquals(20.0F * 0.017453292F, model.head.rotateAngleX, 1.0E-5F);
+      assertEquals(MathHelper.cos(2.0F * 0.6662F) * 1.4F * 0.5F, model.rightLeg.rotateAngleX, 1.0E-5F);
+   }
+
+   @Test
+   public void eachMobIsDrawnWithItsModel() {
+      MultiplayerWorld world = new MultiplayerWorld();
+      Object[][] expected = {
+         {new SpiderEntity(world), SpiderModel.class, 11}, {new SaddlePig(world), ModelQuadruped.class, 6},
+         {new WolfEntity(world), QuadrupedModel3.class, 11}, {new Creeper(world), QuadrupedModel4.class, 6},
+         {new Enderman(world), IllusionerModel.class, 7}, {new VexEntity(world), WingModel.class, 7},
+         {new Sensor(world), ModelBlaze.class, 22}, {new SpellcastingRaider(world), HumanoidModel.class, 10}};
+      EntityRenderDispatcher manager = Main.createGame().getRenderManager();
+      for (Object[] entry : expected) {
+         LivingEntity entity = (LivingEntity)entry[0];
+         assertSame(entry[1], ((LivingRenderer<?>)manager.<LivingEntity>getEntityRenderer(entity)).getMainModel().getClass());
+         assertEquals(entry[1].toString(), (int)entry[2] * 24, RenderFixesTest.verticesDrawn(entity));
+      }
+      // The crystal: its base, two glass cubes and the core.
+      assertEquals(4 * 24, RenderFixesTest.verticesDrawn(new BeamEntity(world)));
+   }
+
+   @Test
+   public void litTntAndThrownPotionsAreDrawnByTheirOwnRenderers() {
+      MultiplayerWorld world = new MultiplayerWorld();
+      // At a fuse of 80 the block is drawn, then its white flash over it.
+      assertEquals(2 * 24, RenderFixesTest.verticesDrawn(new PrimedTnt(world)));
+      ItemStack splash = new ItemStack(Items.SPLASH_POTION);
+      ThrownPotionEntity potion = new ThrownPotionEntity(world, 0.0D, 64.0D, 0.0D, splash);
+      ModelEntityRenderer<ThrownPotionEntity> renderer = (ModelEntityRenderer<ThrownPotionEntity>)Main.createGame().getRenderManager().<ThrownPotionEntity>getEntityRenderer(potion);
+      assertSame(splash, renderer.getItemModel(potion));
+   }
+
+   @Test
+   public void blockEntitiesInASectionAreKeptForTheirRenderersAndDrawn() {
+      BlockPos table = new BlockPos(2, 64, 2);
+      BlockPos bed = new BlockPos(4, 64, 2);
+      ChunkBuildTask task = buildWithBlocks(table, Blocks.ENCHANTING_TABLE.getDefaultState(), bed, Blocks.BED.getDefaultState());
+      assertEquals(2, task.getResult().getListeners().size());
+      assertTrue(task.getResult().getListeners().contains(Minecraft.world.getTileEntity(table)));
+      int before = GlStateManager.verticesDrawn;
+      BlockEntityRenderDispatcher.INSTANCE.render(Minecraft.world.getTileEntity(bed), 0.0F, -1);
+      assertTrue(GlStateManager.verticesDrawn > before);
+
+      Object[][] expected = {
+         {new EnchantingTableBlockEntity(), EnchantingTableRenderer.class}, {new StructureBlockEntity(), StructureBlockRenderer.class},
+         {new BeaconTileEntity(), BeaconRenderer.class}, {new ColoredTileEntity(), BedRenderer.class}, {new Banner(), BannerRenderer.class}};
+      for (Object[] entry : expected) {
+         assertSame(entry[1], BlockEntityRenderDispatcher.INSTANCE.getRendererFor((BlockEntity)entry[0]).getClass());
+      }
+   }
+}
