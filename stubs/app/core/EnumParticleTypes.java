@@ -39,7 +39,12 @@ public enum EnumParticleTypes {
    CRIT_MAGIC,
    SNOWBALL,
    SLIME,
-   END_ROD;
+   END_ROD,
+   SWEEP_ATTACK,
+   FALLING_DUST,
+   TOTEM,
+   MOB_APPEARANCE,
+   SNOW_SHOVEL;
 
    public int getParticleID() {
       return this.ordinal();
@@ -61,6 +66,7 @@ public enum EnumParticleTypes {
             return 2;
          case BLOCK_CRACK:
          case BLOCK_DUST:
+         case FALLING_DUST:
             return 1;
          default:
             return 0;

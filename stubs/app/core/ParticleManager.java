@@ -1,6 +1,7 @@
-// Stand-in for the game's particle manager: factories by particle id (the first commit's factories
-// registered when it is made), and the live particles, ticked in order, dropped once expired, and
-// drawn for a frame.
+// Stand-in for the game's particle manager: factories by particle id (the first commit's factories,
+// and each first-commit particle that has none made for its type, registered when it is made), and
+// the live particles (emitters that follow an entity among them), ticked in order, dropped once
+// expired, and drawn for a frame.
 package app.core;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.world.World;
 
@@ -29,6 +31,23 @@ public class ParticleManager {
       this.registerParticle(EnumParticleTypes.END_ROD.getParticleID(), new ParticleFactoryImpl());
       this.registerParticle(EnumParticleTypes.CRIT_MAGIC.getParticleID(), new ParticleSpawner());
       this.registerParticle(EnumParticleTypes.SNOWBALL.getParticleID(), new SnowballFactory());
+      this.registerParticle(EnumParticleTypes.EXPLOSION_NORMAL.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new SmokeParticle5(w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.EXPLOSION_LARGE.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new ExplosionParticle(Minecraft.getMinecraft().getTextureManager(), w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.EXPLOSION_HUGE.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new LargeExplosionParticle(w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.FLAME.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new DustParticle(w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.ENCHANTMENT_TABLE.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new FadingParticle(w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.DRIP_WATER.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new SplashParticle(w, x, y, z, Material.WATER));
+      this.registerParticle(EnumParticleTypes.DRIP_LAVA.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new SplashParticle(w, x, y, z, Material.LAVA));
+      this.registerParticle(EnumParticleTypes.BARRIER.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new ItemParticle(w, x, y, z, Item.getItemFromBlock(Blocks.BARRIER)));
+      this.registerParticle(EnumParticleTypes.SWEEP_ATTACK.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new SweepParticle(Minecraft.getMinecraft().getTextureManager(), w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.MOB_APPEARANCE.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new ModelParticle(w, x, y, z));
+      this.registerParticle(EnumParticleTypes.TOTEM.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new ColoredSpellParticle(w, x, y, z, xs, ys, zs));
+      this.registerParticle(EnumParticleTypes.SNOW_SHOVEL.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> new FadingParticle3(w, x, y, z, xs, ys, zs));
+      // Falling dust takes the colour of the block whose state id it carries.
+      this.registerParticle(EnumParticleTypes.FALLING_DUST.getParticleID(), (id, w, x, y, z, xs, ys, zs, args) -> {
+         int rgb = Block.getStateById(args[0]).getMapColor(w, new BlockPos(x, y, z)).rgb;
+         return new FadingParticle6(w, x, y, z, (float)(rgb >> 16 & 255) / 255.0F, (float)(rgb >> 8 & 255) / 255.0F, (float)(rgb & 255) / 255.0F);
+      });
    }
 
    public void registerParticle(int id, IParticleFactory factory) {
@@ -103,11 +122,9 @@ public class ParticleManager {
       this.particles.clear();
    }
 
-   // Particle emitters that follow an entity, as the player's critical hits start them.
-   private final List<Object[]> emitters = new ArrayList<>();
-
+   // A particle emitter that follows the entity, as the player's critical hits start it.
    public void emitParticle(net.minecraft.entity.Entity entity, ParticleType2 type) {
-      this.emitters.add(new Object[]{entity, type});
+      this.addParticle(new EntityAuraParticle(this.world, entity, new ParticleData(EnumParticleTypes.valueOf(type.name()).getParticleID())));
    }
 
    public BlockPos lastDestroyedPos;

@@ -45,12 +45,45 @@ public class ParticleWiringTest {
          {EnumParticleTypes.SMOKE_NORMAL, SmokeParticle3.class}, {EnumParticleTypes.PORTAL, FadeParticle.class},
          {EnumParticleTypes.FIREWORKS_SPARK, TrailParticle.class}, {EnumParticleTypes.WATER_SPLASH, GravityParticle2.class},
          {EnumParticleTypes.SLIME, ItemParticle2.class}, {EnumParticleTypes.END_ROD, FadingParticle2.class},
-         {EnumParticleTypes.CRIT_MAGIC, FadingParticle5.class}, {EnumParticleTypes.SNOWBALL, ItemParticle2.class}};
+         {EnumParticleTypes.CRIT_MAGIC, FadingParticle5.class}, {EnumParticleTypes.SNOWBALL, ItemParticle2.class},
+         {EnumParticleTypes.EXPLOSION_NORMAL, SmokeParticle5.class}, {EnumParticleTypes.EXPLOSION_LARGE, ExplosionParticle.class},
+         {EnumParticleTypes.EXPLOSION_HUGE, LargeExplosionParticle.class}, {EnumParticleTypes.FLAME, DustParticle.class},
+         {EnumParticleTypes.ENCHANTMENT_TABLE, FadingParticle.class}, {EnumParticleTypes.DRIP_WATER, SplashParticle.class},
+         {EnumParticleTypes.DRIP_LAVA, SplashParticle.class}, {EnumParticleTypes.BARRIER, ItemParticle.class},
+         {EnumParticleTypes.SWEEP_ATTACK, SweepParticle.class}, {EnumParticleTypes.MOB_APPEARANCE, ModelParticle.class},
+         {EnumParticleTypes.TOTEM, ColoredSpellParticle.class}, {EnumParticleTypes.SNOW_SHOVEL, FadingParticle3.class},
+         {EnumParticleTypes.FALLING_DUST, FadingParticle6.class}};
       for (Object[] entry : expected) {
-         Particle particle = manager.spawnEffectParticle(((EnumParticleTypes)entry[0]).getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+         int stone = Block.getStateId(Blocks.STONE.getDefaultState());
+         Particle particle = manager.spawnEffectParticle(((EnumParticleTypes)entry[0]).getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D, stone);
          assertEquals(entry[0].toString(), entry[1], particle.getClass());
       }
-      assertNull(manager.spawnEffectParticle(EnumParticleTypes.BARRIER.getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D));
+      assertNull(manager.spawnEffectParticle(EnumParticleTypes.HEART.getParticleID(), 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D));
+   }
+
+   @Test
+   public void aHugeExplosionAndACriticalHitSpawnTheirParticlesThroughTheWorld() {
+      if (ClientInstance.getInstance() == null) {
+         new ClientInstance().start();
+      }
+      Minecraft game = Main.createGame();
+      Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
+      Minecraft.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+      game.runTick();
+      List<Particle> live = game.effectRenderer.getParticles();
+      // The blast spawns six large explosions a tick.
+      assertEquals(6L, live.stream().filter(p -> p instanceof ExplosionParticle).count());
+      int before = GlStateManager.verticesDrawn;
+      game.effectRenderer.renderParticles(Minecraft.player, 0.0F);
+      assertTrue(GlStateManager.verticesDrawn > before);
+
+      live.clear();
+      Chicken target = new Chicken(Minecraft.world);
+      target.setPosition(1.0D, 64.0D, 0.0D);
+      game.effectRenderer.emitParticle(target, ParticleType2.CRIT_MAGIC);
+      // The emitter follows the target and its first burst is spawned at once.
+      assertTrue(live.get(live.size() - 1) instanceof EntityAuraParticle);
+      assertTrue(live.get(0) instanceof FadingParticle5);
    }
 
    @Test
