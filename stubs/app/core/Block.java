@@ -460,8 +460,10 @@ public class Block {
       return 0;
    }
 
+   // Whether a comparator reads the block through getComparatorInputOverride rather than by its power. It is not the
+   // first commit's hasComparatorInput, which the diodes answer yes to.
    public boolean hasComparatorInputOverride(BlockState state) {
-      return this.hasComparatorInput(state);
+      return false;
    }
 
    public boolean hasComparatorInput(BlockState state) {
@@ -642,9 +644,6 @@ public class Block {
    }
 
    public void onBlockAdded(World worldIn, BlockPos pos, AbstractPlayer player) {
-   }
-
-   public void setHookPowered(World worldIn, BlockPos pos, BlockState state) {
    }
 
    public void breakBlock(World worldIn, BlockPos pos, BlockState state) {
