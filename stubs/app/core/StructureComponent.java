@@ -9,9 +9,9 @@ import com.google.common.collect.Lists;
 import net.minecraft.world.World;
 
 public class StructureComponent extends DoorStructurePiece {
-   // The kinds of piece: rooms, corridors and stairs, with their weights and limits.
-   private static final int[] WEIGHTS = {10, 40, 5};
-   private static final int[] LIMITS = {6, 0, 5};
+   // The kinds of piece: rooms, corridors, stairs and turns, with their weights and limits.
+   private static final int[] WEIGHTS = {10, 40, 5, 20};
+   private static final int[] LIMITS = {6, 0, 5, 0};
    public final List<StructureComponent3> pendingPieces = Lists.newArrayList();
    private final int[] placed = new int[WEIGHTS.length];
 
@@ -31,7 +31,7 @@ public class StructureComponent extends DoorStructurePiece {
 
    /**
     * Picks the next stronghold piece by weight among the kinds not yet at their limit (a room, a
-    * corridor, a flight of stairs; a limit of 0 is none) and keeps the first that fits, both in the
+    * corridor, a flight of stairs, a turn; a limit of 0 is none) and keeps the first that fits, both in the
     * structure and among the pieces still to expand. Up to 5 picks; none once every limited kind is
     * used up, past depth 50, or more than 112 blocks from the start.
     */
@@ -63,8 +63,11 @@ public class StructureComponent extends DoorStructurePiece {
                case 1:
                   piece = GrandStructureWing.createPiece(pieces, rand, x, y, z, facing, type + 1);
                   break;
-               default:
+               case 2:
                   piece = WoodHouseComponent.create(pieces, rand, x, y, z, facing, type + 1);
+                  break;
+               default:
+                  piece = createTurn(pieces, rand, x, y, z, facing, type + 1);
                }
                if (piece != null) {
                   ++this.placed[kind];
@@ -78,6 +81,20 @@ public class StructureComponent extends DoorStructurePiece {
          }
       }
       return null;
+   }
+
+   // The turn piece: a 5 by 5 by 5 box with its doorway in the middle of the near side.
+   private static StructureComponent3 createTurn(List<StructureComponent3> pieces, Random rand, int x, int y, int z, Direction facing, int type) {
+      StructureBoundingBox box = StructureBoundingBox.createBox(x, y, z, -1, -1, 0, 5, 5, 5, facing);
+      if (!isValidBounds(box) || StructureComponent3.findIntersecting(pieces, box) != null) {
+         return null;
+      }
+      VillageDoorHouse turn = new VillageDoorHouse();
+      turn.componentType = type;
+      turn.setFacing(facing);
+      turn.entryDoor = turn.randomDoorType(rand);
+      turn.boundingBox = box;
+      return turn;
    }
 
    // Whether another piece of the kind may go in: it is under its limit, or it has none.

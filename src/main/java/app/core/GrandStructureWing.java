@@ -99,14 +99,14 @@ public class GrandStructureWing extends DoorStructurePiece
 
 			if (this.hasLeftWing)
 			{
-				// A flagged wing gets a fence outline on its wall (x=0 left, x=4 right) spanning y
-				// 1-3 and z 2-4.
-				this.generateBoxOutline(worldIn, structureBoundingBoxIn, 0, 1, 2, 0, 3, 4, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
+				// A flagged wing gets an opening in its wall (x=0 left, x=4 right) spanning y 1-3 and
+				// z 2-4.
+				this.generateBoxOutline(worldIn, structureBoundingBoxIn, 0, 1, 2, 0, 3, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
 			}
 
 			if (this.hasRightWing)
 			{
-				this.generateBoxOutline(worldIn, structureBoundingBoxIn, 4, 1, 2, 4, 3, 4, Blocks.FENCE.getDefaultState(), Blocks.FENCE.getDefaultState(), false);
+				this.generateBoxOutline(worldIn, structureBoundingBoxIn, 4, 1, 2, 4, 3, 4, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
 			}
 
 			return true;

@@ -32,16 +32,35 @@ public class StructurePiecesTest {
       assertTrue(rooms <= 6 && stairs <= 5);
       assertTrue(stronghold.getComponents().size() < 200);
       // Built underground: the pieces' walls replace stone only.
+      assertTrue(this.buildInStone(stronghold, Blocks.STONEBRICK) > 1000);
+   }
+
+   /** Builds the stronghold in a block of stone as big as its box; gives how many of the block are in the box then. */
+   private int buildInStone(StructureStart stronghold, Block block) {
       StructureBoundingBox box = stronghold.getBoundingBox();
-      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ))) {
+      Iterable<BlockPos> inBox = BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ));
+      for (BlockPos pos : inBox) {
          this.world.setBlockState(pos, Blocks.STONE.getDefaultState());
       }
       stronghold.generateStructure(this.world, new Random(1L), box);
-      int bricks = 0;
-      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ))) {
-         bricks += this.world.getBlockState(pos).getMaterial() == Blocks.STONEBRICK ? 1 : 0;
+      int count = 0;
+      for (BlockPos pos : inBox) {
+         count += this.world.getBlockState(pos).getMaterial() == block ? 1 : 0;
       }
-      assertTrue(bricks > 1000);
+      return count;
+   }
+
+   // The turn piece is among the stronghold's pieces, and a corridor's side branches open into air,
+   // with no fence in their way.
+   @Test
+   public void aStrongholdTurnsAndItsCorridorsOpenIntoTheirBranches() {
+      VillageGenerator stronghold = new VillageGenerator(this.world, new Random(1L), 2, -1);
+      int turns = 0;
+      for (StructureComponent3 piece : stronghold.getComponents()) {
+         turns += piece instanceof VillageDoorHouse ? 1 : 0;
+      }
+      assertTrue(turns > 0);
+      assertEquals(0, this.buildInStone(stronghold, Blocks.FENCE));
    }
 
    // A wooden door with sky on one side and a roof on the other is found near a villager's spot
