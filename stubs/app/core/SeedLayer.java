@@ -19,7 +19,8 @@ public abstract class SeedLayer {
     * The two layers a world's biomes come from: one cell per 4 blocks, and one per block. The
     * first commit's layers give the climates, the biomes, their edges and the smoothing; the steps
     * it lacks are the stand-in's own: land and ocean, the rare variant mark on a land cell, each
-    * zoom (a cell becomes two by two) and the spread to single blocks.
+    * zoom (a cell becomes two by two, each new cell picked from its corners) and the spread to
+    * single blocks.
     */
    public static SeedLayer[] buildLayers(long seed, WorldType worldType, RenderSettings2 settings) {
       SeedLayer land = new SeedLayer(1L) {
@@ -53,9 +54,9 @@ public abstract class SeedLayer {
          }
       };
       variants.parent = climates;
-      SeedLayer biomes = new MutatedBiomeLayer(200L, zoom(zoom(variants)), worldType, settings);
-      SeedLayer edges = new BiomeEdgeLayer2(1000L, zoom(zoom(biomes)));
-      SeedLayer smoothed = new GenLayerSmooth(1000L, zoom(zoom(zoom(zoom(edges)))));
+      SeedLayer biomes = new MutatedBiomeLayer(200L, zoom(1001L, zoom(1000L, variants)), worldType, settings);
+      SeedLayer edges = new BiomeEdgeLayer2(1000L, zoom(1003L, zoom(1002L, biomes)));
+      SeedLayer smoothed = new GenLayerSmooth(1000L, zoom(1007L, zoom(1006L, zoom(1005L, zoom(1004L, edges)))));
       final SeedLayer perCell = smoothed;
       SeedLayer perBlock = new SeedLayer(10L) {
          @Override
@@ -106,19 +107,32 @@ public abstract class SeedLayer {
       return edge;
    }
 
-   /** The parent's cells, each made two by two. */
-   private static SeedLayer zoom(final SeedLayer parent) {
-      SeedLayer zoom = new SeedLayer(0L) {
+   /**
+    * The parent's cells, each made two by two: a new cell on its parent cell's corner keeps that
+    * cell's value; one between two parent cells takes one of theirs at random; one amid four takes
+    * the value most of them share, or one of the most shared at random.
+    */
+   private static SeedLayer zoom(long seed, final SeedLayer parent) {
+      SeedLayer zoom = new SeedLayer(seed) {
          @Override
          public int[] generateInts(int x, int z, int width, int height) {
             int x0 = x >> 1;
             int z0 = z >> 1;
-            int cellsX = ((x + width - 1) >> 1) - x0 + 1;
-            int[] cells = parent.generateInts(x0, z0, cellsX, ((z + height - 1) >> 1) - z0 + 1);
+            int cellsX = ((x + width - 1) >> 1) - x0 + 2;
+            int[] cells = parent.generateInts(x0, z0, cellsX, ((z + height - 1) >> 1) - z0 + 2);
             int[] out = IntArrays.allocate(width * height);
             for (int row = 0; row < height; ++row) {
                for (int col = 0; col < width; ++col) {
-                  out[col + row * width] = cells[((x + col) >> 1) - x0 + (((z + row) >> 1) - z0) * cellsX];
+                  int i = ((x + col) >> 1) - x0 + (((z + row) >> 1) - z0) * cellsX;
+                  int[] corners = {cells[i], cells[i + 1], cells[i + cellsX], cells[i + 1 + cellsX]};
+                  this.initLocalSeed(x + col, z + row);
+                  int value = corners[((x + col) & 1) * this.nextInt(2) + ((z + row) & 1) * 2 * this.nextInt(2)];
+                  if (((x + col) & (z + row) & 1) != 0) {
+                     for (int corner : corners) {
+                        value = count(corners, corner) > count(corners, value) ? corner : value;
+                     }
+                  }
+                  out[col + row * width] = value;
                }
             }
             return out;
@@ -126,6 +140,14 @@ public abstract class SeedLayer {
       };
       zoom.parent = parent;
       return zoom;
+   }
+
+   private static int count(int[] values, int value) {
+      int n = 0;
+      for (int each : values) {
+         n += each == value ? 1 : 0;
+      }
+      return n;
    }
 
    public void initWorldGenSeed(long seed) {

@@ -79,4 +79,23 @@ public class WorldGenTest {
       }
       assertTrue(differs);
    }
+
+   // The zooms pick each new cell from its parent's corners at random, so borders between biomes
+   // fall off the grid of the cells they were zoomed from (16 cells of 4 blocks).
+   @Test
+   public void biomeBordersWanderOffTheZoomGrid() {
+      LevelData data = new LevelData();
+      data.setRandomSeed(12345L);
+      data.setTerrainType(WorldType.DEFAULT);
+      data.setGeneratorOptions("");
+      int size = 128;
+      Biome[] map = new BiomeLayerSource(data).getBiomeBlock(null, 0, 0, size, size);
+      int offGrid = 0;
+      for (int z = 0; z < size; ++z) {
+         for (int x = 1; x < size; ++x) {
+            offGrid += map[x - 1 + z * size] != map[x + z * size] && x % 16 != 0 ? 1 : 0;
+         }
+      }
+      assertTrue(offGrid > 0);
+   }
 }
