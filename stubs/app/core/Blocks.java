@@ -86,7 +86,6 @@ public class Blocks {
    public static final Block DIAMOND_BLOCK = register("diamond_block", 5.0F, 10.0F, new Block(Material.DIRT));
    public static final OreBlock2 DIAMOND_ORE = register("diamond_ore", 3.0F, 5.0F, new OreBlock2());
    public static final DirtBlock DIRT = register("dirt", 0.5F, new DirtBlock());
-   public static final Block DISC_BLOCK = register("disc_block", new Block(Material.LEAVES));
    public static final DispenserBlock DISPENSER = register("dispenser", 3.5F, new DispenserBlock());
    public static final Block DOUBLE_PLANT = register("double_plant", new Block(Material.VINE));
    public static final StoneSlabBlock DOUBLE_STONE_SLAB = register("double_stone_slab", 2.0F, 10.0F, new StoneSlabBlock() {
@@ -145,7 +144,6 @@ public class Blocks {
          return 0;
       }
    });
-   public static final Block GRASS_BLOCK = register("grass_block", new Block(Material.WOOD));
    public static final Block GRASS_PATH = register("grass_path", 0.65F, new Block(Material.WOOD));
    public static final Block GRAVEL = register("gravel", 0.6F, new Block(Material.PLANT_ROOT, MapColor.STONE));
    public static final Block GRAY_GLAZED_TERRACOTTA = register("gray_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
@@ -232,7 +230,6 @@ public class Blocks {
    public static final Block ORANGE_GLAZED_TERRACOTTA = register("orange_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock ORANGE_SHULKER_BOX = register("orange_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.ORANGE));
    public static final Block PACKED_ICE = register("packed_ice", 0.5F, new Block(Material.PACKED_ICE));
-   public static final Block PATCH_BLOCK = register("patch_block", new Block(Material.LEAVES));
    public static final Block PINK_GLAZED_TERRACOTTA = register("pink_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock PINK_SHULKER_BOX = register("pink_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.PINK));
    public static final PistonBlock PISTON = register("piston", new PistonBlock(false));
@@ -240,7 +237,6 @@ public class Blocks {
    public static final PlaceableBlock PLACEABLE = register("placeable", new PlaceableBlock(Material.CLOTH));
    public static final VariantBlock2 PLANKS = register("planks", 2.0F, 5.0F, new VariantBlock2());
    public static final Block PLANT = register("plant", new Block(Material.PLANTS));
-   public static final Block PLANT_BLOCK = register("plant_block", new Block(Material.PLANTS));
    public static final Block PLATEAU_COVER = register("plateau_cover", new Block(Material.LEAVES));
    public static final Block PLATFORM_CENTER = register("platform_center", new Block(Material.LEAVES));
    public static final Block PLATFORM_FLOOR = register("platform_floor", new Block(Material.LEAVES));
@@ -378,13 +374,17 @@ public class Blocks {
 
    // Other names the first commit uses for the blocks above.
    public static final Block COLORED_BAND = STAINED_HARDENED_CLAY;
+   public static final Block DISC_BLOCK = END_STONE;
    public static final Block FENCE = OAK_FENCE;
+   public static final Block GRASS_BLOCK = NETHERRACK;
    public static final Block LILY_PAD = WATERLILY;
    public static final Block NOTE_BLOCK = NOTEBLOCK;
    public static final Block OAK_LOG = LOG;
    public static final PistonBlock PISTON_BASE = PISTON;
    public static final PistonBlock PISTON_EXTENSION = STICKY_PISTON;
+   public static final Block PATCH_BLOCK = FIRE;
    public static final Block PLAIN_BAND = HARDENED_CLAY;
+   public static final Block PLANT_BLOCK = GLOWSTONE;
    public static final Block POPPY = RED_FLOWER;
    public static final Block PORTAL_SPAWNER = END_PORTAL;
    public static final PoweredRail POWERED_RAIL = GOLDEN_RAIL;

@@ -5,7 +5,7 @@ import java.util.Random;
 import net.minecraft.world.World;
 
 /**
- * Places the block only where the space above is GRASS and the spot itself is air or GRASS.
+ * Places the block only where the space above is netherrack and the spot itself is air or netherrack.
  */
 public class BlockPatchFeature extends WorldFeature
 {
@@ -21,41 +21,41 @@ public class BlockPatchFeature extends WorldFeature
     @Override
     public boolean generate(World worldIn, Random rand, BlockPos position)
     {
-        if (worldIn.getBlockState(position.up()).getMaterial() != Blocks.GRASS)
+        if (worldIn.getBlockState(position.up()).getMaterial() != Blocks.NETHERRACK)
         {
             return false;
         }
-        else if (worldIn.getBlockState(position).getMaterialInfo() != Material.AIR && worldIn.getBlockState(position).getMaterial() != Blocks.GRASS)
+        else if (worldIn.getBlockState(position).getMaterialInfo() != Material.AIR && worldIn.getBlockState(position).getMaterial() != Blocks.NETHERRACK)
         {
             return false;
         }
         else
         {
-            // Counts GRASS among the five neighbours other than up. The next loop counts air among
-            // the same five.
+            // Counts netherrack among the five neighbours other than up. The next loop counts air
+            // among the same five.
             int i = 0;
 
-            if (worldIn.getBlockState(position.west()).getMaterial() == Blocks.GRASS)
+            if (worldIn.getBlockState(position.west()).getMaterial() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.east()).getMaterial() == Blocks.GRASS)
+            if (worldIn.getBlockState(position.east()).getMaterial() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.north()).getMaterial() == Blocks.GRASS)
+            if (worldIn.getBlockState(position.north()).getMaterial() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.south()).getMaterial() == Blocks.GRASS)
+            if (worldIn.getBlockState(position.south()).getMaterial() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.down()).getMaterial() == Blocks.GRASS)
+            if (worldIn.getBlockState(position.down()).getMaterial() == Blocks.NETHERRACK)
             {
                 ++i;
             }
@@ -88,7 +88,7 @@ public class BlockPatchFeature extends WorldFeature
             }
 
             // && binds tighter than ||. Full enclosure (5) is always accepted, and non-strict mode
-            // also accepts 4 grass with 1 air.
+            // also accepts 4 netherrack with 1 air.
             if (!this.strict && i == 4 && j == 1 || i == 5)
             {
                 BlockState iblockstate = this.block.getDefaultState();

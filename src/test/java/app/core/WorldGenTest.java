@@ -49,9 +49,9 @@ public class WorldGenTest {
    }
 
    @Test
-   public void blockScatterOnlyFillsAirAboveGrass() {
+   public void blockScatterOnlyFillsAirAboveNetherrack() {
       for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-8, 63, -8), new BlockPos(8, 63, 8))) {
-         this.world.setBlockState(pos, Blocks.GRASS.getDefaultState());
+         this.world.setBlockState(pos, Blocks.NETHERRACK.getDefaultState());
       }
       new BlockScatterFeature().generate(this.world, new Random(11L), new BlockPos(0, 64, 0));
       int placed = this.count(Blocks.PATCH_BLOCK, new BlockPos(-8, 60, -8), new BlockPos(8, 68, 8));
@@ -59,12 +59,16 @@ public class WorldGenTest {
       assertEquals(placed, this.count(Blocks.PATCH_BLOCK, new BlockPos(-8, 64, -8), new BlockPos(8, 64, 8)));
    }
 
-   private static Biome[] biomes(long seed) {
+   private static BiomeLayerSource layers(long seed) {
       LevelData data = new LevelData();
       data.setRandomSeed(seed);
       data.setTerrainType(WorldType.DEFAULT);
       data.setGeneratorOptions("");
-      return new BiomeLayerSource(data).getBiomesInArea(null, -40, 16, 24, 24);
+      return new BiomeLayerSource(data);
+   }
+
+   private static Biome[] biomes(long seed) {
+      return layers(seed).getBiomesInArea(null, -40, 16, 24, 24);
    }
 
    @Test
@@ -84,12 +88,8 @@ public class WorldGenTest {
    // fall off the grid of the cells they were zoomed from (16 cells of 4 blocks).
    @Test
    public void biomeBordersWanderOffTheZoomGrid() {
-      LevelData data = new LevelData();
-      data.setRandomSeed(12345L);
-      data.setTerrainType(WorldType.DEFAULT);
-      data.setGeneratorOptions("");
       int size = 128;
-      Biome[] map = new BiomeLayerSource(data).getBiomeBlock(null, 0, 0, size, size);
+      Biome[] map = layers(12345L).getBiomeBlock(null, 0, 0, size, size);
       int offGrid = 0;
       for (int z = 0; z < size; ++z) {
          for (int x = 1; x < size; ++x) {
