@@ -1,4 +1,4 @@
-// Stand-in for the game's chunk carver base: for a chunk being filled, visits every chunk within the radius with a random seeded from the world seed and that chunk.
+// Stand-in for the game's chunk carver base (of the caves and of the structure generators): for a chunk being filled, visits every chunk within the radius with a random seeded from the world seed and that chunk.
 package app.core;
 
 import java.util.Random;

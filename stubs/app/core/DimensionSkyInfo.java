@@ -65,9 +65,12 @@ public class DimensionSkyInfo {
       return this.getDimensionType() == DimensionKind.NETHER;
    }
 
-   /** The dimension's chunk generator: a debug world lays out every block state, any other gets the host's terrain. */
+   /** The dimension's chunk generator: a debug world lays out every block state, the nether and any other world get the host's terrain. */
    public ChunkHandler createRenderer() {
-      return this.world.getLevelData().getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES ? new ChunkGenerator(this.world) : new OverworldChunkGenerator(this.world);
+      if (this.world.getLevelData().getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+         return new ChunkGenerator(this.world);
+      }
+      return this.isNether() ? new NetherChunkGenerator(this.world) : new OverworldChunkGenerator(this.world);
    }
 
    /** The sun's place in the day, 0 to 1, with 0 at noon. */

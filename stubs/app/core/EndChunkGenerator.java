@@ -1,18 +1,20 @@
-// Stand-in for the game's End chunk generator: where the outer islands lie and a plain end stone island surface for a chunk.
+// Stand-in for the game's End chunk generator: where the outer islands lie and a plain end stone island surface for a
+// chunk. It starts the first commit's End cities, and populating a chunk builds them there, runs the End's decoration
+// and, far out, now and then makes a small island with the first commit's feature.
 package app.core;
 
-import java.util.List;
+import java.util.Random;
 
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 
-public class EndChunkGenerator implements ChunkHandler {
-   private final World world;
+public class EndChunkGenerator extends HostChunkGenerator {
    private final long seed;
    private final SimplexNoise islandNoise;
+   private final EndCityStructure endCities = new EndCityStructure(this);
 
    public EndChunkGenerator(World world, long seed, LevelData worldInfo, BlockPos spawn) {
-      this.world = world;
+      super(world);
       this.seed = seed;
       this.islandNoise = new SimplexNoise(new java.util.Random(seed));
    }
@@ -42,38 +44,29 @@ public class EndChunkGenerator implements ChunkHandler {
    public Chunk getChunk(int x, int z) {
       BlockStateGrid grid = new BlockStateGrid();
       this.fillTerrain(x, z, grid);
-      Chunk chunk = new Chunk(this.world, grid, x, z);
-      chunk.generateSkylightMap();
-      return chunk;
+      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
+         this.endCities.generate(this.world, x, z, grid);
+      }
+      return this.makeChunk(grid, x, z);
    }
 
-   /** End decoration is the host's; nothing is added after the terrain. */
+   /** Populates the chunk: the End cities in its area, the End's decoration, and more than 64 chunks out, in one chunk in fourteen, a small island. */
    @Override
    public void unloadChunk(int x, int z) {
+      Random random = this.world.getSeededRandom(x, z, 1);
+      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
+         this.endCities.generateStructure(this.world, random, x, z);
+      }
+      BlockPos pos = new BlockPos(x * 16, 0, z * 16);
+      this.world.getBiome(pos.addInt(16, 0, 16)).decorate(this.world, random, pos);
+      if ((long)x * x + (long)z * z > 4096L && random.nextInt(14) == 0) {
+         new DiscFeature().generate(this.world, random, pos.addInt(random.nextInt(16) + 8, 55 + random.nextInt(16), random.nextInt(16) + 8));
+      }
    }
 
-   @Override
-   public boolean canUnload(Chunk chunk, int x, int z) {
-      return false;
-   }
-
-   @Override
-   public List<SpawnEntry2> getSpawnEntries(MobCategory category, BlockPos pos) {
-      return this.world.getBiome(pos).getSpawnableList(category);
-   }
-
-   /** End cities are found by their own generator, which this stand-in does not run. */
+   /** The nearest End city, found by its generator; null for any other name. */
    @Override
    public BlockPos findSpawnPosition(World world, String name, BlockPos pos, boolean flag) {
-      return null;
-   }
-
-   @Override
-   public void saveChunk(Chunk chunk, int x, int z) {
-   }
-
-   @Override
-   public boolean hasStructure(World world, String name, BlockPos pos) {
-      return false;
+      return name.equals(this.endCities.getStructureName()) ? this.endCities.getNearestStructurePos(world, pos, flag) : null;
    }
 }

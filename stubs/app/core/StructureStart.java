@@ -22,6 +22,13 @@ public class StructureStart {
       this.chunkPosZ = chunkZ;
    }
 
+   /** A structure of the one piece. */
+   public StructureStart(int chunkX, int chunkZ, StructureComponent3 piece) {
+      this(chunkX, chunkZ);
+      this.components.add(piece);
+      this.updateBoundingBox();
+   }
+
    public StructureBoundingBox getBoundingBox() {
       return this.boundingBox;
    }

@@ -18,12 +18,19 @@ import net.minecraft.world.chunk.Chunk;
 class TestServer extends MinecraftServer2 {
    final LevelData levelData = new LevelData();
    final List<String> chat = new ArrayList<String>();
+   final SaveHandler saves;
 
    TestServer(File folder) {
+      this(folder, 0L);
+   }
+
+   /** A server whose worlds are made from the seed. */
+   TestServer(File folder, long seed) {
       Bootstrap.register();
+      this.levelData.setRandomSeed(seed);
       this.setPlayerList(new PlayerList(this) {
       });
-      SaveHandler saves = new SaveHandler() {
+      this.saves = new SaveHandler() {
          public LevelData getActiveSave() {
             return null;
          }
@@ -91,7 +98,7 @@ class TestServer extends MinecraftServer2 {
             return null;
          }
       };
-      this.worlds = new World2[]{new World2(this, saves, this.levelData, 0, new SectionProfiler()), new World2(this, saves, this.levelData, -1, new SectionProfiler())};
+      this.worlds = new World2[]{new World2(this, this.saves, this.levelData, 0, new SectionProfiler()), new World2(this, this.saves, this.levelData, -1, new SectionProfiler())};
       for (World2 world : this.worlds) {
          world.FN();
       }

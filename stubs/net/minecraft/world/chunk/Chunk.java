@@ -121,6 +121,7 @@ public class Chunk {
 
    public boolean unloaded;
    private boolean loaded;
+   private boolean populated;
    private boolean modified;
    private long lastSaveTime;
    private final List<Entity> entities = new ArrayList<Entity>();
@@ -141,7 +142,20 @@ public class Chunk {
       return this.loaded;
    }
 
+   /**
+    * Populates each chunk that this one completes: itself and the chunks west, north and north-west
+    * of it, each once the chunks east, south and south-east of it are loaded too.
+    */
    public void populateChunk(ChunkProvider provider, ChunkHandler generator) {
+      for (int dx = -1; dx <= 0; ++dx) {
+         for (int dz = -1; dz <= 0; ++dz) {
+            Chunk chunk = provider.getLoadedChunk(this.x + dx, this.z + dz);
+            if (chunk != null && !chunk.populated && provider.getLoadedChunk(chunk.x + 1, chunk.z) != null && provider.getLoadedChunk(chunk.x, chunk.z + 1) != null && provider.getLoadedChunk(chunk.x + 1, chunk.z + 1) != null) {
+               chunk.populated = true;
+               generator.unloadChunk(chunk.x, chunk.z);
+            }
+         }
+      }
    }
 
    public void setLastSaveTime(long time) {
