@@ -1,4 +1,4 @@
-// Stand-in for the brewing stand's bottle slot: holds one bottle at a time.
+// Stand-in for the furnace menu's output slot: the smelted items are taken from it, and nothing is put in.
 package app.core;
 
 public class ExperienceCollector extends ContainerSlot {
@@ -9,7 +9,8 @@ public class ExperienceCollector extends ContainerSlot {
       this.player = player;
    }
 
-   public int getSlotLimit() {
-      return 1;
+   @Override
+   public boolean mayPlace(ItemStack stack) {
+      return false;
    }
 }

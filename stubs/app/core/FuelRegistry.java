@@ -1,8 +1,9 @@
 // Stand-in for the game's furnace block entity: its fuel table (how many ticks a stack burns for), and its three
-// slots (input, fuel, result) with burn and cook times.
+// slots (input, fuel, result) with burn and cook times; each tick it burns its fuel and smelts its input through the
+// smelting list, and its menu is the furnace menu.
 package app.core;
 
-public class FuelRegistry extends BlockEntity implements Inventory {
+public class FuelRegistry extends LockableTileEntity implements Reloadable {
    public static int getBurnTime(ItemStack stack) {
       if (stack.isEmpty()) {
          return 0;
@@ -64,9 +65,14 @@ public class FuelRegistry extends BlockEntity implements Inventory {
       return ItemStackHelper.removeStack(this.stacks, index);
    }
 
+   /** A new kind of input starts cooking from nothing. */
    @Override
    public void setStack(int index, ItemStack stack) {
       if (index >= 0 && index < this.stacks.size()) {
+         if (index == 0 && !ItemStack.isSameItemAndDamage(stack, this.stacks.get(0))) {
+            this.totalCookTime = 200;
+            this.cookTime = 0;
+         }
          this.stacks.set(index, stack);
       }
    }
@@ -101,18 +107,9 @@ public class FuelRegistry extends BlockEntity implements Inventory {
       return this.customName != null && !this.customName.isEmpty();
    }
 
-   @Override
-   public ConfigNode getDisplayName() {
-      return this.hasCustomName() ? new TextComponent(this.getName()) : new TranslatableText(this.getName());
-   }
-
-   @Override
-   public void markDirty() {
-   }
-
    /** Only a player within eight blocks of the furnace, while it is still in place, can use it. */
    @Override
-   public boolean canPlayerUse(AbstractPlayer player) {
+   public boolean isUsableByPlayer(AbstractPlayer player) {
       return this.world != null && this.world.getTileEntity(this.pos) == this && player.getDistanceSq(this.pos.getX() + 0.5D, this.pos.getY() + 0.5D, this.pos.getZ() + 0.5D) <= 64.0D;
    }
 
@@ -165,5 +162,66 @@ public class FuelRegistry extends BlockEntity implements Inventory {
    @Override
    public void clear() {
       this.stacks.clear();
+   }
+
+   @Override
+   public String getGuiID() {
+      return "minecraft:furnace";
+   }
+
+   @Override
+   public ContainerMenu createContainer(PlayerInventory playerInventory, AbstractPlayer player) {
+      return new PlayerInventoryContainer(playerInventory, this);
+   }
+
+   /**
+    * While fuel burns, the input cooks for 200 ticks into its smelting output; new fuel is taken only when there is
+    * something to smelt. Without fire the cooking cools back down. The block is lit while the fuel burns.
+    */
+   @Override
+   public void reload() {
+      boolean wasBurning = this.burnTime > 0;
+      if (this.burnTime > 0) {
+         --this.burnTime;
+      }
+      if (this.world.isRemote) {
+         return;
+      }
+      ItemStack fuel = this.stacks.get(1);
+      if (this.burnTime == 0 && isFuel(fuel) && this.canSmelt()) {
+         this.burnTime = this.currentItemBurnTime = getBurnTime(fuel);
+         Item container = fuel.getItem().getContainerItem();
+         fuel.shrink(1);
+         if (fuel.isEmpty() && container != null) {
+            this.stacks.set(1, new ItemStack(container));
+         }
+      }
+      if (this.burnTime > 0 && this.canSmelt()) {
+         if (++this.cookTime >= this.totalCookTime) {
+            this.cookTime = 0;
+            this.smelt();
+         }
+      } else {
+         this.cookTime = this.burnTime > 0 ? 0 : Math.max(this.cookTime - 2, 0);
+      }
+      if (wasBurning != this.burnTime > 0) {
+         BlockFurnace.setState(this.burnTime > 0, this.world, this.pos);
+      }
+   }
+
+   private boolean canSmelt() {
+      ItemStack result = ChanceRegistry.getInstance().findOutput(this.stacks.get(0));
+      ItemStack output = this.stacks.get(2);
+      return !this.stacks.get(0).isEmpty() && !result.isEmpty() && (output.isEmpty() || ItemStack.isSameItemAndDamage(output, result) && output.getCount() + result.getCount() <= output.getMaxStackSize());
+   }
+
+   private void smelt() {
+      ItemStack result = ChanceRegistry.getInstance().findOutput(this.stacks.get(0));
+      if (this.stacks.get(2).isEmpty()) {
+         this.stacks.set(2, result.copy());
+      } else {
+         this.stacks.get(2).grow(result.getCount());
+      }
+      this.stacks.get(0).shrink(1);
    }
 }

@@ -1,0 +1,80 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import core.World2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+// Furnaces, brewing stands, crafting and enchanting tables and dispensers at work in a server world, used by a joined
+// player; the block entities tick as the world's loop ticks them.
+public class WorkingBlocksTest {
+   @Rule
+   public TemporaryFolder folder = new TemporaryFolder();
+   private World2 world;
+   private ServerPlayer player;
+   private BlockPos pos;
+
+   @Before
+   public void setUp() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      this.world = server.worlds[0];
+      this.player = server.join("Smith");
+      this.pos = this.player.getPosition().north(2);
+   }
+
+   // The player opens the block at pos by hand and gets its menu.
+   private ContainerMenu open(Block block) {
+      this.world.setBlockState(this.pos, block.getDefaultState());
+      block.onBlockActivated(this.world, this.pos, this.world.getBlockState(this.pos), this.player, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      return this.player.openContainer;
+   }
+
+   private void tick(int times) {
+      Reloadable blockEntity = (Reloadable)this.world.getTileEntity(this.pos);
+      for (int i = 0; i < times; ++i) {
+         blockEntity.reload();
+      }
+   }
+
+   @Test
+   public void ironOreAndCoalInAFurnaceSmeltToAnIngotWhileItIsLit() {
+      ContainerMenu menu = this.open(Blocks.FURNACE);
+      menu.getSlot(0).putStack(new ItemStack(Blocks.IRON_ORE));
+      menu.getSlot(1).putStack(new ItemStack(Items.COAL));
+      this.tick(1);
+      assertSame(Blocks.LIT_FURNACE, this.world.getBlockState(this.pos).getBlock());
+      assertTrue(menu.getSlot(1).getStack().isEmpty());
+      this.tick(199);
+      assertSame(Items.IRON_INGOT, menu.getSlot(2).getStack().getItem());
+      assertTrue(menu.getSlot(0).getStack().isEmpty());
+      this.tick(1401);
+      assertSame(Blocks.FURNACE, this.world.getBlockState(this.pos).getBlock());
+      assertSame(menu.getSlot(2).getStack(), ((FuelRegistry)this.world.getTileEntity(this.pos)).getStack(2));
+   }
+
+   @Test
+   public void waterBottlesWithNetherWartAndBlazePowderBrewToAwkwardPotions() {
+      ContainerMenu menu = this.open(Blocks.BREWING_STAND);
+      assertTrue(menu.getSlot(3) instanceof FilteredSlot);
+      assertTrue(!menu.getSlot(3).mayPlace(new ItemStack(Items.STICK)));
+      for (int i = 0; i < 3; ++i) {
+         menu.getSlot(i).putStack(PotionHelper.setPotion(new ItemStack(Items.POTION), PotionType.getByName("water")));
+      }
+      menu.getSlot(3).putStack(new ItemStack(Items.NETHER_WART));
+      menu.getSlot(4).putStack(new ItemStack(Items.BLAZE_POWDER));
+      this.tick(401);
+      for (int i = 0; i < 3; ++i) {
+         assertSame(PotionType.getByName("awkward"), PotionHelper.getPotion(menu.getSlot(i).getStack()));
+      }
+      assertTrue(menu.getSlot(3).getStack().isEmpty());
+      assertTrue(menu.getSlot(4).getStack().isEmpty());
+      assertEquals(19, ((Inventory)this.world.getTileEntity(this.pos)).getField(1));
+      assertTrue(this.world.getBlockState(this.pos).getValue(BrewingStandBlock.HAS_BOTTLE[2]));
+   }
+}
