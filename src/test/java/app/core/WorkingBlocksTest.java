@@ -77,4 +77,40 @@ public class WorkingBlocksTest {
       assertEquals(19, ((Inventory)this.world.getTileEntity(this.pos)).getField(1));
       assertTrue(this.world.getBlockState(this.pos).getValue(BrewingStandBlock.HAS_BOTTLE[2]));
    }
+
+   // The stacks are put into the crafting table's grid, and its result is taken by a click.
+   private ItemStack craft(DispenserContainer table, ItemStack... grid) {
+      for (int i = 0; i < grid.length; ++i) {
+         table.getSlot(1 + i).putStack(grid[i]);
+      }
+      table.slotClick(0, 0, ClickType.PICKUP, this.player);
+      ItemStack taken = this.player.inventory.getCursorItem();
+      this.player.inventory.setCursorItem(ItemStack.EMPTY);
+      return taken;
+   }
+
+   @Test
+   public void takingWhatAGridCraftsUsesOneOfEachStackAndPutsBackWhatTheRecipeLeaves() {
+      DispenserContainer table = new DispenserContainer(this.player.inventory, this.world, this.pos);
+      this.player.openContainer = table;
+      ItemStack potion = PotionHelper.setPotion(new ItemStack(Items.LINGERING_POTION), PotionType.getByName("swiftness"));
+      ItemStack arrows = new ItemStack(Items.ARROW, 2);
+      ItemStack tipped = this.craft(table, arrows, arrows.copy(), arrows.copy(), arrows.copy(), potion, arrows.copy(), arrows.copy(), arrows.copy(), arrows.copy());
+      assertEquals(8, tipped.getCount());
+      assertEquals(1, table.gridInventory.getStackInSlot(0).getCount());
+      assertTrue(table.gridInventory.getStackInSlot(4).isEmpty());
+      assertTrue(table.resultInventory.getStackInSlot(0).isEmpty());
+
+      table.gridInventory.clear();
+      CompoundTag cross = new CompoundTag();
+      cross.putString("Pattern", "cr");
+      NbtList patterns = new NbtList();
+      patterns.appendTag(cross);
+      ItemStack patterned = new ItemStack(Items.BANNER);
+      patterned.getOrCreateTagElement("BlockEntityTag").put("Patterns", patterns);
+      ItemStack copy = this.craft(table, patterned, new ItemStack(Items.BANNER));
+      assertEquals(1, Banner.getPatternCount(copy));
+      assertEquals(1, Banner.getPatternCount(table.gridInventory.getStackInSlot(0)));
+      assertTrue(table.gridInventory.getStackInSlot(1).isEmpty());
+   }
 }
