@@ -369,9 +369,10 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
       this.experienceLevel = Math.max(0, this.experienceLevel + levels);
    }
 
-   /** Pays for an enchantment with levels. */
+   /** Pays for an enchantment with levels; the next offers are drawn from a new seed. */
    public void onEnchantmentCost(ItemStack stack, int cost) {
       this.experienceLevel = Math.max(0, this.experienceLevel - cost);
+      this.xpSeed = this.rand.nextInt();
    }
 
    /** Called when the player is added to a world. */

@@ -20,6 +20,12 @@ public enum EnchantmentCategory {
          return item instanceof LeatherArmor && ((LeatherArmor)item).getSlot() == EquipmentSlot.FEET;
       }
    },
+   ARMOR_HEAD {
+      @Override
+      public boolean canEnchantItem(Item item) {
+         return item instanceof LeatherArmor && ((LeatherArmor)item).getSlot() == EquipmentSlot.HEAD;
+      }
+   },
    ARMOR_CHEST {
       @Override
       public boolean canEnchantItem(Item item) {

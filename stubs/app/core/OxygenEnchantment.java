@@ -3,7 +3,7 @@ package app.core;
 
 public class OxygenEnchantment extends Enchantment {
    public OxygenEnchantment(Rarity2 rarity, EquipmentSlot... slots) {
-      super(rarity, EnchantmentCategory.ARMOR, slots);
+      super(rarity, EnchantmentCategory.ARMOR_HEAD, slots);
       this.setName("oxygen");
    }
 

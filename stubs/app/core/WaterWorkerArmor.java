@@ -3,7 +3,7 @@ package app.core;
 
 public class WaterWorkerArmor extends Enchantment {
    public WaterWorkerArmor(Rarity2 rarity, EquipmentSlot... slots) {
-      super(rarity, EnchantmentCategory.ARMOR, slots);
+      super(rarity, EnchantmentCategory.ARMOR_HEAD, slots);
       this.setName("waterWorker");
    }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -60,14 +61,22 @@ public class ItemsStartTest {
       assertSame(PotionType.getByName("swiftness"), PotionHelper.getPotion(BrewingRecipeRegistry.getBrewingResult(sugar, awkward)));
    }
 
-   @Test
-   public void anEnchantingLevelOfThirtyOffersProtectionOnBoots() {
-      List<SizedHolder> offers = EnchantmentUtil.getAvailableEnchantments(30, new ItemStack(Item.getItemByName("diamond_boots")), false);
-      boolean protection = false;
-      for (SizedHolder offer : offers) {
-         protection |= offer.source == Enchantment.getEnchantmentByLocation("protection") && offer.index == 3;
+   private static boolean offers(String item, String enchantment, int level) {
+      for (SizedHolder offer : EnchantmentUtil.getAvailableEnchantments(30, new ItemStack(Item.getItemByName(item)), false)) {
+         if (offer.source == Enchantment.getEnchantmentByLocation(enchantment) && offer.index == level) {
+            return true;
+         }
       }
-      assertTrue(protection);
+      return false;
+   }
+
+   @Test
+   public void anEnchantingLevelOfThirtyOffersProtectionOnBootsAndRespirationAndAquaAffinityOnlyOnHelmets() {
+      assertTrue(offers("diamond_boots", "protection", 3));
+      assertTrue(offers("diamond_helmet", "respiration", 3));
+      assertTrue(offers("diamond_helmet", "aqua_affinity", 1));
+      assertFalse(offers("diamond_boots", "respiration", 3));
+      assertFalse(offers("diamond_boots", "aqua_affinity", 1));
    }
 
    @Test

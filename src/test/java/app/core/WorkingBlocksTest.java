@@ -113,4 +113,30 @@ public class WorkingBlocksTest {
       assertEquals(1, Banner.getPatternCount(table.gridInventory.getStackInSlot(0)));
       assertTrue(table.gridInventory.getStackInSlot(1).isEmpty());
    }
+
+   @Test
+   public void anEnchantingTableRingedByFifteenBookshelvesOffersThirtyLevelsAndTakesLapisAndLevels() {
+      int shelves = 0;
+      for (int i = -2; i <= 2 && shelves < 15; ++i) {
+         for (int j = -2; j <= 2 && shelves < 15; ++j) {
+            if (Math.abs(i) == 2 || Math.abs(j) == 2) {
+               this.world.setBlockState(this.pos.addInt(i, 0, j), Blocks.BOOKSHELF.getDefaultState());
+               ++shelves;
+            }
+         }
+      }
+      EnchantmentContainer menu = (EnchantmentContainer)this.open(Blocks.ENCHANTING_TABLE);
+      menu.getSlot(0).putStack(new ItemStack(Item.getItemByName("diamond_pickaxe")));
+      assertEquals(30, menu.enchantLevels[2]);
+      assertTrue(menu.enchantLevels[0] > 0 && menu.enchantClue[0] >= 0);
+      assertTrue(!menu.getSlot(1).mayPlace(new ItemStack(Items.DYE, 3, DyeColor.RED.getDyeDamage())));
+      menu.getSlot(1).putStack(new ItemStack(Items.DYE, 2, DyeColor.BLUE.getDyeDamage()));
+      this.player.experienceLevel = 30;
+      assertTrue(!menu.enchantItem(this.player, 2));
+      menu.getSlot(1).getStack().grow(1);
+      assertTrue(menu.enchantItem(this.player, 2));
+      assertTrue(menu.getSlot(1).getStack().isEmpty());
+      assertEquals(27, this.player.experienceLevel);
+      assertTrue(!EnchantmentUtil.getEnchantments(menu.getSlot(0).getStack()).isEmpty());
+   }
 }
