@@ -22,6 +22,10 @@ public class Bootstrap {
          PotionType.registerPotionTypes();
       }
       BrewingRecipeRegistry.registerBrewingRecipes();
+      // The first commit's dispense behaviours for lit TNT and thrown splash and lingering potions.
+      DispenserBlock.BEHAVIOR_REGISTRY.putObject(Item.getItemFromBlock(Blocks.TNT), new TntDispenseBehavior());
+      DispenserBlock.BEHAVIOR_REGISTRY.putObject(Items.SPLASH_POTION, new PassThroughWrapper());
+      DispenserBlock.BEHAVIOR_REGISTRY.putObject(Items.LINGERING_POTION, new PassThroughWrapper());
       // The crafting recipes of the first commit, under the game's names.
       RecipeManager.REGISTRY.register(0, new ResourceLocation("mapcloning"), new BannerDuplicateRecipe());
       RecipeManager.REGISTRY.register(1, new ResourceLocation("bannerduplicate"), new BannerDuplicateRecipe3());

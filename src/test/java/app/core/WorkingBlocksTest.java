@@ -139,4 +139,31 @@ public class WorkingBlocksTest {
       assertEquals(27, this.player.experienceLevel);
       assertTrue(!EnchantmentUtil.getEnchantments(menu.getSlot(0).getStack()).isEmpty());
    }
+
+   // The dispenser at pos holds the stack alone; power comes on beside it and the world runs ten ticks.
+   private void dispense(ItemStack stack) {
+      ((DispenserTileEntity)this.world.getTileEntity(this.pos)).setStack(0, stack);
+      this.world.setBlockToAir(this.pos.south());
+      this.world.setBlockState(this.pos.south(), Blocks.REDSTONE_BLOCK.getDefaultState());
+      for (int i = 0; i < 10; ++i) {
+         this.world.tick();
+      }
+   }
+
+   @Test
+   public void aDispenserFiresOnceEachTimePowerComesOnThroughTheBehaviourForItsItem() {
+      this.world.setBlockState(this.pos, Blocks.DISPENSER.getDefaultState().withValue(DispenserBlock.FACING, Direction.NORTH));
+      ItemStack tnt = new ItemStack(Blocks.TNT, 2);
+      this.dispense(tnt);
+      assertEquals(1, this.world.getEntities(PrimedTnt.class, e -> true).size());
+      assertEquals(1, tnt.getCount());
+
+      this.dispense(PotionHelper.setPotion(new ItemStack(Items.SPLASH_POTION), PotionType.getByName("swiftness")));
+      assertEquals(1, this.world.getEntities(ThrownPotionEntity.class, e -> true).size());
+
+      BlockPos front = this.pos.north();
+      this.player.setPosition(front.getX() + 0.5D, front.getY(), front.getZ() + 0.5D);
+      this.dispense(new ItemStack(Item.getItemByName("iron_helmet")));
+      assertSame(Item.getItemByName("iron_helmet"), this.player.getItemInSlot(EquipmentSlot.HEAD).getItem());
+   }
 }
