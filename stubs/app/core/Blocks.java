@@ -2,6 +2,8 @@
 // where the game has one, with the game's hardness and explosion resistance.
 package app.core;
 
+import com.google.common.base.CaseFormat;
+
 public class Blocks {
    /** The items that place no block hold the ids 256 to 453 (Item.registerItems), so the blocks leave them free. */
    private static final int FIRST_ITEM_ID = 256;
@@ -311,7 +313,16 @@ public class Blocks {
    public static final StainedGlassPaneBlock STAINED_GLASS_PANE = register("stained_glass_pane", 0.3F, new StainedGlassPaneBlock());
    public static final ColoredBlock STAINED_HARDENED_CLAY = register("stained_hardened_clay", 1.25F, 7.0F, new ColoredBlock(Material.LEAVES));
    public static final RotatingBlock STANDING_BANNER = register("standing_banner", 1.0F, new RotatingBlock(Material.CLOTH));
-   public static final RotatingBlock STANDING_SIGN = register("standing_sign", 1.0F, new RotatingBlock(Material.CLOTH));
+   public static final RotatingBlock STANDING_SIGN = register("standing_sign", 1.0F, new RotatingBlock(Material.CLOTH) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new SignTileEntity();
+      }
+   });
    public static final PistonBlock STICKY_PISTON = register("sticky_piston", new PistonBlock(true));
    public static final StoneVariantBlock STONE = register("stone", 1.5F, 10.0F, new StoneVariantBlock(Material.LEAVES));
    public static final Block STONEBRICK = register("stonebrick", 1.5F, 10.0F, new Block(Material.LEAVES));
@@ -451,6 +462,10 @@ public class Blocks {
          nextId = LAST_ITEM_ID + 1;
       }
       Block.registerBlock(nextId++, new ResourceLocation(name), block);
+      // A block is named after its registry name in camel case, unless its class names it.
+      if (block.getTranslationKey().equals("tile.null")) {
+         block.setTranslationKey(CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.LOWER_CAMEL, name));
+      }
       return block;
    }
 

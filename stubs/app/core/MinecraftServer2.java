@@ -128,9 +128,9 @@ public class MinecraftServer2 {
       this.spawnProtectionSize = size;
    }
 
-   /** Blocks near the overworld spawn are kept from players who are not operators. */
+   /** Blocks near the overworld spawn are kept from players who are not operators, on a server that has operators. */
    public boolean isBlockProtected(World world, BlockPos pos, AbstractPlayer player) {
-      if (this.spawnProtectionSize <= 0 || world.provider.getDimensionType() != DimensionKind.OVERWORLD || this.playerList.isOp(player.getGameProfile())) {
+      if (this.spawnProtectionSize <= 0 || world.provider.getDimensionType() != DimensionKind.OVERWORLD || this.playerList.getOps().getKeys().length == 0 || this.playerList.isOp(player.getGameProfile())) {
          return false;
       }
       BlockPos spawn = world.getSpawnPosition();

@@ -1,5 +1,7 @@
-// Stand-in for the game's base of blocks that keep a block entity and hang on a wall, such as wall banners.
+// Stand-in for the game's base of sign blocks (the wall sign): they keep the sign's block entity and stop nothing.
 package app.core;
+
+import net.minecraft.world.World;
 
 public abstract class TileEntityBlock2 extends BlockContainer {
    protected TileEntityBlock2() {
@@ -14,6 +16,11 @@ public abstract class TileEntityBlock2 extends BlockContainer {
    @Override
    public boolean isFullCube(BlockState state) {
       return false;
+   }
+
+   @Override
+   public BlockEntity createBlockEntity(World worldIn, int meta) {
+      return new SignTileEntity();
    }
 
    @Override

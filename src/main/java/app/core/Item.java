@@ -742,7 +742,7 @@ public class Item {
       registerItemWithName(396, "golden_carrot", (new EffectItem(6, 1.2F, false)).setUnlocalizedName("carrotGolden").setToolClass(CreativeTabs.BREWING));
       registerItemWithName(397, "skull", (new SkullItem2()).setUnlocalizedName("skull"));
       registerItemWithName(398, "carrot_on_a_stick", (new ItemWithUse()).setUnlocalizedName("carrotOnAStick"));
-      registerItemWithName(399, "nether_star", (new NetherStarItem()).setUnlocalizedName("netherStar").setToolClass(CreativeTabs.MISC_ALIAS));
+      registerItemWithName(399, "nether_star", (new GlintItem()).setUnlocalizedName("netherStar").setToolClass(CreativeTabs.MISC_ALIAS));
       registerItemWithName(400, "pumpkin_pie", (new EffectItem(8, 0.3F, false)).setUnlocalizedName("pumpkinPie").setToolClass(CreativeTabs.FOOD));
       registerItemWithName(401, "fireworks", (new FireworkItem()).setUnlocalizedName("fireworks"));
       registerItemWithName(402, "firework_charge", (new FireworkTooltips()).setUnlocalizedName("fireworksCharge").setToolClass(CreativeTabs.MISC));

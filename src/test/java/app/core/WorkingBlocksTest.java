@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.mojang.authlib.GameProfile;
+
 import core.World2;
+
+import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,6 +29,7 @@ public class WorkingBlocksTest {
       TestServer server = new TestServer(this.folder.getRoot());
       this.world = server.worlds[0];
       this.player = server.join("Smith");
+      this.player.setPosition(0.5D, 64.0D, 0.5D);
       this.pos = this.player.getPosition().north(2);
    }
 
@@ -165,5 +170,53 @@ public class WorkingBlocksTest {
       this.player.setPosition(front.getX() + 0.5D, front.getY(), front.getZ() + 0.5D);
       this.dispense(new ItemStack(Item.getItemByName("iron_helmet")));
       assertSame(Item.getItemByName("iron_helmet"), this.player.getItemInSlot(EquipmentSlot.HEAD).getItem());
+   }
+
+   @Test
+   public void theNetherStarGlintsAndABlockItemIsNamedAfterItsBlock() {
+      assertTrue(new ItemStack(Item.getItemByName("nether_star")).isEnchanted());
+      assertEquals("tile.furnace.name", new ItemStack(Blocks.FURNACE).getHoverName());
+      assertEquals("tile.craftingTable.name", new ItemStack(Blocks.CRAFTING_TABLE).getHoverName());
+   }
+
+   @Test
+   public void aBedPlacedOnStoneLaysItsFootAndHeadAndASignPlacedOnTopGetsItsBlockEntity() {
+      this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.down().north(), Blocks.STONE.getDefaultState());
+      this.player.rotationYaw = 180.0F;
+      ItemStack bed = new ItemStack(Items.BED, 1, DyeColor.BLUE.getId());
+      this.player.setHeldItem(Hand.MAIN_HAND, bed);
+      assertSame(ActionResultType.SUCCESS, bed.useOn(this.player, this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertSame(BedPart.FOOT, this.world.getBlockState(this.pos).getValue(BedBlock.PART));
+      assertSame(BedPart.HEAD, this.world.getBlockState(this.pos.north()).getValue(BedBlock.PART));
+      assertSame(DyeColor.BLUE, ((ColoredTileEntity)this.world.getTileEntity(this.pos.north())).getColor());
+      assertTrue(bed.isEmpty());
+
+      ItemStack sign = new ItemStack(Item.getItemByName("sign"));
+      this.player.setHeldItem(Hand.MAIN_HAND, sign);
+      this.world.setBlockState(this.pos.east(), Blocks.STONE.getDefaultState());
+      sign.useOn(this.player, this.world, this.pos.east(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertTrue(this.world.getTileEntity(this.pos.east().up()) instanceof SignTileEntity);
+      sign.grow(1);
+      sign.useOn(this.player, this.world, this.pos.east(), Hand.MAIN_HAND, Direction.SOUTH, 0.5F, 0.5F, 1.0F);
+      assertTrue(this.world.getTileEntity(this.pos.east().south()) instanceof SignTileEntity);
+   }
+
+   @Test
+   public void aBucketIsPouredBesideTheSpawnOnAServerWithNoOperatorsButNotByOthersOnceThereIsOne() {
+      BlockPos spawn = this.world.getSpawnPosition();
+      this.world.setBlockState(spawn, Blocks.STONE.getDefaultState());
+      this.player.setPosition(spawn.getX() + 0.5D, spawn.getY() + 1.0D, spawn.getZ() + 0.5D);
+      this.player.rotationPitch = 90.0F;
+      ItemStack bucket = new ItemStack(Items.LAVA_BUCKET);
+      this.player.setHeldItem(Hand.MAIN_HAND, bucket);
+      assertSame(ActionResultType.SUCCESS, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
+      try {
+         this.world.getMinecraftServer().getPlayerList().addOp(new GameProfile(UUID.randomUUID(), "Op"));
+         this.world.setBlockToAir(spawn.up());
+         assertSame(ActionResultType.FAIL, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
+      } finally {
+         PlayerList.opsFile.delete();
+      }
    }
 }
