@@ -41,9 +41,8 @@ public class WorkingBlocksTest {
    }
 
    private void tick(int times) {
-      Reloadable blockEntity = (Reloadable)this.world.getTileEntity(this.pos);
       for (int i = 0; i < times; ++i) {
-         blockEntity.reload();
+         this.world.Oxn();
       }
    }
 
