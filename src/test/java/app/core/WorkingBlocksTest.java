@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 // Furnaces, brewing stands, crafting and enchanting tables and dispensers at work in a server world, used by a joined
-// player; the block entities tick as the world's loop ticks them.
+// player (the block entities tick as the world's loop ticks them), and the items and blocks he places.
 public class WorkingBlocksTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -66,7 +67,7 @@ public class WorkingBlocksTest {
    public void waterBottlesWithNetherWartAndBlazePowderBrewToAwkwardPotions() {
       ContainerMenu menu = this.open(Blocks.BREWING_STAND);
       assertTrue(menu.getSlot(3) instanceof FilteredSlot);
-      assertTrue(!menu.getSlot(3).mayPlace(new ItemStack(Items.STICK)));
+      assertFalse(menu.getSlot(3).mayPlace(new ItemStack(Items.STICK)));
       for (int i = 0; i < 3; ++i) {
          menu.getSlot(i).putStack(PotionHelper.setPotion(new ItemStack(Items.POTION), PotionType.getByName("water")));
       }
@@ -133,15 +134,15 @@ public class WorkingBlocksTest {
       menu.getSlot(0).putStack(new ItemStack(Item.getItemByName("diamond_pickaxe")));
       assertEquals(30, menu.enchantLevels[2]);
       assertTrue(menu.enchantLevels[0] > 0 && menu.enchantClue[0] >= 0);
-      assertTrue(!menu.getSlot(1).mayPlace(new ItemStack(Items.DYE, 3, DyeColor.RED.getDyeDamage())));
+      assertFalse(menu.getSlot(1).mayPlace(new ItemStack(Items.DYE, 3, DyeColor.RED.getDyeDamage())));
       menu.getSlot(1).putStack(new ItemStack(Items.DYE, 2, DyeColor.BLUE.getDyeDamage()));
       this.player.experienceLevel = 30;
-      assertTrue(!menu.enchantItem(this.player, 2));
+      assertFalse(menu.enchantItem(this.player, 2));
       menu.getSlot(1).getStack().grow(1);
       assertTrue(menu.enchantItem(this.player, 2));
       assertTrue(menu.getSlot(1).getStack().isEmpty());
       assertEquals(27, this.player.experienceLevel);
-      assertTrue(!EnchantmentUtil.getEnchantments(menu.getSlot(0).getStack()).isEmpty());
+      assertFalse(EnchantmentUtil.getEnchantments(menu.getSlot(0).getStack()).isEmpty());
    }
 
    // The dispenser at pos holds the stack alone; power comes on beside it and the world runs ten ticks.
@@ -179,7 +180,7 @@ public class WorkingBlocksTest {
    }
 
    @Test
-   public void aBedPlacedOnStoneLaysItsFootAndHeadAndASignPlacedOnTopGetsItsBlockEntity() {
+   public void aBedPlacedOnStoneLaysItsFootAndHeadAndASignOnTopOrOnASideGetsItsBlockEntity() {
       this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
       this.world.setBlockState(this.pos.down().north(), Blocks.STONE.getDefaultState());
       this.player.rotationYaw = 180.0F;
@@ -211,7 +212,7 @@ public class WorkingBlocksTest {
       this.player.setHeldItem(Hand.MAIN_HAND, bucket);
       assertSame(ActionResultType.SUCCESS, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
       try {
-         this.world.getMinecraftServer().getPlayerList().addOp(new GameProfile(UUID.randomUUID(), "Op"));
+         this.world.getMinecraftServer().getPlayerList().addOp(new GameProfile(UUID.nameUUIDFromBytes("Op".getBytes()), "Op"));
          this.world.setBlockToAir(spawn.up());
          assertSame(ActionResultType.FAIL, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
       } finally {
