@@ -122,10 +122,14 @@ public abstract class LivingEntity extends Entity {
       return this.combatTracker;
    }
 
-   // Takes the damage unless invulnerable or dead: armour is not modelled, absorption goes first,
-   // the hit is recorded in the combat tracker, and death follows when health reaches 0.
    @Override
    public boolean attackEntityFrom(DamageSource source, float amount) {
+      return this.takeDamage(source, amount);
+   }
+
+   // Takes the damage unless invulnerable or dead: armour is not modelled, absorption goes first,
+   // the hit is recorded in the combat tracker, and death follows when health reaches 0.
+   public boolean takeDamage(DamageSource source, float amount) {
       if (this.isEntityInvulnerable(source) || this.world.isRemote || this.getHealth() <= 0.0F) {
          return false;
       }
@@ -154,12 +158,12 @@ public abstract class LivingEntity extends Entity {
       }
       this.markVelocityChanged();
       if (this.getHealth() <= 0.0F) {
-         this.onDeath(source);
+         this.onLivingDeath(source);
       }
       return true;
    }
 
-   public void onDeath(DamageSource cause) {
+   public void onLivingDeath(DamageSource cause) {
       this.world.setEntityState(this, (byte)3);
    }
 
@@ -192,16 +196,16 @@ public abstract class LivingEntity extends Entity {
    }
 
    public ItemStack getItemStackFromSlot(EquipmentSlot slot) {
+      return this.getItemInSlot(slot);
+   }
+
+   public ItemStack getItemInSlot(EquipmentSlot slot) {
       ItemStack stack = this.equipment.get(slot);
       return stack == null ? ItemStack.EMPTY : stack;
    }
 
-   public ItemStack getItemInSlot(EquipmentSlot slot) {
-      return this.getItemStackFromSlot(slot);
-   }
-
    public void setItemStackToSlot(EquipmentSlot slot, ItemStack stack) {
-      this.equipment.put(slot, stack);
+      this.setEquipment(slot, stack);
    }
 
    public ItemStack getHeldItem(Hand hand) {
@@ -310,13 +314,16 @@ public abstract class LivingEntity extends Entity {
       if (this.hurtResistantTime > 0) {
          --this.hurtResistantTime;
       }
+      if (this.isHandActive() && this.activeItemStackUseCount > 0) {
+         --this.activeItemStackUseCount;
+      }
       if (this.recentlyHitTimer > 0) {
          --this.recentlyHitTimer;
       } else {
          this.recentPlayerAttacker = null;
       }
       if (this.getHealth() <= 0.0F) {
-         this.onDeathUpdate();
+         this.updateDeath();
       }
       this.prevRenderYawOffset = this.renderYawOffset;
       this.prevRotationYawHead = this.rotationYawHead;
@@ -326,10 +333,6 @@ public abstract class LivingEntity extends Entity {
    }
 
    // A dead living thing lies for twenty ticks, then leaves the world.
-   public void onDeathUpdate() {
-      this.updateDeath();
-   }
-
    protected void updateDeath() {
       ++this.deathTime;
       if (this.deathTime == 20) {
@@ -517,7 +520,7 @@ public abstract class LivingEntity extends Entity {
    }
 
    public void setEquipment(EquipmentSlot slot, ItemStack stack) {
-      this.setItemStackToSlot(slot, stack);
+      this.equipment.put(slot, stack);
    }
 
    public void setRotationYaw(float rotation) {
@@ -529,10 +532,6 @@ public abstract class LivingEntity extends Entity {
    }
 
    public void syncPoseFromWatcher() {
-   }
-
-   public boolean takeDamage(DamageSource source, float amount) {
-      return this.attackEntityFrom(source, amount);
    }
 
    protected void updatePotionVisuals() {
