@@ -30,7 +30,7 @@ public class WorkingBlocksTest {
       TestServer server = new TestServer(this.folder.getRoot());
       this.world = server.worlds[0];
       this.player = server.join("Smith");
-      this.player.setPosition(0.5D, 64.0D, 0.5D);
+      this.player.setPosition(0.5D, 100.0D, 0.5D);
       this.pos = this.player.getPosition().north(2);
    }
 
@@ -205,15 +205,16 @@ public class WorkingBlocksTest {
    @Test
    public void aBucketIsPouredBesideTheSpawnOnAServerWithNoOperatorsButNotByOthersOnceThereIsOne() {
       BlockPos spawn = this.world.getSpawnPosition();
-      this.world.setBlockState(spawn, Blocks.STONE.getDefaultState());
-      this.player.setPosition(spawn.getX() + 0.5D, spawn.getY() + 1.0D, spawn.getZ() + 0.5D);
+      BlockPos ground = new BlockPos(spawn.getX(), 100, spawn.getZ());
+      this.world.setBlockState(ground, Blocks.STONE.getDefaultState());
+      this.player.setPosition(ground.getX() + 0.5D, ground.getY() + 1.0D, ground.getZ() + 0.5D);
       this.player.rotationPitch = 90.0F;
       ItemStack bucket = new ItemStack(Items.LAVA_BUCKET);
       this.player.setHeldItem(Hand.MAIN_HAND, bucket);
       assertSame(ActionResultType.SUCCESS, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
       try {
          this.world.getMinecraftServer().getPlayerList().addOp(new GameProfile(UUID.nameUUIDFromBytes("Op".getBytes()), "Op"));
-         this.world.setBlockToAir(spawn.up());
+         this.world.setBlockToAir(ground.up());
          assertSame(ActionResultType.FAIL, bucket.use(this.world, this.player, Hand.MAIN_HAND).getType());
       } finally {
          PlayerList.opsFile.delete();
