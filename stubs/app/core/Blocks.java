@@ -2,6 +2,8 @@
 // where the game has one, with the game's hardness and explosion resistance.
 package app.core;
 
+import com.google.common.base.CaseFormat;
+
 public class Blocks {
    /** The items that place no block hold the ids 256 to 453 (Item.registerItems), so the blocks leave them free. */
    private static final int FIRST_ITEM_ID = 256;
@@ -70,7 +72,7 @@ public class Blocks {
    public static final Block COBBLESTONE = register("cobblestone", 2.0F, 10.0F, new Block(Material.LEAVES));
    public static final WallBlock COBBLESTONE_WALL = register("cobblestone_wall", 2.0F, 10.0F / 3.0F, new WallBlock());
    public static final Block COMMAND_BLOCK = register("command_block", -1.0F, 6000000.0F, new Block(Material.DIRT));
-   public static final DiodeBlock COMPARATOR = register("comparator", new DiodeBlock(true, 2));
+   public static final DiodeBlock COMPARATOR = register("comparator", new ComparatorBlock(true));
    public static final ColoredBlock CONCRETE = register("concrete", 1.8F, new ColoredBlock(Material.LEAVES));
    public static final ColoredBlock CONCRETE_POWDER = register("concrete_powder", 0.5F, new ColoredBlock(Material.PLANT_ROOT));
    public static final Block CRAFTING_TABLE = register("crafting_table", 2.5F, new Block(Material.CLOTH));
@@ -86,7 +88,6 @@ public class Blocks {
    public static final Block DIAMOND_BLOCK = register("diamond_block", 5.0F, 10.0F, new Block(Material.DIRT));
    public static final OreBlock2 DIAMOND_ORE = register("diamond_ore", 3.0F, 5.0F, new OreBlock2());
    public static final DirtBlock DIRT = register("dirt", 0.5F, new DirtBlock());
-   public static final Block DISC_BLOCK = register("disc_block", new Block(Material.LEAVES));
    public static final DispenserBlock DISPENSER = register("dispenser", 3.5F, new DispenserBlock());
    public static final Block DOUBLE_PLANT = register("double_plant", new Block(Material.VINE));
    public static final StoneSlabBlock DOUBLE_STONE_SLAB = register("double_stone_slab", 2.0F, 10.0F, new StoneSlabBlock() {
@@ -119,7 +120,7 @@ public class Blocks {
    public static final Block END_ROD = register("end_rod", new Block(Material.BRICK));
    public static final Block END_STONE = register("end_stone", 3.0F, 15.0F, new Block(Material.LEAVES));
    public static final Block FARMLAND = register("farmland", 0.6F, new Block(Material.WOOD));
-   public static final Block FIRE = register("fire", new Block(Material.GLASS));
+   public static final FireBlock FIRE = register("fire", new FireBlock());
    public static final Block FLOWER = register("flower", new Block(Material.PLANTS));
    public static final FlowerPotBlock FLOWER_POT = register("flower_pot", new FlowerPotBlock());
    public static final FlowingLiquidBlock FLOWING_LAVA = register("flowing_lava", 100.0F, new FlowingLiquidBlock(Material.LAVA));
@@ -145,7 +146,6 @@ public class Blocks {
          return 0;
       }
    });
-   public static final Block GRASS_BLOCK = register("grass_block", new Block(Material.WOOD));
    public static final Block GRASS_PATH = register("grass_path", 0.65F, new Block(Material.WOOD));
    public static final Block GRAVEL = register("gravel", 0.6F, new Block(Material.PLANT_ROOT, MapColor.STONE));
    public static final Block GRAY_GLAZED_TERRACOTTA = register("gray_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
@@ -232,7 +232,6 @@ public class Blocks {
    public static final Block ORANGE_GLAZED_TERRACOTTA = register("orange_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock ORANGE_SHULKER_BOX = register("orange_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.ORANGE));
    public static final Block PACKED_ICE = register("packed_ice", 0.5F, new Block(Material.PACKED_ICE));
-   public static final Block PATCH_BLOCK = register("patch_block", new Block(Material.LEAVES));
    public static final Block PINK_GLAZED_TERRACOTTA = register("pink_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock PINK_SHULKER_BOX = register("pink_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.PINK));
    public static final PistonBlock PISTON = register("piston", new PistonBlock(false));
@@ -240,7 +239,6 @@ public class Blocks {
    public static final PlaceableBlock PLACEABLE = register("placeable", new PlaceableBlock(Material.CLOTH));
    public static final VariantBlock2 PLANKS = register("planks", 2.0F, 5.0F, new VariantBlock2());
    public static final Block PLANT = register("plant", new Block(Material.PLANTS));
-   public static final Block PLANT_BLOCK = register("plant_block", new Block(Material.PLANTS));
    public static final Block PLATEAU_COVER = register("plateau_cover", new Block(Material.LEAVES));
    public static final Block PLATFORM_CENTER = register("platform_center", new Block(Material.LEAVES));
    public static final Block PLATFORM_FLOOR = register("platform_floor", new Block(Material.LEAVES));
@@ -311,7 +309,16 @@ public class Blocks {
    public static final StainedGlassPaneBlock STAINED_GLASS_PANE = register("stained_glass_pane", 0.3F, new StainedGlassPaneBlock());
    public static final ColoredBlock STAINED_HARDENED_CLAY = register("stained_hardened_clay", 1.25F, 7.0F, new ColoredBlock(Material.LEAVES));
    public static final RotatingBlock STANDING_BANNER = register("standing_banner", 1.0F, new RotatingBlock(Material.CLOTH));
-   public static final RotatingBlock STANDING_SIGN = register("standing_sign", 1.0F, new RotatingBlock(Material.CLOTH));
+   public static final RotatingBlock STANDING_SIGN = register("standing_sign", 1.0F, new RotatingBlock(Material.CLOTH) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new SignTileEntity();
+      }
+   });
    public static final PistonBlock STICKY_PISTON = register("sticky_piston", new PistonBlock(true));
    public static final StoneVariantBlock STONE = register("stone", 1.5F, 10.0F, new StoneVariantBlock(Material.LEAVES));
    public static final Block STONEBRICK = register("stonebrick", 1.5F, 10.0F, new Block(Material.LEAVES));
@@ -340,7 +347,7 @@ public class Blocks {
    public static final Block TRIM_BLOCK = register("trim_block", new Block(Material.LEAVES));
    public static final TripwireHook TRIPWIRE = register("tripwire", new TripwireHook());
    public static final TripwireHookBlock TRIPWIRE_HOOK = register("tripwire_hook", new TripwireHookBlock());
-   public static final DiodeBlock UNPOWERED_COMPARATOR = register("unpowered_comparator", new DiodeBlock(false, 2));
+   public static final DiodeBlock UNPOWERED_COMPARATOR = register("unpowered_comparator", new ComparatorBlock(false));
    public static final DiodeBlock UNPOWERED_REPEATER = register("unpowered_repeater", new DiodeBlock(false, 2));
    public static final VineBlock2 VINE = register("vine", 0.2F, new VineBlock2());
    public static final WallHangingBlock WALL_BANNER = register("wall_banner", 1.0F, new WallHangingBlock());
@@ -378,13 +385,17 @@ public class Blocks {
 
    // Other names the first commit uses for the blocks above.
    public static final Block COLORED_BAND = STAINED_HARDENED_CLAY;
+   public static final Block DISC_BLOCK = END_STONE;
    public static final Block FENCE = OAK_FENCE;
+   public static final Block GRASS_BLOCK = NETHERRACK;
    public static final Block LILY_PAD = WATERLILY;
    public static final Block NOTE_BLOCK = NOTEBLOCK;
    public static final Block OAK_LOG = LOG;
    public static final PistonBlock PISTON_BASE = PISTON;
    public static final PistonBlock PISTON_EXTENSION = STICKY_PISTON;
+   public static final Block PATCH_BLOCK = FIRE;
    public static final Block PLAIN_BAND = HARDENED_CLAY;
+   public static final Block PLANT_BLOCK = GLOWSTONE;
    public static final Block POPPY = RED_FLOWER;
    public static final Block PORTAL_SPAWNER = END_PORTAL;
    public static final PoweredRail POWERED_RAIL = GOLDEN_RAIL;
@@ -451,6 +462,10 @@ public class Blocks {
          nextId = LAST_ITEM_ID + 1;
       }
       Block.registerBlock(nextId++, new ResourceLocation(name), block);
+      // A block is named after its registry name in camel case, unless its class names it.
+      if (block.getTranslationKey().equals("tile.null")) {
+         block.setTranslationKey(CaseFormat.LOWER_UNDERSCORE.to(CaseFormat.LOWER_CAMEL, name));
+      }
       return block;
    }
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
-import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.channel.ChannelPromise;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,7 +19,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -96,8 +100,8 @@ public class StartTest {
       assertEquals(Arrays.asList("<Player> hello", "<Player> gg wp"), lines.stream().filter(line -> line.startsWith("<")).collect(Collectors.toList()));
    }
 
-   @Test
-   public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
+   // The packets the server reads from this player's client and writes to it, in the order of the server's loop.
+   private LinkedBlockingQueue<Object> serverSide() throws Exception {
       Channel client = this.player.connection.getNetworkManager().channel;
       Channel server = null;
       for (Channel connection : Main.server.getConnections()) {
@@ -105,24 +109,69 @@ public class StartTest {
             server = connection;
          }
       }
-      LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
+      LinkedBlockingQueue<Object> packets = new LinkedBlockingQueue<>();
       // Added on the server's own loop, so that it is in place before the next read.
       Channel serverSide = server;
-      serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelInboundHandlerAdapter() {
+      serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelDuplexHandler() {
          @Override
          public void channelRead(ChannelHandlerContext ctx, Object packet) {
-            received.add(packet);
+            packets.add(packet);
             ctx.fireChannelRead(packet);
          }
+
+         @Override
+         public void write(ChannelHandlerContext ctx, Object packet, ChannelPromise promise) {
+            packets.add(packet);
+            ctx.write(packet, promise);
+         }
       })).get();
-      assertTrue(client.pipeline().get("compress") instanceof CompressHandler);
-      assertTrue(server.pipeline().get("decompress") instanceof DecompressHandler);
+      return packets;
+   }
+
+   @Test
+   public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
+      LinkedBlockingQueue<Object> received = this.serverSide();
+      assertTrue(this.player.connection.getNetworkManager().channel.pipeline().get("compress") instanceof CompressHandler);
+      assertTrue(Main.server.getConnections().iterator().next().pipeline().get("decompress") instanceof DecompressHandler);
       this.player.setPosition(10.0D, 64.0D, -5.0D);
       this.game.runTick();
       PositionUpdatePacket position = (PositionUpdatePacket)received.poll(10L, TimeUnit.SECONDS);
       assertEquals(10.0D, position.x, 0.0D);
       assertEquals(64.0D, position.y, 0.0D);
       assertEquals(-5.0D, position.z, 0.0D);
+   }
+
+   // The server's keep-alive (every 15 s, here every 20 ms) comes back from the client with its value, so the client's
+   // read timeout never closes a quiet connection.
+   @Test
+   public void theClientAnswersTheServersKeepAliveWithItsValue() throws Exception {
+      System.setProperty("server.keepAliveMillis", "20");
+      try {
+         this.game = Main.createGame();
+      } finally {
+         System.clearProperty("server.keepAliveMillis");
+      }
+      this.player = Minecraft.player;
+      LinkedBlockingQueue<Object> packets = this.serverSide();
+      Set<Long> keepAlives = new HashSet<>();
+      for (Object packet = packets.poll(10L, TimeUnit.SECONDS); packet != null; packet = packets.poll(10L, TimeUnit.SECONDS)) {
+         if (packet instanceof TimePacket) {
+            keepAlives.add(((TimePacket)packet).getTime());
+         } else if (packet instanceof WorldTimePacket && keepAlives.contains(((WorldTimePacket)packet).getTime())) {
+            return;
+         }
+      }
+      fail("no keep-alive answered");
+   }
+
+   // The first commit's prompt answer and the download's outcome reach the server; the connection stays open.
+   @Test
+   public void aResourcePackAnswerReachesTheServer() throws Exception {
+      LinkedBlockingQueue<Object> packets = this.serverSide();
+      new ServerResourcePackCallback(new TexturePromptRunnable(this.player.connection, "http://localhost/pack.zip", "0")).confirmClicked(true, 0);
+      assertEquals(LoadOutcome.ACCEPTED, ((ResourcePackStatusPacket)packets.poll(10L, TimeUnit.SECONDS)).getAction());
+      assertEquals(LoadOutcome.SUCCESSFULLY_LOADED, ((ResourcePackStatusPacket)packets.poll(10L, TimeUnit.SECONDS)).getAction());
+      assertTrue(this.player.connection.getNetworkManager().isChannelOpen());
    }
 
    @Test
@@ -164,6 +213,58 @@ public class StartTest {
       this.player.closeWindow();
       assertSame(this.player.defaultMoveController, this.player.openContainer);
       assertTrue(this.sent.get(0) instanceof BytePacket);
+   }
+
+   // The key selects the slot in one tick; the controller's update tells the server in the next, once.
+   @Test
+   public void aHotbarKeySelectsItsSlotAndTheServerIsToldOnce() {
+      this.game.addKeyEvent(Keyboard.KEY_5, true);
+      this.game.addKeyEvent(Keyboard.KEY_5, false);
+      this.ticks(3);
+      assertEquals(4, this.player.inventory.currentSlot);
+      List<Integer> slots = new ArrayList<>();
+      for (PacketCodec<?> packet : this.sent) {
+         if (packet instanceof ShortValuePacket) {
+            slots.add(((ShortValuePacket)packet).getSlot());
+         }
+      }
+      assertEquals(Arrays.asList(4), slots);
+   }
+
+   // The inventory key opens the first commit's creative inventory; out of creative it hands over to the survival one.
+   @Test
+   public void theInventoryKeyOpensTheInventory() {
+      this.game.addKeyEvent(Keyboard.KEY_E, true);
+      this.game.addKeyEvent(Keyboard.KEY_E, false);
+      this.game.runTick();
+      assertTrue(this.game.currentScreen instanceof CraftingScreen);
+      this.game.playerController.setGameType(GameType.CREATIVE);
+      this.game.addKeyEvent(Keyboard.KEY_E, true);
+      this.game.addKeyEvent(Keyboard.KEY_E, false);
+      this.game.runTick();
+      assertTrue(this.game.currentScreen instanceof InventoryGui);
+      assertTrue(this.player.openContainer instanceof CreativeContainer);
+   }
+
+   // Sprinting steps 30% further a tick; once stopped, the player walks at its own speed again.
+   @Test
+   public void sprintingAddsThirtyPercentToTheSpeedUntilItStops() {
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, true);
+      this.ticks(1);
+      double z = this.player.posZ;
+      this.ticks(1);
+      assertTrue(this.player.isSprinting());
+      assertEquals(0.13D, this.player.posZ - z, 1.0E-6D);
+      this.game.addKeyEvent(Keyboard.KEY_LCONTROL, false);
+      this.game.addKeyEvent(Keyboard.KEY_W, false);
+      this.ticks(10);
+      this.game.addKeyEvent(Keyboard.KEY_W, true);
+      this.ticks(1);
+      z = this.player.posZ;
+      this.ticks(1);
+      assertFalse(this.player.isSprinting());
+      assertEquals(0.1D, this.player.posZ - z, 1.0E-6D);
    }
 
    @Test
