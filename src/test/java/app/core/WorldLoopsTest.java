@@ -26,17 +26,17 @@ public class WorldLoopsTest {
    public void aMapHeldOverAServerWorldPaintsTheBlocksItsChunksHold() {
       TestServer server = new TestServer(this.folder.getRoot());
       World2 world = server.worlds[0];
-      // Stone at y 62 under the first chunk, water above it where x < 8.
+      // Stone at y 100 over the first chunk, water above it where x < 8.
       for (int x = 0; x < 16; ++x) {
          for (int z = 0; z < 16; ++z) {
-            world.setBlockState(new BlockPos(x, 62, z), Blocks.STONE.getDefaultState());
+            world.setBlockState(new BlockPos(x, 100, z), Blocks.STONE.getDefaultState());
             if (x < 8) {
-               world.setBlockState(new BlockPos(x, 63, z), Blocks.WATER.getDefaultState());
+               world.setBlockState(new BlockPos(x, 101, z), Blocks.WATER.getDefaultState());
             }
          }
       }
       ServerPlayer player = server.join("Alice");
-      player.setPosition(8.0D, 64.0D, 8.0D);
+      player.setPosition(8.0D, 102.0D, 8.0D);
       MapItemSavedData map = new MapItemSavedData("map_0");
       for (int i = 0; i < 16; ++i) {
          ((MapItem)Items.FILLED_MAP).updateMapData(world, player, map);
@@ -49,7 +49,7 @@ public class WorldLoopsTest {
    @Test
    public void tntLitByARedstoneBlockBlowsUpWithTheWorldsTicksAndLeavesTheWorld() {
       World2 world = new TestServer(this.folder.getRoot()).worlds[0];
-      BlockPos pos = new BlockPos(0, 64, 0);
+      BlockPos pos = new BlockPos(0, 100, 0);
       world.setBlockState(pos, Blocks.TNT.getDefaultState());
       world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
       PrimedTnt tnt = world.getEntities(PrimedTnt.class, entity -> true).get(0);
@@ -80,7 +80,7 @@ public class WorldLoopsTest {
    @Test
    public void aPistonsPushEndsWithTheWorldsTicks() {
       World2 world = new TestServer(this.folder.getRoot()).worlds[0];
-      BlockPos pos = new BlockPos(0, 64, 0);
+      BlockPos pos = new BlockPos(0, 100, 0);
       world.setBlockState(pos.north(), Blocks.STONE.getDefaultState());
       world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
       world.setBlockState(pos, Blocks.PISTON.getDefaultState());
@@ -99,9 +99,9 @@ public class WorldLoopsTest {
       world.rand.setSeed(0L);
       world.getGameRules().setOrCreateGameRule("randomTickSpeed", "4096");
       world.getGameRules().setOrCreateGameRule("doMobSpawning", "false");
-      BlockPos sapling = new BlockPos(0, 64, 0);
-      BlockPos wheat = new BlockPos(2, 64, 0);
-      BlockPos reeds = new BlockPos(4, 64, 0);
+      BlockPos sapling = new BlockPos(0, 100, 0);
+      BlockPos wheat = new BlockPos(2, 100, 0);
+      BlockPos reeds = new BlockPos(4, 100, 0);
       world.setBlockState(sapling.down(), Blocks.DIRT.getDefaultState());
       world.setBlockState(sapling, Blocks.SAPLING.getDefaultState());
       world.setBlockState(wheat.down(), Blocks.FARMLAND.getDefaultState());
@@ -109,7 +109,7 @@ public class WorldLoopsTest {
       world.setBlockState(reeds.down(), Blocks.SAND.getDefaultState());
       world.setBlockState(reeds.down().east(), Blocks.WATER.getDefaultState());
       world.setBlockState(reeds, Blocks.REEDS.getDefaultState());
-      server.join("Alice").setPosition(0.5D, 64.0D, 0.5D);
+      server.join("Alice").setPosition(0.5D, 101.0D, 0.5D);
       for (int i = 0; i < 60; ++i) {
          world.tick();
       }
@@ -126,15 +126,15 @@ public class WorldLoopsTest {
       world.rand.setSeed(0L);
       world.getGameRules().setOrCreateGameRule("randomTickSpeed", "4096");
       world.getGameRules().setOrCreateGameRule("doMobSpawning", "false");
-      BlockPos covered = new BlockPos(0, 63, 0);
+      BlockPos covered = new BlockPos(0, 100, 0);
       world.setBlockState(covered, Blocks.GRASS.getDefaultState());
       world.setBlockState(covered.up(), Blocks.STONE.getDefaultState());
-      BlockPos open = new BlockPos(5, 63, 5);
+      BlockPos open = new BlockPos(5, 100, 5);
       for (BlockPos pos : BlockPos.getAllInBox(open.add(-1, 0, -1), open.add(1, 0, 1))) {
          world.setBlockState(pos, Blocks.DIRT.getDefaultState());
       }
       world.setBlockState(open, Blocks.GRASS.getDefaultState());
-      server.join("Alice").setPosition(0.5D, 64.0D, 0.5D);
+      server.join("Alice").setPosition(0.5D, 101.0D, 0.5D);
       for (int i = 0; i < 20; ++i) {
          world.tick();
       }
