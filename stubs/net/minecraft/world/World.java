@@ -808,7 +808,7 @@ public abstract class World implements BlockAccess {
       this.totalWorldTime = time;
    }
 
-   // Players' views of the block are redrawn and resent; with no players here there is nothing to do.
+   // Tells the renderers and the players watching pos that its block changed; the client world tells its listeners.
    public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
    }
 
@@ -1254,8 +1254,8 @@ public abstract class World implements BlockAccess {
       return this.skylightSubtracted < 4;
    }
 
-   /** Tells the renderers and the players watching pos that its block changed; none here. */
    public void wve(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+      this.notifyBlockUpdate(pos, oldState, newState, flags);
    }
 
    public void OFt(BlockPos pos) {
