@@ -1435,8 +1435,9 @@ public abstract class World implements BlockAccess {
       this.setEntityState(entity, state);
    }
 
-   // A sound heard only on this side; with no listener here nothing plays.
+   // A sound heard only on this side.
    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+      this.playSound(x, y, z, sound, category, volume, pitch, distanceDelay);
    }
 
    /** The position just above the highest solid block or liquid in the column. */
