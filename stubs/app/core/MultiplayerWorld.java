@@ -124,6 +124,13 @@ public class MultiplayerWorld extends World {
       Minecraft.getMinecraft().getSoundHandler().playSound(new PositionedSoundRecord(sound, category, volume, pitch, (float)x, (float)y, (float)z));
    }
 
+   // A firework's explosion is the particle manager's firework starter.
+   @Override
+   public void makeFireworks(double x, double y, double z, double motionX, double motionY, double motionZ, CompoundTag fireworks) {
+      ParticleManager manager = Minecraft.getMinecraft().effectRenderer;
+      manager.addParticle(new FireworkParticle(this, x, y, z, motionX, motionY, motionZ, manager, fireworks));
+   }
+
    public void playRecord(BlockPos pos, SoundEvent record) {
       this.lastRecordPos = pos;
       this.lastRecord = record;

@@ -87,6 +87,24 @@ public class ParticleWiringTest {
    }
 
    @Test
+   public void aRocketThatExplodesOnTheClientSpawnsItsFireworkAndItsSparks() {
+      Minecraft game = Main.createGame();
+      Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
+      ItemStack rocket = new ItemStack(Items.fireworkRocket);
+      NbtList explosions = new NbtList();
+      CompoundTag explosion = new CompoundTag();
+      explosion.putIntArray("Colors", new int[] {0xFF0000});
+      explosions.appendTag(explosion);
+      rocket.getOrCreateTagElement("Fireworks").put("Explosions", explosions);
+      FireworkRocketEntity entity = new FireworkRocketEntity(Minecraft.world, 0.0D, 70.0D, 0.0D, rocket);
+      entity.handleStatusUpdate((byte)17);
+      List<Particle> live = game.effectRenderer.getParticles();
+      assertTrue(live.get(0) instanceof FireworkParticle);
+      game.runTick();
+      assertTrue(live.stream().anyMatch(p -> p instanceof TwinkleParticle));
+   }
+
+   @Test
    public void aParticleFarFromTheViewerIsNotSpawnedUnlessItIgnoresRange() {
       Minecraft game = Main.createGame();
       Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
