@@ -10,17 +10,14 @@ import net.minecraft.world.World;
 import org.junit.Test;
 
 public class WorldRenderingTest {
-   // Puts the blocks into the client world and hands each change to the world's listeners (the world
+   // Puts the blocks into the client world, which hands each change to its listeners (the world
    // renderer), then builds the section they are in as the chunk batcher does.
    private static ChunkBuildTask buildWithBlocks(Object... posAndState) {
       Main.createGame();
       World world = Minecraft.world;
       RenderGlobal renderer = (RenderGlobal)Minecraft.world.eventListeners.get(0);
       for (int i = 0; i < posAndState.length; i += 2) {
-         BlockPos pos = (BlockPos)posAndState[i];
-         BlockState old = world.getBlockState(pos);
-         world.setBlockState(pos, (BlockState)posAndState[i + 1], 3);
-         renderer.playRecord(world, pos, old, (BlockState)posAndState[i + 1], 3);
+         world.setBlockState((BlockPos)posAndState[i], (BlockState)posAndState[i + 1], 3);
       }
       ChunkRender chunk = renderer.getChunkAt((BlockPos)posAndState[0]);
       assertTrue(chunk.isNeedsUpdate());
