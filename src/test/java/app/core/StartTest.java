@@ -100,8 +100,8 @@ public class StartTest {
       assertEquals(Arrays.asList("<Player> hello", "<Player> gg wp"), lines.stream().filter(line -> line.startsWith("<")).collect(Collectors.toList()));
    }
 
-   // The packets the server reads from this player's client and writes to it, in the order of the server's loop.
-   private LinkedBlockingQueue<Object> serverSide() throws Exception {
+   // The server's end of this player's connection.
+   private Channel serverChannel() {
       Channel client = this.player.connection.getNetworkManager().channel;
       Channel server = null;
       for (Channel connection : Main.server.getConnections()) {
@@ -109,9 +109,14 @@ public class StartTest {
             server = connection;
          }
       }
+      return server;
+   }
+
+   // The packets the server reads from this player's client and writes to it, in the order of the server's loop.
+   private LinkedBlockingQueue<Object> serverSide() throws Exception {
       LinkedBlockingQueue<Object> packets = new LinkedBlockingQueue<>();
       // Added on the server's own loop, so that it is in place before the next read.
-      Channel serverSide = server;
+      Channel serverSide = this.serverChannel();
       serverSide.eventLoop().submit(() -> serverSide.pipeline().addBefore("packet_handler", "test", new ChannelDuplexHandler() {
          @Override
          public void channelRead(ChannelHandlerContext ctx, Object packet) {
@@ -132,7 +137,7 @@ public class StartTest {
    public void thePositionReachesTheServerThroughTheCompressingPipeline() throws Exception {
       LinkedBlockingQueue<Object> received = this.serverSide();
       assertTrue(this.player.connection.getNetworkManager().channel.pipeline().get("compress") instanceof CompressHandler);
-      assertTrue(Main.server.getConnections().iterator().next().pipeline().get("decompress") instanceof DecompressHandler);
+      assertTrue(this.serverChannel().pipeline().get("decompress") instanceof DecompressHandler);
       this.player.setPosition(10.0D, 64.0D, -5.0D);
       this.game.runTick();
       PositionUpdatePacket position = (PositionUpdatePacket)received.poll(10L, TimeUnit.SECONDS);
