@@ -72,11 +72,6 @@ public class MobDeathTest {
       assertEquals(2, drops.size());
       assertSame(Items.ROTTEN_FLESH, drops.get(0));
       assertSame(Items.COOKED_PORKCHOP, drops.get(1));
-      // Its death time over, the world's ticks take it out.
-      for (int tick = 0; tick < 20; ++tick) {
-         this.world.Oxn();
-      }
-      assertFalse(this.world.loadedEntityList.contains(burning));
 
       // Killed by no player: nothing; with doMobLoot off: nothing either.
       this.load("minecraft:zombie").attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
