@@ -9,14 +9,20 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
 
+import org.junit.Before;
 import org.junit.Test;
 
 public class ParticleWiringTest {
-   @Test
-   public void aParticleSpawnedThroughTheWorldIsTickedDrawnAndDiesAtItsAge() {
+   // A game's tick moves its player, which asks the client.
+   @Before
+   public void setUp() {
       if (ClientInstance.getInstance() == null) {
          new ClientInstance().start();
       }
+   }
+
+   @Test
+   public void aParticleSpawnedThroughTheWorldIsTickedDrawnAndDiesAtItsAge() {
       Minecraft game = Main.createGame();
       Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
       Minecraft.world.spawnParticle(EnumParticleTypes.PORTAL, 1.0D, 64.0D, 1.0D, 0.0D, 0.0D, 0.0D);
@@ -63,9 +69,6 @@ public class ParticleWiringTest {
 
    @Test
    public void aHugeExplosionAndACriticalHitSpawnTheirParticlesThroughTheWorld() {
-      if (ClientInstance.getInstance() == null) {
-         new ClientInstance().start();
-      }
       Minecraft game = Main.createGame();
       Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
       Minecraft.world.spawnParticle(EnumParticleTypes.EXPLOSION_HUGE, 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
