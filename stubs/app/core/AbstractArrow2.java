@@ -26,10 +26,10 @@ public abstract class AbstractArrow2 extends Entity implements ProjectileLaunche
       float x = -MathHelper.sin(yaw * 0.017453292F) * MathHelper.cos(pitch * 0.017453292F);
       float y = -MathHelper.sin((pitch + pitchOffset) * 0.017453292F);
       float z = MathHelper.cos(yaw * 0.017453292F) * MathHelper.cos(pitch * 0.017453292F);
-      float length = MathHelper.sqrt(x * x + y * y + z * z);
-      this.motionX = x / length * velocity + shooter.motionX;
-      this.motionY = y / length * velocity + (shooter.onGround ? 0.0D : shooter.motionY);
-      this.motionZ = z / length * velocity + shooter.motionZ;
+      this.launch(x, y, z, velocity, inaccuracy);
+      this.motionX += shooter.motionX;
+      this.motionY += shooter.onGround ? 0.0D : shooter.motionY;
+      this.motionZ += shooter.motionZ;
       this.rotationYaw = yaw;
       this.rotationPitch = pitch;
    }
