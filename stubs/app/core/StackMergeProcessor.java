@@ -32,8 +32,7 @@ public class StackMergeProcessor extends ContainerSlot {
          first.shrink(offer.getBuy().getCount());
          second.shrink(offer.getSecondBuy().getCount());
          this.merchant.setRecipeBook(offer);
-         this.trade.markDirty();
       }
-      return stack;
+      return super.onTake(player, stack);
    }
 }
