@@ -88,10 +88,9 @@ public class DoorBlock extends Block {
          for (BlockPos half : new BlockPos[]{lower, lower.up()}) {
             BlockState halfState = worldIn.getBlockState(half);
             if (halfState.getMaterial() == this) {
-               worldIn.setBlockState(half, halfState.withValue(POWERED, powered), 2);
+               worldIn.setBlockState(half, halfState.withValue(POWERED, powered).withValue(OPEN, powered), 10);
             }
          }
-         this.toggleDoor(worldIn, lower, powered);
       }
    }
 
