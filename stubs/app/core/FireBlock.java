@@ -53,9 +53,9 @@ public class FireBlock extends Block {
    }
 
    /**
-    * A third of the ticks age the fire by one, up to 15. Away from anything that burns it goes out once older than 3,
-    * or at once off solid ground; beside something that burns, fully aged over a block that does not, it goes out one
-    * tick in four.
+    * Fire that can no longer stand goes out. A third of the ticks age the fire by one, up to 15. Away from anything
+    * that burns it goes out once older than 3; beside something that burns, fully aged over a block that does not, it
+    * goes out one tick in four.
     */
    @Override
    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
@@ -63,20 +63,20 @@ public class FireBlock extends Block {
          worldIn.setBlockToAir(pos);
          return;
       }
-      Block below = worldIn.getBlockState(pos.down()).getBlock();
+      BlockState below = worldIn.getBlockState(pos.down());
       int age = state.getValue(AGE);
       if (age < 15) {
-         worldIn.setBlockState(pos, state.withValue(AGE, Math.min(15, age + rand.nextInt(3) / 2)), 4);
+         worldIn.setBlockState(pos, state.withValue(AGE, age + rand.nextInt(3) / 2), 4);
       }
       worldIn.scheduleUpdate(pos, this, this.tickRate(worldIn) + rand.nextInt(10));
-      if (below == Blocks.NETHERRACK || below == Blocks.MAGMA) {
+      if (below.getBlock() == Blocks.NETHERRACK || below.getBlock() == Blocks.MAGMA) {
          return;
       }
       if (!this.besideBurnable(worldIn, pos)) {
-         if (!this.onSolidGround(worldIn, pos) || age > 3) {
+         if (age > 3) {
             worldIn.setBlockToAir(pos);
          }
-      } else if (!burns(worldIn.getBlockState(pos.down())) && age == 15 && rand.nextInt(4) == 0) {
+      } else if (!burns(below) && age == 15 && rand.nextInt(4) == 0) {
          worldIn.setBlockToAir(pos);
       }
    }
