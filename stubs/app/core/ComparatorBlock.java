@@ -1,6 +1,6 @@
 // Stand-in for the game's comparator: a diode that reads the block behind it, through the block's comparator reading
-// where it gives one (a cauldron, furnace, brewing stand, shulker box, detector rail), else its power; it gives out what
-// it reads.
+// where it gives one (a cauldron, brewing stand, shulker box, detector rail), else its power; it gives out what it
+// reads.
 package app.core;
 
 import net.minecraft.world.World;
