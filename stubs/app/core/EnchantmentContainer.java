@@ -22,9 +22,8 @@ public class EnchantmentContainer extends ContainerMenu {
    private int xpSeed;
    /** The level each of the three offers asks for, 0 where there is none. */
    public final int[] enchantLevels = new int[3];
-   /** The enchantment id and level that each offer shows, -1 where there is none. */
+   /** The enchantment id that each offer shows, -1 where there is none. */
    public final int[] enchantClue = {-1, -1, -1};
-   public final int[] worldClue = {-1, -1, -1};
 
    public EnchantmentContainer(PlayerInventory playerInventory, World world, BlockPos pos) {
       this.world = world;
@@ -53,7 +52,6 @@ public class EnchantmentContainer extends ContainerMenu {
       for (int i = 0; i < 3; ++i) {
          this.enchantLevels[i] = 0;
          this.enchantClue[i] = -1;
-         this.worldClue[i] = -1;
       }
       if (!this.world.isRemote && !stack.isEmpty() && stack.isEnchantable()) {
          int bookshelves = this.countBookshelves();
@@ -65,9 +63,7 @@ public class EnchantmentContainer extends ContainerMenu {
          for (int i = 0; i < 3; ++i) {
             List<SizedHolder> offer = this.enchantLevels[i] > 0 ? this.getOffer(stack, i) : null;
             if (offer != null && !offer.isEmpty()) {
-               SizedHolder shown = offer.get(this.rand.nextInt(offer.size()));
-               this.enchantClue[i] = Enchantment.getEnchantmentID(shown.source);
-               this.worldClue[i] = shown.index;
+               this.enchantClue[i] = Enchantment.getEnchantmentID(offer.get(this.rand.nextInt(offer.size())).source);
             }
          }
       }
