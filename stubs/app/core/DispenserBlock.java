@@ -52,11 +52,10 @@ public class DispenserBlock extends Block {
 
    /** A filled slot, picked at random, gives its stack to the behaviour registered for its item, which hands back what is left. */
    @Override
-   public void updateTick(World worldIn, final BlockPos pos, BlockState state, Random rand) {
+   public void updateTick(final World worldIn, final BlockPos pos, BlockState state, Random rand) {
       BlockEntity blockEntity = worldIn.getTileEntity(pos);
       int slot = blockEntity instanceof DispenserTileEntity ? ((DispenserTileEntity)blockEntity).getDispenseSlot(rand) : -1;
       if (!worldIn.isRemote && slot >= 0) {
-         final World world = worldIn;
          DispenserTileEntity dispenser = (DispenserTileEntity)blockEntity;
          ItemStack stack = dispenser.getStack(slot);
          dispenser.setStack(slot, BEHAVIOR_REGISTRY.get(stack.getItem()).transform(new Movable() {
@@ -67,12 +66,12 @@ public class DispenserBlock extends Block {
 
             @Override
             public BlockState getLookVec() {
-               return world.getBlockState(pos);
+               return worldIn.getBlockState(pos);
             }
 
             @Override
             public World getWorld() {
-               return world;
+               return worldIn;
             }
          }, stack));
       }
