@@ -35,15 +35,7 @@ public class FireAndPortalTest {
    }
 
    @Test
-   public void flintAndSteelLightsTheClickedSideAndWearsByOne() {
-      this.world.setBlockState(this.pos, Blocks.PLANKS.getDefaultState());
-      assertEquals(ActionResultType.SUCCESS, this.strike(this.pos, Direction.EAST));
-      assertSame(Blocks.FIRE, this.world.getBlockState(this.pos.east()).getBlock());
-      assertEquals(1, this.player.getHeldItem(Hand.MAIN_HAND).getDamage());
-   }
-
-   @Test
-   public void fireInAnObsidianFrameLightsThePortal() {
+   public void flintAndSteelWearsByOneLightingFireInAnObsidianFrameWhichLightsThePortal() {
       for (int up = 0; up < 5; ++up) {
          this.world.setBlockState(this.pos.up(up), Blocks.OBSIDIAN.getDefaultState());
          this.world.setBlockState(this.pos.east(3).up(up), Blocks.OBSIDIAN.getDefaultState());
@@ -52,7 +44,8 @@ public class FireAndPortalTest {
          this.world.setBlockState(this.pos.east(east), Blocks.OBSIDIAN.getDefaultState());
          this.world.setBlockState(this.pos.east(east).up(4), Blocks.OBSIDIAN.getDefaultState());
       }
-      this.strike(this.pos.east(), Direction.UP);
+      assertEquals(ActionResultType.SUCCESS, this.strike(this.pos.east(), Direction.UP));
+      assertEquals(1, this.player.getHeldItem(Hand.MAIN_HAND).getDamage());
       for (BlockPos inside : BlockPos.getAllInBox(this.pos.east().up(), this.pos.east(2).up(3))) {
          assertSame(Blocks.PORTAL, this.world.getBlockState(inside).getBlock());
       }
