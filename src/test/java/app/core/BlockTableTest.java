@@ -77,22 +77,6 @@ public class BlockTableTest {
    }
 
    @Test
-   public void aLitObsidianFrameFillsWithPortalBlocks() {
-      for (int up = 0; up < 5; ++up) {
-         this.world.setBlockState(this.pos.up(up), Blocks.OBSIDIAN.getDefaultState());
-         this.world.setBlockState(this.pos.east(3).up(up), Blocks.OBSIDIAN.getDefaultState());
-      }
-      for (int east = 1; east < 3; ++east) {
-         this.world.setBlockState(this.pos.east(east), Blocks.OBSIDIAN.getDefaultState());
-         this.world.setBlockState(this.pos.east(east).up(4), Blocks.OBSIDIAN.getDefaultState());
-      }
-      assertTrue(Blocks.PORTAL.tryCreatePortal(this.world, this.pos.east().up()));
-      for (BlockPos inside : BlockPos.getAllInBox(this.pos.east().up(), this.pos.east(2).up(3))) {
-         assertEquals(Axis.X, this.world.getBlockState(inside).getValue(PortalBlock.AXIS));
-      }
-   }
-
-   @Test
    public void aPlayerPlacesADoorThatOpensTowardsThem() {
       Item door = Item.getItemByName("wooden_door");
       AbstractPlayer player = this.playerFacing(180.0F, door);

@@ -11,8 +11,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Fire set by a joined player's flint and steel in the server world: it lights a portal frame, and it burns out by
-// its scheduled ticks unless it stands on netherrack. Magma burns whoever stands on it but a wearer of Frost Walker.
+// Fire set by a joined player's flint and steel in the server world: it lights a portal frame along its axis, and it
+// burns out by its scheduled ticks unless it stands on netherrack. Magma burns whoever stands on it but a wearer of
+// Frost Walker.
 public class FireAndPortalTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -48,6 +49,7 @@ public class FireAndPortalTest {
       assertEquals(1, this.player.getHeldItem(Hand.MAIN_HAND).getDamage());
       for (BlockPos inside : BlockPos.getAllInBox(this.pos.east().up(), this.pos.east(2).up(3))) {
          assertSame(Blocks.PORTAL, this.world.getBlockState(inside).getBlock());
+         assertEquals(Axis.X, this.world.getBlockState(inside).getValue(PortalBlock.AXIS));
       }
    }
 
