@@ -11,12 +11,12 @@ import net.minecraft.world.chunk.Chunk;
 public class EndChunkGenerator extends HostChunkGenerator {
    private final long seed;
    private final SimplexNoise islandNoise;
-   private final EndCityStructure endCities = new EndCityStructure(this);
 
    public EndChunkGenerator(World world, long seed, LevelData worldInfo, BlockPos spawn) {
       super(world);
       this.seed = seed;
       this.islandNoise = new SimplexNoise(new java.util.Random(seed));
+      this.structures = new StructureGenerator[] {new EndCityStructure(this)};
    }
 
    /** The central island, or an outer island where the island noise is high enough. */
@@ -44,29 +44,17 @@ public class EndChunkGenerator extends HostChunkGenerator {
    public Chunk getChunk(int x, int z) {
       BlockStateGrid grid = new BlockStateGrid();
       this.fillTerrain(x, z, grid);
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         this.endCities.generate(this.world, x, z, grid);
-      }
       return this.makeChunk(grid, x, z);
    }
 
    /** Populates the chunk: the End cities in its area, the End's decoration, and more than 64 chunks out, in one chunk in fourteen, a small island. */
    @Override
    public void unloadChunk(int x, int z) {
-      Random random = this.world.getSeededRandom(x, z, 1);
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         this.endCities.generateStructure(this.world, random, x, z);
-      }
+      Random random = this.populateStructures(x, z);
       BlockPos pos = new BlockPos(x * 16, 0, z * 16);
       this.world.getBiome(pos.addInt(16, 0, 16)).decorate(this.world, random, pos);
       if ((long)x * x + (long)z * z > 4096L && random.nextInt(14) == 0) {
          new DiscFeature().generate(this.world, random, pos.addInt(random.nextInt(16) + 8, 55 + random.nextInt(16), random.nextInt(16) + 8));
       }
-   }
-
-   /** The nearest End city, found by its generator; null for any other name. */
-   @Override
-   public BlockPos findSpawnPosition(World world, String name, BlockPos pos, boolean flag) {
-      return name.equals(this.endCities.getStructureName()) ? this.endCities.getNearestStructurePos(world, pos, flag) : null;
    }
 }

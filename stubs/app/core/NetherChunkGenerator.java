@@ -11,23 +11,23 @@ import net.minecraft.world.chunk.Chunk;
 public class NetherChunkGenerator extends HostChunkGenerator {
    private static final int GROUND = 64;
    private static final int ROOF = 96;
-   private final StructureGenerator fortresses = new GridStructureGenerator("Fortress", 16, 8, 30084232, null) {
-      // The crossing, and the pieces it grows, each expanded in random order.
-      @Override
-      protected StructureStart createStructureStart(int chunkX, int chunkZ) {
-         SpawnStart crossing = new SpawnStart(this.random, chunkX, chunkZ);
-         StructureStart fortress = new StructureStart(chunkX, chunkZ, crossing);
-         crossing.addChildren(crossing, fortress.getComponents(), this.random);
-         while (!crossing.components.isEmpty()) {
-            crossing.components.remove(this.random.nextInt(crossing.components.size())).addChildren(crossing, fortress.getComponents(), this.random);
-         }
-         fortress.updateBoundingBox();
-         return fortress;
-      }
-   };
 
    public NetherChunkGenerator(World world) {
       super(world);
+      this.structures = new StructureGenerator[] {new GridStructureGenerator("Fortress", 16, 8, 30084232, null) {
+         // The crossing, and the pieces it grows, each expanded in random order.
+         @Override
+         protected StructureStart createStructureStart(int chunkX, int chunkZ) {
+            SpawnStart crossing = new SpawnStart(this.random, chunkX, chunkZ);
+            StructureStart fortress = new StructureStart(chunkX, chunkZ, crossing);
+            crossing.addChildren(crossing, fortress.getComponents(), this.random);
+            while (!crossing.components.isEmpty()) {
+               crossing.components.remove(this.random.nextInt(crossing.components.size())).addChildren(crossing, fortress.getComponents(), this.random);
+            }
+            fortress.updateBoundingBox();
+            return fortress;
+         }
+      }};
    }
 
    @Override
@@ -44,19 +44,13 @@ public class NetherChunkGenerator extends HostChunkGenerator {
             }
          }
       }
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         this.fortresses.generate(this.world, x, z, grid);
-      }
       return this.makeChunk(grid, x, z);
    }
 
    /** Populates the chunk: the fortress pieces in its area, fire on the ground, glowstone under the roof and lava springs in the netherrack. */
    @Override
    public void unloadChunk(int x, int z) {
-      Random random = this.world.getSeededRandom(x, z, 1);
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         this.fortresses.generateStructure(this.world, random, x, z);
-      }
+      Random random = this.populateStructures(x, z);
       BlockPos pos = new BlockPos(x * 16 + 8, 0, z * 16 + 8);
       new BlockScatterFeature().generate(this.world, random, pos.addInt(random.nextInt(16), GROUND, random.nextInt(16)));
       new PlantSpreadFeature().generate(this.world, random, pos.addInt(random.nextInt(16), ROOF - 1, random.nextInt(16)));
@@ -64,11 +58,5 @@ public class NetherChunkGenerator extends HostChunkGenerator {
       for (int i = 0; i < 8; ++i) {
          springs.generate(this.world, random, pos.addInt(random.nextInt(16), 4 + random.nextInt(120), random.nextInt(16)));
       }
-   }
-
-   /** The nearest fortress, found by its generator; null for any other name. */
-   @Override
-   public BlockPos findSpawnPosition(World world, String name, BlockPos pos, boolean flag) {
-      return name.equals(this.fortresses.getStructureName()) ? this.fortresses.getNearestStructurePos(world, pos, flag) : null;
    }
 }

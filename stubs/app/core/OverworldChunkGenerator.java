@@ -12,7 +12,6 @@ import net.minecraft.world.chunk.Chunk;
 public class OverworldChunkGenerator extends HostChunkGenerator {
    private final OctaveNoise surfaceNoise;
    private final CaveCarver caves = new CaveCarver();
-   private final StructureGenerator[] structures;
 
    public OverworldChunkGenerator(World world) {
       super(world);
@@ -59,35 +58,14 @@ public class OverworldChunkGenerator extends HostChunkGenerator {
          }
       }
       this.caves.generate(this.world, x, z, grid);
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         for (StructureGenerator structure : this.structures) {
-            structure.generate(this.world, x, z, grid);
-         }
-      }
       return this.makeChunk(grid, x, z);
    }
 
    /** Populates the chunk: the structures' pieces in its area, then its biome's decoration, with the chunk's seeded random. */
    @Override
    public void unloadChunk(int x, int z) {
-      Random random = this.world.getSeededRandom(x, z, 1);
-      if (this.world.getWorldInfo().isMapFeaturesEnabled()) {
-         for (StructureGenerator structure : this.structures) {
-            structure.generateStructure(this.world, random, x, z);
-         }
-      }
+      Random random = this.populateStructures(x, z);
       BlockPos pos = new BlockPos(x * 16, 0, z * 16);
       this.world.getBiome(pos.addInt(16, 0, 16)).decorate(this.world, random, pos);
-   }
-
-   /** The nearest structure of the name, found by its generator; null for a name no generator has. */
-   @Override
-   public BlockPos findSpawnPosition(World world, String name, BlockPos pos, boolean flag) {
-      for (StructureGenerator structure : this.structures) {
-         if (structure.getStructureName().equals(name)) {
-            return structure.getNearestStructurePos(world, pos, flag);
-         }
-      }
-      return null;
    }
 }
