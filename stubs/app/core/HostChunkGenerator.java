@@ -31,7 +31,6 @@ public abstract class HostChunkGenerator implements ChunkHandler {
       for (int i = 0; i < ids.length; ++i) {
          ids[i] = (byte)Biome.getIdForBiome(biomes[i]);
       }
-      chunk.generateSkylightMap();
       return chunk;
    }
 
