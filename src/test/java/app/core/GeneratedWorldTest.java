@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import core.World2;
-import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 
 import org.junit.Rule;
@@ -21,15 +20,6 @@ public class GeneratedWorldTest {
       TestServer server = new TestServer(this.folder.getRoot(), seed);
       server.levelData.setMapFeaturesEnabled(true);
       return server;
-   }
-
-   /** How many of the block lie in the box; reading a block generates its chunk if need be. */
-   private static int count(World world, Block block, BlockPos from, BlockPos to) {
-      int n = 0;
-      for (BlockPos pos : BlockPos.getAllInBox(from, to)) {
-         n += world.getBlockState(pos).getMaterial() == block ? 1 : 0;
-      }
-      return n;
    }
 
    /** How many blocks of the chunk lie in the height range and are (or, with none, are not) of the block. */
@@ -58,7 +48,7 @@ public class GeneratedWorldTest {
       }
       int x = at.getX() >> 4 << 4;
       int z = at.getZ() >> 4 << 4;
-      return count(world, block, new BlockPos(x - 8, 1, z - 8), new BlockPos(x + 23, 126, z + 23));
+      return WorldGenTest.count(world, block, new BlockPos(x - 8, 1, z - 8), new BlockPos(x + 23, 126, z + 23));
    }
 
    @Test
@@ -128,9 +118,9 @@ public class GeneratedWorldTest {
       assertTrue(built(nether, "Fortress", Blocks.NETHER_BRICK) > 0);
       BlockPos from = new BlockPos(-8, 1, -8);
       BlockPos to = new BlockPos(23, 126, 23);
-      assertTrue(count(nether, Blocks.FIRE, from, to) > 0);
-      assertTrue(count(nether, Blocks.GLOWSTONE, from, to) > 0);
-      assertTrue(count(nether, Blocks.FLOWING_LAVA, from, to) > 0);
+      assertTrue(WorldGenTest.count(nether, Blocks.FIRE, from, to) > 0);
+      assertTrue(WorldGenTest.count(nether, Blocks.GLOWSTONE, from, to) > 0);
+      assertTrue(WorldGenTest.count(nether, Blocks.FLOWING_LAVA, from, to) > 0);
    }
 
    // Chunks 78 to 79 and 0 to 1 lie in the void, where one gets a small island.
@@ -146,6 +136,6 @@ public class GeneratedWorldTest {
       }
       assertEquals(0, before);
       end.getChunk(79, 1);
-      assertTrue(count(end, Blocks.END_STONE, new BlockPos(78 * 16 + 8, 0, 8), new BlockPos(78 * 16 + 23, 127, 23)) > 0);
+      assertTrue(WorldGenTest.count(end, Blocks.END_STONE, new BlockPos(78 * 16 + 8, 0, 8), new BlockPos(78 * 16 + 23, 127, 23)) > 0);
    }
 }

@@ -38,16 +38,13 @@ public class StructurePiecesTest {
    /** Builds the stronghold in a block of stone as big as its box; gives how many of the block are in the box then. */
    private int buildInStone(StructureStart stronghold, Block block) {
       StructureBoundingBox box = stronghold.getBoundingBox();
-      Iterable<BlockPos> inBox = BlockPos.getAllInBox(new BlockPos(box.minX, box.minY, box.minZ), new BlockPos(box.maxX, box.maxY, box.maxZ));
-      for (BlockPos pos : inBox) {
+      BlockPos from = new BlockPos(box.minX, box.minY, box.minZ);
+      BlockPos to = new BlockPos(box.maxX, box.maxY, box.maxZ);
+      for (BlockPos pos : BlockPos.getAllInBox(from, to)) {
          this.world.setBlockState(pos, Blocks.STONE.getDefaultState());
       }
       stronghold.generateStructure(this.world, new Random(1L), box);
-      int count = 0;
-      for (BlockPos pos : inBox) {
-         count += this.world.getBlockState(pos).getMaterial() == block ? 1 : 0;
-      }
-      return count;
+      return WorldGenTest.count(this.world, block, from, to);
    }
 
    // The turn piece is among the stronghold's pieces, and a corridor's side branches open into air,

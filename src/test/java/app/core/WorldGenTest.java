@@ -16,10 +16,11 @@ public class WorldGenTest {
    private final World world = new World() {
    };
 
-   private int count(Block block, BlockPos from, BlockPos to) {
+   /** How many of the block lie in the box; reading a block of a world that generates its chunks generates them. */
+   static int count(World world, Block block, BlockPos from, BlockPos to) {
       int n = 0;
       for (BlockPos pos : BlockPos.getAllInBox(from, to)) {
-         if (this.world.getBlockState(pos).getMaterial() == block) {
+         if (world.getBlockState(pos).getMaterial() == block) {
             ++n;
          }
       }
@@ -32,10 +33,10 @@ public class WorldGenTest {
       assertTrue(new DiscFeature().generate(this.world, new Random(3L), centre));
       assertSame(Blocks.DISC_BLOCK, this.world.getBlockState(centre).getMaterial());
       // The first layer has radius 4 to 6, so nothing reaches 8 blocks out or above the centre.
-      assertEquals(0, this.count(Blocks.DISC_BLOCK, new BlockPos(8, 30, -8), new BlockPos(8, 40, 8)));
-      assertEquals(0, this.count(Blocks.DISC_BLOCK, new BlockPos(-8, 41, -8), new BlockPos(8, 41, 8)));
-      int top = this.count(Blocks.DISC_BLOCK, new BlockPos(-8, 40, -8), new BlockPos(8, 40, 8));
-      int below = this.count(Blocks.DISC_BLOCK, new BlockPos(-8, 39, -8), new BlockPos(8, 39, 8));
+      assertEquals(0, count(this.world, Blocks.DISC_BLOCK, new BlockPos(8, 30, -8), new BlockPos(8, 40, 8)));
+      assertEquals(0, count(this.world, Blocks.DISC_BLOCK, new BlockPos(-8, 41, -8), new BlockPos(8, 41, 8)));
+      int top = count(this.world, Blocks.DISC_BLOCK, new BlockPos(-8, 40, -8), new BlockPos(8, 40, 8));
+      int below = count(this.world, Blocks.DISC_BLOCK, new BlockPos(-8, 39, -8), new BlockPos(8, 39, 8));
       assertTrue(top > below);
    }
 
@@ -45,7 +46,7 @@ public class WorldGenTest {
       assertFalse(new TreeGenerator().generate(this.world, new Random(1L), ground.up()));
       this.world.setBlockState(ground, Blocks.SNOW.getDefaultState());
       assertTrue(new TreeGenerator().generate(this.world, new Random(1L), ground.up(10)));
-      assertTrue(this.count(Blocks.PACKED_ICE, new BlockPos(0, 55, 0), new BlockPos(10, 120, 10)) > 7);
+      assertTrue(count(this.world, Blocks.PACKED_ICE, new BlockPos(0, 55, 0), new BlockPos(10, 120, 10)) > 7);
    }
 
    @Test
@@ -54,9 +55,9 @@ public class WorldGenTest {
          this.world.setBlockState(pos, Blocks.NETHERRACK.getDefaultState());
       }
       new BlockScatterFeature().generate(this.world, new Random(11L), new BlockPos(0, 64, 0));
-      int placed = this.count(Blocks.PATCH_BLOCK, new BlockPos(-8, 60, -8), new BlockPos(8, 68, 8));
+      int placed = count(this.world, Blocks.PATCH_BLOCK, new BlockPos(-8, 60, -8), new BlockPos(8, 68, 8));
       assertTrue(placed > 0);
-      assertEquals(placed, this.count(Blocks.PATCH_BLOCK, new BlockPos(-8, 64, -8), new BlockPos(8, 64, 8)));
+      assertEquals(placed, count(this.world, Blocks.PATCH_BLOCK, new BlockPos(-8, 64, -8), new BlockPos(8, 64, 8)));
    }
 
    private static BiomeLayerSource layers(long seed) {
