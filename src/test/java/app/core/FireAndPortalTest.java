@@ -11,8 +11,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-// Fire set by a joined player's flint and steel in the server world: it lights a portal frame, and it burns out by
-// its scheduled ticks unless it stands on netherrack. Magma burns whoever stands on it but a wearer of Frost Walker.
+// Fire set by a joined player's flint and steel in the server world: it lights a portal frame along its axis, and it
+// burns out by its scheduled ticks unless it stands on netherrack. Magma burns whoever stands on it but a wearer of
+// Frost Walker.
 public class FireAndPortalTest {
    @Rule
    public TemporaryFolder folder = new TemporaryFolder();
@@ -35,15 +36,7 @@ public class FireAndPortalTest {
    }
 
    @Test
-   public void flintAndSteelLightsTheClickedSideAndWearsByOne() {
-      this.world.setBlockState(this.pos, Blocks.PLANKS.getDefaultState());
-      assertEquals(ActionResultType.SUCCESS, this.strike(this.pos, Direction.EAST));
-      assertSame(Blocks.FIRE, this.world.getBlockState(this.pos.east()).getBlock());
-      assertEquals(1, this.player.getHeldItem(Hand.MAIN_HAND).getDamage());
-   }
-
-   @Test
-   public void fireInAnObsidianFrameLightsThePortal() {
+   public void flintAndSteelWearsByOneLightingFireInAnObsidianFrameWhichLightsThePortal() {
       for (int up = 0; up < 5; ++up) {
          this.world.setBlockState(this.pos.up(up), Blocks.OBSIDIAN.getDefaultState());
          this.world.setBlockState(this.pos.east(3).up(up), Blocks.OBSIDIAN.getDefaultState());
@@ -52,9 +45,11 @@ public class FireAndPortalTest {
          this.world.setBlockState(this.pos.east(east), Blocks.OBSIDIAN.getDefaultState());
          this.world.setBlockState(this.pos.east(east).up(4), Blocks.OBSIDIAN.getDefaultState());
       }
-      this.strike(this.pos.east(), Direction.UP);
+      assertEquals(ActionResultType.SUCCESS, this.strike(this.pos.east(), Direction.UP));
+      assertEquals(1, this.player.getHeldItem(Hand.MAIN_HAND).getDamage());
       for (BlockPos inside : BlockPos.getAllInBox(this.pos.east().up(), this.pos.east(2).up(3))) {
          assertSame(Blocks.PORTAL, this.world.getBlockState(inside).getBlock());
+         assertEquals(Axis.X, this.world.getBlockState(inside).getValue(PortalBlock.AXIS));
       }
    }
 
