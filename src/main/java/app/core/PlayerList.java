@@ -560,7 +560,7 @@ public abstract class PlayerList
         player.connection.sendPacket(new StackUpdateMessage(player.dimensionId, player.world.getDifficulty(), player.world.getLevelData().getTerrainType(), player.gameMode.getGameType()));
         this.updatePermissionLevel(player);
         serverworld.removeEntity(player);
-        player.invulnerable = false;
+        player.isDead = false;
         this.placeInPortal(player, i, serverworld, serverworld1);
         this.onWorldChanged(player, serverworld);
         player.connection.teleport(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);

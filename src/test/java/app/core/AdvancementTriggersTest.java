@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -109,7 +111,10 @@ public class AdvancementTriggersTest {
       alice.tick();
       alice.tick();
       alice.changeDimension(-1);
-      alice.tick();
+      // The player is in the nether's player list, alive, and the nether's entity update ticks it.
+      assertEquals(Arrays.asList(alice), this.server.worlds[1].playerEntities);
+      assertTrue(alice.isAlive());
+      this.server.worlds[1].Oxn();
       assertEquals("[r5:first_steps, r5:first_steps true]", heard.toString());
       assertEquals("First steps", ((AdvancementToast)this.game.func_193033_an().getQueue().peek()).getAdvancement().getDisplayInfo().getTitle().getPath());
       this.server.getPlayerList().saveAllPlayerData();
