@@ -68,9 +68,9 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
       return SoundCategory.PLAYERS;
    }
 
+   // Puts the fire out, as on death.
    public void resetState() {
-      this.setHealth(this.getMaxHealth());
-      this.deathTime = 0;
+      this.extinguish();
    }
 
    public void incrementStat(Stat stat, int amount) {
@@ -595,7 +595,8 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
 
    /** Puts the player back to full health, as after respawning. */
    public void resetEntityState() {
-      this.resetState();
+      this.setHealth(this.getMaxHealth());
+      this.deathTime = 0;
    }
 
    // Whether the player lies asleep in a bed, under the name the files use.

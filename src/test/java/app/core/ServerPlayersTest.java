@@ -61,6 +61,22 @@ public class ServerPlayersTest {
    }
 
    @Test
+   public void aPlayerKilledByAZombieLiesDeadWithItsFireOutUntilItRespawns() {
+      TestServer server = new TestServer(this.folder.getRoot());
+      ServerPlayer alice = server.join("Alice");
+      alice.setFire(5);
+      alice.setHealth(1.0F);
+      assertTrue(new ZombieEntity(server.worlds[0]).attackEntityAsMob(alice));
+      assertTrue(server.chat.toString(), server.chat.contains("Alice: death.attack.mob[Alice, ZombieEntity]"));
+      assertEquals(0.0F, alice.getHealth(), 0.0F);
+      assertFalse(alice.isAlive());
+      assertFalse(alice.isBurning());
+
+      alice.respawn();
+      assertEquals(20.0F, alice.getHealth(), 0.0F);
+   }
+
+   @Test
    public void joinedPlayersAreFoundByTheirProfilesNameAndId() {
       TestServer server = new TestServer(this.folder.getRoot());
       ServerPlayer alice = server.join("Alice");
