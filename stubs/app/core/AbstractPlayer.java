@@ -417,6 +417,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
          return SleepStatus.TOO_FAR_AWAY;
       }
       this.sleeping = true;
+      this.bedPosition = bedLocation;
       this.sleepTimer = 0;
       this.setPosition((double)bedLocation.getX() + 0.5D, (double)bedLocation.getY() + 0.6875D, (double)bedLocation.getZ() + 0.5D);
       this.world.px();

@@ -1305,6 +1305,7 @@ public abstract class World implements BlockAccess {
       entity.setDead();
       this.loadedEntityList.remove(entity);
       this.playerEntities.remove(entity);
+      this.px();
       this.pFe(entity);
    }
 

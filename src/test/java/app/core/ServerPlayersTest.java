@@ -32,32 +32,37 @@ public class ServerPlayersTest {
    }
 
    @Test
-   public void threePlayersAsleepSkipTheNightOnceFullyAsleep() {
+   public void twoPlayersAsleepInTheirBedsSkipTheNightOnceTheThirdLeaves() {
       TestServer server = new TestServer(this.folder.getRoot());
       World2 world = server.worlds[0];
       server.levelData.setDayTime(18000L);
       world.tick();
       ServerPlayer[] players = {server.join("Alice"), server.join("Bob"), server.join("Carol")};
       assertEquals(3, world.playerEntities.size());
-      for (ServerPlayer player : players) {
-         assertEquals(SleepStatus.OK, player.trySleep(player.getPosition()));
+      BlockPos[] beds = {players[0].getPosition(), players[1].getPosition().east()};
+      for (int i = 0; i < 2; ++i) {
+         world.setBlockState(beds[i], Blocks.BED.getDefaultState().withValue(BedBlock.PART, BedPart.HEAD));
+         Blocks.BED.onBlockActivated(world, beds[i], world.getBlockState(beds[i]), players[i], Hand.MAIN_HAND, Direction.UP, 0.5F, 0.5F, 0.5F);
+         assertTrue(players[i].isSleeping());
       }
+      // Carol finds Alice's bed taken, then leaves.
+      Blocks.BED.onBlockActivated(world, beds[0], world.getBlockState(beds[0]), players[2], Hand.MAIN_HAND, Direction.UP, 0.5F, 0.5F, 0.5F);
+      assertTrue(server.chat.toString(), server.chat.contains("Carol: tile.bed.occupied[]"));
+      server.getPlayerList().removePlayer(players[2]);
 
       for (int i = 0; i < 100; ++i) {
          world.tick();
          world.Oxn();
-         for (ServerPlayer player : players) {
-            player.tickAndSync();
-         }
+         players[0].tickAndSync();
+         players[1].tickAndSync();
       }
       assertTrue(players[0].isSleeping());
       assertEquals(18101L, server.levelData.getDayTime());
 
       world.tick();
       assertEquals(24001L, server.levelData.getDayTime());
-      for (ServerPlayer player : players) {
-         assertFalse(player.isSleeping());
-      }
+      assertFalse(players[0].isSleeping());
+      assertFalse(players[1].isSleeping());
    }
 
    @Test
