@@ -633,8 +633,9 @@ public abstract class LivingEntity extends Entity {
       this.setRotation(yaw, pitch);
    }
 
+   // Takes the entity out of the world (the dragon's end of its death and its own removal call it).
    public void tickLiving() {
-      this.onLivingUpdate();
+      this.setDead();
    }
 
    public void setJumping(boolean jumping) {

@@ -95,6 +95,19 @@ public class MobDeathTest {
    }
 
    @Test
+   public void aKilledDragonRisesForTwoHundredDeathTicksThenLeavesTheWorld() {
+      EntityLiving dragon = (EntityLiving)this.load("minecraft:ender_dragon");
+      dragon.head.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1000.0F);
+      for (int tick = 0; tick < 199; ++tick) {
+         this.world.Oxn();
+      }
+      assertTrue(this.world.loadedEntityList.contains(dragon));
+      this.world.Oxn();
+      assertEquals(200, dragon.deathTicks);
+      assertFalse(this.world.loadedEntityList.contains(dragon));
+   }
+
+   @Test
    public void anArmourStandWearsTheHelmetOfItsSaveAndTwoPunchesBreakIt() {
       CompoundTag tag = new CompoundTag();
       new ArmorStand(this.world).writeToNbt(tag);
