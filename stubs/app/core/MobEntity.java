@@ -194,14 +194,15 @@ public abstract class MobEntity extends BaseLivingEntity {
    protected void onAITick() {
    }
 
-   // The AI part of the living tick, on the server side only: the target goals, the goals, the path, the
-   // mob's own AI tick, then the move and jump controls.
+   // The AI part of the living tick, on the server side only: the senses forget what they saw, then the target
+   // goals, the goals, the path, the mob's own AI tick, then the move and jump controls.
    @Override
    public void updateAITasks() {
       super.updateAITasks();
       if (this.world.isRemote || this.isAIDisabled()) {
          return;
       }
+      this.getSenses().clearSensingCache();
       this.targetSelector.tick();
       this.goalSelector.tick();
       this.getNavigator().onUpdateNavigation();

@@ -136,29 +136,43 @@ public class MobAiTest {
       assertTrue(golem.getAttackTarget() == creeper);
    }
 
+   private int arrows() {
+      int count = 0;
+      for (Entity entity : this.world.loadedEntityList) {
+         if (entity instanceof AbstractArrow2) {
+            ++count;
+         }
+      }
+      return count;
+   }
+
    @Test
-   public void aSkeletonWithABowTargetsThePlayerAndShootsAtHim() {
-      this.player.setPosition(0.5D, 64.0D, 5.5D);
+   public void aSkeletonWithABowWalksRoundAWallToShootAtThePlayerAndStopsOnceTheWallIsBetween() {
+      this.wall(0, -4, 4);
+      this.player.setPosition(3.5D, 64.0D, 0.5D);
       ArrowEntity skeleton = new ArrowEntity(this.world);
-      skeleton.setPosition(0.5D, 64.0D, -4.5D);
+      skeleton.setPosition(-2.5D, 64.0D, 0.5D);
       skeleton.getRandom().setSeed(0L);
       skeleton.setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
       this.world.spawnEntity(skeleton);
 
-      AbstractArrow2 arrow = null;
-      for (int tick = 0; tick < 200 && arrow == null; ++tick) {
+      for (int tick = 0; tick < 600 && this.arrows() == 0; ++tick) {
          skeleton.onUpdate();
-         for (Entity entity : this.world.loadedEntityList) {
-            if (entity instanceof AbstractArrow2) {
-               arrow = (AbstractArrow2)entity;
-            }
-         }
       }
       assertSame(this.player, skeleton.getAttackTarget());
+      AbstractArrow2 arrow = this.world.getEntities(AbstractArrow2.class, entity -> true).get(0);
       assertSame(skeleton, arrow.shooter);
       // The arrow flies at the player.
       double dx = this.player.posX - arrow.posX;
       double dz = this.player.posZ - arrow.posZ;
       assertTrue((dx * arrow.motionX + dz * arrow.motionZ) / Math.sqrt(dx * dx + dz * dz) > 1.0D);
+
+      // The player steps back behind the wall, which now runs across the yard: no more arrows.
+      this.player.setPosition(-3.5D, 64.0D, 0.5D);
+      this.wall(0, -6, 6);
+      for (int tick = 0; tick < 200; ++tick) {
+         skeleton.onUpdate();
+      }
+      assertEquals(1, this.arrows());
    }
 }
