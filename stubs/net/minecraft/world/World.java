@@ -798,14 +798,13 @@ public abstract class World implements BlockAccess {
       this.notifyNeighborsOfStateChange(pos, block, updateObservers);
    }
 
-   private long totalWorldTime;
-
+   // The total time is the level's, which the server world's tick advances.
    public long getTotalWorldTime() {
-      return this.totalWorldTime;
+      return this.Hwi.getTime();
    }
 
    public void setTotalWorldTime(long time) {
-      this.totalWorldTime = time;
+      this.Hwi.setTime(time);
    }
 
    // Tells the renderers and the players watching pos that its block changed; the client world tells its listeners.

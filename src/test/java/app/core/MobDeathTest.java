@@ -117,10 +117,14 @@ public class MobDeathTest {
       ArmorStand stand = (ArmorStand)EntityLoader.load(tag, this.world, true);
       assertSame(Items.IRON_HELMET, stand.getItemStackFromSlot(EquipmentSlot.HEAD).getItem());
 
-      this.world.setTotalWorldTime(100L);
+      // The punches come as the world's ticks run, two ticks apart.
+      for (int tick = 0; tick < 10; ++tick) {
+         this.world.tick();
+      }
       stand.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1.0F);
       assertFalse(stand.isDead);
-      this.world.setTotalWorldTime(102L);
+      this.world.tick();
+      this.world.tick();
       stand.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1.0F);
       assertTrue(stand.isDead);
       assertTrue(this.drops().contains(Items.ARMOR_STAND));
