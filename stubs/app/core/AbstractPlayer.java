@@ -91,6 +91,8 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
    // are not here, so the motion is spent at once.
    @Override
    public void updateLivingState() {
+      // First the items in the inventory are ticked: a held map paints.
+      this.inventory.updateInventory();
       super.updateLivingState();
       this.setAIMoveSpeed((float)this.getEntityAttribute(AttributeSerializer.movementSpeed).getValue());
       this.moveRelative(this.moveStrafing, 0.0F, this.moveForward, this.getAIMoveSpeed());

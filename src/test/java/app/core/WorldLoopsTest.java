@@ -38,8 +38,12 @@ public class WorldLoopsTest {
       ServerPlayer player = server.join("Alice");
       player.setPosition(8.0D, 102.0D, 8.0D);
       MapItemSavedData map = new MapItemSavedData("map_0");
+      world.putMapData("map_0", map);
+      player.setHeldItem(Hand.MAIN_HAND, new ItemStack(Items.FILLED_MAP));
       for (int i = 0; i < 16; ++i) {
-         ((MapItem)Items.FILLED_MAP).updateMapData(world, player, map);
+         world.tick();
+         world.Oxn();
+         player.tickAndSync();
       }
       // Block x, z is pixel 64 + x, 64 + z; the low two bits of a pixel are its shade.
       assertEquals(MapColor.WATER.id, map.colors[66 + 70 * 128] >> 2);
