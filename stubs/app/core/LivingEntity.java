@@ -633,7 +633,7 @@ public abstract class LivingEntity extends Entity {
       this.setRotation(yaw, pitch);
    }
 
-   // Takes the entity out of the world (the dragon's end of its death and its own removal call it).
+   // Takes the entity out of the world: the dragon's death update ends with it.
    public void tickLiving() {
       this.setDead();
    }

@@ -803,10 +803,6 @@ public abstract class World implements BlockAccess {
       return this.Hwi.getTime();
    }
 
-   public void setTotalWorldTime(long time) {
-      this.Hwi.setTime(time);
-   }
-
    // Tells the renderers and the players watching pos that its block changed; the client world tells its listeners.
    public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
    }
