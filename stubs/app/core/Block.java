@@ -978,7 +978,9 @@ public class Block {
       return this.getStateFromMeta(meta);
    }
 
+   // Hands on to the overload that blocks such as the brewing stand override.
    public void onBlockPlacedBy(World worldIn, BlockPos pos, BlockState state, BaseLivingEntity placer, ItemStack stack) {
+      this.onBlockPlacedBy(worldIn, pos, state, (LivingEntity)placer, stack);
    }
 
    public void onBlockPlacedBy(World worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {

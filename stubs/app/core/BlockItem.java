@@ -1,4 +1,4 @@
-// Stand-in for the game's item that places its block: used on a block, it puts its block beside it.
+// Stand-in for the game's item that places its block: used on a block, it puts its block beside it and tells the block who placed it.
 package app.core;
 
 import javax.annotation.Nullable;
@@ -18,11 +18,20 @@ public class BlockItem extends Item {
 
    @Override
    public ActionResultType onItemUse(AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
+      return place(this.block, player, world, pos, hand, facing, hitX, hitY, hitZ);
+   }
+
+   /** Puts the block where the player clicked, or against the clicked side, and tells the placed block who placed it. */
+   static ActionResultType place(Block block, AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
       ItemStack stack = player.getHeldItemFromHand(hand);
       if (!world.getBlockState(pos).getMaterial().isReplaceable(world, pos)) {
          pos = pos.offset(facing);
       }
-      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.setBlockState(pos, this.block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {
+      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.setBlockState(pos, block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {
+         BlockState placed = world.getBlockState(pos);
+         if (placed.getBlock() == block) {
+            block.onBlockPlacedBy(world, pos, placed, player, stack);
+         }
          stack.shrink(1);
          return ActionResultType.SUCCESS;
       }

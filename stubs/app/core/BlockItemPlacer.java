@@ -1,5 +1,7 @@
-// Stand-in for the game's item that places a fixed block (string, reeds, cake, cauldron, ...).
+// Stand-in for the game's item that places a fixed block (string, reeds, cake, cauldron, ...): used on a block, it places it as the block item does.
 package app.core;
+
+import net.minecraft.world.World;
 
 public class BlockItemPlacer extends Item {
    private final Block block;
@@ -10,5 +12,10 @@ public class BlockItemPlacer extends Item {
 
    public Block getBlock() {
       return this.block;
+   }
+
+   @Override
+   public ActionResultType onItemUse(AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
+      return BlockItem.place(this.block, player, world, pos, hand, facing, hitX, hitY, hitZ);
    }
 }

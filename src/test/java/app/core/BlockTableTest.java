@@ -89,18 +89,37 @@ public class BlockTableTest {
       assertFalse(Blocks.OAK_DOOR.canPlaceBlockAt(this.world, this.pos.up(3)));
    }
 
+   // The furnace is told who placed it, and turns back to them from the stone it first turned away from.
    @Test
-   public void aPlayerPlacesStairsFacingTheWayTheyLookAndAGateOnlyOnGround() {
+   public void aPlayerPlacesStairsFacingTheWayTheyLookAFurnaceFacingThemAndAGateOnlyOnGround() {
       this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
       this.world.setBlockState(this.pos.east(2).down(), Blocks.STONE.getDefaultState());
       Item stairs = Item.getItemFromBlock(Blocks.OAK_STAIRS);
       stairs.onItemUse(this.playerFacing(270.0F, stairs), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
       assertEquals(Direction.EAST, this.world.getBlockState(this.pos).getValue(BlockStairs.FACING));
 
+      this.world.setBlockState(this.pos.south().down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.south().west(), Blocks.STONE.getDefaultState());
+      Item furnace = Item.getItemFromBlock(Blocks.FURNACE);
+      furnace.onItemUse(this.playerFacing(270.0F, furnace), this.world, this.pos.south().down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertEquals(Direction.WEST, this.world.getBlockState(this.pos.south()).getValue(BlockFurnace.FACING));
+
       Item gate = Item.getItemFromBlock(Blocks.OAK_FENCE_GATE);
       assertEquals(ActionResultType.SUCCESS, gate.onItemUse(this.playerFacing(270.0F, gate), this.world, this.pos.east(2).down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
       assertEquals(Direction.EAST, this.world.getBlockState(this.pos.east(2)).getValue(AbstractDirectionalBlock.facingProperty));
       assertFalse(Blocks.OAK_FENCE_GATE.canPlaceBlockAt(this.world, this.pos.up(5)));
+   }
+
+   @Test
+   public void theComparatorAndStringItemsPlaceTheirBlocks() {
+      this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
+      this.world.setBlockState(this.pos.east().down(), Blocks.STONE.getDefaultState());
+      Item comparator = Item.getItemByName("comparator");
+      assertEquals(ActionResultType.SUCCESS, comparator.onItemUse(this.playerFacing(180.0F, comparator), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertSame(Blocks.UNPOWERED_COMPARATOR, this.world.getBlockState(this.pos).getBlock());
+      Item string = Item.getItemByName("string");
+      string.onItemUse(this.playerFacing(180.0F, string), this.world, this.pos.east().down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
+      assertSame(Blocks.TRIPWIRE, this.world.getBlockState(this.pos.east()).getBlock());
    }
 
    @Test
