@@ -292,7 +292,6 @@ public class Blocks {
    public static final Block SANDSTONE = register("sandstone", 0.8F, new Block(Material.LEAVES));
    public static final BlockSapling2 SAPLING = register("sapling", new BlockSapling2());
    public static final Block SEA_LANTERN = register("sea_lantern", 0.3F, new Block(Material.METAL, MapColor.QUARTZ));
-   public static final Block SECONDARY_BLOCK = register("secondary_block", new Block(Material.LEAVES));
    public static final Block SILVER_GLAZED_TERRACOTTA = register("silver_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock SILVER_SHULKER_BOX = register("silver_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.SILVER));
    public static final Block SKULL = register("skull", 1.0F, new Block(Material.BRICK));
@@ -399,6 +398,7 @@ public class Blocks {
    public static final Block POPPY = RED_FLOWER;
    public static final Block PORTAL_SPAWNER = END_PORTAL;
    public static final PoweredRail POWERED_RAIL = GOLDEN_RAIL;
+   public static final Block SECONDARY_BLOCK = AIR;
    public static final BlockStairs STAIRS = OAK_STAIRS;
    /** PistonBaseBlock, the head, names the sticky piston so. */
    public static final PistonBlock STICKY_PISTON_HEAD = STICKY_PISTON;

@@ -35,8 +35,8 @@ public class RoadPieceVariant extends RoadPiece {
 
    @Override
    public boolean addComponentParts(World worldIn, Random randomIn, StructureBoundingBox structureBoundingBoxIn) {
-      // Draw order matters: the corner pillars and roof are drawn after the secondary walls and
-      // overwrite them. Indices are inclusive, so 0..4 spans the full 5-block width and 0..6 the
+      // Draw order matters: the corner pillars and roof are drawn after the inside is cleared and
+      // overwrite it. Indices are inclusive, so 0..4 spans the full 5-block width and 0..6 the
       // 7-block height.
       this.generateBoxOutline(worldIn, structureBoundingBoxIn, 0, 0, 0, 4, 1, 4, Blocks.primaryBlock.getDefaultState(), Blocks.primaryBlock.getDefaultState(), false);
       this.generateBoxOutline(worldIn, structureBoundingBoxIn, 0, 2, 0, 4, 5, 4, Blocks.secondaryBlock.getDefaultState(), Blocks.secondaryBlock.getDefaultState(), false);

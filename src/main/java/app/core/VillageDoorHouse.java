@@ -9,8 +9,8 @@ public class VillageDoorHouse extends DoorStructurePiece {
    @Override
    public void addChildren(StructureComponent3 component, List<StructureComponent3> pieces, Random rand) {
       Direction facing = this.getFacing();
-      // The child piece and the wall side are both chosen by facing and must stay paired. NORTH
-      // and EAST use the alternate piece and put the wall at x = 4; other facings use x = 0.
+      // The child piece and the open side are both chosen by facing and must stay paired. NORTH
+      // and EAST use the alternate piece and open at x = 4; other facings use x = 0.
       if (facing != Direction.NORTH && facing != Direction.EAST) {
          this.createWestEastPiece((StructureComponent)component, pieces, rand, 1, 1);
       } else {

@@ -47,17 +47,23 @@ public class StructurePiecesTest {
       return WorldGenTest.count(this.world, block, from, to);
    }
 
-   // The turn piece is among the stronghold's pieces, and a corridor's side branches open into air,
-   // with no fence in their way.
+   // The turn piece is among the stronghold's pieces, and opens into air toward its next piece; a
+   // corridor's side branches open into air, with no fence in their way.
    @Test
    public void aStrongholdTurnsAndItsCorridorsOpenIntoTheirBranches() {
       VillageGenerator stronghold = new VillageGenerator(this.world, new Random(1L), 2, -1);
+      assertEquals(0, this.buildInStone(stronghold, Blocks.FENCE));
       int turns = 0;
       for (StructureComponent3 piece : stronghold.getComponents()) {
-         turns += piece instanceof VillageDoorHouse ? 1 : 0;
+         if (piece instanceof VillageDoorHouse) {
+            ++turns;
+            int x = piece.getFacing() != Direction.NORTH && piece.getFacing() != Direction.EAST ? 0 : 4;
+            for (BlockPos opening : BlockPos.getAllInBox(new BlockPos(x, 1, 1), new BlockPos(x, 3, 3))) {
+               assertTrue(this.world.isAirBlock(new BlockPos(piece.getXWithOffset(x, opening.getZ()), piece.getYWithOffset(opening.getY()), piece.getZWithOffset(x, opening.getZ()))));
+            }
+         }
       }
       assertTrue(turns > 0);
-      assertEquals(0, this.buildInStone(stronghold, Blocks.FENCE));
    }
 
    // A wooden door with sky on one side and a roof on the other is found near a villager's spot
