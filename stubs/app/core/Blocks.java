@@ -38,7 +38,16 @@ public class Blocks {
    public static final Block ALTERNATE_MATERIAL = register("alternate_material", new Block(Material.LEAVES));
    public static final Block ANVIL = register("anvil", 5.0F, 2000.0F, new Block(Material.ANVIL));
    public static final Block BARRIER = register("barrier", -1.0F, 6000001.0F, new Block(Material.BARRIER_BLOCK));
-   public static final Block BEACON = register("beacon", 3.0F, new Block(Material.METAL, MapColor.AQUA));
+   public static final Block BEACON = register("beacon", 3.0F, new Block(Material.METAL, MapColor.AQUA) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new BeaconTileEntity();
+      }
+   });
    public static final BedBlock BED = register("bed", 0.2F, new BedBlock());
    public static final Block BEDROCK = register("bedrock", -1.0F, 6000000.0F, new Block(Material.LEAVES));
    public static final Block BEETROOTS = register("beetroots", new Block(Material.PLANTS));
@@ -335,7 +344,16 @@ public class Blocks {
          return false;
       }
    });
-   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new Block(Material.DIRT));
+   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new Block(Material.DIRT) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new StructureBlockEntity();
+      }
+   });
    public static final HiddenBlock STRUCTURE_VOID = register("structure_void", new HiddenBlock());
    public static final Block SURFACE_PLANT = register("surface_plant", new Block(Material.PLANTS));
    public static final TallGrassBlock TALLGRASS = register("tallgrass", new TallGrassBlock());

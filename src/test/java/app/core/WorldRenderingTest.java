@@ -80,16 +80,32 @@ public class WorldRenderingTest {
       assertSame(splash, renderer.getItemModel(potion));
    }
 
+   // The beacon's renderer draws wherever its section is, so the section hands its block entity to
+   // the world renderer; on a 3x3 of iron it is at level 1 once the world's loop has ticked it.
    @Test
    public void blockEntitiesInASectionAreKeptForTheirRenderersAndDrawn() {
       BlockPos table = new BlockPos(2, 64, 2);
       BlockPos bed = new BlockPos(4, 64, 2);
-      ChunkBuildTask task = buildWithBlocks(table, Blocks.ENCHANTING_TABLE.getDefaultState(), bed, Blocks.BED.getDefaultState());
+      BlockPos beacon = new BlockPos(8, 65, 8);
+      ChunkBuildTask task = buildWithBlocks(table, Blocks.ENCHANTING_TABLE.getDefaultState(), bed, Blocks.BED.getDefaultState(), beacon, Blocks.BEACON.getDefaultState());
       assertEquals(2, task.getResult().getListeners().size());
       assertTrue(task.getResult().getListeners().contains(Minecraft.world.getTileEntity(table)));
       int before = GlStateManager.verticesDrawn;
       BlockEntityRenderDispatcher.INSTANCE.render(Minecraft.world.getTileEntity(bed), 0.0F, -1);
       assertTrue(GlStateManager.verticesDrawn > before);
+      for (BlockPos base : BlockPos.getAllInBox(beacon.add(-1, -1, -1), beacon.add(1, -1, 1))) {
+         Minecraft.world.setBlockState(base, Blocks.IRON_BLOCK.getDefaultState());
+      }
+      Minecraft.world.Oxn();
+      assertEquals(1, ((BeaconTileEntity)Minecraft.world.getTileEntity(beacon)).getLevels());
+      // The world renderer skips its first two frames; then it draws the beam, an inner prism and
+      // a glow of four sides each.
+      RenderGlobal renderer = (RenderGlobal)Minecraft.world.eventListeners.get(0);
+      for (int frame = 0; frame < 3; ++frame) {
+         before = GlStateManager.verticesDrawn;
+         renderer.renderEntities(Minecraft.player, new FrustumCuller(), 0.0F);
+      }
+      assertEquals(8 * 4, GlStateManager.verticesDrawn - before);
 
       Object[][] expected = {
          {new EnchantingTableBlockEntity(), EnchantingTableRenderer.class}, {new StructureBlockEntity(), StructureBlockRenderer.class},
