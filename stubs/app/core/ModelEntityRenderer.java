@@ -16,4 +16,11 @@ public class ModelEntityRenderer<T extends Entity> extends AbstractEntityRendere
    public ItemStack getItemModel(T entity) {
       return new ItemStack(this.item);
    }
+
+   /** Draws the entity's item as an item on the ground. */
+   @Override
+   public void doRender(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
+      this.itemRenderer.renderItem(this.getItemModel(entity), TransformType.GROUND);
+      super.doRender(entity, x, y, z, entityYaw, partialTicks);
+   }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.World;
 
@@ -74,10 +76,11 @@ public class WorldRenderingTest {
       MultiplayerWorld world = new MultiplayerWorld();
       // At a fuse of 80 the block is drawn, then its white flash over it.
       assertEquals(2 * 24, RenderFixesTest.verticesDrawn(new PrimedTnt(world)));
+      // A thrown potion hands the item renderer the potion it carries.
       ItemStack splash = new ItemStack(Items.SPLASH_POTION);
-      ThrownPotionEntity potion = new ThrownPotionEntity(world, 0.0D, 64.0D, 0.0D, splash);
-      ModelEntityRenderer<ThrownPotionEntity> renderer = (ModelEntityRenderer<ThrownPotionEntity>)Main.createGame().getRenderManager().<ThrownPotionEntity>getEntityRenderer(potion);
-      assertSame(splash, renderer.getItemModel(potion));
+      Minecraft game = Main.createGame();
+      game.getRenderManager().doRenderEntity(new ThrownPotionEntity(world, 0.0D, 64.0D, 0.0D, splash), 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, false);
+      assertEquals(Arrays.asList(splash), game.getRenderItem().renderedStacks);
    }
 
    // The beacon's renderer draws wherever its section is, so the section hands its block entity to
