@@ -59,6 +59,15 @@ public abstract class BaseScreen {
       }
    }
 
+   /** A key pressed while the screen is open, with no character typed: the screen's own key handling takes it. */
+   public void handleKeyboardInput(int keyCode) {
+      try {
+         this.keyTyped((char)Keyboard.CHAR_NONE, keyCode);
+      } catch (IOException e) {
+         throw new java.io.UncheckedIOException(e);
+      }
+   }
+
    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) throws IOException {
       if (mouseButton == 0) {
          for (int i = 0; i < this.buttons.size(); ++i) {

@@ -50,8 +50,8 @@ public class Minecraft {
    }
 
    // One game tick: the controller syncs the held slot and checks the connection, the key events go to the key bindings
-   // and the client, the hotbar keys select a slot and the inventory key opens the inventory, then the player moves and
-   // sends its motion, and the particles move on.
+   // and the client (a key pressed while a screen is open goes to the screen), the hotbar keys select a slot and the
+   // inventory key opens the inventory, then the player moves and sends its motion, and the particles move on.
    public void runTick() {
       ++frameCounter;
       if (getSystemTime() >= debugUpdateTime + 1000L) {
@@ -66,6 +66,10 @@ public class Minecraft {
          this.playerController.useItem();
       }
       for (int[] event; (event = this.keyEvents.poll()) != null; ) {
+         if (event[1] != 0 && this.currentScreen != null) {
+            this.currentScreen.handleKeyboardInput(event[0]);
+            continue;
+         }
          app.core.KeyBinding.setKeyBindState(event[0], event[1] != 0);
          if (event[1] != 0) {
             app.core.KeyBinding.incrementPressTime(event[0]);

@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -213,6 +214,7 @@ public class StartTest {
    @Test
    public void closingAWindowReturnsToThePlayersOwnContainer() {
       assertSame(this.player.defaultMoveController, this.player.openContainer);
+      this.game.playerController.setGameType(GameType.CREATIVE);
       this.game.displayGuiScreen(new InventoryGui(this.player));
       assertNotSame(this.player.defaultMoveController, this.player.openContainer);
       this.player.closeWindow();
@@ -237,12 +239,20 @@ public class StartTest {
    }
 
    // The inventory key opens the first commit's creative inventory; out of creative it hands over to the survival one.
+   // With it open, keys go to it: a hotbar key leaves the held slot, and the inventory key closes it.
    @Test
    public void theInventoryKeyOpensTheInventory() {
       this.game.addKeyEvent(Keyboard.KEY_E, true);
       this.game.addKeyEvent(Keyboard.KEY_E, false);
       this.game.runTick();
       assertTrue(this.game.currentScreen instanceof CraftingScreen);
+      this.game.addKeyEvent(Keyboard.KEY_5, true);
+      this.game.addKeyEvent(Keyboard.KEY_5, false);
+      this.game.addKeyEvent(Keyboard.KEY_E, true);
+      this.game.addKeyEvent(Keyboard.KEY_E, false);
+      this.game.runTick();
+      assertNull(this.game.currentScreen);
+      assertEquals(0, this.player.inventory.currentSlot);
       this.game.playerController.setGameType(GameType.CREATIVE);
       this.game.addKeyEvent(Keyboard.KEY_E, true);
       this.game.addKeyEvent(Keyboard.KEY_E, false);
