@@ -38,7 +38,16 @@ public class Blocks {
    public static final Block ALTERNATE_MATERIAL = register("alternate_material", new Block(Material.LEAVES));
    public static final Block ANVIL = register("anvil", 5.0F, 2000.0F, new Block(Material.ANVIL));
    public static final Block BARRIER = register("barrier", -1.0F, 6000001.0F, new Block(Material.BARRIER_BLOCK));
-   public static final Block BEACON = register("beacon", 3.0F, new Block(Material.METAL, MapColor.AQUA));
+   public static final Block BEACON = register("beacon", 3.0F, new Block(Material.METAL, MapColor.AQUA) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new BeaconTileEntity();
+      }
+   });
    public static final BedBlock BED = register("bed", 0.2F, new BedBlock());
    public static final Block BEDROCK = register("bedrock", -1.0F, 6000000.0F, new Block(Material.LEAVES));
    public static final Block BEETROOTS = register("beetroots", new Block(Material.PLANTS));
@@ -292,7 +301,6 @@ public class Blocks {
    public static final Block SANDSTONE = register("sandstone", 0.8F, new Block(Material.LEAVES));
    public static final BlockSapling2 SAPLING = register("sapling", new BlockSapling2());
    public static final Block SEA_LANTERN = register("sea_lantern", 0.3F, new Block(Material.METAL, MapColor.QUARTZ));
-   public static final Block SECONDARY_BLOCK = register("secondary_block", new Block(Material.LEAVES));
    public static final Block SILVER_GLAZED_TERRACOTTA = register("silver_glazed_terracotta", 1.4F, new Block(Material.LEAVES));
    public static final ShulkerBoxBlock SILVER_SHULKER_BOX = register("silver_shulker_box", 2.0F, new ShulkerBoxBlock(DyeColor.SILVER));
    public static final Block SKULL = register("skull", 1.0F, new Block(Material.BRICK));
@@ -336,7 +344,16 @@ public class Blocks {
          return false;
       }
    });
-   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new Block(Material.DIRT));
+   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new Block(Material.DIRT) {
+      {
+         this.hasBlockEntity = true;
+      }
+
+      @Override
+      public BlockEntity createBlockEntity(net.minecraft.world.World worldIn, int meta) {
+         return new StructureBlockEntity();
+      }
+   });
    public static final HiddenBlock STRUCTURE_VOID = register("structure_void", new HiddenBlock());
    public static final Block SURFACE_PLANT = register("surface_plant", new Block(Material.PLANTS));
    public static final TallGrassBlock TALLGRASS = register("tallgrass", new TallGrassBlock());
@@ -399,6 +416,7 @@ public class Blocks {
    public static final Block POPPY = RED_FLOWER;
    public static final Block PORTAL_SPAWNER = END_PORTAL;
    public static final PoweredRail POWERED_RAIL = GOLDEN_RAIL;
+   public static final Block SECONDARY_BLOCK = AIR;
    public static final BlockStairs STAIRS = OAK_STAIRS;
    /** PistonBaseBlock, the head, names the sticky piston so. */
    public static final PistonBlock STICKY_PISTON_HEAD = STICKY_PISTON;
