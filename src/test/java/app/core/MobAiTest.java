@@ -10,7 +10,6 @@ import com.mojang.authlib.GameProfile;
 
 import java.util.UUID;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 import org.junit.Before;
@@ -137,13 +136,7 @@ public class MobAiTest {
    }
 
    private int arrows() {
-      int count = 0;
-      for (Entity entity : this.world.loadedEntityList) {
-         if (entity instanceof AbstractArrow2) {
-            ++count;
-         }
-      }
-      return count;
+      return this.world.getEntities(AbstractArrow2.class, entity -> true).size();
    }
 
    @Test
