@@ -21,13 +21,13 @@ public class BlockItem extends Item {
       return place(this.block, player, world, pos, hand, facing, hitX, hitY, hitZ);
    }
 
-   /** Puts the block where the player clicked, or against the clicked side, and tells the placed block who placed it. */
+   /** Puts the block where the player clicked, or against the clicked side, where the world lets it stand, and tells the placed block who placed it. */
    static ActionResultType place(Block block, AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
       ItemStack stack = player.getHeldItemFromHand(hand);
       if (!world.getBlockState(pos).getMaterial().isReplaceable(world, pos)) {
          pos = pos.offset(facing);
       }
-      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.setBlockState(pos, block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {
+      if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.mayPlace(block, pos, false, facing, player) && world.setBlockState(pos, block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {
          BlockState placed = world.getBlockState(pos);
          if (placed.getBlock() == block) {
             block.onBlockPlacedBy(world, pos, placed, player, stack);

@@ -38,9 +38,10 @@ public class Blocks {
    public static final Block ALTERNATE_MATERIAL = register("alternate_material", new Block(Material.LEAVES));
    public static final Block ANVIL = register("anvil", 5.0F, 2000.0F, new Block(Material.ANVIL));
    public static final Block BARRIER = register("barrier", -1.0F, 6000001.0F, new Block(Material.BARRIER_BLOCK));
-   public static final Block BEACON = register("beacon", 3.0F, new Block(Material.METAL, MapColor.AQUA) {
-      {
-         this.hasBlockEntity = true;
+   public static final Block BEACON = register("beacon", 3.0F, new BlockContainer(Material.METAL, MapColor.AQUA) {
+      @Override
+      public EnumBlockRenderType getRenderType(BlockState state) {
+         return EnumBlockRenderType.MODEL;
       }
 
       @Override
@@ -344,9 +345,10 @@ public class Blocks {
          return false;
       }
    });
-   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new Block(Material.DIRT) {
-      {
-         this.hasBlockEntity = true;
+   public static final Block STRUCTURE_BLOCK = register("structure_block", -1.0F, 6000000.0F, new BlockContainer(Material.DIRT) {
+      @Override
+      public EnumBlockRenderType getRenderType(BlockState state) {
+         return EnumBlockRenderType.MODEL;
       }
 
       @Override

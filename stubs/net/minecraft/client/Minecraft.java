@@ -51,7 +51,8 @@ public class Minecraft {
 
    // One game tick: the controller syncs the held slot and checks the connection, the key events go to the key bindings
    // and the client (a key pressed while a screen is open goes to the screen), the hotbar keys select a slot and the
-   // inventory key opens the inventory, then the player moves and sends its motion, and the particles move on.
+   // inventory key opens the inventory, then the player moves and sends its motion, the world's other entities and block entities
+   // are ticked, and the particles move on.
    public void runTick() {
       ++frameCounter;
       if (getSystemTime() >= debugUpdateTime + 1000L) {
@@ -86,6 +87,9 @@ public class Minecraft {
             this.displayGuiScreen(new app.core.InventoryGui(player));
          }
          player.onUpdate();
+      }
+      if (world != null) {
+         world.Oxn();
       }
       if (this.effectRenderer != null) {
          this.effectRenderer.updateEffects();

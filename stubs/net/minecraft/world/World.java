@@ -375,10 +375,15 @@ public abstract class World implements BlockAccess {
    private final GameRules gameRules = new GameRules();
    private Difficulty difficulty = Difficulty.NORMAL;
 
+   // The entity leaves the world and its chunk; the sleepers are counted again.
    public void removeEntity(Entity entity) {
       entity.setDead();
       this.loadedEntityList.remove(entity);
       this.playerEntities.remove(entity);
+      if (entity.addedToChunk) {
+         this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+      }
+      this.px();
    }
 
    public <T extends Entity> List<T> getEntities(Class<? extends T> type, Predicate<? super T> filter) {
@@ -545,9 +550,9 @@ public abstract class World implements BlockAccess {
       this.notifyNeighborsOfStateChange(pos, block, true);
    }
 
-   /** Whether the block may be placed at pos: the place must be replaceable (entities are not checked here). */
+   /** Whether the block may be placed at pos: the place must be replaceable and the block must stand there on that side (entities are not checked here). */
    public boolean mayPlace(Block block, BlockPos pos, boolean skipCollisionCheck, Direction side, Entity placer) {
-      return this.getBlockState(pos).getMaterial().isReplaceable(this, pos);
+      return this.getBlockState(pos).getMaterial().isReplaceable(this, pos) && block.canPlaceBlockOnSide(this, pos, side);
    }
 
    public void zpe(AbstractPlayer except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
@@ -652,6 +657,7 @@ public abstract class World implements BlockAccess {
          this.playerEntities.add((AbstractPlayer)entity);
          this.px();
       }
+      this.PMt(MathHelper.floor(entity.posX) >> 4, MathHelper.floor(entity.posZ) >> 4).addEntity(entity);
       this.loadedEntityList.add(entity);
       this.vfn(entity);
       return true;
@@ -1297,10 +1303,7 @@ public abstract class World implements BlockAccess {
 
    /** Takes the entity out of the world at once, without the usual death handling. */
    public void discardEntity(Entity entity) {
-      entity.setDead();
-      this.loadedEntityList.remove(entity);
-      this.playerEntities.remove(entity);
-      this.px();
+      this.removeEntity(entity);
       this.pFe(entity);
    }
 

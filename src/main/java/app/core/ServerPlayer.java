@@ -371,10 +371,10 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
 
       this.dropShoulderEntities();
       // The inventory is kept under keepInventory and for spectators; otherwise cursed items are
-      // removed and the rest is cleared.
+      // removed and the rest is dropped where the player died.
       if (!this.world.getGameRules().getBoolean("keepInventory") && !this.isSpectator()) {
          this.removeCursedItems();
-         this.inventory.clear();
+         this.inventory.dropAllItems();
       }
 
       for(PropertyEntry scoreobjective : this.world.getScoreboard().getObjectivesForCriteria(ScoreCriteria.DEATH_COUNT)) {

@@ -110,16 +110,34 @@ public class BlockTableTest {
       assertFalse(Blocks.OAK_FENCE_GATE.canPlaceBlockAt(this.world, this.pos.up(5)));
    }
 
+   // The world asks the block where it may stand: a comparator not over a taken cell, a repeater
+   // not off a block's side, reeds not on bare stone but beside water.
    @Test
-   public void theComparatorAndStringItemsPlaceTheirBlocks() {
+   public void theComparatorStringAndReedsItemsPlaceTheirBlocksOnlyWhereTheyMayStand() {
       this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
       this.world.setBlockState(this.pos.east().down(), Blocks.STONE.getDefaultState());
       Item comparator = Item.getItemByName("comparator");
+      this.world.setBlockState(this.pos, Blocks.STONE.getDefaultState());
+      assertEquals(ActionResultType.FAIL, comparator.onItemUse(this.playerFacing(180.0F, comparator), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertSame(Blocks.STONE, this.world.getBlockState(this.pos).getBlock());
+      this.world.setBlockToAir(this.pos);
       assertEquals(ActionResultType.SUCCESS, comparator.onItemUse(this.playerFacing(180.0F, comparator), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
       assertSame(Blocks.UNPOWERED_COMPARATOR, this.world.getBlockState(this.pos).getBlock());
+      Item repeater = Item.getItemByName("repeater");
+      assertEquals(ActionResultType.FAIL, repeater.onItemUse(this.playerFacing(180.0F, repeater), this.world, this.pos.down(), Hand.MAIN_HAND, Direction.WEST, 0.0F, 0.5F, 0.5F));
+      assertTrue(this.world.isAirBlock(this.pos.down().west()));
       Item string = Item.getItemByName("string");
       string.onItemUse(this.playerFacing(180.0F, string), this.world, this.pos.east().down(), Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F);
       assertSame(Blocks.TRIPWIRE, this.world.getBlockState(this.pos.east()).getBlock());
+
+      Item reeds = Item.getItemByName("reeds");
+      BlockPos ground = this.pos.west(2).down();
+      this.world.setBlockState(ground, Blocks.STONE.getDefaultState());
+      assertEquals(ActionResultType.FAIL, reeds.onItemUse(this.playerFacing(180.0F, reeds), this.world, ground, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      this.world.setBlockState(ground, Blocks.SAND.getDefaultState());
+      this.world.setBlockState(ground.west(), Blocks.WATER.getDefaultState());
+      assertEquals(ActionResultType.SUCCESS, reeds.onItemUse(this.playerFacing(180.0F, reeds), this.world, ground, Hand.MAIN_HAND, Direction.UP, 0.5F, 1.0F, 0.5F));
+      assertSame(Blocks.REEDS, this.world.getBlockState(ground.up()).getBlock());
    }
 
    @Test

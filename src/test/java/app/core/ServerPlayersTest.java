@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -32,7 +33,7 @@ public class ServerPlayersTest {
    }
 
    @Test
-   public void twoPlayersAsleepInTheirBedsSkipTheNightOnceTheThirdLeaves() {
+   public void twoPlayersAsleepInTheirBedsSkipTheNightOnceTheThirdGoesToTheNether() {
       TestServer server = new TestServer(this.folder.getRoot());
       World2 world = server.worlds[0];
       server.levelData.setDayTime(18000L);
@@ -45,10 +46,10 @@ public class ServerPlayersTest {
          Blocks.BED.onBlockActivated(world, beds[i], world.getBlockState(beds[i]), players[i], Hand.MAIN_HAND, Direction.UP, 0.5F, 0.5F, 0.5F);
          assertTrue(players[i].isSleeping());
       }
-      // Carol finds Alice's bed taken, then leaves.
+      // Carol finds Alice's bed taken, then goes to the nether.
       Blocks.BED.onBlockActivated(world, beds[0], world.getBlockState(beds[0]), players[2], Hand.MAIN_HAND, Direction.UP, 0.5F, 0.5F, 0.5F);
       assertTrue(server.chat.toString(), server.chat.contains("Carol: tile.bed.occupied[]"));
-      server.getPlayerList().removePlayer(players[2]);
+      players[2].changeDimension(-1);
 
       for (int i = 0; i < 100; ++i) {
          world.tick();
@@ -65,10 +66,12 @@ public class ServerPlayersTest {
       assertFalse(players[1].isSleeping());
    }
 
+   // Her stacks lie where she died; with keepInventory on, Bob keeps his.
    @Test
-   public void aPlayerKilledByAZombieLiesDeadWithItsFireOutUntilItRespawns() {
+   public void aPlayerKilledByAZombieLiesDeadWithItsFireOutAndItsItemsDroppedUntilItRespawns() {
       TestServer server = new TestServer(this.folder.getRoot());
       ServerPlayer alice = server.join("Alice");
+      alice.inventory.setInventorySlotContents(3, new ItemStack(Items.DIAMOND, 5));
       alice.setFire(5);
       alice.setHealth(1.0F);
       assertTrue(new ZombieEntity(server.worlds[0]).attackEntityAsMob(alice));
@@ -76,9 +79,22 @@ public class ServerPlayersTest {
       assertEquals(0.0F, alice.getHealth(), 0.0F);
       assertFalse(alice.isAlive());
       assertFalse(alice.isBurning());
+      assertTrue(alice.inventory.isEmpty());
+      java.util.List<ItemEntity> dropped = server.worlds[0].getEntitiesWithinAABB(ItemEntity.class, alice.getEntityBoundingBox().inflate(2.0D));
+      assertEquals(1, dropped.size());
+      assertEquals(5, dropped.get(0).getItem().getCount());
+      assertSame(Items.DIAMOND, dropped.get(0).getItem().getItem());
 
       alice.respawn();
       assertEquals(20.0F, alice.getHealth(), 0.0F);
+
+      server.worlds[0].getGameRules().setOrCreateGameRule("keepInventory", "true");
+      ServerPlayer bob = server.join("Bob");
+      bob.inventory.setInventorySlotContents(3, new ItemStack(Items.DIAMOND, 5));
+      bob.setHealth(1.0F);
+      new ZombieEntity(server.worlds[0]).attackEntityAsMob(bob);
+      assertFalse(bob.isAlive());
+      assertEquals(5, bob.inventory.getStackInSlot(3).getCount());
    }
 
    @Test

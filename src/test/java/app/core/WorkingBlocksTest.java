@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,30 @@ public class WorkingBlocksTest {
       ItemStack taken = this.player.inventory.getCursorItem();
       this.player.inventory.setCursorItem(ItemStack.EMPTY);
       return taken;
+   }
+
+   // A beacon on a 3x3 of iron gives the player beside it its effect each 80th tick of the loop; a
+   // broken one leaves no block entity to give it again.
+   @Test
+   public void aBeaconGivesItsEffectUntilItIsBroken() {
+      for (BlockPos base : BlockPos.getAllInBox(this.pos.add(-1, -1, -1), this.pos.add(1, -1, 1))) {
+         this.world.setBlockState(base, Blocks.IRON_BLOCK.getDefaultState());
+      }
+      this.world.setBlockState(this.pos, Blocks.BEACON.getDefaultState());
+      ((BeaconTileEntity)this.world.getTileEntity(this.pos)).setField(1, PotionEffectType.getId(Effects.SPEED));
+      for (int i = 0; i < 80; ++i) {
+         this.world.tick();
+         this.world.Oxn();
+      }
+      assertTrue(this.player.isPotionActive(Effects.SPEED));
+      this.player.clearActivePotions();
+      this.world.setBlockToAir(this.pos);
+      assertNull(this.world.getTileEntity(this.pos));
+      for (int i = 0; i < 80; ++i) {
+         this.world.tick();
+         this.world.Oxn();
+      }
+      assertFalse(this.player.isPotionActive(Effects.SPEED));
    }
 
    @Test

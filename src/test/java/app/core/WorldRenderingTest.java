@@ -37,6 +37,41 @@ public class WorldRenderingTest {
       assertTrue(!task.getResult().isEnabled(BlockRenderLayer.SOLID));
    }
 
+   // Each frame draws the entities filed in the chunks of its visible sections, and not one that
+   // left the world.
+   @Test
+   public void aFrameDrawsTheEntitiesInViewAndNotOneThatLeft() {
+      Main.createGame();
+      RenderGlobal renderer = (RenderGlobal)Minecraft.world.eventListeners.get(0);
+      Minecraft.player.setPosition(8.5D, 64.0D, 8.5D);
+      Chicken[] chickens = new Chicken[3];
+      for (int i = 0; i < chickens.length; ++i) {
+         chickens[i] = new Chicken(Minecraft.world);
+         chickens[i].setPosition(6.5D + i * 2, 64.0D, 12.5D);
+         Minecraft.world.spawnEntity(chickens[i]);
+      }
+      // The camera sees everywhere.
+      ChunkVisitor frustum = new ChunkVisitor() {
+         @Override
+         public void moveTo(double x, double y, double z) {
+         }
+
+         @Override
+         public boolean accepts(AxisAlignedBox box) {
+            return true;
+         }
+      };
+      for (int frame = 0; frame < 3; ++frame) {
+         renderer.setupTerrain(Minecraft.player, 0.0D, frustum, frame, false);
+         renderer.renderEntities(Minecraft.player, frustum, 0.0F);
+      }
+      assertEquals(3, renderer.getEntitiesRendered());
+      Minecraft.world.removeEntity(chickens[1]);
+      renderer.setupTerrain(Minecraft.player, 0.0D, frustum, 3, false);
+      renderer.renderEntities(Minecraft.player, frustum, 0.0F);
+      assertEquals(2, renderer.getEntitiesRendered());
+   }
+
    @Test
    public void aWalkingChickenIsDrawnWithItsLegsSwungAndItsHeadTurnedFromItsBody() {
       Minecraft game = Main.createGame();
@@ -84,7 +119,7 @@ public class WorldRenderingTest {
    }
 
    // The beacon's renderer draws wherever its section is, so the section hands its block entity to
-   // the world renderer; on a 3x3 of iron it is at level 1 once the world's loop has ticked it.
+   // the world renderer; on a 3x3 of iron it is at level 1 once the game's tick has ticked it.
    @Test
    public void blockEntitiesInASectionAreKeptForTheirRenderersAndDrawn() {
       BlockPos table = new BlockPos(2, 64, 2);
@@ -99,7 +134,10 @@ public class WorldRenderingTest {
       for (BlockPos base : BlockPos.getAllInBox(beacon.add(-1, -1, -1), beacon.add(1, -1, 1))) {
          Minecraft.world.setBlockState(base, Blocks.IRON_BLOCK.getDefaultState());
       }
-      Minecraft.world.Oxn();
+      if (ClientInstance.getInstance() == null) {
+         new ClientInstance().start();
+      }
+      Minecraft.getMinecraft().runTick();
       assertEquals(1, ((BeaconTileEntity)Minecraft.world.getTileEntity(beacon)).getLevels());
       // The world renderer skips its first two frames; then it draws the beam, an inner prism and
       // a glow of four sides each.

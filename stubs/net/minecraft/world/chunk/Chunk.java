@@ -171,7 +171,12 @@ public class Chunk {
       return this.modified || (all && !this.entities.isEmpty());
    }
 
+   // The entity is filed in this chunk, in the section of its height.
    public void addEntity(Entity entity) {
+      entity.addedToChunk = true;
+      entity.chunkCoordX = this.x;
+      entity.chunkCoordY = Math.max(0, Math.min(15, (int)Math.floor(entity.posY) >> 4));
+      entity.chunkCoordZ = this.z;
       this.entities.add(entity);
    }
 
