@@ -657,7 +657,7 @@ public abstract class World implements BlockAccess {
          this.playerEntities.add((AbstractPlayer)entity);
          this.px();
       }
-      this.PMt(MathHelper.floor(entity.posX) >> 4, MathHelper.floor(entity.posZ) >> 4).addEntity(entity);
+      this.getChunk(new BlockPos(entity)).addEntity(entity);
       this.loadedEntityList.add(entity);
       this.vfn(entity);
       return true;

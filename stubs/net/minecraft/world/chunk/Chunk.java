@@ -175,7 +175,7 @@ public class Chunk {
    public void addEntity(Entity entity) {
       entity.addedToChunk = true;
       entity.chunkCoordX = this.x;
-      entity.chunkCoordY = Math.max(0, Math.min(15, (int)Math.floor(entity.posY) >> 4));
+      entity.chunkCoordY = sectionOf(entity);
       entity.chunkCoordZ = this.z;
       this.entities.add(entity);
    }
@@ -228,9 +228,13 @@ public class Chunk {
          sections[i] = new app.core.TypeIndexedSet<Entity>();
       }
       for (Entity entity : this.entities) {
-         int section = Math.max(0, Math.min(15, (int)Math.floor(entity.posY) >> 4));
-         sections[section].add(entity);
+         sections[sectionOf(entity)].add(entity);
       }
       return sections;
+   }
+
+   // The 16-block-high section at the entity's height, kept within the chunk's sixteen.
+   private static int sectionOf(Entity entity) {
+      return Math.max(0, Math.min(15, (int)Math.floor(entity.posY) >> 4));
    }
 }
