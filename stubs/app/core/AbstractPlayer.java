@@ -594,6 +594,11 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
 
    /** Takes away the items that vanish when the player dies. */
    protected void removeCursedItems() {
+      for (int i = 0; i < this.inventory.getSizeInventory(); ++i) {
+         if (EnchantmentUtil.getEnchantmentLevel(Enchantments.VANISHING_CURSE, this.inventory.getStackInSlot(i)) > 0) {
+            this.inventory.removeStackFromSlot(i);
+         }
+      }
    }
 
    /** Puts the player back to full health, as after respawning. */

@@ -1,11 +1,11 @@
-// Stand-in for the game's block texture atlas: the sprites loaded into it, by name, and the missing
-// texture (16 by 16) that the model tables answer for what they hold no sprite of.
+// Stand-in for the game's block texture atlas: a texture (no GL) with the sprites loaded into it, by
+// name, and the missing texture (16 by 16) that the model tables answer for what they hold no sprite of.
 package app.core;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class TextureMap {
+public class TextureMap extends AbstractTexture {
    public static final ResourceLocation LOCATION_BLOCKS_TEXTURE = new ResourceLocation("textures/atlas/blocks.png");
    public static final TextureAtlasSprite MISSING = TextureAtlasSprite.fromLocation(new ResourceLocation("missingno"));
    static {
@@ -22,6 +22,10 @@ public class TextureMap {
 
    public ResourceLocation toSpriteLocation(ResourceLocation location) {
       return new ResourceLocation(location.getNamespace(), this.basePath + "/" + location.getPath() + ".png");
+   }
+
+   // The sprites go in one by one through loadSprite.
+   public void loadTexture(ResourceSource manager) {
    }
 
    public TextureAtlasSprite getAtlasSprite(String name) {

@@ -34,6 +34,7 @@ public class Minecraft {
 
    public Minecraft() {
       instance = this;
+      this.textureManager.textures.put(TextureMap.LOCATION_BLOCKS_TEXTURE, this.textureMapBlocks);
    }
 
    public ItemRenderer getRenderItem() {

@@ -1020,12 +1020,20 @@ public abstract class World implements BlockAccess {
       return null;
    }
 
-   /** Ticks one entity (as a rider when it rides), then each of its riders; force ticks it even outside the loaded area. */
+   /**
+    * Ticks one entity (as a rider when it rides), files it again if it moved into another chunk, then each of its
+    * riders; force ticks it even outside the loaded area.
+    */
    public void adt(Entity entity, boolean force) {
       if (entity.isRiding()) {
          entity.updateRidden();
       } else {
          entity.onUpdate();
+      }
+      BlockPos pos = new BlockPos(entity);
+      if (entity.addedToChunk && (pos.getX() >> 4 != entity.chunkCoordX || pos.getZ() >> 4 != entity.chunkCoordZ)) {
+         this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+         this.getChunk(pos).addEntity(entity);
       }
       for (Entity passenger : new ArrayList<Entity>(entity.getPassengers())) {
          if (!passenger.isDead && passenger.getRidingEntity() == entity) {

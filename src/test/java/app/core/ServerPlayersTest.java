@@ -66,12 +66,18 @@ public class ServerPlayersTest {
       assertFalse(players[1].isSleeping());
    }
 
-   // Her stacks lie where she died; with keepInventory on, Bob keeps his.
+   // Her stacks lie where she died, but for the vanishing-cursed sword; with keepInventory on, Bob keeps his.
    @Test
    public void aPlayerKilledByAZombieLiesDeadWithItsFireOutAndItsItemsDroppedUntilItRespawns() {
       TestServer server = new TestServer(this.folder.getRoot());
       ServerPlayer alice = server.join("Alice");
       alice.inventory.setInventorySlotContents(3, new ItemStack(Items.DIAMOND, 5));
+      ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+      sword.enchant(Enchantments.VANISHING_CURSE, 1);
+      alice.inventory.setInventorySlotContents(4, sword);
+      ItemStack helmet = new ItemStack(Items.IRON_HELMET);
+      helmet.enchant(Enchantments.BINDING_CURSE, 1);
+      alice.inventory.setInventorySlotContents(5, helmet);
       alice.setFire(5);
       alice.setHealth(1.0F);
       assertTrue(new ZombieEntity(server.worlds[0]).attackEntityAsMob(alice));
@@ -81,9 +87,10 @@ public class ServerPlayersTest {
       assertFalse(alice.isBurning());
       assertTrue(alice.inventory.isEmpty());
       java.util.List<ItemEntity> dropped = server.worlds[0].getEntitiesWithinAABB(ItemEntity.class, alice.getEntityBoundingBox().inflate(2.0D));
-      assertEquals(1, dropped.size());
+      assertEquals(2, dropped.size());
       assertEquals(5, dropped.get(0).getItem().getCount());
       assertSame(Items.DIAMOND, dropped.get(0).getItem().getItem());
+      assertSame(Items.IRON_HELMET, dropped.get(1).getItem().getItem());
 
       alice.respawn();
       assertEquals(20.0F, alice.getHealth(), 0.0F);

@@ -1,12 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 import org.junit.Test;
@@ -30,6 +32,15 @@ public class WorldRenderingTest {
       return task;
    }
 
+   private static boolean filedIn(net.minecraft.world.chunk.Chunk chunk, Entity entity) {
+      for (TypeIndexedSet<Entity> section : chunk.getEntityLists()) {
+         if (section.contains(entity)) {
+            return true;
+         }
+      }
+      return false;
+   }
+
    @Test
    public void twoStackedBlocksWithNoModelOfTheirOwnCompileAsMissingCubesWithoutTheFaceBetweenThem() {
       ChunkBuildTask task = buildWithBlocks(new BlockPos(1, 64, 1), Blocks.STONE.getDefaultState(), new BlockPos(1, 65, 1), Blocks.STONE.getDefaultState());
@@ -37,11 +48,11 @@ public class WorldRenderingTest {
       assertTrue(!task.getResult().isEnabled(BlockRenderLayer.SOLID));
    }
 
-   // Each frame draws the entities filed in the chunks of its visible sections, and not one that
-   // left the world.
+   // Each frame draws the entities filed in the chunks of its visible sections (a dropped item
+   // among them), and not one that left the world; one that walks into another chunk is filed there.
    @Test
    public void aFrameDrawsTheEntitiesInViewAndNotOneThatLeft() {
-      Main.createGame();
+      Minecraft game = Main.createGame();
       RenderGlobal renderer = (RenderGlobal)Minecraft.world.eventListeners.get(0);
       Minecraft.player.setPosition(8.5D, 64.0D, 8.5D);
       Chicken[] chickens = new Chicken[3];
@@ -50,6 +61,8 @@ public class WorldRenderingTest {
          chickens[i].setPosition(6.5D + i * 2, 64.0D, 12.5D);
          Minecraft.world.spawnEntity(chickens[i]);
       }
+      ItemStack diamonds = new ItemStack(Items.DIAMOND, 3);
+      Minecraft.world.spawnEntity(new ItemEntity(Minecraft.world, 8.5D, 64.0D, 14.5D, diamonds));
       // The camera sees everywhere.
       ChunkVisitor frustum = new ChunkVisitor() {
          @Override
@@ -65,11 +78,17 @@ public class WorldRenderingTest {
          renderer.setupTerrain(Minecraft.player, 0.0D, frustum, frame, false);
          renderer.renderEntities(Minecraft.player, frustum, 0.0F);
       }
-      assertEquals(3, renderer.getEntitiesRendered());
+      assertEquals(4, renderer.getEntitiesRendered());
+      assertTrue(game.getRenderItem().renderedStacks.contains(diamonds));
       Minecraft.world.removeEntity(chickens[1]);
       renderer.setupTerrain(Minecraft.player, 0.0D, frustum, 3, false);
       renderer.renderEntities(Minecraft.player, frustum, 0.0F);
-      assertEquals(2, renderer.getEntitiesRendered());
+      assertEquals(3, renderer.getEntitiesRendered());
+
+      chickens[0].setPosition(40.5D, 64.0D, 12.5D);
+      Minecraft.world.Oxn();
+      assertTrue(filedIn(Minecraft.world.getChunk(2, 0), chickens[0]));
+      assertFalse(filedIn(Minecraft.world.getChunk(0, 0), chickens[0]));
    }
 
    @Test
