@@ -887,15 +887,15 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
                 forward = 0.0F;
             }
 
-            // Upward speed is jump strength times power. For example, 0.7 * 1.0 = 0.7. Speed adds
+            // Upward speed is jump strength times power. For example, 0.7 * 1.0 = 0.7. Jump boost adds
             // 0.1 per level, so amplifier 0 adds 0.1.
             if (jumpPower > 0.0F && !isJumping() && onGround)
             {
                 motionY = getJumpStrength() * jumpPower;
 
-                if (isPotionActive(Effects.SPEED))
+                if (isPotionActive(Effects.JUMP_BOOST))
                 {
-                    motionY += (getActivePotionEffect(Effects.SPEED).getAmplifier() + 1) * 0.1F;
+                    motionY += (getActivePotionEffect(Effects.JUMP_BOOST).getAmplifier() + 1) * 0.1F;
                 }
 
                 setHorseJumping(true);
