@@ -569,7 +569,7 @@ public class ArmorStand extends BaseLivingEntity
 
                     return false;
                 }
-                else if (DamageSource.CACTUS.equals(source) && this.getHealth() > 0.5F)
+                else if (DamageSource.HOT.equals(source) && this.getHealth() > 0.5F)
                 {
                     this.applyDamage(4.0F);
                     return false;
@@ -693,7 +693,7 @@ public class ArmorStand extends BaseLivingEntity
 
     /**
      * Health never reaches zero here; at or below 0.5 the stand drops its items and dies. Health
-     * 4.5 hit by cactus (4) falls to 0.5 and breaks.
+     * 4.5 hit by burn damage (4) falls to 0.5 and breaks.
      */
     private void applyDamage(float amount)
     {
@@ -757,8 +757,8 @@ public class ArmorStand extends BaseLivingEntity
     protected float updateRenderYawOffset(float limbSwing, float limbSwingAmount)
     {
         // Body render yaw is taken straight from the entity yaw rather than eased.
-        this.prevRenderYawOffset = this.rotationYaw;
-        this.renderYawOffset = this.prevRotationYaw;
+        this.prevRenderYawOffset = this.prevRotationYaw;
+        this.renderYawOffset = this.rotationYaw;
         return 0.0F;
     }
 
