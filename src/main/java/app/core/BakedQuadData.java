@@ -242,13 +242,13 @@ public class BakedQuadData implements IVertexProducer
     public boolean isFaceQuad()
     {
         QuadBounds quadbounds = getBounds();
-        return quadbounds.isFaceQuad(face);
+        return quadbounds.isFaceQuad(getFace());
     }
 
     public boolean isFullQuad()
     {
         QuadBounds quadbounds = getBounds();
-        return quadbounds.isFullQuad(face);
+        return quadbounds.isFullQuad(getFace());
     }
 
     public boolean isFullFaceQuad()
