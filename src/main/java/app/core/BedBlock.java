@@ -231,7 +231,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	@Override
 	public boolean isFullCube(BlockState state)
 	{
-		return true;
+		return false;
 	}
 
 	/**
