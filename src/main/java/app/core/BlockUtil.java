@@ -17,7 +17,7 @@ public class BlockUtil {
       for (int x = center.getX() - r; x <= center.getX() + r; x++) {
          for (int z = center.getZ() - r; z <= center.getZ() + r; z++) {
             int yStart = sphere ? center.getY() - r : center.getY();
-            int yEnd = sphere ? center.getY() + r : center.getY() + height;
+            int yEnd = sphere ? center.getY() + r + 1 : center.getY() + height;
             for (int y = yStart; y < yEnd; y++) {
                double dist = (center.getX() - x) * (center.getX() - x) + (center.getZ() - z) * (center.getZ() - z)
                      + (sphere ? (center.getY() - y) * (center.getY() - y) : 0);
