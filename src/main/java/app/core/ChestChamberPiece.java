@@ -71,7 +71,7 @@ public class ChestChamberPiece extends VillagePiece
                 return true;
             }
 
-            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 6 - 1, 0);
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.maxY + 6 - 1, 0);
         }
 
         BlockState planks = Blocks.PLANKS.getDefaultState();
