@@ -67,9 +67,12 @@ public class DataStore {
                     // proc is already set at this point, so if reading or processing fails, the
                     // new instance is still cached below.
                     FileInputStream fileInputStream = new FileInputStream(file);
-                    CompoundTag nbtTagCompound = NbtIo.readCompressed(fileInputStream);
-
-                    fileInputStream.close();
+                    CompoundTag nbtTagCompound;
+                    try {
+                        nbtTagCompound = NbtIo.readCompressed(fileInputStream);
+                    } finally {
+                        fileInputStream.close();
+                    }
 
 
                     proc.process(nbtTagCompound.getCompound("data"));
@@ -121,8 +124,11 @@ public class DataStore {
                     // The content goes under "data", the key loadData reads it back from.
                     nbtTagCompound.put("data", data.transform(new CompoundTag()));
                     FileOutputStream fileoutputstream = new FileOutputStream(file1);
-                    NbtIo.writeCompressed(nbtTagCompound, fileoutputstream);
-                    fileoutputstream.close();
+                    try {
+                        NbtIo.writeCompressed(nbtTagCompound, fileoutputstream);
+                    } finally {
+                        fileoutputstream.close();
+                    }
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -143,8 +149,12 @@ public class DataStore {
                 // The idcounts file is uncompressed, unlike the data files. Tags that are not
                 // shorts are skipped.
                 DataInputStream fileInputStream = new DataInputStream(new FileInputStream(idfile));
-                CompoundTag nbtTagCompound = NbtIo.read(fileInputStream);
-                fileInputStream.close();
+                CompoundTag nbtTagCompound;
+                try {
+                    nbtTagCompound = NbtIo.read(fileInputStream);
+                } finally {
+                    fileInputStream.close();
+                }
 
                 for (String tagName : nbtTagCompound.getAllKeys()) {
                     Tag nbtBase = nbtTagCompound.get(tagName);
@@ -188,8 +198,11 @@ public class DataStore {
                 }
 
                 DataOutputStream fileoutputstream = new DataOutputStream(new FileOutputStream(idfile));
-                NbtIo.write(nbtTagCompound, fileoutputstream);
-                fileoutputstream.close();
+                try {
+                    NbtIo.write(nbtTagCompound, fileoutputstream);
+                } finally {
+                    fileoutputstream.close();
+                }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
