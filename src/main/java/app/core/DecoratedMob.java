@@ -393,7 +393,7 @@ public class DecoratedMob extends AbstractChestedHorse implements PlayerMoveList
             }
          }
 
-         BlockState state = this.world.getBlockState(new BlockPos(this.posX, this.posY - 0.2D - this.prevRotationYaw, this.posZ));
+         BlockState state = this.world.getBlockState(new BlockPos(this.posX, this.posY - 0.2D, this.posZ));
          Block block = state.getMaterial();
          if(state.getMaterialInfo() != BlockProperties.AIR && !this.isSilent()) {
             ToolProfile profile = block.getToolProfile();
