@@ -52,6 +52,6 @@ public class EntityDamageSource extends DamageSource {
    @Override
    @Nullable
    public Vec3 getPosition() {
-      return new Vec3(this.entity.posX, this.entity.posY, this.entity.posZ);
+      return this.entity != null ? new Vec3(this.entity.posX, this.entity.posY, this.entity.posZ) : null;
    }
 }
