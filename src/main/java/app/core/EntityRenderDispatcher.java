@@ -425,7 +425,7 @@ public class EntityRenderDispatcher {
         GlStateManager.enableTexture2D();
         GlStateManager.enableLighting();
         GlStateManager.enableCullFace();
-        GlStateManager.enableBlend();
+        GlStateManager.disableBlend();
         GlStateManager.depthMask(true);
     }
 
