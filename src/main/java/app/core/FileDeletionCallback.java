@@ -34,13 +34,14 @@ public class FileDeletionCallback implements FutureCallback<Object>
         if (owner.verifyFile(this.fileName, this.file))
         {
             owner.completeFile(this.file);
-            // The future is set only on this path. After a failed verification it is left unset.
+            // The future is set with a value only on this path. After a failed verification it fails.
             this.future.set(null);
         }
         else
         {
             FileManager.LOGGER.warn("Deleting file {}", this.file);
             FileUtils.deleteQuietly(this.file);
+            this.future.setException(new IllegalStateException("File failed verification: " + this.fileName));
         }
     }
 
