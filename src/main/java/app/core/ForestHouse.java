@@ -40,7 +40,7 @@ public class ForestHouse extends VillagePiece
     {
         // A negative horizontalPos means the ground level has not been measured yet. The box is
         // shifted only once, on the first call that finds ground. For example, ground at 64 with
-        // minY 60 moves the box up by 64 - 60 + 7 - 1 = 10.
+        // maxY 66 moves the box up by 64 - 66 + 7 - 1 = 4.
         if (this.horizontalPos < 0)
         {
             this.horizontalPos = this.getAverageGroundHeight(worldIn, structureBoundingBoxIn);
@@ -54,7 +54,7 @@ public class ForestHouse extends VillagePiece
             }
 
             // Move the piece so its floor sits on the averaged ground level
-            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 7 - 1, 0);
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.maxY + 7 - 1, 0);
         }
 
         // Logs, stairs, planks and fences pass through applyVariant. Stone and glass panes below
