@@ -98,9 +98,9 @@ public class HumanoidModel extends EntityModel {
 		
 		ArmPose armPose = ((FlaggedEntity)entity).getArmPose();
 		if (armPose == ArmPose.ATTACKING) {
-			// limbSpeed acts as swing progress: at 0 both cosines are 1, at 1 both are -1.
-			float swing = MathHelper.cos(this.limbSwingAmount * 3.1415927F);
-			float easedSwing = MathHelper.cos((1.0F - (1.0F - this.limbSwingAmount) * (1.0F - this.limbSwingAmount)) * 3.1415927F);
+			// limbSpeed acts as swing progress: at 0 and at 1 both sines are 0.
+			float swing = MathHelper.sin(this.limbSwingAmount * 3.1415927F);
+			float easedSwing = MathHelper.sin((1.0F - (1.0F - this.limbSwingAmount) * (1.0F - this.limbSwingAmount)) * 3.1415927F);
 			this.rightArm.rotateAngleZ = 0.0F;
 			this.leftArm.rotateAngleZ = 0.0F;
 			this.rightArm.rotateAngleY = 0.15707964F;
