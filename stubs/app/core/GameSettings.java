@@ -22,6 +22,7 @@ public class GameSettings {
    public KeyBinding keyBindPickBlock = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
    public KeyBinding keyBindDrop = new KeyBinding("key.drop", Keyboard.KEY_Q, "key.categories.inventory");
    public KeyBinding keyBindInventory = new KeyBinding("key.inventory", Keyboard.KEY_E, "key.categories.inventory");
+   public KeyBinding keyBindChat = new KeyBinding("key.chat", Keyboard.KEY_T, "key.categories.multiplayer");
    public KeyBinding keyBindSpectatorOutlines = new KeyBinding("key.spectatorOutlines", 0, "key.categories.misc");
    public KeyBinding[] keyBindsHotbar = {new KeyBinding("key.hotbar.1", Keyboard.KEY_1, "key.categories.inventory"), new KeyBinding("key.hotbar.2", Keyboard.KEY_2, "key.categories.inventory"), new KeyBinding("key.hotbar.3", Keyboard.KEY_3, "key.categories.inventory"), new KeyBinding("key.hotbar.4", Keyboard.KEY_4, "key.categories.inventory"), new KeyBinding("key.hotbar.5", Keyboard.KEY_5, "key.categories.inventory"), new KeyBinding("key.hotbar.6", Keyboard.KEY_6, "key.categories.inventory"), new KeyBinding("key.hotbar.7", Keyboard.KEY_7, "key.categories.inventory"), new KeyBinding("key.hotbar.8", Keyboard.KEY_8, "key.categories.inventory"), new KeyBinding("key.hotbar.9", Keyboard.KEY_9, "key.categories.inventory")};
    public boolean touchscreen;
@@ -45,7 +46,7 @@ public class GameSettings {
    public boolean OJi;
    public KeyBinding keyBindSaveToolbar = new KeyBinding("key.saveToolbarActivator", Keyboard.KEY_C, "key.categories.creative");
    public KeyBinding keyBindLoadToolbar = new KeyBinding("key.loadToolbarActivator", Keyboard.KEY_X, "key.categories.creative");
-   public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.flyKey, this.featureKey, this.sneakToggle, this.keyBindPickBlock, this.keyBindDrop, this.keyBindInventory, this.keyBindSpectatorOutlines, this.keyBindSaveToolbar, this.keyBindLoadToolbar}, this.keyBindsHotbar);
+   public KeyBinding[] keyBindings = org.apache.commons.lang3.ArrayUtils.addAll(new KeyBinding[] {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindSneak, this.keyBindSprint, this.flyKey, this.featureKey, this.sneakToggle, this.keyBindPickBlock, this.keyBindDrop, this.keyBindInventory, this.keyBindChat, this.keyBindSpectatorOutlines, this.keyBindSaveToolbar, this.keyBindLoadToolbar}, this.keyBindsHotbar);
 
    /** Key codes below 0 are mouse buttons (code + 100); 0 is unbound. */
    public static boolean isKeyDown(KeyBinding key) {

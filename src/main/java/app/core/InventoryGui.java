@@ -258,9 +258,9 @@ public class InventoryGui extends GuiContainer {
    @Override
    protected void keyTyped(char typedChar, int keyCode) throws IOException {
       if (selectedTab != CreativeTabs.SEARCH.getId()) {
-         // Outside the search tab, the inventory key switches to search instead of being passed
+         // Outside the search tab, the chat key switches to search instead of being passed
          // on.
-         if (GameSettings.isKeyDown(this.mc.gameSettings.keyBindInventory)) {
+         if (GameSettings.isKeyDown(this.mc.gameSettings.keyBindChat)) {
             this.setCurrentTab(CreativeTabs.SEARCH);
          } else {
             super.keyTyped(typedChar, keyCode);
@@ -377,8 +377,8 @@ public class InventoryGui extends GuiContainer {
                      ItemStack placeholder = new ItemStack(Items.BARRIER);
                      placeholder.getOrCreateTagElement("CustomCreativeLock");
                      String hotbarKey = GameSettings.getKeyDisplayString(this.mc.gameSettings.keyBindsHotbar[hotbarIndex].getKeyCode());
-                     String loadKey = GameSettings.getKeyDisplayString(this.mc.gameSettings.keyBindLoadToolbar.getKeyCode());
-                     placeholder.setHoverName(new TranslatableText("inventory.hotbarInfo", loadKey, hotbarKey).getFormattedText());
+                     String saveKey = GameSettings.getKeyDisplayString(this.mc.gameSettings.keyBindSaveToolbar.getKeyCode());
+                     placeholder.setHoverName(new TranslatableText("inventory.hotbarInfo", saveKey, hotbarKey).getFormattedText());
                      container.items.add(placeholder);
                   } else {
                      container.items.add(ItemStack.EMPTY);
