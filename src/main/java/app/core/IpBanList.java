@@ -44,7 +44,7 @@ public class IpBanList extends StoredEntryList<String, IpBanEntry>
 
         if (ip.contains(":"))
         {
-            ip = ip.substring(0, ip.indexOf(58));
+            ip = ip.substring(0, ip.lastIndexOf(58));
         }
 
         return ip;
