@@ -605,11 +605,11 @@ public final class ItemStack {
                         // For the item's attack damage and speed modifiers, the player's base
                         // value is added so the line shows the total. The enchantment bonus is
                         // added too for damage.
-                        if (modifier.getId() == Item.attackDamageUuid) {
+                        if (modifier.getId().equals(Item.attackDamageUuid)) {
                             amount += player.getEntityAttribute(AttributeSerializer.attackDamage).getBaseValue();
                             amount += (double)EnchantmentUtil.sumFloatEnchantments(this, MobType.UNDEFINED);
                             isBase = true;
-                        } else if (modifier.getId() == Item.attackSpeedUuid) {
+                        } else if (modifier.getId().equals(Item.attackSpeedUuid)) {
                             amount += player.getEntityAttribute(AttributeSerializer.attackSpeed).getBaseValue();
                             isBase = true;
                         }
