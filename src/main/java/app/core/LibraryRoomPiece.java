@@ -43,9 +43,9 @@ public class LibraryRoomPiece extends VillagePiece {
                 return true;
             }
 
-            // Shifts the box so minY sits 3 above ground. Example: ground 70 and minY 64 give an
-            // offset of 9, so minY becomes 73.
-            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 3, 0);
+            // Shifts the box so maxY sits 3 above ground. Example: ground 70 and maxY 78 give an
+            // offset of -5, so maxY becomes 73.
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.maxY + 3, 0);
         }
 
         BlockState blockstate = this.applyVariant(Blocks.PLANKS.getDefaultState());
