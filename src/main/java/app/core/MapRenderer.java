@@ -49,9 +49,9 @@ public class MapRenderer {
         BufferBuilder buffer = exposer.getBuffer();
         float inset = 0.0F;
         this.game.textureManager.bindTexture(this.textureLocation);
-        // The map quad is drawn with blending and alpha test off. Both are re-enabled before the
+        // The map quad is drawn with blending on and alpha test off. Alpha test is re-enabled before the
         // icons.
-        GlStateManager.disableBlend();
+        GlStateManager.enableBlend();
         GlStateManager.blendFuncSeparateState(SourceFactor.ONE, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ZERO, DestFactor.ONE);
         GlStateManager.disableAlphaTest();
         buffer.begin(7, DefaultVertexFormats.positionUvFormat);
