@@ -6,6 +6,6 @@ import java.math.RoundingMode;
 
 public class MathUtils2 {
    public static double toScaledDecimal(double value, int places) {
-      return new BigDecimal(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
+      return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
    }
 }
