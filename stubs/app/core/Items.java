@@ -118,6 +118,7 @@ public class Items {
    public static final Item SPECTRAL_ARROW = get("spectral_arrow");
    public static final Item SPIDER_EYE = get("spider_eye");
    public static final PotionItem SPLASH_POTION = (PotionItem)get("splash_potion");
+   public static final Item STONE_SWORD = get("stone_sword");
    public static final Item STRING = get("string");
    public static final Item SUGAR = get("sugar");
    public static final Item TAB_ICON = get("stick");

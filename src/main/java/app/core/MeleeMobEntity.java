@@ -57,7 +57,7 @@ public class MeleeMobEntity extends AbstractSkeleton {
 
    @Override
    protected void setEquipmentByDifficulty(RegionalDifficulty difficulty) {
-      setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.BOW));
+      setItemStackToSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.STONE_SWORD));
    }
 
    @Override
