@@ -380,7 +380,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<PacketCodec<?
                 LOGGER.warn("handleDisconnection() called twice");
             } else {
                 this.disconnectHandled = true;
-                if (this.getDisconnectReason() != null) {
+                if (this.getDisconnectReason() != null && this.getPacketListener() != null) {
                     this.getPacketListener().handle(this.getDisconnectReason());
                 } else if (this.getPacketListener() != null) {
                     this.getPacketListener().handle(new TranslatableText("multiplayer.disconnect.generic"));
