@@ -161,7 +161,7 @@ public class ParrotModel extends EntityModel {
                this.rightLeg.rotateAngleX += 1.0F;
                this.leftLeg.rotateAngleX += 1.0F;
                this.state = PoseType.SITTING;
-            } else if (parrotentity.isGrounded()) {
+            } else if (!parrotentity.isGrounded()) {
                this.rightLeg.rotateAngleX = this.rightLeg.rotateAngleX + 0.69813174F;
                this.leftLeg.rotateAngleX = this.leftLeg.rotateAngleX + 0.69813174F;
                this.state = PoseType.FLYING;
