@@ -50,8 +50,8 @@ public class PostProcessor {
     private void setupState()
     {
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.enableBlend();
-        GlStateManager.enableDepthTest();
+        GlStateManager.disableBlend();
+        GlStateManager.disableDepthTest();
         GlStateManager.disableAlphaTest();
         GlStateManager.disableFog();
         GlStateManager.disableLighting();
