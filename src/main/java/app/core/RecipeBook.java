@@ -80,7 +80,7 @@ public class RecipeBook {
 	}
 
 	public void resetUses() {
-		this.uses = this.maxUses;
+		this.uses = 0;
 	}
 
 	public boolean isRewardExp() {
