@@ -1847,7 +1847,16 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             GlStateCache.translate(0.0F, -((float)(d0 - 16.0D)), 0.0F);
 
             if (Config.isSkyEnabled()) {
-                GlStateCache.callList(this.darkDisplayList);
+                if (this.useVbo) {
+                    this.darkVbo.bind();
+                    GlStateCache.enableClientState(32884);
+                    GlStateCache.vertexPointer(3, 5126, 12, 0);
+                    this.darkVbo.draw(7);
+                    this.darkVbo.unbind();
+                    GlStateCache.disableClientState(32884);
+                } else {
+                    GlStateCache.callList(this.darkDisplayList);
+                }
             }
 
             GlStateCache.popMatrix();
