@@ -192,7 +192,7 @@ public abstract class ScrollList {
             GlStateManager.enableDepthTest();
             drawSeparator(0, this.top);
             drawSeparator(this.bottom, this.height);
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
 
             GlStateManager.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ZERO, DestFactor.ONE);
             GlStateManager.disableAlphaTest();
