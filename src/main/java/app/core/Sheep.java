@@ -174,13 +174,13 @@ public class Sheep extends AbstractBreedableEntity {
    }
 
    public float getNeckAngle(float partialTicks) {
-      // While eating, the angle swings around PI/5 on a sine. When not eating, it is the head yaw
+      // While eating, the angle swings around PI/5 on a sine. When not eating, it is the pitch
       // converted from degrees to radians.
       if (this.eatTimer > 4 && this.eatTimer <= 36) {
          float progress = ((float)(this.eatTimer - 4) - partialTicks) / 32.0F;
          return ((float)Math.PI / 5F) + 0.21991149F * MathHelper.sin(progress * 28.7F);
       } else {
-         return this.eatTimer > 0 ? ((float)Math.PI / 5F) : this.rotationYawHead * ((float)Math.PI / 180F);
+         return this.eatTimer > 0 ? ((float)Math.PI / 5F) : this.rotationPitch * ((float)Math.PI / 180F);
       }
    }
 
