@@ -40,7 +40,7 @@ public class ShulkerBoxBlock extends BlockContainer
 
     public boolean hasComparatorInputOverride(BlockState state)
     {
-        return false;
+        return true;
     }
 
     public boolean isTopSolid(BlockState state)

@@ -72,7 +72,7 @@ public class TripwireAndComparatorTest {
    }
 
    @Test
-   public void aComparatorGivesTheLevelOfTheCauldronBehindItAndThePowerOfARepeater() {
+   public void aComparatorGivesTheLevelOfTheCauldronOrShulkerBoxBehindItAndThePowerOfARepeater() {
       // The comparator faces north: it reads the block north of it and powers the block south of it.
       this.world.setBlockState(this.pos.down(), Blocks.STONE.getDefaultState());
       this.world.setBlockState(this.pos, Blocks.UNPOWERED_COMPARATOR.getDefaultState());
@@ -83,5 +83,10 @@ public class TripwireAndComparatorTest {
 
       this.world.setBlockState(this.pos.north(), Blocks.REPEATER.getDefaultState());
       assertEquals(15, this.world.getRedstonePower(this.pos, Direction.NORTH));
+
+      // A shulker box gives the fill of its slots.
+      this.world.setBlockState(this.pos.north(), Blocks.RED_SHULKER_BOX.getDefaultState());
+      ((ShulkerBoxEntity)this.world.getTileEntity(this.pos.north())).setInventorySlotContents(0, new ItemStack(Items.STICK, 64));
+      assertEquals(1, this.world.getRedstonePower(this.pos, Direction.NORTH));
    }
 }
