@@ -44,7 +44,7 @@ public class SmallHouseStructure extends VillagePiece
                 return true;
             }
 
-            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 12 - 1, 0);
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.maxY + 12 - 1, 0);
         }
 
         BlockState iblockstate = Blocks.PLANKS.getDefaultState();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Random;
 
 import core.World2;
@@ -64,6 +65,18 @@ public class StructurePiecesTest {
          }
       }
       assertTrue(turns > 0);
+   }
+
+   // A village house settles with its floor on the ground, and its rooms are open inside.
+   @Test
+   public void aVillageHouseStandsOnTheGroundWithItsRoomsOpen() {
+      for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-4, 63, -12), new BlockPos(8, 63, 4))) {
+         this.world.setBlockState(pos, Blocks.STONE.getDefaultState());
+      }
+      SmallHouseStructure house = SmallHouseStructure.createPiece(null, new ArrayList<StructureComponent3>(), new Random(1L), 0, 64, 0, Direction.NORTH, 0);
+      house.addComponentParts(this.world, new Random(1L), new StructureBoundingBox(-16, 0, -16, 16, 255, 16));
+      assertEquals(64, house.getBoundingBox().minY);
+      assertTrue(this.world.isAirBlock(new BlockPos(house.getXWithOffset(2, 2), house.getYWithOffset(2), house.getZWithOffset(2, 2))));
    }
 
    // A wooden door with sky on one side and a roof on the other is found near a villager's spot
