@@ -72,9 +72,9 @@ public class SmallHutPiece extends VillagePiece
                 return true;
             }
 
-            // This shifts the box so that minY becomes ground + 5. For example, with ground 70 and
-            // minY 64 the shift is 11, giving minY 75.
-            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.minY + 6 - 1, 0);
+            // This shifts the box so that maxY becomes ground + 5 and minY becomes ground. For
+            // example, with ground 70 and maxY 69 the shift is 6, giving minY 70.
+            this.boundingBox.offset(0, this.horizontalPos - this.boundingBox.maxY + 6 - 1, 0);
         }
 
         BlockState iblockstate = this.applyVariant(Blocks.PLANKS.getDefaultState());
