@@ -80,7 +80,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
                GlStateCache.disableFog();
                GlStateCache.disableLighting();
                GlStateCache.disableTexture2D();
-               GlStateCache.disableBlend();
+               GlStateCache.enableBlend();
                GlStateCache.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
                setLightmapDisabled(true);
                // SAVE always shows the bounding box; LOAD shows it only when the entity asks.
