@@ -58,19 +58,15 @@ public class StructureTemplateStorage {
          return loadFromResources(location);
       } else {
          InputStream stream = null;
-
-         boolean loaded;
          try {
             stream = new FileInputStream(file);
             loadTemplate(name, stream);
             return true;
          } catch (Throwable e) {
-            loaded = false;
+            throw new IllegalStateException("Could not read structure template " + file, e);
          } finally {
             IOUtils.closeQuietly(stream);
          }
-
-         return loaded;
       }
    }
 
