@@ -235,7 +235,7 @@ public class TextureAtlasSprite {
 
          for (int level = 0; level < currentLevels.length; ++level) {
             // Allocate individual level cache
-            if (this.interpolatedFrames[level] == null) {
+            if (this.interpolatedFrames[level] == null || this.interpolatedFrames[level].length != currentLevels[level].length) {
                this.interpolatedFrames[level] = new int[currentLevels[level].length];
             }
             
@@ -390,7 +390,7 @@ public class TextureAtlasSprite {
    }
 
    /**
-    * Null frame slots are not carried over, so frames after a gap move to lower indices.
+    * Null frame slots are carried over as null, so every frame keeps its index.
     */
    public void generateMipmaps(int level) {
       List<int[][]> mipmappedFrames = Lists.newArrayList();
@@ -407,6 +407,8 @@ public class TextureAtlasSprite {
                category.addDetailSupplied("Frame sizes", new ArrayLengthSummary(this, frame));
                throw new CrashException(crashReport);
             }
+         } else {
+            mipmappedFrames.add(null);
          }
       }
 

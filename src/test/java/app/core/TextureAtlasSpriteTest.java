@@ -63,6 +63,20 @@ public class TextureAtlasSpriteTest {
       assertSame(sprite.getFrameData(1), TextureUtils2.lastUpload);
    }
 
+   // Reloaded from a larger texture, an interpolated animation blends its frames at the new size.
+   @Test
+   public void anInterpolatedAnimationReloadedLargerBlendsAtTheNewSize() throws IOException {
+      TextureAtlasSprite sprite = new TextureAtlasSprite("minecraft:blocks/water");
+      for (int size = 16; size <= 32; size += 16) {
+         sprite.loadSpriteInfo(new SpriteMetadata(size, size * 2), true);
+         Resource resource = png("minecraft:textures/blocks/water.png", size, size * 2, filled(size * size * 2, 0xFF112233));
+         resource.putExtra("animation", new SlotSequence(new ArrayList<IntPair>(), size, size, 2, true));
+         sprite.loadSpriteFrames(resource, 1);
+         sprite.updateAnimation();
+      }
+      assertEquals(32 * 32, TextureUtils2.lastUpload[0].length);
+   }
+
    @Test
    public void nonSquareStillSpriteIsRejected() throws IOException {
       TextureAtlasSprite sprite = new TextureAtlasSprite("minecraft:blocks/odd");
