@@ -444,18 +444,18 @@ public class WitherBoss extends HostileMob implements PlayerMoveListener {
                 return false;
             } else {
                 if (this.isLowHealth()) {
-                    Entity entity = source.getTrueSource();
-                    // At half health or below, damage whose true source is an AbstractArrow2 is
+                    Entity entity = source.getImmediateSource();
+                    // At half health or below, damage whose direct source is an AbstractArrow2 is
                     // refused.
                     if (entity instanceof AbstractArrow2) {
                         return false;
                     }
                 }
 
-                Entity immediateSource = source.getImmediateSource();
+                Entity trueSource = source.getTrueSource();
                 // A non-player living attacker of the same creature type, here UNDEAD, does no
                 // damage.
-                if (immediateSource != null && !(immediateSource instanceof AbstractPlayer) && immediateSource instanceof BaseLivingEntity && ((BaseLivingEntity)immediateSource).getCreatureAttribute() == this.getCreatureAttribute()) {
+                if (trueSource != null && !(trueSource instanceof AbstractPlayer) && trueSource instanceof BaseLivingEntity && ((BaseLivingEntity)trueSource).getCreatureAttribute() == this.getCreatureAttribute()) {
                     return false;
                 } else {
                     // An already running block-break countdown is not restarted by further hits.
