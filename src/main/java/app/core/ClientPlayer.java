@@ -355,25 +355,25 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
             BlockPos pos = new BlockPos(x, y, z);
             double dx = x - (double)pos.getX();
             double dz = z - (double)pos.getZ();
-            if (!this.isBlockedAt(pos)) {
+            if (!this.isOpenBlockSpace(pos)) {
                int side = -1;
                double minDist = 9999.0;
-               if (this.isBlockedAt(pos.west()) && dx < minDist) {
+               if (this.isOpenBlockSpace(pos.west()) && dx < minDist) {
                   minDist = dx;
                   side = 0;
                }
 
-               if (this.isBlockedAt(pos.east()) && 1.0 - dx < minDist) {
+               if (this.isOpenBlockSpace(pos.east()) && 1.0 - dx < minDist) {
                   minDist = 1.0 - dx;
                   side = 1;
                }
 
-               if (this.isBlockedAt(pos.north()) && dz < minDist) {
+               if (this.isOpenBlockSpace(pos.north()) && dz < minDist) {
                   minDist = dz;
                   side = 4;
                }
 
-               if (this.isBlockedAt(pos.south()) && 1.0 - dz < minDist) {
+               if (this.isOpenBlockSpace(pos.south()) && 1.0 - dz < minDist) {
                   minDist = 1.0 - dz;
                   side = 5;
                }
@@ -401,7 +401,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
       }
    }
 
-   private boolean isBlockedAt(BlockPos pos) {
+   private boolean isOpenBlockSpace(BlockPos pos) {
       return !this.world.getBlockState(pos).isAir() && !this.world.getBlockState(pos.up()).isAir();
    }
 
