@@ -13,7 +13,7 @@ public abstract class AbstractPlaceBlock extends WorldFeature {
    /** A tree may grow into air, leaves, grass, dirt, logs, saplings and vines. */
    protected boolean canPlaceOn(Block block) {
       Material material = block.getDefaultState().getMaterialInfo();
-      return material == Material.AIR || material == Material.ICE || block == Blocks.GRASS || block == Blocks.DIRT || block == Blocks.LOG || block == Blocks.LOG2 || block == Blocks.SAPLING || block == Blocks.VINE;
+      return material == Material.AIR || material == Material.LEAVES || block == Blocks.GRASS || block == Blocks.DIRT || block == Blocks.LOG || block == Blocks.LOG2 || block == Blocks.SAPLING || block == Blocks.VINE;
    }
 
    /** The block under the trunk becomes dirt, unless it is dirt already. */

@@ -56,7 +56,7 @@ public class Block {
    }
 
    public Block() {
-      this(Material.LEAVES);
+      this(Material.ROCK);
    }
 
    public static int getIdFromBlock(Block blockIn) {

@@ -5,7 +5,7 @@ public abstract class DirectionalBlock extends Block {
    public static final PropertyDirection FACING = PropertyDirection.FACING;
 
    protected DirectionalBlock() {
-      super(Material.CLOTH);
+      super(Material.WOOD);
    }
 
    @Override

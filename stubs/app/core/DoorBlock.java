@@ -61,7 +61,7 @@ public class DoorBlock extends Block {
    /** A hand opens or shuts a wooden door; an iron one (the first commit's iron material) stays as it is. */
    @Override
    public boolean onBlockActivated(World worldIn, BlockPos pos, BlockState state, AbstractPlayer playerIn, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
-      if (state.getMaterialInfo() == Material.DIRT) {
+      if (state.getMaterialInfo() == Material.IRON) {
          return false;
       }
       this.toggleDoor(worldIn, pos, !worldIn.getBlockState(lowerHalf(state, pos)).getValue(OPEN));

@@ -48,7 +48,7 @@ public class EndPortalFrameBlock extends Block {
    }
 
    public EndPortalFrameBlock() {
-      super(Material.LEAVES);
+      super(Material.ROCK);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(EYE, Boolean.FALSE));
    }
 

@@ -11,7 +11,7 @@ public class FireBlock extends Block {
    public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 15);
 
    public FireBlock() {
-      super(Material.GLASS);
+      super(Material.FIRE);
       this.setDefaultState(this.blockState.getBaseState().withValue(AGE, 0));
    }
 
@@ -94,9 +94,9 @@ public class FireBlock extends Block {
       return false;
    }
 
-   /** Wood, leaves, cloth, TNT and plants burn (the first commit's names for their materials). */
+   /** Wood, leaves, cloth, TNT and plants burn. */
    private static boolean burns(BlockState state) {
       Material material = state.getMaterialInfo();
-      return material == Material.CLOTH || material == Material.ICE || material == Material.CARPET || material == Material.SPONGE || material == Material.PLANTS || material == Material.VINE || material == Material.CARPET_LAYER;
+      return material == Material.WOOD || material == Material.LEAVES || material == Material.CLOTH || material == Material.TNT || material == Material.PLANTS || material == Material.VINE || material == Material.CARPET_LAYER;
    }
 }

@@ -5,7 +5,7 @@ public class FlowerPotBlock extends Block {
    public static final PropertyEnum<PotContents> CONTENTS = PropertyEnum.<PotContents>create("contents", PotContents.class);
 
    public FlowerPotBlock() {
-      super(Material.BRICK);
+      super(Material.CIRCUITS);
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.core;
 
 public class PoweredBlock extends Block {
    public PoweredBlock() {
-      super(Material.DIRT, MapColor.FIRE);
+      super(Material.IRON, MapColor.FIRE);
    }
 
    @Override

@@ -5,7 +5,7 @@ public class RedstoneWire2 extends Block {
    public static final IntegerProperty POWER = IntegerProperty.create("power", 0, 15);
 
    public RedstoneWire2() {
-      super(Material.BRICK);
+      super(Material.CIRCUITS);
       this.setDefaultState(this.blockState.getBaseState().withValue(POWER, 0));
    }
 

@@ -5,7 +5,7 @@ public class SandVariantBlock extends Block {
    public static final PropertyEnum<SandType> VARIANT = PropertyEnum.<SandType>create("variant", SandType.class);
 
    public SandVariantBlock() {
-      super(Material.PLANT_ROOT);
+      super(Material.SAND);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(VARIANT, SandType.SAND));
    }
 

@@ -5,7 +5,7 @@ import net.minecraft.world.World;
 
 public class SpawnerBlock extends BlockContainer {
    public SpawnerBlock() {
-      super(Material.LEAVES);
+      super(Material.ROCK);
    }
 
    @Override

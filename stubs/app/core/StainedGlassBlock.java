@@ -5,7 +5,7 @@ public class StainedGlassBlock extends ConnectingBlock {
    public static final PropertyEnum<DyeColor> COLOR = ColoredBlock.COLOR;
 
    public StainedGlassBlock() {
-      super(Material.METAL, false);
+      super(Material.GLASS, false);
    }
 
    @Override

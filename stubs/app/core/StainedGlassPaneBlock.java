@@ -5,7 +5,7 @@ public class StainedGlassPaneBlock extends SideConnectingBlock {
    public static final PropertyEnum<DyeColor> COLOR = ColoredBlock.COLOR;
 
    public StainedGlassPaneBlock() {
-      super(Material.METAL, false);
+      super(Material.GLASS, false);
    }
 
    @Override

@@ -5,7 +5,7 @@ import net.minecraft.world.World;
 
 public abstract class TileEntityBlock2 extends BlockContainer {
    protected TileEntityBlock2() {
-      super(Material.CLOTH);
+      super(Material.WOOD);
    }
 
    @Override

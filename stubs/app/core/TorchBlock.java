@@ -5,7 +5,7 @@ public class TorchBlock extends Block {
    public static final PropertyDirection FACING = PropertyDirection.create("facing", facing -> facing != Direction.DOWN);
 
    public TorchBlock() {
-      super(Material.BRICK);
+      super(Material.CIRCUITS);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(FACING, Direction.UP));
    }
 

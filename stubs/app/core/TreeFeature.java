@@ -49,7 +49,7 @@ public class TreeFeature extends AbstractPlaceBlock {
             for (int dz = -radius; dz <= radius; ++dz) {
                BlockPos leafPos = pos.addInt(dx, y, dz);
                Material material = world.getBlockState(leafPos).getMaterialInfo();
-               if (material == Material.AIR || material == Material.ICE) {
+               if (material == Material.AIR || material == Material.LEAVES) {
                   this.placeBlockWithFlags(world, leafPos, this.leaves);
                }
             }

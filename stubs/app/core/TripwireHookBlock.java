@@ -12,7 +12,7 @@ public class TripwireHookBlock extends Block {
    public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
 
    public TripwireHookBlock() {
-      super(Material.BRICK);
+      super(Material.CIRCUITS);
       this.setDefaultState(this.blockState.getBaseState().withValue(FACING, Direction.NORTH).withValue(POWERED, false).withValue(ATTACHED, false));
    }
 

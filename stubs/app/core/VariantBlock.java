@@ -5,7 +5,7 @@ public abstract class VariantBlock extends SlabBlock {
    public static final PropertyEnum<WoodType> VARIANT = PropertyEnum.create("variant", WoodType.class);
 
    protected VariantBlock() {
-      super(Material.CLOTH);
+      super(Material.WOOD);
       BlockState state = this.getStateContainer().getBaseState().withValue(VARIANT, WoodType.OAK);
       this.setDefaultState(this.isDouble() ? state : state.withValue(HALF, SlabHalf.BOTTOM));
    }

@@ -5,7 +5,7 @@ public class WallAttachedBlock extends Block {
    public static final PropertyDirection FACING = PropertyDirection.create("facing", facing -> !facing.isVertical());
 
    public WallAttachedBlock() {
-      super(Material.BRICK);
+      super(Material.CIRCUITS);
       this.setDefaultState(this.getStateContainer().getBaseState().withValue(FACING, Direction.NORTH));
    }
 

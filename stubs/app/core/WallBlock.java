@@ -3,6 +3,6 @@ package app.core;
 
 public class WallBlock extends Block {
    public WallBlock() {
-      super(BlockProperties.LEAVES);
+      super(BlockProperties.ROCK);
    }
 }

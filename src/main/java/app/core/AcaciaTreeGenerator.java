@@ -79,9 +79,9 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
 
                   BlockPos blockpos = new BlockPos(l2, l1, i3);
                   Material material = world.getBlockState(blockpos).getMaterialInfo();
-                  // Logs replace only air or ice. j1 keeps the highest log placed, which anchors
+                  // Logs replace only air or leaves. j1 keeps the highest log placed, which anchors
                   // the canopy.
-                  if (material == BlockProperties.AIR || material == BlockProperties.ICE) {
+                  if (material == BlockProperties.AIR || material == BlockProperties.LEAVES) {
                      this.placeLog(world, blockpos);
                      j1 = l1;
                   }
@@ -132,7 +132,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
                         i3 += enumfacing1.getZOffset();
                         BlockPos blockpos1 = new BlockPos(l2, i5, i3);
                         Material material1 = world.getBlockState(blockpos1).getMaterialInfo();
-                        if (material1 == BlockProperties.AIR || material1 == BlockProperties.ICE) {
+                        if (material1 == BlockProperties.AIR || material1 == BlockProperties.LEAVES) {
                            this.placeLog(world, blockpos1);
                            j1 = i5;
                         }
@@ -177,11 +177,11 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
    }
 
    /**
-    * Leaves also overwrite only air or ice, so existing blocks keep their place.
+    * Leaves also overwrite only air or leaves, so existing blocks keep their place.
     */
    private void placeLeaves(World world, BlockPos pos) {
       Material material = world.getBlockState(pos).getMaterialInfo();
-      if (material == BlockProperties.AIR || material == BlockProperties.ICE) {
+      if (material == BlockProperties.AIR || material == BlockProperties.LEAVES) {
          this.placeBlockWithFlags(world, pos, LEAVES_STATE);
       }
 

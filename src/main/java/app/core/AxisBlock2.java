@@ -6,7 +6,7 @@ public abstract class AxisBlock2 extends AxisBlock {
    public static final PropertyEnum<Axis2> AXIS2 = PropertyEnum.create("axis", Axis2.class);
 
    public AxisBlock2() {
-      super(BlockProperties.CLOTH);
+      super(BlockProperties.WOOD);
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
       this.setHardness(2.0F);
       this.setToolProfile(ToolProfile.BASIC);
@@ -22,7 +22,7 @@ public abstract class AxisBlock2 extends AxisBlock {
             BlockState nearbyState = world.getBlockState(nearbyPos);
             // Blocks that already have the flag are left alone, which avoids writing the same
             // state again.
-            if(nearbyState.getMaterialInfo() == BlockProperties.ICE && !nearbyState.getValue(TransparentLeafBlock.CHECK_DECAY).booleanValue()) {
+            if(nearbyState.getMaterialInfo() == BlockProperties.LEAVES && !nearbyState.getValue(TransparentLeafBlock.CHECK_DECAY).booleanValue()) {
                world.setBlockState(nearbyPos, nearbyState.withValue(TransparentLeafBlock.CHECK_DECAY, Boolean.valueOf(true)), 4);
             }
          }

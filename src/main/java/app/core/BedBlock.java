@@ -19,7 +19,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 
 	public BedBlock()
 	{
-		super(BlockProperties.CARPET);
+		super(BlockProperties.CLOTH);
 		// New beds start as an unoccupied FOOT. The placer must set HEAD on the other block.
 		setDefaultState(BlockDefaults.getBaseState().withValue(PART, BedPart.FOOT).withValue(OCCUPIED, Boolean.valueOf(false)));
 		hasBlockEntity = true;

@@ -25,7 +25,7 @@ public class BlockCauldron extends Block
 
     public BlockCauldron()
     {
-        super(Material.DIRT, MapColor.STONE);
+        super(Material.IRON, MapColor.STONE);
         this.setDefaultState(BlockDefaults.getDefaultState().withProperty(LEVEL, Integer.valueOf(0)));
     }
 

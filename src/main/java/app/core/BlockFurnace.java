@@ -15,7 +15,7 @@ public class BlockFurnace extends BlockContainer
 
     protected BlockFurnace(boolean lit)
     {
-        super(BlockProperties.LEAVES);
+        super(BlockProperties.ROCK);
         this.setDefaultState(this.stateContainer.getDefaultState().withValue(FACING, Direction.NORTH));
         this.lit = lit;
     }

@@ -8,7 +8,7 @@ public class BlockGrass extends Block {
 	public static final BooleanProperty SNOWY = BooleanProperty.create("snowy");
 
 	protected BlockGrass() {
-		super(BlockProperties.STONE, MapColor.PURPLE);
+		super(BlockProperties.GRASS, MapColor.PURPLE);
 		this.setDefaultState(BlockDefaults.getDefaultState().withValue(SNOWY, false));
 		this.setTickRandomly(true);
 		this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);

@@ -12,7 +12,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
    protected final boolean powered;
 
    protected BlockRedstoneDiode(boolean powered) {
-      super(BlockProperties.BRICK);
+      super(BlockProperties.CIRCUITS);
       this.powered = powered;
    }
 

@@ -25,7 +25,7 @@ public class BrewingStandBlock extends BlockContainer
 
     public BrewingStandBlock()
     {
-        super(Material.DIRT);
+        super(Material.IRON);
         // Starts with all three bottle slots empty.
         this.setDefaultState(BlockDefaults.getDefaultState().withValue(HAS_BOTTLE[0], Boolean.valueOf(false)).withValue(HAS_BOTTLE[1], Boolean.valueOf(false)).withValue(HAS_BOTTLE[2], Boolean.valueOf(false)));
     }

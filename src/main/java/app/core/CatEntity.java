@@ -251,7 +251,7 @@ public class CatEntity extends TameableCreature {
     @Override
     public boolean canSpawnHere() {
         // Spawning needs a box free of entities, collisions and liquid, at or above sea level,
-        // with grass or ICE material info directly below.
+        // with grass or LEAVES material info directly below.
         if (world.checkNoEntityCollision(getEntityBoundingBox(), this) && world.getCollisionBoxes(this, getEntityBoundingBox()).isEmpty() && !world.containsAnyLiquid(getEntityBoundingBox())) {
             BlockPos blockpos = new BlockPos(posX, getEntityBoundingBox().minY, posZ);
 
@@ -262,7 +262,7 @@ public class CatEntity extends TameableCreature {
             BlockState iblockstate = world.getBlockState(blockpos.down());
             Block block = iblockstate.getMaterial();
 
-            if (block == Blocks.GRASS || iblockstate.getMaterialInfo() == BlockProperties.ICE) {
+            if (block == Blocks.GRASS || iblockstate.getMaterialInfo() == BlockProperties.LEAVES) {
                 return true;
             }
         }

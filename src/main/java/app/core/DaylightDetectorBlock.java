@@ -19,7 +19,7 @@ public class DaylightDetectorBlock extends BlockContainer {
    private final boolean inverted;
 
    public DaylightDetectorBlock(boolean inverted) {
-      super(Material.CLOTH);
+      super(Material.WOOD);
       this.inverted = inverted;
       this.setDefaultState(this.blockState.getBaseState().withValue(POWER, 0));
       this.setCreativeTab(CreativeTabs.REDSTONE);

@@ -13,7 +13,7 @@ public class DirtBlock extends Block
 
     protected DirtBlock()
     {
-        super(BlockProperties.WOOD);
+        super(BlockProperties.GROUND);
         this.setDefaultState(this.blockState.getBaseState().withValue(VARIANT, DirtVariant.DIRT).withValue(SNOWY, false));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }

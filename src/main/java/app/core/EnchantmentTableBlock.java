@@ -13,7 +13,7 @@ public class EnchantmentTableBlock extends BlockContainer
 
     protected EnchantmentTableBlock()
     {
-        super(BlockProperties.LEAVES, MapColor.RED);
+        super(BlockProperties.ROCK, MapColor.RED);
         this.setLightOpacity(0);
         this.setCreativeTab(CreativeTabs.DECORATIONS);
     }

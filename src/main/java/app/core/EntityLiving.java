@@ -436,10 +436,10 @@ public class EntityLiving extends MobEntity implements WorldAccess, EntitySelect
                BlockPos pos = new BlockPos(x, y, z);
                BlockState state = this.worldObj.getBlockState(pos);
                Block block = state.getBlock();
-               // Air and glass are skipped. With mobGriefing off, every other block counts as
+               // Air and fire are skipped. With mobGriefing off, every other block counts as
                // blocking. Blocks in the two listed groups also count as blocking and are never
                // destroyed.
-               if (state.getMaterialInfo() != BlockProperties.AIR && state.getMaterialInfo() != BlockProperties.GLASS) {
+               if (state.getMaterialInfo() != BlockProperties.AIR && state.getMaterialInfo() != BlockProperties.FIRE) {
                   if (!this.worldObj.getGameRules().getBoolean("mobGriefing")) {
                      blocked = true;
                   } else if (block != Blocks.PROTECTED_A && block != Blocks.PROTECTED_B && block != Blocks.PROTECTED_C && block != Blocks.PROTECTED_D && block != Blocks.PROTECTED_E && block != Blocks.PROTECTED_F) {

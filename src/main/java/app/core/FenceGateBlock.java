@@ -28,7 +28,7 @@ public class FenceGateBlock extends AbstractDirectionalBlock
 
     public FenceGateBlock(WoodType woodTypeIn)
     {
-        super(Material.CLOTH, woodTypeIn.getBlock());
+        super(Material.WOOD, woodTypeIn.getBlock());
         this.setDefaultState(BlockDefaults.getDefaultState().withValue(OPEN, Boolean.valueOf(false)).withValue(POWERED, Boolean.valueOf(false)).withValue(IN_WALL, Boolean.valueOf(false)));
         this.setCreativeTab(CreativeTabs.REDSTONE);
     }

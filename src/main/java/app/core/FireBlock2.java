@@ -12,7 +12,7 @@ public class FireBlock2 extends Block
 {
     public FireBlock2()
     {
-        super(Material.LEAVES);
+        super(Material.ROCK);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
         this.setLightLevel(0.2F);
         this.setTickRandomly(true);

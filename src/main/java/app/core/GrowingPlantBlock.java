@@ -20,7 +20,7 @@ public class GrowingPlantBlock extends Block {
     protected static final AxisAlignedBox SHAPE_TALL = new AxisAlignedBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 1.0D, 0.9375D);
 
     protected GrowingPlantBlock() {
-        super(Material.REED);
+        super(Material.CACTUS);
         setDefaultState(BlockDefaults.getBaseState().withValue(AGE, 0));
         setTickRandomly(true);
         setCreativeTab(CreativeTabs.DECORATIONS);

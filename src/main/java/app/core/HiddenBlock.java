@@ -14,7 +14,7 @@ public class HiddenBlock extends Block {
     private static final AxisAlignedBox SMALL_BOX = new AxisAlignedBox(0.3D, 0.3D, 0.3D, 0.7D, 0.7D, 0.7D);
 
     protected HiddenBlock() {
-        super(Material.PORTAL);
+        super(Material.STRUCTURE_VOID);
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class LiquidFlowBlock extends Block {
    }
 
    /**
-    * A neighbour of the same liquid never blocks and anything on UP always does. ORE, stairs and
+    * A neighbour of the same liquid never blocks and anything on UP always does. ICE, stairs and
     * excluded blocks never block; anything else blocks only with a SOLID face.
     */
    private boolean isBlockingSide(BlockAccess blockAccess, BlockPos pos, Direction side) {
@@ -102,7 +102,7 @@ public abstract class LiquidFlowBlock extends Block {
          return false;
       } else if (side == Direction.UP) {
          return true;
-      } else if (material == BlockProperties.ORE) {
+      } else if (material == BlockProperties.ICE) {
          return false;
       } else {
          boolean excluded = isExcludedBlock(block) || block instanceof BlockStairs;

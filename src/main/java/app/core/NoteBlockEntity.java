@@ -45,22 +45,22 @@ public class NoteBlockEntity extends BlockEntity
             // overrides an earlier material match. Stays 0 when nothing matches.
             int i = 0;
 
-            if (material == Material.LEAVES)
+            if (material == Material.ROCK)
             {
                 i = 1;
             }
 
-            if (material == Material.PLANT_ROOT)
+            if (material == Material.SAND)
             {
                 i = 2;
             }
 
-            if (material == Material.METAL)
+            if (material == Material.GLASS)
             {
                 i = 3;
             }
 
-            if (material == Material.CLOTH)
+            if (material == Material.WOOD)
             {
                 i = 4;
             }

@@ -8,12 +8,12 @@ public class OreBlock2 extends Block
 {
     public OreBlock2()
     {
-        this(Material.LEAVES.getMapColor());
+        this(Material.ROCK.getMapColor());
     }
 
     public OreBlock2(MapColor color)
     {
-        super(Material.LEAVES, color);
+        super(Material.ROCK, color);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 

@@ -41,7 +41,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
 
     public PistonBaseBlock()
     {
-        super(BlockProperties.FOLIAGE);
+        super(BlockProperties.PISTON);
         this.setDefaultState(this.blockState.getBaseState().withValue(FACING, Direction.NORTH).withValue(TYPE, PistonType.DEFAULT).withValue(SHORT, Boolean.valueOf(false)));
         this.setHarvestTool(ToolProfile.LIGHT);
         this.setHardness(0.5F);

@@ -32,7 +32,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	   private final boolean sticky;
 
 	   public PistonBlock(boolean isSticky) {
-	      super(BlockProperties.FOLIAGE);
+	      super(BlockProperties.PISTON);
 	      this.setDefaultState(BlockDefaults.getDefaultState().withValue(FACING, Direction.NORTH).withValue(EXTENDED, Boolean.valueOf(false)));
 	      this.sticky = isSticky;
 	      this.setToolProfile(ToolProfile.LIGHT);

@@ -23,7 +23,7 @@ public class PistonMovingBlock extends BlockContainer
 
     public PistonMovingBlock()
     {
-        super(BlockProperties.FOLIAGE);
+        super(BlockProperties.PISTON);
         this.setDefaultState(this.blockState.getBaseState().withValue(FACING, Direction.NORTH).withValue(TYPE, PistonType.DEFAULT));
         // A hardness of -1 makes the block unbreakable by mining.
         this.setHardness(-1.0F);

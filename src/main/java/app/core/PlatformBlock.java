@@ -21,9 +21,9 @@ public class PlatformBlock extends Item
         }
 
         Block block = state.getMaterial();
-        // Ice, webs, tall grass, vines, tripwire and wool always count the break as handled; other
+        // Leaves, webs, tall grass, vines, tripwire and wool always count the break as handled; other
         // blocks fall back to the parent.
-        return state.getMaterialInfo() == Material.ICE || block == Blocks.WEB || block == Blocks.TALLGRASS || block == Blocks.VINE || block == Blocks.TRIPWIRE || block == Blocks.WOOL ? true : super.onBlockDestroyed(itemStackIn, worldIn, state, pos, entityLiving);
+        return state.getMaterialInfo() == Material.LEAVES || block == Blocks.WEB || block == Blocks.TALLGRASS || block == Blocks.VINE || block == Blocks.TRIPWIRE || block == Blocks.WOOL ? true : super.onBlockDestroyed(itemStackIn, worldIn, state, pos, entityLiving);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PlatformBlock extends Item
     public float getDestroySpeed(ItemStack stack, BlockState state)
     {
         Block block = state.getMaterial();
-        // Webs and ice mine at 15, wool at 5, everything else at the parent's speed.
-        return block != Blocks.WEB && state.getMaterialInfo() != Material.ICE ? (block == Blocks.WOOL ? 5.0F : super.getDestroySpeed(stack, state)) : 15.0F;
+        // Webs and leaves mine at 15, wool at 5, everything else at the parent's speed.
+        return block != Blocks.WEB && state.getMaterialInfo() != Material.LEAVES ? (block == Blocks.WOOL ? 5.0F : super.getDestroySpeed(stack, state)) : 15.0F;
     }
 }

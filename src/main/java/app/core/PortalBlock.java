@@ -27,7 +27,7 @@ public class PortalBlock extends ConnectingBlock {
    protected static final AxisAlignedBox CENTER_BOX = new AxisAlignedBox(0.375D, 0.0D, 0.375D, 0.625D, 1.0D, 0.625D);
 
    public PortalBlock() {
-      super(Material.BARRIER, false);
+      super(Material.PORTAL, false);
       this.setDefaultState(BlockDefaults.getDefaultState().withValue(AXIS, Axis.X));
       this.setTickRandomly(true);
    }

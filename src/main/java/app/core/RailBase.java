@@ -29,7 +29,7 @@ public abstract class RailBase extends Block
 
     protected RailBase(boolean powered)
     {
-        super(BlockProperties.BRICK);
+        super(BlockProperties.CIRCUITS);
         this.powered = powered;
         this.setCreativeTab(CreativeTabs.TRANSPORTATION);
     }

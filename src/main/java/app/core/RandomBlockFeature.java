@@ -14,8 +14,8 @@ public class RandomBlockFeature extends WorldFeature {
    @Override
    public boolean generate(World worldIn, Random rand, BlockPos position) {
       BlockState blockstate;
-      // Walks down through air and ice until another block is reached or y reaches 0.
-      for(blockstate = worldIn.getBlockState(position); (blockstate.getMaterialInfo() == BlockProperties.AIR || blockstate.getMaterialInfo() == BlockProperties.ICE) && position.getY() > 0; blockstate = worldIn.getBlockState(position)) {
+      // Walks down through air and leaves until another block is reached or y reaches 0.
+      for(blockstate = worldIn.getBlockState(position); (blockstate.getMaterialInfo() == BlockProperties.AIR || blockstate.getMaterialInfo() == BlockProperties.LEAVES) && position.getY() > 0; blockstate = worldIn.getBlockState(position)) {
          position = position.down();
       }
 

@@ -12,7 +12,7 @@ public abstract class RedSandstoneBlock extends SlabBlock {
    public static final PropertyEnum<RedSandstoneType> VARIANT = PropertyEnum.create("variant", RedSandstoneType.class);
 
    public RedSandstoneBlock() {
-      super(BlockProperties.LEAVES);
+      super(BlockProperties.ROCK);
       BlockState iblockstate = BlockDefaults.getDefaultState();
       // Double slabs carry SEAMLESS and single slabs carry HALF, never both. This matches
       // createBlockState.

@@ -17,7 +17,7 @@ public class ShulkerBoxBlock extends BlockContainer
 
     public ShulkerBoxBlock(DyeColor colorIn)
     {
-        super(BlockProperties.LEAVES, MapColor.TRANSPARENT);
+        super(BlockProperties.ROCK, MapColor.TRANSPARENT);
         this.dyeColor = colorIn;
         this.setCreativeTab(CreativeTabs.DECORATIONS);
         this.setDefaultState(BlockDefaults.getDefaultState().withValue(FACING, Direction.UP));

@@ -8,7 +8,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
     public static final BooleanProperty SNOWY = BooleanProperty.create("snowy");
 
     protected SnowyGrassBlock() {
-        super(BlockProperties.STONE);
+        super(BlockProperties.GRASS);
         this.setDefaultState(this.blockState.getBaseState().withValue(SNOWY, false));
         this.setTickRandomly(true);
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);

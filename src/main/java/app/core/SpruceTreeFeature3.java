@@ -115,12 +115,12 @@ public class SpruceTreeFeature3 extends AbstractPlaceBlock
                     }
 
                     // Trunk is i-1 blocks tall, so the top two leaf layers have no log. Only air
-                    // or ice is replaced.
+                    // or leaves are replaced.
                     for (int l2 = 0; l2 < i - 1; ++l2)
                     {
                         Material blockprops = worldIn.getBlockState(position.up(l2)).getMaterialInfo();
 
-                        if (blockprops == BlockProperties.AIR || blockprops == BlockProperties.ICE)
+                        if (blockprops == BlockProperties.AIR || blockprops == BlockProperties.LEAVES)
                         {
                             placeBlockWithFlags(worldIn, position.up(l2), trunkState);
                         }

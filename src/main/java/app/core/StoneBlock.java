@@ -11,7 +11,7 @@ public class StoneBlock extends Block {
     public static final int DARK_META = StoneVariant.DARK.getMetadata();
 
     public StoneBlock() {
-        super(BlockProperties.LEAVES);
+        super(BlockProperties.ROCK);
         this.setDefaultState(BlockDefaults.getBaseState().withValue(VARIANT, StoneVariant.ROUGH));
         this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }

@@ -14,7 +14,7 @@ public abstract class StoneSlabBlock extends SlabBlock {
     public static final PropertyEnum<StoneVariant> VARIANT = PropertyEnum.create("variant", StoneVariant.class);
 
     public StoneSlabBlock() {
-        super(BlockProperties.LEAVES);
+        super(BlockProperties.ROCK);
 
         BlockState defaultState = BlockDefaults.getDefaultState();
 

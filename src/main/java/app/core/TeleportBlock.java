@@ -12,7 +12,7 @@ public class TeleportBlock extends Block {
 	protected static final AxisAlignedBox SHAPE = new AxisAlignedBox(0.0625D, 0.0D, 0.0625D, 0.9375D, 1.0D, 0.9375D);
 
 	public TeleportBlock() {
-		super(BlockProperties.SHRUB, MapColor.BLACK);
+		super(BlockProperties.DRAGON_EGG, MapColor.BLACK);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class TntBlock extends Block {
    public static final BooleanProperty EXPLODE = BooleanProperty.create("explode");
 
    public TntBlock() {
-      super(Material.SPONGE);
+      super(Material.TNT);
       this.setDefaultState(this.blockState.getBaseState().withValue(EXPLODE, false));
       this.setCreativeTab(CreativeTabs.REDSTONE);
    }

@@ -5,8 +5,8 @@ import java.util.Random;
 import net.minecraft.world.World;
 
 /**
- * Leaf-style block made of ICE material. It decays when no log can be reached through at most four
- * orthogonal steps across ICE-material blocks.
+ * Leaf-style block made of LEAVES material. It decays when no log can be reached through at most four
+ * orthogonal steps across LEAVES-material blocks.
  */
 public abstract class TransparentLeafBlock extends Block {
     public static final BooleanProperty DECAYABLE = BooleanProperty.create("decayable");
@@ -19,7 +19,7 @@ public abstract class TransparentLeafBlock extends Block {
     int[] distances;
 
     public TransparentLeafBlock() {
-        super(Material.ICE);
+        super(Material.LEAVES);
         this.setRandomTicks(true);
         this.setCreativeTab(CreativeTabs.DECORATIONS);
         this.setHardness(0.2F);
@@ -41,7 +41,7 @@ public abstract class TransparentLeafBlock extends Block {
                     for (int offsetZ = -offset; offsetZ <= offset; ++offsetZ) {
                         BlockPos neighbour = blockPos.addInt(offsetX, offsetY, offsetZ);
                         BlockState state = world.getBlockState(neighbour);
-                        if (state.getMaterialInfo() == Material.ICE) {
+                        if (state.getMaterialInfo() == Material.LEAVES) {
                             // Writes only when the flag is not already set, which avoids redundant
                             // state changes.
                             if (!state.getValue(CHECK_DECAY)) {
@@ -81,7 +81,7 @@ public abstract class TransparentLeafBlock extends Block {
 
                 // The loop names are rotated: workZ offsets x, workX offsets y, and workY offsets
                 // z. The index formula uses the same mapping throughout. Markers are 0 for a log,
-                // -2 for unreached ICE material, and -1 for anything else.
+                // -2 for unreached LEAVES material, and -1 for anything else.
                 for (int workZ = -parts; workZ <= parts; ++workZ) {
                     for (int workX = -parts; workX <= parts; ++workX) {
                         for (int workY = -parts; workY <= parts; ++workY) {
@@ -90,7 +90,7 @@ public abstract class TransparentLeafBlock extends Block {
 
                             if (material == Blocks.LOG || material == Blocks.LOG2) {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = 0;
-                            } else if (block.getMaterialInfo() == Material.ICE) {
+                            } else if (block.getMaterialInfo() == Material.LEAVES) {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = -2;
                             } else {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = -1;
@@ -100,7 +100,7 @@ public abstract class TransparentLeafBlock extends Block {
                 }
 
                 // Breadth-first spread. Pass n marks every -2 cell orthogonally next to a cell at
-                // n-1 with n. After four passes, any ICE cell still at -2 is more than four steps
+                // n-1 with n. After four passes, any LEAVES cell still at -2 is more than four steps
                 // from a log.
                 for (int level = 1; level <= parts; ++level) {
                     for (int workZ = -parts; workZ <= parts; ++workZ) {
@@ -139,7 +139,7 @@ public abstract class TransparentLeafBlock extends Block {
 
             int distance = this.distances[center + center * offset + center * layerSize];
 
-            // Zero or more means a log, or ICE within reach of one. Clearing the flag stops
+            // Zero or more means a log, or LEAVES within reach of one. Clearing the flag stops
             // rechecks until a neighbour breaks again.
             if (distance >= 0) {
                 world.setBlockState(blockPos, blockState.withValue(CHECK_DECAY, false), 4);

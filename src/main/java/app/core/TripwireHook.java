@@ -29,7 +29,7 @@ public class TripwireHook extends Block {
     protected static final AxisAlignedBox DETACHED_AABB = new AxisAlignedBox(0.0D, 0.0D, 0.0D, 1.0D, 0.5D, 1.0D);
 
     public TripwireHook() {
-        super(Material.BRICK);
+        super(Material.CIRCUITS);
         this.setDefaultState(this.getBaseState().withValue(POWERED, false).withValue(ATTACHED, false).withValue(DISARMED, false).withValue(NORTH, false).withValue(EAST, false).withValue(SOUTH, false).withValue(WEST, false));
         this.setTickRandomly(true);
     }

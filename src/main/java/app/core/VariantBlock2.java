@@ -8,7 +8,7 @@ public class VariantBlock2 extends Block {
    public static final PropertyEnum<WoodType> VARIANT = PropertyEnum.create("variant", WoodType.class);
 
    public VariantBlock2() {
-      super(Material.CLOTH);
+      super(Material.WOOD);
       this.setDefaultState(BlockDefaults.getDefaultState().withValue(VARIANT, WoodType.OAK));
       this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
    }

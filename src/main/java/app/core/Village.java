@@ -420,7 +420,7 @@ public class Village
 
         if (block instanceof DoorBlock)
         {
-            return iblockstate.getMaterialInfo() == Material.CLOTH;
+            return iblockstate.getMaterialInfo() == Material.WOOD;
         }
         else
         {

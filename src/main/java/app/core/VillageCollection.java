@@ -278,8 +278,8 @@ public class VillageCollection extends Processor
 
         if (block instanceof DoorBlock)
         {
-            // Only door blocks whose getMaterialInfo is CLOTH count.
-            return state.getMaterialInfo() == BlockProperties.CLOTH;
+            // Only door blocks whose getMaterialInfo is WOOD count.
+            return state.getMaterialInfo() == BlockProperties.WOOD;
         }
 
         return false;

@@ -495,11 +495,11 @@ public class WaterPathEvaluator extends PathEvaluator {
             {
                 return AttributeType.DAMAGE_CACTUS;
             }
-            else if (block instanceof DoorBlock && material == BlockProperties.CLOTH && !iblockstate.getValue(DoorBlock.OPEN))
+            else if (block instanceof DoorBlock && material == BlockProperties.WOOD && !iblockstate.getValue(DoorBlock.OPEN))
             {
                 return AttributeType.DOOR_WOOD_CLOSED;
             }
-            else if (block instanceof DoorBlock && material == BlockProperties.DIRT && !iblockstate.getValue(DoorBlock.OPEN))
+            else if (block instanceof DoorBlock && material == BlockProperties.IRON && !iblockstate.getValue(DoorBlock.OPEN))
             {
                 return AttributeType.DOOR_IRON_CLOSED;
             }

@@ -30,7 +30,7 @@ public class JsonReadersTest {
       assertTrue(normal.get(1).isUvLock());
       assertEquals(3, normal.get(1).getWeight());
 
-      FenceBlock fence = new FenceBlock(Material.WOOD, MapColor.WOOD);
+      FenceBlock fence = new FenceBlock(Material.GROUND, MapColor.WOOD);
       StateContainer states = fence.getStateContainer();
       BlockState north = fence.getDefaultState().withValue(FenceBlock.NORTH, true);
       BlockState northEast = north.withValue(FenceBlock.EAST, true);

@@ -18,20 +18,20 @@ public class MaterialAnswersTest {
 
    @Test
    public void eachMaterialAnswersAsWhatTheFirstCommitMakesOfIt() {
-      // LEAVES is rock: ores show grey on maps and a mob stands on them.
+      // Ores are rock: they show grey on maps and a mob stands on them.
       OreBlock2 ore = new OreBlock2();
       BlockState oreState = ore.getDefaultState();
       assertSame(MapColor.STONE, oreState.getMapColor(this.world, this.pos));
       this.world.setBlockState(this.pos.down(), oreState);
       assertTrue(SpawnHelper.canSpawnAt(SpawnPlacementType.ON_GROUND, this.world, this.pos));
-      // CLOTH is wood, ICE is leaves.
+      // The daylight detector is wood, and leaves are leaves.
       assertSame(MapColor.WOOD, new DaylightDetectorBlock(false).getDefaultState().getMapColor(this.world, this.pos));
       assertSame(MapColor.FOLIAGE, new LeafBlock().getDefaultState().getMapColor(this.world, this.pos));
    }
 
    @Test
    public void aFenceJoinsTheStoneBesideItAndNotTheAir() {
-      FenceBlock fence = new FenceBlock(Material.CLOTH, MapColor.WOOD);
+      FenceBlock fence = new FenceBlock(Material.WOOD, MapColor.WOOD);
       this.world.setBlockState(this.pos.north(), Blocks.STONE.getDefaultState());
       BlockState joined = fence.getDefaultState().getActualState(this.world, this.pos);
       assertTrue(joined.getValue(FenceBlock.NORTH));
