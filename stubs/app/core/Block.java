@@ -367,7 +367,7 @@ public class Block {
    }
 
    public boolean isPassable(BlockAccess worldIn, BlockPos pos) {
-      return !this.material.isSolidBlock();
+      return !this.material.isSolid();
    }
 
    /** Whether an entity can pass through the block at pos, as through an open door. */

@@ -1,6 +1,5 @@
 // Stand-in for the game's block materials (also named Material, its one concrete kind): whether a block of it is solid,
-// opaque, replaceable, liquid, needs a tool, how a piston treats it, and its map colour. The first commit asks isOpaque()
-// for "is liquid" and canBeReplaced() for "is solid"; the stand-in's own callers ask blocksLight() and isReplaceable().
+// opaque, replaceable, liquid, needs a tool, how a piston treats it, and its map colour.
 package app.core;
 
 public abstract class BlockProperties {
@@ -76,26 +75,12 @@ public abstract class BlockProperties {
       return this.mapColor;
    }
 
-   public MapColor getMaterial() {
-      return this.mapColor;
-   }
-
    public boolean isSolid() {
       return this.solid;
    }
 
-   public boolean isSolidBlock() {
-      return this.solid;
-   }
-
-   // The first commit's liquid test.
-   public boolean isOpaque() {
+   public boolean isLiquid() {
       return this.liquid;
-   }
-
-   // The first commit's solid test.
-   public boolean canBeReplaced() {
-      return this.solid;
    }
 
    public boolean blocksLight() {

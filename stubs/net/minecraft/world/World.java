@@ -1431,7 +1431,7 @@ public abstract class World implements BlockAccess {
       for (int y = this.getHeight() - 1; y >= 0; --y) {
          BlockPos at = new BlockPos(pos.getX(), y, pos.getZ());
          app.core.Material material = this.getBlockState(at).getMaterialInfo();
-         if ((material.isSolidBlock() || material.isOpaque()) && material != app.core.Material.LEAVES) {
+         if ((material.isSolid() || material.isLiquid()) && material != app.core.Material.LEAVES) {
             return at.up();
          }
       }

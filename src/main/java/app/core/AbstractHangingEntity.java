@@ -137,7 +137,7 @@ public abstract class AbstractHangingEntity extends Entity {
                     int rowStart = (blocksHigh - 1) / -2;
                     checkPos.setPos(behind).move(side, column + columnStart).move(Direction.UP, row + rowStart);
                     BlockState state = this.world.getBlockState(checkPos);
-                    if (!state.getMaterialInfo().canBeReplaced() && !BlockRedstoneDiode.isDiode(state)) {
+                    if (!state.getMaterialInfo().isSolid() && !BlockRedstoneDiode.isDiode(state)) {
                         return false;
                     }
                 }

@@ -395,7 +395,7 @@ public abstract class AbstractRidingHorse extends AbstractBreedableEntity implem
     @Override
     protected void playStepSound(BlockPos pos, Block blockIn)
     {
-        if (!blockIn.getDefaultState().getMaterialInfo().isOpaque())
+        if (!blockIn.getDefaultState().getMaterialInfo().isLiquid())
         {
             ToolProfile soundType = blockIn.getSoundType();
 

@@ -31,7 +31,7 @@ public class BannerItem extends BlockItem
 
         // The down face is always refused, and a replaceable block accepts only a click on its top
         // face.
-        if (facing != Direction.DOWN && (iblockstate.getMaterialInfo().canBeReplaced() || flag) && (!flag || facing == Direction.UP))
+        if (facing != Direction.DOWN && (iblockstate.getMaterialInfo().isSolid() || flag) && (!flag || facing == Direction.UP))
         {
             pos = pos.offset(facing);
             ItemStack itemstack = player.getHeldItemFromHand(hand);

@@ -280,9 +280,9 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 
 	protected static boolean isValidRespawnSpot(World world, BlockPos pos)
 	{
-		// Needs a normal full block below. The spot and the block above must both report
-		// canBeReplaced() false.
-		return world.getBlockState(pos.down()).isNormalCubeFullBlock() && !world.getBlockState(pos).getMaterialInfo().canBeReplaced() && !world.getBlockState(pos.up()).getMaterialInfo().canBeReplaced();
+		// Needs a normal full block below. The spot and the block above must both be of a
+		// material that is not solid.
+		return world.getBlockState(pos.down()).isNormalCubeFullBlock() && !world.getBlockState(pos).getMaterialInfo().isSolid() && !world.getBlockState(pos.up()).getMaterialInfo().isSolid();
 	}
 
 	/**

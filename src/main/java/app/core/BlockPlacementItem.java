@@ -20,7 +20,7 @@ public class BlockPlacementItem extends Item
         boolean replaceable = iblockstate.getMaterial().isReplaceable(worldIn, pos);
 
         // Never places on an underside; a replaceable clicked block accepts only a top-face click.
-        if (facing != Direction.DOWN && (iblockstate.getMaterialInfo().canBeReplaced() || replaceable) && (!replaceable || facing == Direction.UP))
+        if (facing != Direction.DOWN && (iblockstate.getMaterialInfo().isSolid() || replaceable) && (!replaceable || facing == Direction.UP))
         {
             pos = pos.offset(facing);
             ItemStack itemstack = playerIn.getHeldItemFromHand(hand);

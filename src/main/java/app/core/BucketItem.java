@@ -157,7 +157,7 @@ public class BucketItem extends Item
         {
             BlockState BlockState = world.getBlockState(pos);
             Material material = BlockState.getMaterialInfo();
-            boolean notSolid = !material.canBeReplaced();
+            boolean notSolid = !material.isSolid();
             boolean notSneaking = BlockState.getMaterial().isSolid(world, pos);
 
             // Refuses only when the position is not air and both flags are false.
@@ -181,7 +181,7 @@ public class BucketItem extends Item
             {
                 // Removal of the old block happens only on the server and only for a non-liquid
                 // material.
-                if (!world.isRemote && (notSolid || notSneaking) && !material.isOpaque())
+                if (!world.isRemote && (notSolid || notSneaking) && !material.isLiquid())
                 {
                     world.removeBlock(pos, true);
                 }

@@ -7,7 +7,7 @@ public class ConnectingBlock extends Block {
     private final boolean allowSameBlockSide;
 
     protected ConnectingBlock(Material material, boolean allowSameBlockSide) {
-        this(material, allowSameBlockSide, material.getMaterial());
+        this(material, allowSameBlockSide, material.getMapColor());
     }
 
     protected ConnectingBlock(Material material, boolean allowSameBlockSide, MapColor mapColor) {

@@ -82,7 +82,7 @@ public class EndDimension extends DimensionSkyInfo
     public boolean isSnowyAt(int x, int z)
     {
         // Looks up the surface block for x and z; 0 is passed as y.
-        return this.world.getSurfaceBlockState(new BlockPos(x, 0, z)).getMaterialInfo().isSolidBlock();
+        return this.world.getSurfaceBlockState(new BlockPos(x, 0, z)).getMaterialInfo().isSolid();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class FenceGateBlock extends AbstractDirectionalBlock
     @Override
     public boolean canPlaceBlockAt(World worldIn, BlockPos pos)
     {
-        return worldIn.getBlockState(pos.down()).getMaterialInfo().canBeReplaced() ? super.canPlaceBlockAt(worldIn, pos) : false;
+        return worldIn.getBlockState(pos.down()).getMaterialInfo().isSolid() ? super.canPlaceBlockAt(worldIn, pos) : false;
     }
 
     @Override

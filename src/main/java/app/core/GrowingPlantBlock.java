@@ -128,7 +128,7 @@ public class GrowingPlantBlock extends Block {
     public boolean canStay(World worldIn, BlockPos pos) {
         for(Direction enumfacing : FacingPlane.HORIZONTAL) {
             Material block = worldIn.getBlockState(pos.offset(enumfacing)).getMaterialInfo();
-            if(block.canBeReplaced() || block == Material.LAVA) {
+            if(block.isSolid() || block == Material.LAVA) {
                 return false;
             }
         }
@@ -136,7 +136,7 @@ public class GrowingPlantBlock extends Block {
         Block soil = worldIn.getBlockState(pos.down()).getMaterial();
         // && binds tighter than ||, so the no-liquid-above test applies only to sand, not to
         // Blocks.CACTUS.
-        return soil == Blocks.CACTUS || soil == Blocks.SAND && !worldIn.getBlockState(pos.up()).getMaterialInfo().isOpaque();
+        return soil == Blocks.CACTUS || soil == Blocks.SAND && !worldIn.getBlockState(pos.up()).getMaterialInfo().isLiquid();
     }
 
 

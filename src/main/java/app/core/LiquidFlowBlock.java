@@ -169,7 +169,7 @@ public abstract class LiquidFlowBlock extends Block {
          int neighborLevel = this.getNormalizedLevel(blockAccess.getBlockState(mutablePos));
 
          if (neighborLevel < 0) {
-            if (!blockAccess.getBlockState(mutablePos).getMaterialInfo().isSolidBlock()) {
+            if (!blockAccess.getBlockState(mutablePos).getMaterialInfo().isSolid()) {
                neighborLevel = this.getNormalizedLevel(blockAccess.getBlockState(mutablePos.down()));
 
                if (neighborLevel >= 0) {
@@ -288,7 +288,7 @@ public abstract class LiquidFlowBlock extends Block {
       if (rand.nextInt(10) == 0 && world.getBlockState(pos.down()).isNormalCubeFullBlock()) {
          BlockProperties material = world.getBlockState(pos.downBy(2)).getMaterialInfo();
 
-         if (!material.isSolidBlock() && !material.isOpaque()) {
+         if (!material.isSolid() && !material.isLiquid()) {
             double dripX = x + (double)rand.nextFloat();
             double dripY = y - 1.05D;
             double dripZ = z + (double)rand.nextFloat();

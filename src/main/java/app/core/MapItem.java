@@ -194,7 +194,7 @@ public class MapItem extends TileEntityBlock
                                                 // Counts the blocks below a liquid surface block down
                                                 // to and including the first non-liquid one, stopping
                                                 // at y 0.
-                                                if (height > 0 && state.getMaterialInfo().isOpaque())
+                                                if (height > 0 && state.getMaterialInfo().isLiquid())
                                                 {
                                                     int depthY = height - 1;
 
@@ -203,7 +203,7 @@ public class MapItem extends TileEntityBlock
                                                         BlockState below = chunk.getBlockState(offsetX + localX, depthY--, offsetZ + localZ);
                                                         ++waterDepth;
 
-                                                        if (depthY <= 0 || !below.getMaterialInfo().isOpaque())
+                                                        if (depthY <= 0 || !below.getMaterialInfo().isLiquid())
                                                         {
                                                             break;
                                                         }

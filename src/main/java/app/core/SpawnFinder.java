@@ -160,7 +160,7 @@ public class SpawnFinder
     {
         // A block that isn't solid is kept as is; otherwise the walk goes up to the first block
         // that isn't solid or the world height.
-        if (!pathfinder.world.getBlockState(center).getMaterialInfo().canBeReplaced())
+        if (!pathfinder.world.getBlockState(center).getMaterialInfo().isSolid())
         {
             return center;
         }
@@ -168,7 +168,7 @@ public class SpawnFinder
         {
             BlockPos blockpos;
 
-            for (blockpos = center.up(); blockpos.getY() < pathfinder.world.getHeight() && pathfinder.world.getBlockState(blockpos).getMaterialInfo().canBeReplaced(); blockpos = blockpos.up())
+            for (blockpos = center.up(); blockpos.getY() < pathfinder.world.getHeight() && pathfinder.world.getBlockState(blockpos).getMaterialInfo().isSolid(); blockpos = blockpos.up())
             {
                 ;
             }

@@ -245,7 +245,7 @@ public final class SpawnHelper
         {
             return false;
         }
-        else if (state.getMaterialInfo().isOpaque())
+        else if (state.getMaterialInfo().isLiquid())
         {
             return false;
         }

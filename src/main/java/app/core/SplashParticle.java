@@ -97,7 +97,7 @@ public class SplashParticle extends Particle {
       BlockPos blockPos = new BlockPos(posX, posY, posZ);
       BlockState blockState = world.getBlockState(blockPos);
       Material material = blockState.getMaterialInfo();
-      if(material.isOpaque() || material.canBeReplaced()) {
+      if(material.isLiquid() || material.isSolid()) {
          double levelHeight = 0.0D;
          if(blockState.getMaterial() instanceof LiquidFlowBlock) {
             Integer level = blockState.getValue(LiquidFlowBlock.LEVEL);

@@ -108,11 +108,11 @@ public abstract class StructureComponent3 {
         // Bottom face at j and top face at i1.
         for (int k1 = i; k1 <= l; ++k1) {
             for (int l1 = k; l1 <= j1; ++l1) {
-                if (world.getBlockState(p.setPos(k1, j, l1)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(k1, j, l1)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
 
-                if (world.getBlockState(p.setPos(k1, i1, l1)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(k1, i1, l1)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
             }
@@ -121,11 +121,11 @@ public abstract class StructureComponent3 {
         // Faces at minimum and maximum Z.
         for (int i2 = i; i2 <= l; ++i2) {
             for (int k2 = j; k2 <= i1; ++k2) {
-                if (world.getBlockState(p.setPos(i2, k2, k)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(i2, k2, k)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
 
-                if (world.getBlockState(p.setPos(i2, k2, j1)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(i2, k2, j1)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
             }
@@ -134,11 +134,11 @@ public abstract class StructureComponent3 {
         // Faces at minimum and maximum X.
         for (int j2 = k; j2 <= j1; ++j2) {
             for (int l2 = j; l2 <= i1; ++l2) {
-                if (world.getBlockState(p.setPos(i, l2, j2)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(i, l2, j2)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
 
-                if (world.getBlockState(p.setPos(l, l2, j2)).getMaterialInfo().isOpaque()) {
+                if (world.getBlockState(p.setPos(l, l2, j2)).getMaterialInfo().isLiquid()) {
                     return true;
                 }
             }
@@ -386,7 +386,7 @@ public abstract class StructureComponent3 {
         int j = this.getYWithOffset(startY);
         int k = this.getZWithOffset(x, z);
         if (boundingboxIn.contains(new BlockPos(i, j, k))) {
-            while ((world.isAirBlock(new BlockPos(i, j, k)) || world.getBlockState(new BlockPos(i, j, k)).getMaterialInfo().isOpaque()) && j > 1) {
+            while ((world.isAirBlock(new BlockPos(i, j, k)) || world.getBlockState(new BlockPos(i, j, k)).getMaterialInfo().isLiquid()) && j > 1) {
                 world.hPt(new BlockPos(i, j, k), blockstateIn, 2);
                 --j;
             }
