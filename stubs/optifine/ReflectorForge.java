@@ -19,7 +19,7 @@ public class ReflectorForge {
 
    // Asks the block (the state's own hasTileEntity is its comparator query).
    public static boolean blockHasTileEntity(BlockState state) {
-      return state.getMaterial().hasTileEntity(state);
+      return state.getBlock().hasTileEntity(state);
    }
 
    public static MapItemSavedData getMapData(Item item, ItemStack stack, World world) {

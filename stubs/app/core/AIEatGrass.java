@@ -16,7 +16,7 @@ public class AIEatGrass extends Goal {
       if (this.sheep.getRandom().nextInt(this.sheep.isChild() ? 50 : 1000) != 0) {
          return false;
       }
-      return this.sheep.world.getBlockState(new BlockPos(this.sheep).down()).getMaterial() == Blocks.GRASS;
+      return this.sheep.world.getBlockState(new BlockPos(this.sheep).down()).getBlock() == Blocks.GRASS;
    }
 
    @Override
@@ -45,7 +45,7 @@ public class AIEatGrass extends Goal {
       this.eatTimer = Math.max(0, this.eatTimer - 1);
       if (this.eatTimer == 4) {
          BlockPos below = new BlockPos(this.sheep).down();
-         if (this.sheep.world.getBlockState(below).getMaterial() == Blocks.GRASS) {
+         if (this.sheep.world.getBlockState(below).getBlock() == Blocks.GRASS) {
             this.sheep.world.setBlockState(below, Blocks.DIRT.getDefaultState(), 2);
             this.sheep.eatGrassBonus();
          }

@@ -18,7 +18,7 @@ public abstract class AbstractPlaceBlock extends WorldFeature {
 
    /** The block under the trunk becomes dirt, unless it is dirt already. */
    protected void placeDefaultBlock(World worldIn, BlockPos pos) {
-      if (worldIn.getBlockState(pos).getMaterial() != Blocks.DIRT) {
+      if (worldIn.getBlockState(pos).getBlock() != Blocks.DIRT) {
          this.placeBlockWithFlags(worldIn, pos, Blocks.DIRT.getDefaultState());
       }
    }

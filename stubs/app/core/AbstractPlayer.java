@@ -222,7 +222,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
       if (this.abilities.allowEdit) {
          return true;
       }
-      return !stack.isEmpty() && stack.canPlaceOn(this.world.getBlockState(pos.offset(facing.getOpposite())).getMaterial());
+      return !stack.isEmpty() && stack.canPlaceOn(this.world.getBlockState(pos.offset(facing.getOpposite())).getBlock());
    }
 
    public boolean canEat(boolean ignoreHunger) {
@@ -529,7 +529,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
 
    /** Where a player whose spawn is the position respawns: at a bed there, or, when forced, in two free blocks; else null. */
    public static BlockPos findRespawnPosition(World world, BlockPos pos, boolean forced) {
-      if (world.getBlockState(pos).getMaterial() == Blocks.BED) {
+      if (world.getBlockState(pos).getBlock() == Blocks.BED) {
          return pos;
       }
       return forced && world.isAirBlock(pos) && world.isAirBlock(pos.up()) ? pos : null;

@@ -195,7 +195,7 @@ public class Biome {
             grid.setState(localZ, y, localX, Blocks.BEDROCK.getDefaultState());
             continue;
          }
-         Block block = grid.getState(localZ, y, localX).getMaterial();
+         Block block = grid.getState(localZ, y, localX).getBlock();
          if (block == Blocks.AIR) {
             remaining = -1;
          } else if (block == Blocks.STONE) {

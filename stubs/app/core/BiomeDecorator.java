@@ -103,7 +103,7 @@ public class BiomeDecorator {
       for (int i = 0; i < tries; ++i) {
          BlockPos at = spot.addInt(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
          int height = tall ? 1 + random.nextInt(random.nextInt(3) + 1) : 1;
-         for (int y = 0; y < height && world.isAirBlock(at.up(y)) && !world.isAirBlock(at.up(y).down()) && plant.getMaterial().canPlaceBlockAt(world, at.up(y)); ++y) {
+         for (int y = 0; y < height && world.isAirBlock(at.up(y)) && !world.isAirBlock(at.up(y).down()) && plant.getBlock().canPlaceBlockAt(world, at.up(y)); ++y) {
             world.setBlockState(at.up(y), plant, 2);
          }
       }

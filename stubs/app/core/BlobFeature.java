@@ -23,7 +23,7 @@ public class BlobFeature extends WorldFeature {
          for (int dy = -r; dy <= r; ++dy) {
             for (int dz = -r; dz <= r; ++dz) {
                BlockPos p = pos.addInt(dx, dy, dz);
-               if (dx * dx + dy * dy + dz * dz <= radius * radius && world.getBlockState(p).getMaterial() == Blocks.STONE) {
+               if (dx * dx + dy * dy + dz * dz <= radius * radius && world.getBlockState(p).getBlock() == Blocks.STONE) {
                   world.setBlockState(p, this.state, 2);
                   placed = true;
                }

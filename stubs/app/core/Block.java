@@ -83,7 +83,7 @@ public class Block {
    }
 
    public static int getStateId(BlockState state) {
-      Block block = state.getMaterial();
+      Block block = state.getBlock();
       return getIdFromBlock(block) + (block.getMetaFromState(state) << 12);
    }
 
@@ -760,7 +760,7 @@ public class Block {
    }
 
    public boolean canSurvive(World worldIn, BlockPos pos) {
-      return worldIn.getBlockState(pos).getMaterial().canBeReplaced(worldIn, pos);
+      return worldIn.getBlockState(pos).getBlock().canBeReplaced(worldIn, pos);
    }
 
    public boolean replaceable(BlockAccess worldIn, BlockPos pos) {

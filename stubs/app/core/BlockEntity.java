@@ -77,7 +77,7 @@ public class BlockEntity {
 
    public Block getBlockType() {
       if (this.blockType == null && this.world != null) {
-         this.blockType = this.world.getBlockState(this.pos).getMaterial();
+         this.blockType = this.world.getBlockState(this.pos).getBlock();
       }
       return this.blockType;
    }

@@ -24,7 +24,7 @@ public class BlockItem extends Item {
    /** Puts the block where the player clicked, or against the clicked side, where the world lets it stand, and tells the placed block who placed it. */
    static ActionResultType place(Block block, AbstractPlayer player, World world, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ) {
       ItemStack stack = player.getHeldItemFromHand(hand);
-      if (!world.getBlockState(pos).getMaterial().isReplaceable(world, pos)) {
+      if (!world.getBlockState(pos).getBlock().isReplaceable(world, pos)) {
          pos = pos.offset(facing);
       }
       if (!stack.isEmpty() && player.canPlaceBlock(pos, facing, stack) && world.mayPlace(block, pos, false, facing, player) && world.setBlockState(pos, block.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, 0, player), 11)) {

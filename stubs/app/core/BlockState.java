@@ -31,11 +31,7 @@ public interface BlockState {
 
    ImmutableMap<ValueCodec<?>, Comparable<?>> getValues();
 
-   Block getMaterial();
-
-   default Block getBlock() {
-      return this.getMaterial();
-   }
+   Block getBlock();
 
    Material getMaterialInfo();
 
@@ -69,7 +65,7 @@ public interface BlockState {
 
    // The block's outline box in this state.
    default AxisAlignedBox getBox(BlockAccess source, BlockPos pos) {
-      return this.getMaterial().getBoundingBox(this, source, pos);
+      return this.getBlock().getBoundingBox(this, source, pos);
    }
 
    BlockState withRotation(Rotation rot);
@@ -148,11 +144,11 @@ public interface BlockState {
    }
 
    default boolean onBlockEventReceived(World worldIn, BlockPos pos, int id, int param) {
-      return this.getMaterial().onBlockEventReceived(this, worldIn, pos, id, param);
+      return this.getBlock().onBlockEventReceived(this, worldIn, pos, id, param);
    }
 
    default PushReaction getPushReaction() {
-      return this.getMaterial().getPushReaction(this);
+      return this.getBlock().getPushReaction(this);
    }
 
    /** This state with its facing property (the property of directions) set to the given facing. */

@@ -21,7 +21,7 @@ public class BlockStateGrid {
    public int getHeightAt(int x, int z) {
       for (int y = 255; y >= 0; --y) {
          BlockState state = this.states[index(x, y, z)];
-         if (state != null && state.getMaterial() != Blocks.AIR) {
+         if (state != null && state.getBlock() != Blocks.AIR) {
             return y;
          }
       }

@@ -52,10 +52,10 @@ public class DoorBlock extends Block {
    public BlockState getActualState(BlockState state, BlockAccess worldIn, BlockPos pos) {
       if (state.getValue(HALF) == DoorHalf.LOWER) {
          BlockState upper = worldIn.getBlockState(pos.up());
-         return upper.getMaterial() == this ? state.withValue(HINGE, upper.getValue(HINGE)).withValue(POWERED, upper.getValue(POWERED)) : state;
+         return upper.getBlock() == this ? state.withValue(HINGE, upper.getValue(HINGE)).withValue(POWERED, upper.getValue(POWERED)) : state;
       }
       BlockState lower = worldIn.getBlockState(pos.down());
-      return lower.getMaterial() == this ? state.withValue(FACING, lower.getValue(FACING)).withValue(OPEN, lower.getValue(OPEN)) : state;
+      return lower.getBlock() == this ? state.withValue(FACING, lower.getValue(FACING)).withValue(OPEN, lower.getValue(OPEN)) : state;
    }
 
    /** A hand opens or shuts a wooden door; an iron one (the first commit's iron material) stays as it is. */
@@ -73,7 +73,7 @@ public class DoorBlock extends Block {
       BlockPos lower = lowerHalf(worldIn.getBlockState(pos), pos);
       for (BlockPos half : new BlockPos[]{lower, lower.up()}) {
          BlockState state = worldIn.getBlockState(half);
-         if (state.getMaterial() == this && state.getValue(OPEN) != open) {
+         if (state.getBlock() == this && state.getValue(OPEN) != open) {
             worldIn.setBlockState(half, state.withValue(OPEN, open), 10);
          }
       }
@@ -87,7 +87,7 @@ public class DoorBlock extends Block {
       if (powered != state.getValue(POWERED)) {
          for (BlockPos half : new BlockPos[]{lower, lower.up()}) {
             BlockState halfState = worldIn.getBlockState(half);
-            if (halfState.getMaterial() == this) {
+            if (halfState.getBlock() == this) {
                worldIn.setBlockState(half, halfState.withValue(POWERED, powered).withValue(OPEN, powered), 10);
             }
          }

@@ -25,7 +25,7 @@ public class DoublePlantFeature extends WorldFeature {
       boolean placed = false;
       for (int i = 0; i < 64; ++i) {
          BlockPos p = pos.addInt(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
-         if (world.isAirBlock(p) && world.isAirBlock(p.up()) && p.getY() < 254 && world.getBlockState(p.down()).getMaterial() == Blocks.GRASS) {
+         if (world.isAirBlock(p) && world.isAirBlock(p.up()) && p.getY() < 254 && world.getBlockState(p.down()).getBlock() == Blocks.GRASS) {
             BlockState state = Blocks.DOUBLE_PLANT.getStateFromMeta(this.plantType.ordinal());
             world.setBlockState(p, state, 2);
             world.setBlockState(p.up(), state, 2);

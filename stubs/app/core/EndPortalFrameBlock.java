@@ -18,7 +18,7 @@ public class EndPortalFrameBlock extends Block {
             boolean complete = true;
             for (int[] other : ringOffsets()) {
                BlockState state = world.getBlockState(corner.addInt(other[0], 0, other[1]));
-               if (state.getMaterial() != Blocks.END_PORTAL_FRAME || !state.getValue(EYE)) {
+               if (state.getBlock() != Blocks.END_PORTAL_FRAME || !state.getValue(EYE)) {
                   complete = false;
                   break;
                }

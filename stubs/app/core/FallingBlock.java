@@ -12,6 +12,6 @@ public class FallingBlock extends Block {
    /** Air, fire and liquids can be fallen through. */
    public static boolean canFallThrough(BlockState state) {
       BlockProperties material = state.getMaterialInfo();
-      return state.getMaterial() == Blocks.FIRE || material == Material.AIR || material == Material.WATER || material == Material.LAVA;
+      return state.getBlock() == Blocks.FIRE || material == Material.AIR || material == Material.WATER || material == Material.LAVA;
    }
 }

@@ -17,7 +17,7 @@ public class HugeMushroomFeature extends WorldFeature {
    @Override
    public boolean generate(World world, Random rand, BlockPos pos) {
       int height = rand.nextInt(3) + 4;
-      Block soil = world.getBlockState(pos.down()).getMaterial();
+      Block soil = world.getBlockState(pos.down()).getBlock();
       if (soil != Blocks.DIRT && soil != Blocks.GRASS && soil != Blocks.MYCELIUM) {
          return false;
       }

@@ -544,7 +544,7 @@ public abstract class LivingEntity extends Entity {
 
    // The entity stands in a ladder block.
    public boolean isOnLadder() {
-      return this.world.getBlockState(new BlockPos(this.posX, this.getEntityBoundingBox().minY, this.posZ)).getMaterial() == Blocks.LADDER;
+      return this.world.getBlockState(new BlockPos(this.posX, this.getEntityBoundingBox().minY, this.posZ)).getBlock() == Blocks.LADDER;
    }
 
    protected void jump() {

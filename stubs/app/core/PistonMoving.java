@@ -52,9 +52,9 @@ public class PistonMoving extends BlockEntity implements Reloadable {
    public void finishMoving() {
       if (this.world != null && !this.isInvalid()) {
          this.world.removeTileEntity(this.pos);
-         if (this.world.getBlockState(this.pos).getMaterial() == Blocks.MOVING_PISTON) {
+         if (this.world.getBlockState(this.pos).getBlock() == Blocks.MOVING_PISTON) {
             this.world.setBlockState(this.pos, this.pistonState, 3);
-            this.world.notifyNeighbors(this.pos, this.pistonState.getMaterial(), this.pos);
+            this.world.notifyNeighbors(this.pos, this.pistonState.getBlock(), this.pos);
          }
       }
    }

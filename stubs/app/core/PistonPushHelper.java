@@ -39,7 +39,7 @@ public class PistonPushHelper {
       BlockPos pos = this.blockToMove;
       while (true) {
          BlockState state = this.world.getBlockState(pos);
-         if (state.getMaterial() == Blocks.AIR) {
+         if (state.getBlock() == Blocks.AIR) {
             return true;
          }
          if (pos.equals(this.pistonPos)) {

@@ -10,6 +10,6 @@ public class PlaceableBlock extends Block {
 
    /** Whether the block can be put at pos: the block there must be replaceable. */
    public boolean canPlaceAt(World worldIn, BlockPos pos) {
-      return worldIn.getBlockState(pos).getMaterial().isReplaceable(worldIn, pos);
+      return worldIn.getBlockState(pos).getBlock().isReplaceable(worldIn, pos);
    }
 }

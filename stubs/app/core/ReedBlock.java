@@ -31,7 +31,7 @@ public class ReedBlock extends BaseBlock {
    @Override
    public void updateTick(World worldIn, BlockPos pos, BlockState state, Random rand) {
       int height = 1;
-      while (worldIn.getBlockState(pos.down(height)).getMaterial() == this) {
+      while (worldIn.getBlockState(pos.down(height)).getBlock() == this) {
          ++height;
       }
       if (height < 3 && worldIn.isAirBlock(pos.up())) {
@@ -49,7 +49,7 @@ public class ReedBlock extends BaseBlock {
    @Override
    public boolean canPlaceBlockAt(World worldIn, BlockPos pos) {
       BlockPos ground = pos.down();
-      Block block = worldIn.getBlockState(ground).getMaterial();
+      Block block = worldIn.getBlockState(ground).getBlock();
       if (block == this) {
          return true;
       }

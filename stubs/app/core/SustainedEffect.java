@@ -15,7 +15,7 @@ public class SustainedEffect extends Goal {
    @Override
    public boolean canUse() {
       BlockPos pos = new BlockPos(this.mob);
-      if (this.mob.world.getBlockState(pos).getMaterial() instanceof DoorBlock) {
+      if (this.mob.world.getBlockState(pos).getBlock() instanceof DoorBlock) {
          this.doorPos = pos;
          return true;
       }
@@ -47,8 +47,8 @@ public class SustainedEffect extends Goal {
 
    private void setOpen(boolean open) {
       BlockState state = this.mob.world.getBlockState(this.doorPos);
-      if (state.getMaterial() instanceof DoorBlock) {
-         ((DoorBlock)state.getMaterial()).toggleDoor(this.mob.world, this.doorPos, open);
+      if (state.getBlock() instanceof DoorBlock) {
+         ((DoorBlock)state.getBlock()).toggleDoor(this.mob.world, this.doorPos, open);
       }
    }
 }

@@ -33,12 +33,12 @@ public class TreeFeature extends AbstractPlaceBlock {
       if (pos.getY() < 1 || pos.getY() + height + 1 > world.getHeight()) {
          return false;
       }
-      Block soil = world.getBlockState(pos.down()).getMaterial();
+      Block soil = world.getBlockState(pos.down()).getBlock();
       if (soil != Blocks.GRASS && soil != Blocks.DIRT) {
          return false;
       }
       for (int y = 0; y <= height; ++y) {
-         if (!this.canPlaceOn(world.getBlockState(pos.up(y)).getMaterial())) {
+         if (!this.canPlaceOn(world.getBlockState(pos.up(y)).getBlock())) {
             return false;
          }
       }

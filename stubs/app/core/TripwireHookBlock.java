@@ -58,11 +58,11 @@ public class TripwireHookBlock extends Block {
       boolean tripped = false;
       for (int i = 1; i < 42; ++i) {
          BlockState state = world.getBlockState(pos.offset(facing, i));
-         if (state.getMaterial() == this && state.getValue(FACING) == facing.getOpposite()) {
+         if (state.getBlock() == this && state.getValue(FACING) == facing.getOpposite()) {
             across = i;
             break;
          }
-         if (state.getMaterial() != Blocks.TRIPWIRE) {
+         if (state.getBlock() != Blocks.TRIPWIRE) {
             break;
          }
          tripped |= state.getValue(TripwireHook.POWERED) && !state.getValue(TripwireHook.DISARMED);
@@ -79,7 +79,7 @@ public class TripwireHookBlock extends Block {
 
    private void setLineState(World world, BlockPos pos, boolean attached, boolean powered, int flags) {
       BlockState state = world.getBlockState(pos);
-      BlockState changed = state.getMaterial() == this ? state.withValue(ATTACHED, attached).withValue(POWERED, powered) : state.withValue(TripwireHook.ATTACHED, attached);
+      BlockState changed = state.getBlock() == this ? state.withValue(ATTACHED, attached).withValue(POWERED, powered) : state.withValue(TripwireHook.ATTACHED, attached);
       if (changed != state) {
          world.setBlockState(pos, changed, flags);
       }

@@ -101,7 +101,7 @@ public abstract class VillagePiece extends StructureComponent3 {
    /** Desert villages (variant 1) build with sandstone where others use wood and cobblestone. */
    protected BlockState applyVariant(BlockState state) {
       if (this.variant == 1) {
-         Block block = state.getMaterial();
+         Block block = state.getBlock();
          if (block == Blocks.LOG || block == Blocks.LOG2 || block == Blocks.COBBLESTONE || block == Blocks.PLANKS) {
             return Blocks.SANDSTONE.getDefaultState();
          }

@@ -402,7 +402,7 @@ public class World2 extends World implements TaskExecutor {
                }
 
                if(flag && this.getBiome(blockPos1).canRain()) {
-                  this.getBlockState(blockPos1).getMaterial().fillWithRain(this, blockPos1);
+                  this.getBlockState(blockPos1).getBlock().fillWithRain(this, blockPos1);
                }
             }
 
@@ -425,7 +425,7 @@ public class World2 extends World implements TaskExecutor {
                         int i6 = i4 >> 8 & 15;
                         int i7 = i4 >> 16 & 15;
                         BlockState blockState = storage.getBlockState(i5, i7, i6);
-                        Block block = blockState.getMaterial();
+                        Block block = blockState.getBlock();
 
                         this.DDi.push("randomTick");
                         if(block.getTickRandomly()) {
@@ -494,8 +494,8 @@ public class World2 extends World implements TaskExecutor {
             if(this.jwn(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
                BlockState iBlockState = this.getBlockState(blockPos);
                // Ticks only if the block there is still the one asked for.
-               if(iBlockState.getMaterialInfo() != BlockProperties.AIR && iBlockState.getMaterial() == block2) {
-                  iBlockState.getMaterial().updateTick(this, blockPos, iBlockState, this.hvc);
+               if(iBlockState.getMaterialInfo() != BlockProperties.AIR && iBlockState.getBlock() == block2) {
+                  iBlockState.getBlock().updateTick(this, blockPos, iBlockState, this.hvc);
                }
             }
 
@@ -661,9 +661,9 @@ public class World2 extends World implements TaskExecutor {
                if(this.jwn(nextTickListEntry1.position.add(-radius, -radius, -radius), nextTickListEntry1.position.add(radius, radius, radius))) {
                   BlockState iBlockState = this.getBlockState(nextTickListEntry1.position);
                   // The tick is dropped if the block there changed since scheduling.
-                  if(iBlockState.getMaterialInfo() != BlockProperties.AIR && Block.isEqualTo(iBlockState.getMaterial(), nextTickListEntry1.getBlock())) {
+                  if(iBlockState.getMaterialInfo() != BlockProperties.AIR && Block.isEqualTo(iBlockState.getBlock(), nextTickListEntry1.getBlock())) {
                      try {
-                        iBlockState.getMaterial().updateTick(this, nextTickListEntry1.position, iBlockState, this.hvc);
+                        iBlockState.getBlock().updateTick(this, nextTickListEntry1.position, iBlockState, this.hvc);
                      } catch (Throwable throwable) {
                         CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Exception while ticking a block");
                         CrashReport2 crashReportCategory = crashReport.makeCategory("Block being ticked");
@@ -1133,7 +1133,7 @@ public class World2 extends World implements TaskExecutor {
    private boolean processBlockEvent(TileRecord record) {
       BlockState iBlockState = this.getBlockState(record.getPosition());
       // Events for a position whose block changed are dropped, returning false.
-      return iBlockState.getMaterial() == record.getBlock()?iBlockState.onBlockEventReceived(this, record.getPosition(), record.getEventId(), record.getEventParameter()):false;
+      return iBlockState.getBlock() == record.getBlock()?iBlockState.onBlockEventReceived(this, record.getPosition(), record.getEventId(), record.getEventParameter()):false;
    }
 
    public void flush() {

@@ -400,7 +400,7 @@ public class Entity {
    }
 
    public float getExplosionResistance(Explosion explosion, World world, BlockPos pos, BlockState state) {
-      return state.getMaterial().getExplosionResistance(this);
+      return state.getBlock().getExplosionResistance(this);
    }
 
    public boolean canExplosionDestroyBlock(Explosion explosion, World world, BlockPos pos, BlockState state, float power) {

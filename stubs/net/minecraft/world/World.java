@@ -61,10 +61,10 @@ public abstract class World implements BlockAccess {
          return false;
       }
       BlockState old = this.getChunk(pos).setBlockState(pos, state);
-      Block block = state.getMaterial();
-      boolean changed = old.getMaterial() != block;
+      Block block = state.getBlock();
+      boolean changed = old.getBlock() != block;
       if (!this.isRemote && changed) {
-         old.getMaterial().breakBlock(this, pos, old);
+         old.getBlock().breakBlock(this, pos, old);
       }
       if (block.hasTileEntity(state) && (changed || this.getTileEntity(pos) == null)) {
          BlockEntity blockEntity = block.createNewTileEntity(this, block.getMetaFromState(state));
@@ -79,7 +79,7 @@ public abstract class World implements BlockAccess {
          this.notifyBlockUpdate(pos, old, state, flags);
       }
       if ((flags & 1) != 0) {
-         this.notifyNeighborsOfStateChange(pos, old.getMaterial(), true);
+         this.notifyNeighborsOfStateChange(pos, old.getBlock(), true);
       }
       return true;
    }
@@ -93,7 +93,7 @@ public abstract class World implements BlockAccess {
    }
 
    public boolean isAirBlock(BlockPos pos) {
-      return this.getBlockState(pos).getMaterial() == Blocks.AIR;
+      return this.getBlockState(pos).getBlock() == Blocks.AIR;
    }
 
    public int getHeight() {
@@ -358,7 +358,7 @@ public abstract class World implements BlockAccess {
          Vec3 point = new Vec3(start.xCoord + dx * t, start.yCoord + dy * t, start.zCoord + dz * t);
          BlockPos pos = new BlockPos(point.xCoord, point.yCoord, point.zCoord);
          if (!pos.equals(last)) {
-            Block block = this.getBlockState(pos).getMaterial();
+            Block block = this.getBlockState(pos).getBlock();
             if (block != Blocks.AIR && (stopOnLiquid || !(block instanceof LiquidFlowBlock))) {
                Direction side = pos.getX() != last.getX() ? (pos.getX() > last.getX() ? Direction.WEST : Direction.EAST)
                   : (pos.getY() != last.getY() ? (pos.getY() > last.getY() ? Direction.DOWN : Direction.UP)
@@ -508,7 +508,7 @@ public abstract class World implements BlockAccess {
 
    /** Runs the placed block's update tick at once. */
    public void onBlockPlaced(BlockPos pos, BlockState state, Random rand) {
-      state.getMaterial().updateTick(this, pos, state, rand);
+      state.getBlock().updateTick(this, pos, state, rand);
    }
 
    public void sce(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
@@ -552,7 +552,7 @@ public abstract class World implements BlockAccess {
 
    /** Whether the block may be placed at pos: the place must be replaceable and the block must stand there on that side (entities are not checked here). */
    public boolean mayPlace(Block block, BlockPos pos, boolean skipCollisionCheck, Direction side, Entity placer) {
-      return this.getBlockState(pos).getMaterial().isReplaceable(this, pos) && block.canPlaceBlockOnSide(this, pos, side);
+      return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceBlockOnSide(this, pos, side);
    }
 
    public void zpe(AbstractPlayer except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
@@ -698,7 +698,7 @@ public abstract class World implements BlockAccess {
    }
 
    public void updateComparators(BlockPos pos, BlockPos fromPos) {
-      this.updateComparatorOutputLevel(pos, this.getBlockState(fromPos).getMaterial());
+      this.updateComparatorOutputLevel(pos, this.getBlockState(fromPos).getBlock());
    }
 
    public void updateNeighborsAt(BlockPos pos, Block block) {
@@ -778,11 +778,11 @@ public abstract class World implements BlockAccess {
    /** Breaks the block at pos, dropping it as items when asked. */
    public boolean zR(BlockPos pos, boolean dropBlock) {
       BlockState state = this.getBlockState(pos);
-      if (state.getMaterial() == Blocks.AIR) {
+      if (state.getBlock() == Blocks.AIR) {
          return false;
       }
       if (dropBlock) {
-         state.getMaterial().dropBlockAsItem(this, pos, state, 0);
+         state.getBlock().dropBlockAsItem(this, pos, state, 0);
       }
       return this.setBlockToAir(pos);
    }
@@ -790,7 +790,7 @@ public abstract class World implements BlockAccess {
    /** Runs a block event at once: the block at pos gets it if it is still the given block. */
    public void Mbe(BlockPos pos, Block block, int eventId, int eventParam) {
       BlockState state = this.getBlockState(pos);
-      if (state.getMaterial() == block) {
+      if (state.getBlock() == block) {
          state.onBlockEventReceived(this, pos, eventId, eventParam);
       }
    }

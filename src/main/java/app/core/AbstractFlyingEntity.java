@@ -35,7 +35,7 @@ public abstract class AbstractFlyingEntity extends MobEntity {
 
             if (onGround) {
                 friction = world.getBlockState(new BlockPos(MathHelper.floor(posX),
-                        MathHelper.floor(getEntityBoundingBox().minY) - 1, MathHelper.floor(posZ))).getMaterial()
+                        MathHelper.floor(getEntityBoundingBox().minY) - 1, MathHelper.floor(posZ))).getBlock()
                         .slipperiness * 0.91F;
             }
 
@@ -45,7 +45,7 @@ public abstract class AbstractFlyingEntity extends MobEntity {
 
             if (onGround) {
                 friction = world.getBlockState(new BlockPos(MathHelper.floor(posX),
-                        MathHelper.floor(getEntityBoundingBox().minY) - 1, MathHelper.floor(posZ))).getMaterial()
+                        MathHelper.floor(getEntityBoundingBox().minY) - 1, MathHelper.floor(posZ))).getBlock()
                         .slipperiness * 0.91F;
             }
 

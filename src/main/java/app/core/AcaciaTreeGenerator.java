@@ -41,7 +41,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
             for(int l = pos.getX() - k; l <= pos.getX() + k && flag; ++l) {
                for(int i1 = pos.getZ() - k; i1 <= pos.getZ() + k && flag; ++i1) {
                   if (j >= 0 && j < 256) {
-                     if (!canPlaceOn(world.getBlockState(iterBlockPos.setPos(l, j, i1)).getMaterial())) {
+                     if (!canPlaceOn(world.getBlockState(iterBlockPos.setPos(l, j, i1)).getBlock())) {
                         flag = false;
                      }
                   } else {
@@ -54,7 +54,7 @@ public class AcaciaTreeGenerator extends AbstractPlaceBlock {
          if (!flag) {
             return false;
          } else {
-            Block block = world.getBlockState(pos.down()).getMaterial();
+            Block block = world.getBlockState(pos.down()).getBlock();
             // Needs grass or dirt directly below the trunk.
             if ((block != Blocks.GRASS && block != Blocks.DIRT) || pos.getY() >= 256 - i - 1) {
                return false;

@@ -16,13 +16,13 @@ public class AutoPlacer extends Feature {
 
    public boolean canPlaceAt(BlockPos position) {
       BlockState block = mc.world.getBlockState(position);
-      boolean isReplaceable = block.getMaterial() instanceof FeatureGenerator;
+      boolean isReplaceable = block.getBlock() instanceof FeatureGenerator;
       // the block above the base has to be free
       if ((isReplaceable || isReplaceable) && this.swingSetting.getValue()) {
-         return mc.world.getBlockState(position.up()).getMaterial() == Blocks.AIR;
-      } else if (block.getMaterial() == Block.getBlockById(StringCodec.decodeInt(decodedStrings[Integer.parseInt("a8", 28)
+         return mc.world.getBlockState(position.up()).getBlock() == Blocks.AIR;
+      } else if (block.getBlock() == Block.getBlockById(StringCodec.decodeInt(decodedStrings[Integer.parseInt("a8", 28)
             >>> Integer.parseInt("861", 22)], 35, '\u0003') >>> 965 << (0xb9426431 ^ 0xb9427971))) {
-         return this.sneakSetting.getValue()?mc.world.getBlockState(position.up()).getMaterial() == Blocks.AIR:false;
+         return this.sneakSetting.getValue()?mc.world.getBlockState(position.up()).getBlock() == Blocks.AIR:false;
       } else {
          return false;
       }

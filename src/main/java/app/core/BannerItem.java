@@ -27,7 +27,7 @@ public class BannerItem extends BlockItem
     public ActionResultType onItemUse(AbstractPlayer player, World worldIn, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
     {
         BlockState iblockstate = worldIn.getBlockState(pos);
-        boolean flag = iblockstate.getMaterial().replaceable(worldIn, pos);
+        boolean flag = iblockstate.getBlock().replaceable(worldIn, pos);
 
         // The down face is always refused, and a replaceable block accepts only a click on its top
         // face.

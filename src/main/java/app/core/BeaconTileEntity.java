@@ -119,17 +119,17 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
             BlockState BlockState = this.world.getBlockState(blockpos$mutableblockpos.setPos(l, k1, j1));
             float[] afloat;
 
-            if (BlockState.getMaterial() == Blocks.STAINED_GLASS)
+            if (BlockState.getBlock() == Blocks.STAINED_GLASS)
             {
                 afloat = BlockState.getValue(ColoredBlock.COLOR).getColorComponents();
             }
             else
             {
-                if (BlockState.getMaterial() != Blocks.STAINED_GLASS_PANE)
+                if (BlockState.getBlock() != Blocks.STAINED_GLASS_PANE)
                 {
                     // A block with light opacity 15 or more ends the beam, except bedrock.
                     // Segments are cleared and the beacon counts as having no sky.
-                    if (BlockState.getLightOpacity() >= 15 && BlockState.getMaterial() != Blocks.BEDROCK)
+                    if (BlockState.getLightOpacity() >= 15 && BlockState.getBlock() != Blocks.BEDROCK)
                     {
                         this.canSeeSky = false;
                         this.beamSegments.clear();
@@ -186,7 +186,7 @@ public class BeaconTileEntity extends LockableTileEntity implements Reloadable, 
                 {
                     for (int k2 = j1 - l1; k2 <= j1 + l1; ++k2)
                     {
-                        Block block = this.world.getBlockState(new BlockPos(j2, i2, k2)).getMaterial();
+                        Block block = this.world.getBlockState(new BlockPos(j2, i2, k2)).getBlock();
 
                         if (block != Blocks.IRON_BLOCK && block != Blocks.GOLD_BLOCK && block != Blocks.DIAMOND_BLOCK && block != Blocks.EMERALD_BLOCK)
                         {

@@ -61,7 +61,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 				pos = pos.offset(state.getValue(facingProperty));
 				state = world.getBlockState(pos);
 
-				if (state.getMaterial() != this)
+				if (state.getBlock() != this)
 				{
 					return true;
 				}
@@ -121,7 +121,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 				world.fne(pos);
 				BlockPos otherPos = pos.offset(state.getValue(facingProperty).getOpposite());
 
-				if (world.getBlockState(otherPos).getMaterial() == this)
+				if (world.getBlockState(otherPos).getBlock() == this)
 				{
 					world.fne(otherPos);
 				}
@@ -196,12 +196,12 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 
 		if (state.getValue(PART) == BedPart.FOOT)
 		{
-			if (world.getBlockState(pos.offset(facing)).getMaterial() != this)
+			if (world.getBlockState(pos.offset(facing)).getBlock() != this)
 			{
 				world.fne(pos);
 			}
 		}
-		else if (world.getBlockState(pos.offset(facing.getOpposite())).getMaterial() != this)
+		else if (world.getBlockState(pos.offset(facing.getOpposite())).getBlock() != this)
 		{
 			if (!world.isRemote)
 			{
@@ -347,7 +347,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 		{
 			BlockPos otherPos = pos.offset(state.getValue(facingProperty));
 
-			if (world.getBlockState(otherPos).getMaterial() == this)
+			if (world.getBlockState(otherPos).getBlock() == this)
 			{
 				world.fne(otherPos);
 			}
@@ -404,7 +404,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 			// The foot's meta does not store OCCUPIED, so it copies the value from the head.
 			BlockState otherState = world.getBlockState(pos.offset(state.getValue(facingProperty)));
 
-			if (otherState.getMaterial() == this)
+			if (otherState.getBlock() == this)
 			{
 				state = state.withValue(OCCUPIED, otherState.getValue(OCCUPIED));
 			}

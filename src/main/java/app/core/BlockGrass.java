@@ -16,7 +16,7 @@ public class BlockGrass extends Block {
 
 	@Override
 	public BlockState getActualState(BlockState state, BlockAccess worldIn, BlockPos pos) {
-		Block above = worldIn.getBlockState(pos.up()).getMaterial();
+		Block above = worldIn.getBlockState(pos.up()).getBlock();
 		// SNOWY is not stored. It is recomputed from the block above, and is true for a full snow
 		// block or a snow layer.
 		return state.withValue(SNOWY, above == Blocks.SNOW || above == Blocks.SNOW_LAYER);
@@ -40,7 +40,7 @@ public class BlockGrass extends Block {
 						BlockState targetState = worldIn.getBlockState(target);
 						BlockState aboveTarget = worldIn.getBlockState(target.up());
 
-						if (targetState.getMaterial() == Blocks.DIRT
+						if (targetState.getBlock() == Blocks.DIRT
 								&& targetState.get(DirtBlock.VARIANT) == DirtVariant.DIRT
 								&& worldIn.getLightLevel(target.up()) >= 4 && aboveTarget.getLightOpacity() <= 2) {
 							worldIn.setBlockState(target, this.getDefaultState());

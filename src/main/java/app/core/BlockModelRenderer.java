@@ -445,7 +445,7 @@ public class BlockModelRenderer
 
     public void renderModelTinted(WorldAccess2 modelIn, BlockState blockStateIn, float brightness, boolean skipColor)
     {
-        blockStateIn.getMaterial();
+        blockStateIn.getBlock();
 
         // The GL matrix is rotated 90 degrees about Y before drawing.
         GlStateCache.rotate(90.0F, 0.0F, 1.0F, 0.0F);

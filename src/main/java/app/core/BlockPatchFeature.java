@@ -21,11 +21,11 @@ public class BlockPatchFeature extends WorldFeature
     @Override
     public boolean generate(World worldIn, Random rand, BlockPos position)
     {
-        if (worldIn.getBlockState(position.up()).getMaterial() != Blocks.NETHERRACK)
+        if (worldIn.getBlockState(position.up()).getBlock() != Blocks.NETHERRACK)
         {
             return false;
         }
-        else if (worldIn.getBlockState(position).getMaterialInfo() != Material.AIR && worldIn.getBlockState(position).getMaterial() != Blocks.NETHERRACK)
+        else if (worldIn.getBlockState(position).getMaterialInfo() != Material.AIR && worldIn.getBlockState(position).getBlock() != Blocks.NETHERRACK)
         {
             return false;
         }
@@ -35,27 +35,27 @@ public class BlockPatchFeature extends WorldFeature
             // among the same five.
             int i = 0;
 
-            if (worldIn.getBlockState(position.west()).getMaterial() == Blocks.NETHERRACK)
+            if (worldIn.getBlockState(position.west()).getBlock() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.east()).getMaterial() == Blocks.NETHERRACK)
+            if (worldIn.getBlockState(position.east()).getBlock() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.north()).getMaterial() == Blocks.NETHERRACK)
+            if (worldIn.getBlockState(position.north()).getBlock() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.south()).getMaterial() == Blocks.NETHERRACK)
+            if (worldIn.getBlockState(position.south()).getBlock() == Blocks.NETHERRACK)
             {
                 ++i;
             }
 
-            if (worldIn.getBlockState(position.down()).getMaterial() == Blocks.NETHERRACK)
+            if (worldIn.getBlockState(position.down()).getBlock() == Blocks.NETHERRACK)
             {
                 ++i;
             }

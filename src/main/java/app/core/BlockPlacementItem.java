@@ -17,7 +17,7 @@ public class BlockPlacementItem extends Item
     public ActionResultType onItemUse(AbstractPlayer playerIn, World worldIn, BlockPos pos, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
     {
         BlockState iblockstate = worldIn.getBlockState(pos);
-        boolean replaceable = iblockstate.getMaterial().isReplaceable(worldIn, pos);
+        boolean replaceable = iblockstate.getBlock().isReplaceable(worldIn, pos);
 
         // Never places on an underside; a replaceable clicked block accepts only a top-face click.
         if (facing != Direction.DOWN && (iblockstate.getMaterialInfo().isSolid() || replaceable) && (!replaceable || facing == Direction.UP))

@@ -39,7 +39,7 @@ public class BlockPlacingGoal extends Goal {
         // The carried block is cleared only after a successful placement, so a rejected spot keeps
         // it for a later try.
         if (carried != null) {
-            if (this.canPlaceBlock(world, pos, carried.getMaterial(), state, below)) {
+            if (this.canPlaceBlock(world, pos, carried.getBlock(), state, below)) {
                 world.setBlockState(pos, carried, 3);
                 this.entity.setCarried((BlockState) null);
             }

@@ -54,7 +54,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
          } else if (!this.powered) {
             worldIn.setBlockState(pos, this.getPoweredState(state), 2);
             if (!inputPowered) {
-               worldIn.scheduleUpdateWithPriority(pos, this.getPoweredState(state).getMaterial(), this.getDelayForState(state), -1);
+               worldIn.scheduleUpdateWithPriority(pos, this.getPoweredState(state).getBlock(), this.getDelayForState(state), -1);
             }
          }
 
@@ -147,7 +147,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
          return power;
       } else {
          BlockState inputState = worldIn.getBlockState(inputPos);
-         return Math.max(power, inputState.getMaterial() == Blocks.REDSTONE_WIRE ? inputState.get(RedstoneWire2.POWER).intValue() : 0);
+         return Math.max(power, inputState.getBlock() == Blocks.REDSTONE_WIRE ? inputState.get(RedstoneWire2.POWER).intValue() : 0);
       }
    }
 
@@ -162,7 +162,7 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
 
    protected int getPowerOnSide(BlockAccess worldIn, BlockPos pos, Direction side) {
       BlockState sideState = worldIn.getBlockState(pos);
-      Block block = sideState.getMaterial();
+      Block block = sideState.getBlock();
       // A redstone block gives 15, wire gives its own POWER, and other power sources give their
       // strong power toward this side. Non-sources give 0.
       if (this.isAlternateInput(sideState)) {
@@ -244,9 +244,9 @@ public abstract class BlockRedstoneDiode extends AbstractDirectionalBlock {
    }
 
    public boolean isDiodeBlock(BlockState blockState) {
-      Block block = blockState.getMaterial();
+      Block block = blockState.getBlock();
       // Matches both the powered and the unpowered form of this diode.
-      return block == this.getPoweredState(this.getDefaultState()).getMaterial() || block == this.getUnpoweredState(this.getDefaultState()).getMaterial();
+      return block == this.getPoweredState(this.getDefaultState()).getBlock() || block == this.getUnpoweredState(this.getDefaultState()).getBlock();
    }
 
    /**

@@ -60,7 +60,7 @@ public class BlockRendererDispatcher implements IResourceManagerReloadListener {
       } catch (Throwable throwable) {
          CrashReport crashReport = CrashReport.forThrowable(throwable, "Tesselating block in world");
          CrashReportCategory category = crashReport.addCategory("Block being tesselated");
-         CrashReportCategory.addBlockDetails(category, pos, state.getMaterial(), state.getMaterial().getMetaFromState(state));
+         CrashReportCategory.addBlockDetails(category, pos, state.getBlock(), state.getBlock().getMetaFromState(state));
          throw new CrashException(crashReport);
       }
    }
@@ -82,7 +82,7 @@ public class BlockRendererDispatcher implements IResourceManagerReloadListener {
                this.blockModelRenderer.renderModelTinted(model, state, partialTicks, true);
                break;
             case ENTITYBLOCK_ANIMATED:
-               this.fluidRenderer.renderOverlay(state.getMaterial(), partialTicks);
+               this.fluidRenderer.renderOverlay(state.getBlock(), partialTicks);
                break;
             default:
                break;

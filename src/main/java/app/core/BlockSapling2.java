@@ -188,8 +188,8 @@ public class BlockSapling2 extends BaseBlock implements CropBehavior {
 
     public boolean isTypeAt(World world, BlockPos pos, WoodType type) {
         BlockState state = world.getBlockState(pos);
-        // True only when getMaterial() returns this block and the type matches.
-        return state.getMaterial() == this && state.getValue(TYPE) == type;
+        // True only when getBlock() returns this block and the type matches.
+        return state.getBlock() == this && state.getValue(TYPE) == type;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class BlockScatterFeature extends WorldFeature {
             // Offsets run -7..7 horizontally and -3..3 vertically, clustered toward origin. Only
             // air above netherrack is filled, and success is always reported.
             BlockPos pos = origin.addInt(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
-            if (worldIn.isAirBlock(pos) && worldIn.getBlockState(pos.down()).getMaterial() == Blocks.NETHERRACK) {
+            if (worldIn.isAirBlock(pos) && worldIn.getBlockState(pos.down()).getBlock() == Blocks.NETHERRACK) {
                 worldIn.setBlockState(pos, Blocks.PATCH_BLOCK.getDefaultState(), 2);
             }
         }

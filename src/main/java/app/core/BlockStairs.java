@@ -48,11 +48,11 @@ public class BlockStairs extends Block
 
     protected BlockStairs(BlockState state)
     {
-        super(state.getMaterial().material);
+        super(state.getBlock().material);
         // SHAPE in the default state is only a placeholder. getActualState recomputes it from the
         // neighbours whenever it matters.
         this.setDefaultState(BlockDefaults.getDefaultState().withValue(FACING, Direction.NORTH).withValue(HALF, SlabHalf.BOTTOM).withValue(SHAPE, StairShape.STRAIGHT));
-        this.modelBlock = state.getMaterial();
+        this.modelBlock = state.getBlock();
         this.baseState = state;
         this.setSoundType(this.modelBlock.soundType);
         this.setResistance(this.modelBlock.resistance / 3.0F);
@@ -502,7 +502,7 @@ public class BlockStairs extends Block
      */
     public static boolean isStairs(BlockState state)
     {
-        return state.getMaterial() instanceof BlockStairs;
+        return state.getBlock() instanceof BlockStairs;
     }
 
     @Override

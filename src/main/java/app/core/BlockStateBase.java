@@ -25,7 +25,7 @@ public abstract class BlockStateBase implements BlockState {
 
 	public int getId() {
 		if (this.cachedId < 0) {
-			this.cachedId = Block.getIdFromBlock(this.getMaterial());
+			this.cachedId = Block.getIdFromBlock(this.getBlock());
 		}
 
 		return this.cachedId;
@@ -41,7 +41,7 @@ public abstract class BlockStateBase implements BlockState {
 
 	public int getMetadata() {
 		if (this.cachedMetadata < 0) {
-			this.cachedMetadata = this.getMaterial().getVariantMeta(this);
+			this.cachedMetadata = this.getBlock().getVariantMeta(this);
 		}
 
 		return this.cachedMetadata;
@@ -49,7 +49,7 @@ public abstract class BlockStateBase implements BlockState {
 
 	public ResourceLocation getRegistryName() {
 		if (this.cachedLocation == null) {
-			this.cachedLocation = Block.registry.getNameForObject(this.getMaterial());
+			this.cachedLocation = Block.registry.getNameForObject(this.getBlock());
 		}
 
 		return this.cachedLocation;
@@ -88,7 +88,7 @@ public abstract class BlockStateBase implements BlockState {
 	@Override
 	public String toString() {
 		StringBuilder stringbuilder = new StringBuilder();
-		stringbuilder.append(Block.registry.getNameForObject(this.getMaterial()));
+		stringbuilder.append(Block.registry.getNameForObject(this.getBlock()));
 
 		// A state with no properties prints as the bare registry name. Otherwise the entries are
 		// joined by commas inside brackets.

@@ -114,7 +114,7 @@ public class BlockStateImpl extends BlockStateBase
     }
 
     @Override
-    public Block getMaterial()
+    public Block getBlock()
     {
         return this.block;
     }

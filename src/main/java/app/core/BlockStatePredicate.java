@@ -18,7 +18,7 @@ public final class BlockStatePredicate implements Predicate<BlockState> {
 
    @Override
    public boolean apply(@Nullable BlockState blockStateIn) {
-      if (blockStateIn != null && this.block == blockStateIn.getMaterial()) {
+      if (blockStateIn != null && this.block == blockStateIn.getBlock()) {
          for (Map.Entry<ValueCodec<?>, Comparable<?>> entry
                : (Set<Map.Entry<ValueCodec<?>, Comparable<?>>>) this.properties.entrySet()) {
             if (!blockStateIn.getValue(entry.getKey()).equals(entry.getValue())) {

@@ -64,7 +64,7 @@ public class BlueOrchidBiome extends Biome {
          // Where the topmost solid block sits at sea level, turn it into water and sometimes put a plant on top
          for (int y = 255; y >= 0; --y) {
             if (grid.getState(localZ, y, localX).getMaterialInfo() != Material.AIR) {
-               if (y == 62 && grid.getState(localZ, y, localX).getMaterial() != Blocks.WATER) {
+               if (y == 62 && grid.getState(localZ, y, localX).getBlock() != Blocks.WATER) {
                   grid.setState(localZ, y, localX, this.waterState);
                   if (surfaceNoise < 0.12D) {
                      grid.setState(localZ, y + 1, localX, flowerBlock);

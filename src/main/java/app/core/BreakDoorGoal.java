@@ -69,7 +69,7 @@ public class BreakDoorGoal extends MoveToBlockGoal
             World world = this.mob4.world;
             BlockPos blockpos = this.targetPos.up();
             BlockState iblockstate = world.getBlockState(blockpos);
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
 
             // The crop is checked again on arrival because the block may have changed since the
             // target was chosen.
@@ -144,13 +144,13 @@ public class BreakDoorGoal extends MoveToBlockGoal
         // is tested first, so it wins when no action is chosen yet. Once an action is chosen, only
         // that same action can match. This method sets the chosen action as a side effect.
         BlockState iblockstate = worldIn.getBlockState(pos);
-        Block block = iblockstate.getMaterial();
+        Block block = iblockstate.getBlock();
 
         if (block == Blocks.soilBlock)
         {
             pos = pos.up();
             iblockstate = worldIn.getBlockState(pos);
-            block = iblockstate.getMaterial();
+            block = iblockstate.getBlock();
 
             if (block instanceof CropBlock4 && ((CropBlock4)block).isMaxAge(iblockstate) && this.canBreakIron && (this.doorProgress == 0 || this.doorProgress < 0))
             {

@@ -84,7 +84,7 @@ public class BucketItem extends Item
             }
             else
             {
-                boolean flag = world.getBlockState(blockpos).getMaterial().isSolid(world, blockpos);
+                boolean flag = world.getBlockState(blockpos).getBlock().isSolid(world, blockpos);
                 // A solid block hit on its top face is the target itself; otherwise the target is
                 // the neighbour on the hit side.
                 BlockPos blockpos1 = flag && raytraceresult.side == Direction.UP ? blockpos : blockpos.offset(raytraceresult.side);
@@ -158,7 +158,7 @@ public class BucketItem extends Item
             BlockState BlockState = world.getBlockState(pos);
             Material material = BlockState.getMaterialInfo();
             boolean notSolid = !material.isSolid();
-            boolean notSneaking = BlockState.getMaterial().isSolid(world, pos);
+            boolean notSneaking = BlockState.getBlock().isSolid(world, pos);
 
             // Refuses only when the position is not air and both flags are false.
             if (!world.isAirBlock(pos) && !notSolid && !notSneaking)

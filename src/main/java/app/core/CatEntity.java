@@ -260,7 +260,7 @@ public class CatEntity extends TameableCreature {
             }
 
             BlockState iblockstate = world.getBlockState(blockpos.down());
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
 
             if (block == Blocks.GRASS || iblockstate.getMaterialInfo() == BlockProperties.LEAVES) {
                 return true;

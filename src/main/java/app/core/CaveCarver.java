@@ -133,7 +133,7 @@ public class CaveCarver extends ChunkDecorator {
                             for (int y = maxY + 1; !hasWater && y >= minY - 1; --y) {
                                 if (y >= 0 && y < 128) {
                                     BlockState state = primer.getState(x, y, z);
-                                    if (state.getMaterial() == Blocks.FLOWING_WATER || state.getMaterial() == Blocks.WATER) {
+                                    if (state.getBlock() == Blocks.FLOWING_WATER || state.getBlock() == Blocks.WATER) {
                                         hasWater = true;
                                     }
                                     if (y != minY - 1 && x != minX && x != maxX - 1 && z != minZ && z != maxZ - 1) {
@@ -158,7 +158,7 @@ public class CaveCarver extends ChunkDecorator {
 
                                     if (normAxisY > -0.7D && normAxisX * normAxisX + normAxisY * normAxisY + normAxisZ * normAxisZ < 1.0D) {
                                         BlockState state = primer.getState(x, y, z);
-                                        if (state.getMaterial() == Blocks.STONE || state.getMaterial() == Blocks.DIRT || state.getMaterial() == Blocks.GRASS) {
+                                        if (state.getBlock() == Blocks.STONE || state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.GRASS) {
                                             primer.setState(x, y, z, defaultState);
                                         }
 

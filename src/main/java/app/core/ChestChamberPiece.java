@@ -136,7 +136,7 @@ public class ChestChamberPiece extends VillagePiece
                 this.setBlockState(worldIn, ladder, i, 0, -1, structureBoundingBoxIn);
 
                 // Sand under a new ladder is replaced with tall grass.
-                if (this.getBlockStateIfInside(worldIn, i, -1, -1, structureBoundingBoxIn).getMaterial() == Blocks.SAND)
+                if (this.getBlockStateIfInside(worldIn, i, -1, -1, structureBoundingBoxIn).getBlock() == Blocks.SAND)
                 {
                     this.setBlockState(worldIn, Blocks.TALL_GRASS.getDefaultState(), i, -1, -1, structureBoundingBoxIn);
                 }

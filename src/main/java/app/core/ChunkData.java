@@ -34,8 +34,8 @@ public class ChunkData {
 			state = (BlockState) Reflector.call(state, Reflector.IExtendedBlockState_getClean);
 		}
 		BlockState oldState = getBlockState(x, y, z);
-		Block oldBlock = oldState.getMaterial();
-		Block newBlock = state.getMaterial();
+		Block oldBlock = oldState.getBlock();
+		Block newBlock = state.getBlock();
 		// Counts drop for the old block and rise for the new one. Replacing one non-air block with
 		// another leaves blockCount unchanged.
 		if(oldBlock != Blocks.AIR) {
@@ -92,7 +92,7 @@ public class ChunkData {
 					BlockState bs = storage.getState(x, y, z);
 					if(bs != state) {
 						i++;
-						Block block = bs.getMaterial();
+						Block block = bs.getBlock();
 						if(block.ticksRandomly()) {
 							j++;
 						}

@@ -199,7 +199,7 @@ public class ChunkRender
             {
                 BlockPosM pos = (BlockPosM)posObj;
                 BlockState state = cache.getBlockState(pos);
-                Block block = state.getMaterial();
+                Block block = state.getBlock();
 
                 if (state.isSideSolid())
                 {

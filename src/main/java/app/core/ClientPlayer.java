@@ -855,10 +855,10 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
             if (dot >= -0.15F) {
                BlockPos footPos = new BlockPos(this.posX, this.getBoundingBox().maxY, this.posZ);
                BlockState state = this.world.getBlockState(footPos);
-               if (state.getMaterial().getCollisionBoundingBox(state, this.world, footPos) == null) {
+               if (state.getBlock().getCollisionBoundingBox(state, this.world, footPos) == null) {
                   footPos = footPos.up();
                   BlockState upState = this.world.getBlockState(footPos);
-                  if (upState.getMaterial().getCollisionBoundingBox(upState, this.world, footPos) == null) {
+                  if (upState.getBlock().getCollisionBoundingBox(upState, this.world, footPos) == null) {
                      float reach = 7.0F;
                      float maxHeight = 1.2F;
                      if (this.isPotionActive(Effects.JUMP_BOOST)) {
@@ -894,7 +894,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                               BlockPos checkPos = centerPos.up(i);
                               BlockState checkState = this.world.getBlockState(checkPos);
                               AxisAlignedBox checkBox;
-                              if ((checkBox = checkState.getMaterial().getCollisionBoundingBox(checkState, this.world, checkPos)) != null) {
+                              if ((checkBox = checkState.getBlock().getCollisionBoundingBox(checkState, this.world, checkPos)) != null) {
                                  highestY = (float)checkBox.maxY + checkPos.getY();
                                  if (highestY - this.getBoundingBox().minY > maxHeight) {
                                     return;
@@ -904,7 +904,7 @@ public class ClientPlayer extends AbstractSkinnedPlayer {
                               if (i > 1) {
                                  footPos = footPos.up();
                                  BlockState nextState = this.world.getBlockState(footPos);
-                                 if (nextState.getMaterial().getCollisionBoundingBox(nextState, this.world, footPos) != null) {
+                                 if (nextState.getBlock().getCollisionBoundingBox(nextState, this.world, footPos) != null) {
                                     return;
                                  }
                               }

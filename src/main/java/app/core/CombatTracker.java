@@ -45,7 +45,7 @@ public class CombatTracker
         {
             // Uses the bounding box bottom, so the block checked is the one at the entity's feet.
             BlockPos blockpos = new BlockPos(this.entity.posX, this.entity.getEntityBoundingBox().minY, this.entity.posZ);
-            Block block = entity.world.getBlockState(blockpos).getMaterial();
+            Block block = entity.world.getBlockState(blockpos).getBlock();
 
             if (block == Blocks.LADDER)
             {

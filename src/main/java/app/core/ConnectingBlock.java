@@ -24,7 +24,7 @@ public class ConnectingBlock extends Block {
     public boolean shouldSideBeRendered(BlockState state, BlockAccess blockAccess, BlockPos pos, Direction side) {
         BlockPos neighborPos = pos.offset(side);
         BlockState neighborState = blockAccess.getBlockState(neighborPos);
-        Block neighborBlock = neighborState.getMaterial();
+        Block neighborBlock = neighborState.getBlock();
         // For glass and stained glass, any difference in state shows the face, while the same
         // state of the same block hides it.
         if (this == Blocks.GLASS || this == Blocks.STAINED_GLASS) {

@@ -25,7 +25,7 @@ public class CropGrowItem extends BlockItem
         else if (player.canPlaceBlock(pos, facing, itemstack))
         {
             BlockState iblockstate = worldIn.getBlockState(pos);
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
             BlockPos blockpos = pos;
 
             // On the top face of its own block it stacks onto that block. Otherwise a
@@ -34,7 +34,7 @@ public class CropGrowItem extends BlockItem
             {
                 blockpos = pos.offset(facing);
                 iblockstate = worldIn.getBlockState(blockpos);
-                block = iblockstate.getMaterial();
+                block = iblockstate.getBlock();
             }
 
             if (block == this.block)

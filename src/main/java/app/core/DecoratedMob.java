@@ -394,7 +394,7 @@ public class DecoratedMob extends AbstractChestedHorse implements PlayerMoveList
          }
 
          BlockState state = this.world.getBlockState(new BlockPos(this.posX, this.posY - 0.2D, this.posZ));
-         Block block = state.getMaterial();
+         Block block = state.getBlock();
          if(state.getMaterialInfo() != BlockProperties.AIR && !this.isSilent()) {
             ToolProfile profile = block.getToolProfile();
             this.world.playSoundAt((AbstractPlayer)null, this.posX, this.posY, this.posZ, profile.getChestPart(), this.getSoundCategory(), profile.getWidth() * 0.5F, profile.getHeight() * 0.75F);

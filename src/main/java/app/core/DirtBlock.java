@@ -31,7 +31,7 @@ public class DirtBlock extends Block
         if (state.getValue(VARIANT) == DirtVariant.PODZOL)
         {
             // Other variants keep their stored SNOWY value.
-            Block block = worldIn.getBlockState(pos.up()).getMaterial();
+            Block block = worldIn.getBlockState(pos.up()).getBlock();
             state = state.withValue(SNOWY, block == Blocks.SNOW || block == Blocks.SNOW_LAYER);
         }
 

@@ -10,6 +10,6 @@ public final class EffectMatchPredicate implements Predicate<CachedBlock> {
 
     @Override
     public boolean apply(@Nullable CachedBlock block) {
-        return block.getState() != null && block.getState().getMaterial() == Blocks.SKULL && block.getTileEntity() instanceof TileEntitySkull && ((TileEntitySkull)block.getTileEntity()).getSkullType() == 1;
+        return block.getState() != null && block.getState().getBlock() == Blocks.SKULL && block.getTileEntity() instanceof TileEntitySkull && ((TileEntitySkull)block.getTileEntity()).getSkullType() == 1;
     }
 }

@@ -53,7 +53,7 @@ public class EnchantmentTableBlock extends BlockContainer
                     {
                         BlockPos blockpos = pos.addInt(i, k, j);
 
-                        if (worldIn.getBlockState(blockpos).getMaterial() == Blocks.BOOKSHELF)
+                        if (worldIn.getBlockState(blockpos).getBlock() == Blocks.BOOKSHELF)
                         {
                             // The midpoint cell (i/2, j/2, truncated toward zero; i=2, j=-1 gives
                             // 1, 0) must be air. Otherwise the height loop stops for that cell.

@@ -16,7 +16,7 @@ public class EnderEyeItem extends Item {
       ItemStack itemstack = player.getHeldItemFromHand(handIn);
       // Only a frame without an eye qualifies, and the player must be allowed to place at the
       // adjacent position.
-      if (player.canPlaceBlock(pos.offset(facing), facing, itemstack) && blockstate.getMaterial() == Blocks.END_PORTAL_FRAME && !blockstate.getValue(EndPortalFrameBlock.EYE)) {
+      if (player.canPlaceBlock(pos.offset(facing), facing, itemstack) && blockstate.getBlock() == Blocks.END_PORTAL_FRAME && !blockstate.getValue(EndPortalFrameBlock.EYE)) {
          // On the client the result is SUCCESS with no change; the server does the placement.
          if (worldIn.isRemote) {
             return ActionResultType.SUCCESS;
@@ -71,7 +71,7 @@ public class EnderEyeItem extends Item {
       ItemStack itemstack = playerIn.getHeldItemFromHand(handIn);
       RayTraceResult raytraceresult = rayTrace(worldIn, playerIn, false);
       // Aiming at a frame returns PASS, so onItemUse handles the eye instead of throwing it.
-      if (raytraceresult != null && raytraceresult.type == HitResultType.BLOCK && worldIn.getBlockState(raytraceresult.getBlockPos()).getMaterial() == Blocks.END_PORTAL_FRAME) {
+      if (raytraceresult != null && raytraceresult.type == HitResultType.BLOCK && worldIn.getBlockState(raytraceresult.getBlockPos()).getBlock() == Blocks.END_PORTAL_FRAME) {
          return new ActionResult<>(ActionResultType.PASS, itemstack);
       } else {
          // The hand is set active even when no structure is found.

@@ -202,7 +202,7 @@ public class EntityRenderDispatcher {
         // their previous values.
         if (entityClientPlayerMP instanceof LivingEntity && ((LivingEntity) entityClientPlayerMP).canDespawn()) {
             BlockState iblockstate = worldIn.getBlockState(new BlockPos(entityClientPlayerMP));
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
 
             // A bed check through the reflector is tried first, and the plain bed block is the
             // fallback.

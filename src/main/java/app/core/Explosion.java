@@ -94,7 +94,7 @@ public class Explosion {
                      if (state.getMaterialInfo() != Material.AIR) {
                         // When there is an exploder, its Whe supplies the resistance instead of
                         // the material's own value.
-                        float resistance = this.exploder != null ? this.exploder.getExplosionResistance(this, this.world, pos, state) : state.getMaterial().getExplosionResistance(null);
+                        float resistance = this.exploder != null ? this.exploder.getExplosionResistance(this, this.world, pos, state) : state.getBlock().getExplosionResistance(null);
                         remaining -= (resistance + 0.3F) * 0.3F;
                      }
 
@@ -185,7 +185,7 @@ public class Explosion {
       if (this.damagesTerrain) {
          for(BlockPos pos : this.affectedBlockPositions) {
             BlockState state = this.world.getBlockState(pos);
-            Block block = state.getMaterial();
+            Block block = state.getBlock();
             if (spawnParticles) {
                double px = pos.getX() + this.world.rand.nextFloat();
                double py = pos.getY() + this.world.rand.nextFloat();

@@ -131,7 +131,7 @@ public class FenceBlock extends Block {
    public boolean canConnectTo(BlockAccess blockAccess, BlockPos pos, Direction facing) {
       BlockState state = blockAccess.getBlockState(pos);
       FaceShape faceType = state.getBlockFaceShape(blockAccess, pos, facing);
-      Block block = state.getMaterial();
+      Block block = state.getBlock();
       // This pole branch connects to fences and gates even when they are on the exception list.
       boolean notAFence = faceType == FaceShape.MIDDLE_POLE && (state.getMaterialInfo() == MATERIAL_INFO || block instanceof FenceGateBlock);
       // Because && binds tighter than ||, the exception list only blocks connection to solid

@@ -50,7 +50,7 @@ public class FenceGateBlock extends AbstractDirectionalBlock
         Axis axis = state.getValue(facingProperty).getAxis();
 
         // Only ever switches IN_WALL on; an existing true value is left as it is
-        if (axis == Axis.Z && (worldIn.getBlockState(pos.west()).getMaterial() == Blocks.COBBLESTONE_WALL || worldIn.getBlockState(pos.east()).getMaterial() == Blocks.COBBLESTONE_WALL) || axis == Axis.X && (worldIn.getBlockState(pos.north()).getMaterial() == Blocks.COBBLESTONE_WALL || worldIn.getBlockState(pos.south()).getMaterial() == Blocks.COBBLESTONE_WALL))
+        if (axis == Axis.Z && (worldIn.getBlockState(pos.west()).getBlock() == Blocks.COBBLESTONE_WALL || worldIn.getBlockState(pos.east()).getBlock() == Blocks.COBBLESTONE_WALL) || axis == Axis.X && (worldIn.getBlockState(pos.north()).getBlock() == Blocks.COBBLESTONE_WALL || worldIn.getBlockState(pos.south()).getBlock() == Blocks.COBBLESTONE_WALL))
         {
             state = state.withValue(IN_WALL, Boolean.valueOf(true));
         }

@@ -54,7 +54,7 @@ public class FireBlock2 extends Block
         BlockPos blockpos = pos.up();
         BlockState iblockstate = worldIn.getBlockState(blockpos);
         // Only water directly above counts, flowing or still.
-        if (iblockstate.getMaterial() == Blocks.WATER || iblockstate.getMaterial() == Blocks.FLOWING_WATER)
+        if (iblockstate.getBlock() == Blocks.WATER || iblockstate.getBlock() == Blocks.FLOWING_WATER)
         {
             worldIn.fne(blockpos);
             // Pitch is 2.6 plus a random offset in (-0.8, 0.8), so roughly 1.8 to 3.4.

@@ -404,8 +404,8 @@ public class FishingHook extends Entity {
                         double particleX = this.posX + (double)(angleCos * (float)this.approachTicks * 0.1F);
                         double particleY = (double)((float)MathHelper.floor(this.getEntityBoundingBox().minY) + 1.0F);
                         double particleZ = this.posZ + (double)(angleSin * (float)this.approachTicks * 0.1F);
-                        Block material = serverWorld.getBlockState(new BlockPos(particleX, particleY - 1.0D, particleZ)).getMaterial();
-                        if (material == Blocks.WATER || material == Blocks.FLOWING_WATER) {
+                        Block block = serverWorld.getBlockState(new BlockPos(particleX, particleY - 1.0D, particleZ)).getBlock();
+                        if (block == Blocks.WATER || block == Blocks.FLOWING_WATER) {
                               if (this.rand.nextFloat() < 0.15F) {
                                     serverWorld.spawnParticles(EnumParticleTypes.WATER_BUBBLE, particleX, particleY - 0.10000000149011612D, particleZ, 1, (double)angleCos, 0.1D, (double)angleSin, 0.0D);
                               }
@@ -446,8 +446,8 @@ public class FishingHook extends Entity {
                         double splashX = this.posX + (double)(MathHelper.cos(angle) * distance * 0.1F);
                         double splashY = (double)((float)MathHelper.floor(this.getEntityBoundingBox().minY) + 1.0F);
                         double splashZ = this.posZ + (double)(MathHelper.sin(angle) * distance * 0.1F);
-                        Block splashMaterial = serverWorld.getBlockState(new BlockPos((int)splashX, (int)splashY - 1, (int)splashZ)).getMaterial();
-                        if (splashMaterial == Blocks.WATER || splashMaterial == Blocks.FLOWING_WATER) {
+                        Block splashBlock = serverWorld.getBlockState(new BlockPos((int)splashX, (int)splashY - 1, (int)splashZ)).getBlock();
+                        if (splashBlock == Blocks.WATER || splashBlock == Blocks.FLOWING_WATER) {
                               serverWorld.spawnParticles(EnumParticleTypes.WATER_SPLASH, splashX, splashY, splashZ, 2 + this.rand.nextInt(2), 0.10000000149011612D, 0.0D, 0.10000000149011612D, 0.0D);
                         }
                   }

@@ -181,7 +181,7 @@ public class ForestHouse extends VillagePiece
         {
             this.setBlockState(worldIn, BlockState6, 2, 0, -1, structureBoundingBoxIn);
 
-            if (this.getBlockStateIfInside(worldIn, 2, -1, -1, structureBoundingBoxIn).getMaterial() == Blocks.WATER)
+            if (this.getBlockStateIfInside(worldIn, 2, -1, -1, structureBoundingBoxIn).getBlock() == Blocks.WATER)
             {
                 this.setBlockState(worldIn, Blocks.FLOWER.getDefaultState(), 2, -1, -1, structureBoundingBoxIn);
             }

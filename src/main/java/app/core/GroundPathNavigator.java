@@ -41,7 +41,7 @@ public class GroundPathNavigator extends WaterPathEvaluator
         {
             i = (int)entity.getBoundingBox().minY;
             MutableBlockPos blockpos$mutableblockpos = new MutableBlockPos(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
-            for (Block block = world.getBlockState(blockpos$mutableblockpos).getMaterial(); block == Blocks.FLOWING_WATER || block == Blocks.WATER; block = world.getBlockState(blockpos$mutableblockpos).getMaterial())
+            for (Block block = world.getBlockState(blockpos$mutableblockpos).getBlock(); block == Blocks.FLOWING_WATER || block == Blocks.WATER; block = world.getBlockState(blockpos$mutableblockpos).getBlock())
             {
                 ++i;
                 blockpos$mutableblockpos.setPos(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
@@ -356,7 +356,7 @@ public class GroundPathNavigator extends WaterPathEvaluator
         // y - 1 from going below 0.
         if (pathnodetype == AttributeType.OPEN && y >= 1)
         {
-            Block block = blockaccessIn.getBlockState(new BlockPos(x, y - 1, z)).getMaterial();
+            Block block = blockaccessIn.getBlockState(new BlockPos(x, y - 1, z)).getBlock();
             AttributeType pathnodetype1 = getBlockPathType(blockaccessIn, x, y - 1, z);
 
             if (pathnodetype1 != AttributeType.DAMAGE_FIRE && block != Blocks.MAGMA && pathnodetype1 != AttributeType.LAVA)

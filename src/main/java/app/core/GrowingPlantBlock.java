@@ -36,7 +36,7 @@ public class GrowingPlantBlock extends Block {
             int i;
 
             // Count how many blocks of this kind are stacked here
-            for(i = 1; worldIn.getBlockState(pos.down(i)).getMaterial() == this; ++i)
+            for(i = 1; worldIn.getBlockState(pos.down(i)).getBlock() == this; ++i)
             {
                 // Empty body; the condition does the counting, leaving i as 1 plus the matching
                 // blocks below.
@@ -133,7 +133,7 @@ public class GrowingPlantBlock extends Block {
             }
         }
 
-        Block soil = worldIn.getBlockState(pos.down()).getMaterial();
+        Block soil = worldIn.getBlockState(pos.down()).getBlock();
         // && binds tighter than ||, so the no-liquid-above test applies only to sand, not to
         // Blocks.CACTUS.
         return soil == Blocks.CACTUS || soil == Blocks.SAND && !worldIn.getBlockState(pos.up()).getMaterialInfo().isLiquid();

@@ -288,7 +288,7 @@ public abstract class Input extends Entity implements app.core.Describable {
             if(RailBase.isRail(state)) {
                 this.moveAlongTrack(railPos, state);
 
-                if(state.getMaterial() == Blocks.ACTIVATOR_RAIL) {
+                if(state.getBlock() == Blocks.ACTIVATOR_RAIL) {
                     this.onActivatorRailPass(blockX, blockY, blockZ, state.getValue(PoweredRail.POWERED).booleanValue());
                 }
             } else {
@@ -395,7 +395,7 @@ public abstract class Input extends Entity implements app.core.Describable {
         this.posY = (double)pos.getY();
         boolean powered = false;
         boolean braking = false;
-        RailBase rail = (RailBase)state.getMaterial();
+        RailBase rail = (RailBase)state.getBlock();
 
         if(rail == Blocks.POWERED_RAIL) {
             powered = ((Boolean)state.getValue(PoweredRail.POWERED)).booleanValue();
@@ -637,7 +637,7 @@ public abstract class Input extends Entity implements app.core.Describable {
         BlockState state = this.world.getBlockState(new BlockPos(blockX, blockY, blockZ));
 
         if(RailBase.isRail(state)) {
-            RailShape shape = (RailShape)state.getValue(((RailBase)state.getMaterial()).getShapeProperty());
+            RailShape shape = (RailShape)state.getValue(((RailBase)state.getBlock()).getShapeProperty());
             y = (double)blockY;
 
             // Ascending rails are measured from the block above, matching the posY lift in
@@ -685,7 +685,7 @@ public abstract class Input extends Entity implements app.core.Describable {
         BlockState state = this.world.getBlockState(new BlockPos(blockX, blockY, blockZ));
 
         if(RailBase.isRail(state)) {
-            RailShape shape = (RailShape)state.getValue(((RailBase)state.getMaterial()).getShapeProperty());
+            RailShape shape = (RailShape)state.getValue(((RailBase)state.getBlock()).getShapeProperty());
             int[][] offsets = railOffsets[shape.getIndex()];
             double startX = (double)blockX + 0.5D + (double)offsets[0][0] * 0.5D;
             double startY = (double)blockY + 0.0625D + (double)offsets[0][1] * 0.5D;
@@ -768,9 +768,9 @@ public abstract class Input extends Entity implements app.core.Describable {
         if(this.hasCustomDisplayTile()) {
             compound.putBoolean("CustomDisplayTile", true);
             BlockState state = this.getDisplayTile();
-            ResourceLocation name = Block.REGISTRY.getNameForObject(state.getMaterial());
+            ResourceLocation name = Block.REGISTRY.getNameForObject(state.getBlock());
             compound.putString("DisplayTile", name == null ? "" : name.toString());
-            compound.putInt("DisplayData", state.getMaterial().getMetaFromState(state));
+            compound.putInt("DisplayData", state.getBlock().getMetaFromState(state));
             compound.putInt("DisplayOffset", this.getDisplayOffset());
         }
     }

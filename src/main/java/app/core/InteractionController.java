@@ -92,7 +92,7 @@ public class InteractionController {
                     return false;
                 }
 
-                if (!heldItem.canDestroy(this.game.world.getBlockState(pos).getMaterial())) {
+                if (!heldItem.canDestroy(this.game.world.getBlockState(pos).getBlock())) {
                     return false;
                 }
             }
@@ -104,9 +104,9 @@ public class InteractionController {
         } else {
             World world = this.game.world;
             BlockState state = world.getBlockState(pos);
-            Block material = state.getMaterial();
+            Block block = state.getBlock();
 
-            if ((material instanceof CommandBlock || material instanceof SignBlock) && !this.game.player.hasCommandPermission())
+            if ((block instanceof CommandBlock || block instanceof SignBlock) && !this.game.player.hasCommandPermission())
                 return false;
             else if (state.getMaterialInfo() == Material.AIR)
                 return false;
@@ -114,11 +114,11 @@ public class InteractionController {
                 world.playEvent(2001, pos, Block.getStateId(state));
                 // onBlockHarvested runs before the block is replaced, so it still sees the old
                 // state. onPlayerDestroy runs only if the replacement took effect.
-                material.onBlockHarvested(world, pos, state, this.game.player);
+                block.onBlockHarvested(world, pos, state, this.game.player);
                 boolean success = world.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
 
                 if (success) {
-                    material.onBlockHarvested(world, pos, state);
+                    block.onBlockHarvested(world, pos, state);
                 }
 
                 // Moves the stored Y to -1 so the broken position no longer matches
@@ -158,7 +158,7 @@ public class InteractionController {
                     return false;
                 }
 
-                if (!heldItem.canDestroy(this.game.world.getBlockState(pos).getMaterial())) {
+                if (!heldItem.canDestroy(this.game.world.getBlockState(pos).getBlock())) {
                     return false;
                 }
             }
@@ -190,7 +190,7 @@ public class InteractionController {
 
                 // onBlockClicked fires only on a fresh start, when no damage has been accumulated.
                 if (notAir && this.curBlockDamage == 0.0F) {
-                    state.getMaterial().onBlockAdded(this.game.world, pos, this.game.player);
+                    state.getBlock().onBlockAdded(this.game.world, pos, this.game.player);
                 }
 
                 // A relative hardness of 1.0 or more breaks the block within this click. Softer
@@ -256,7 +256,7 @@ public class InteractionController {
         }
         else if (this.isHittingSameBlock(pos)) {
             BlockState state = this.game.world.getBlockState(pos);
-            Block material = state.getMaterial();
+            Block block = state.getBlock();
 
             // The block has already gone, so hitting stops and the call fails.
             if (state.getMaterialInfo() == Material.AIR) {
@@ -268,7 +268,7 @@ public class InteractionController {
                 this.curBlockDamage += state.getPlayerRelativeBlockHardness(this.game.player, this.game.player.world, pos);
                 // The hit sound plays when damageSoundTick is 0, 4, 8, and so on.
                 if (this.damageSoundTick % 4.0F == 0.0F) {
-                    ToolProfile sound = material.getSoundType();
+                    ToolProfile sound = block.getSoundType();
                     this.game.getSoundHandler().playSound(new PositionedSound(sound.getFeetPart(), SoundCategory.NEUTRAL, (sound.getWidth() + 1.0F) / 8.0F, sound.getHeight() * 0.5F, pos));
                 }
 
@@ -354,7 +354,7 @@ public class InteractionController {
 
                 // Sneaking with an item in either hand skips block activation, so the held item is
                 // used on the block instead.
-                if ((!player.isSneaking() || player.getHeldItemMainhand().isEmpty() && player.getHeldItemOffhand().isEmpty()) && state.getMaterial().onBlockActivated(world, pos, state, player, hand, side, hitX, hitY, hitZ)) {
+                if ((!player.isSneaking() || player.getHeldItemMainhand().isEmpty() && player.getHeldItemOffhand().isEmpty()) && state.getBlock().onBlockActivated(world, pos, state, player, hand, side, hitX, hitY, hitZ)) {
                     activated = true;
                 }
 

@@ -33,8 +33,8 @@ public class ItemBoat extends Item
             if (!worldIn.isRemote)
             {
             	// If the block is a rail but not a RailBase, it is treated as flat north-south.
-            	RailShape type = iblockstate.getMaterial() instanceof RailBase ?
-                		iblockstate.getValue((((RailBase)iblockstate.getMaterial()).getShapeProperty())) : RailShape.NORTH_SOUTH;
+            	RailShape type = iblockstate.getBlock() instanceof RailBase ?
+                		iblockstate.getValue((((RailBase)iblockstate.getBlock()).getShapeProperty())) : RailShape.NORTH_SOUTH;
                 double d0 = 0.0D;
 
                 if (type.isAscending())

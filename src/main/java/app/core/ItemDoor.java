@@ -17,7 +17,7 @@ public class ItemDoor extends Item {
          return ActionResultType.FAIL;
       } else {
          BlockState blockState = worldIn.getBlockState(pos);
-         Block block = blockState.getMaterial();
+         Block block = blockState.getBlock();
          // A replaceable clicked block is replaced by the door; otherwise the door goes in the
          // block above it.
          if(!block.isReplaceable(worldIn, pos)) {
@@ -51,8 +51,8 @@ public class ItemDoor extends Item {
       // i and j count the normal cubes, from 0 to 2, in the two-high columns to the left and right.
       int i = (worldIn.getBlockState(leftPos).isAir()?1:0) + (worldIn.getBlockState(leftPos.up()).isAir()?1:0);
       int j = (worldIn.getBlockState(rightPos).isAir()?1:0) + (worldIn.getBlockState(rightPos.up()).isAir()?1:0);
-      boolean leftHasDoor = worldIn.getBlockState(leftPos).getMaterial() == door || worldIn.getBlockState(leftPos.up()).getMaterial() == door;
-      boolean rightHasDoor = worldIn.getBlockState(rightPos).getMaterial() == door || worldIn.getBlockState(rightPos.up()).getMaterial() == door;
+      boolean leftHasDoor = worldIn.getBlockState(leftPos).getBlock() == door || worldIn.getBlockState(leftPos.up()).getBlock() == door;
+      boolean rightHasDoor = worldIn.getBlockState(rightPos).getBlock() == door || worldIn.getBlockState(rightPos.up()).getBlock() == door;
       // A neighbouring door of the same block sets the hinge so the two doors pair. Otherwise the
       // side with more normal cubes wins, and a tie keeps the player's choice.
       if(leftHasDoor && !rightHasDoor || j > i) {

@@ -31,7 +31,7 @@ public class LeafBlock extends TransparentLeafBlock
 	public ItemStack getPickBlock(World worldIn, BlockPos pos, BlockState state)
 	{
 		// The low two meta bits give the item damage, the variant id minus 4.
-		return new ItemStack(this, 1, state.getMaterial().getMetaFromState(state) & 3);
+		return new ItemStack(this, 1, state.getBlock().getMetaFromState(state) & 3);
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public abstract class LiquidFlowBlock extends Block {
     */
    private boolean isBlockingSide(BlockAccess blockAccess, BlockPos pos, Direction side) {
       BlockState state = blockAccess.getBlockState(pos);
-      Block block = state.getMaterial();
+      Block block = state.getBlock();
       BlockProperties material = state.getMaterialInfo();
 
       if (material == this.material) {

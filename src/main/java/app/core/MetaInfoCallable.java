@@ -10,7 +10,7 @@ public class MetaInfoCallable implements ResultCallable<String> {
    @Override
    public String call() throws Exception {
       BlockState state = this.owner.world.getBlockState(this.owner.pos);
-      int meta = state.getMaterial().getMetaFromState(state);
+      int meta = state.getBlock().getMetaFromState(state);
       if (meta < 0) {
          return "Unknown? (Got " + meta + ")";
       } else {

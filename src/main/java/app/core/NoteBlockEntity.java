@@ -65,7 +65,7 @@ public class NoteBlockEntity extends BlockEntity
                 i = 4;
             }
             
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
 
             if (block == Blocks.INSTRUMENT_BLOCK_5)
             {

@@ -115,7 +115,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
         if (player.abilities.isCreativeMode)
         {
             BlockPos blockpos = pos.offset(state.getValue(FACING).getOpposite());
-            Block block = worldIn.getBlockState(blockpos).getMaterial();
+            Block block = worldIn.getBlockState(blockpos).getBlock();
             if (block == Blocks.PISTON || block == Blocks.STICKY_PISTON_HEAD)
             {
                 worldIn.setBlockToAir(blockpos);
@@ -134,9 +134,9 @@ public class PistonBaseBlock extends AbstractFacingBlock
         Direction enumfacing = state.getValue(FACING).getOpposite();
         pos = pos.offset(enumfacing);
         BlockState iblockstate = worldIn.getBlockState(pos);
-        if ((iblockstate.getMaterial() == Blocks.PISTON || iblockstate.getMaterial() == Blocks.STICKY_PISTON_HEAD) && iblockstate.getValue(PistonBlock.EXTENDED).booleanValue())
+        if ((iblockstate.getBlock() == Blocks.PISTON || iblockstate.getBlock() == Blocks.STICKY_PISTON_HEAD) && iblockstate.getValue(PistonBlock.EXTENDED).booleanValue())
         {
-            iblockstate.getMaterial().dropBlockAsItem(worldIn, pos, iblockstate, 0);
+            iblockstate.getBlock().dropBlockAsItem(worldIn, pos, iblockstate, 0);
             worldIn.setBlockToAir(pos);
         }
     }
@@ -183,7 +183,7 @@ public class PistonBaseBlock extends AbstractFacingBlock
         BlockState iblockstate1 = world.getBlockState(blockpos1);
         // If a piston sits behind, the update is passed on to it; otherwise this block removes
         // itself.
-        if (iblockstate1.getMaterial() == Blocks.PISTON || iblockstate1.getMaterial() == Blocks.STICKY_PISTON_HEAD)
+        if (iblockstate1.getBlock() == Blocks.PISTON || iblockstate1.getBlock() == Blocks.STICKY_PISTON_HEAD)
         {
             iblockstate1.neighborChanged(world, blockpos1, fromBlock, fromPos);
         }

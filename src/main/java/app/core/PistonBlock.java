@@ -207,7 +207,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	        	 // (12,64,10).
 	        	 BlockPos pullPos = pos.addInt(facing.getXOffset() * 2, facing.getYOffset() * 2, facing.getZOffset() * 2);
 	        	 BlockState pullState = world.getBlockState(pullPos);
-	        	 Block pullBlock = pullState.getMaterial();
+	        	 Block pullBlock = pullState.getBlock();
 	        	 boolean pulled = false;
 	        	 // If a moving piston there is extending the same way, it is completed and no pull
 	        	 // happens.
@@ -258,7 +258,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	    * height-1, and a move out through the bottom or top layer.
 	    */
 	   public static boolean canPush(BlockState blockStateIn, World worldIn, BlockPos pos, Direction facing, boolean destroyBlocks, Direction pistonFacing) {
-	      Block block = blockStateIn.getMaterial();
+	      Block block = blockStateIn.getBlock();
 
 	      if (block == Blocks.OBSIDIAN) {
 	         return false;
@@ -334,7 +334,7 @@ public class PistonBlock extends AbstractFacingBlock {
 	        	 BlockPos destroyPos = toDestroy.get(j);
 	        	 BlockState destroyState = worldIn.getBlockState(destroyPos);
 	            // Destroyed blocks drop as items before they turn to air.
-	            destroyState.getMaterial().dropBlockAsItem(worldIn, destroyPos, destroyState, 0);
+	            destroyState.getBlock().dropBlockAsItem(worldIn, destroyPos, destroyState, 0);
 	            worldIn.setBlockState(destroyPos, Blocks.AIR.getDefaultState(), 4);
 	            --k;
 	            removedStates[k] = destroyState;
@@ -365,11 +365,11 @@ public class PistonBlock extends AbstractFacingBlock {
 	         }
 
 	         for (int i1 = toDestroy.size() - 1; i1 >= 0; --i1) {
-	            worldIn.setBlock(toDestroy.get(i1), removedStates[k++].getMaterial(), false);
+	            worldIn.setBlock(toDestroy.get(i1), removedStates[k++].getBlock(), false);
 	         }
 
 	         for (int j1 = toPush.size() - 1; j1 >= 0; --j1) {
-	            worldIn.setBlock(toPush.get(j1), removedStates[k++].getMaterial(), false);
+	            worldIn.setBlock(toPush.get(j1), removedStates[k++].getBlock(), false);
 	         }
 
 	         if (extending) {

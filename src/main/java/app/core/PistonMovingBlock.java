@@ -81,7 +81,7 @@ public class PistonMovingBlock extends BlockContainer
         BlockPos blockpos = pos.offset(state.getValue(FACING).getOpposite());
         BlockState blockstate = worldIn.getBlockState(blockpos);
 
-        if (blockstate.getMaterial() instanceof PistonBlock && blockstate.getValue(PistonBlock.EXTENDED).booleanValue())
+        if (blockstate.getBlock() instanceof PistonBlock && blockstate.getValue(PistonBlock.EXTENDED).booleanValue())
         {
             worldIn.setBlockToAir(blockpos);
         }
@@ -134,7 +134,7 @@ public class PistonMovingBlock extends BlockContainer
             if (tileentitypiston != null)
             {
                 BlockState blockstate = tileentitypiston.getPistonState();
-                Block block = blockstate.getMaterial();
+                Block block = blockstate.getBlock();
 				block.dropBlockAsItem(worldIn, pos, blockstate, 0);
             }
         }

@@ -12,7 +12,7 @@ public class PlantSpreadFeature extends WorldFeature {
          return false;
       }
 
-      if (world.getBlockState(pos.up()).getMaterial() != Blocks.GRASS_BLOCK) {
+      if (world.getBlockState(pos.up()).getBlock() != Blocks.GRASS_BLOCK) {
          return false;
       }
 
@@ -23,7 +23,7 @@ public class PlantSpreadFeature extends WorldFeature {
          if (world.getBlockState(target).getMaterialInfo() == BlockProperties.AIR) {
             int planted = 0;
             for(Direction facing : Direction.values()) {
-               if (world.getBlockState(target.offset(facing)).getMaterial() == Blocks.PLANT_BLOCK) {
+               if (world.getBlockState(target.offset(facing)).getBlock() == Blocks.PLANT_BLOCK) {
                   ++planted;
                }
 

@@ -136,7 +136,7 @@ public class PortalBlock extends ConnectingBlock {
       // From here pos is the neighbour across side, not this block.
       pos = pos.offset(side);
       Axis axis = null;
-      if (blockState.getMaterial() == this) {
+      if (blockState.getBlock() == this) {
          axis = blockState.getValue(AXIS);
          if (axis == null) {
             return false;
@@ -155,10 +155,10 @@ public class PortalBlock extends ConnectingBlock {
 
       // Each flag says a portal sits one step from the neighbour in that direction, with no portal
       // one step further.
-      boolean flag = blockAccess.getBlockState(pos.west()).getMaterial() == this && blockAccess.getBlockState(pos.west(2)).getMaterial() != this;
-      boolean flag1 = blockAccess.getBlockState(pos.east()).getMaterial() == this && blockAccess.getBlockState(pos.east(2)).getMaterial() != this;
-      boolean flag2 = blockAccess.getBlockState(pos.north()).getMaterial() == this && blockAccess.getBlockState(pos.north(2)).getMaterial() != this;
-      boolean flag3 = blockAccess.getBlockState(pos.south()).getMaterial() == this && blockAccess.getBlockState(pos.south(2)).getMaterial() != this;
+      boolean flag = blockAccess.getBlockState(pos.west()).getBlock() == this && blockAccess.getBlockState(pos.west(2)).getBlock() != this;
+      boolean flag1 = blockAccess.getBlockState(pos.east()).getBlock() == this && blockAccess.getBlockState(pos.east(2)).getBlock() != this;
+      boolean flag2 = blockAccess.getBlockState(pos.north()).getBlock() == this && blockAccess.getBlockState(pos.north(2)).getBlock() != this;
+      boolean flag3 = blockAccess.getBlockState(pos.south()).getBlock() == this && blockAccess.getBlockState(pos.south(2)).getBlock() != this;
       boolean flag4 = flag || flag1 || axis == Axis.X;
       boolean flag5 = flag2 || flag3 || axis == Axis.Z;
       if (flag4 && side == Direction.WEST) {
@@ -206,7 +206,7 @@ public class PortalBlock extends ConnectingBlock {
          int j = rand.nextInt(2) * 2 - 1;
          // With no portal to the west or east, particles start 0.25 off centre on X and move along
          // X at up to 2, toward the side j picks. Otherwise the same happens on Z.
-         if (worldIn.getBlockState(pos.west()).getMaterial() != this && worldIn.getBlockState(pos.east()).getMaterial() != this) {
+         if (worldIn.getBlockState(pos.west()).getBlock() != this && worldIn.getBlockState(pos.east()).getBlock() != this) {
             d0 = (double)pos.getX() + 0.5D + 0.25D * (double)j;
             d3 = (double)(rand.nextFloat() * 2.0F * (float)j);
          } else {

@@ -28,7 +28,7 @@ public class PortalSpawnerBlock extends BlockContainer
     public boolean shouldSideBeRendered(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
     {
         BlockState iblockstate = blockAccess.getBlockState(pos.offset(side));
-        Block block = iblockstate.getMaterial();
+        Block block = iblockstate.getBlock();
         return !iblockstate.isSideSolid() && block != Blocks.PORTAL_SPAWNER;
     }
 

@@ -149,7 +149,7 @@ public class PoweredRailBlock extends RailBase
 			BlockPos neighborPos = connections.next();
 			BlockState neighborState = world.getBlockState(neighborPos);
 			if (neighborState != null) {
-				neighborState.neighborChanged(world, neighborPos, neighborState.getMaterial(), pos);
+				neighborState.neighborChanged(world, neighborPos, neighborState.getBlock(), pos);
 			}
 		}
 

@@ -23,7 +23,7 @@ public abstract class RailBase extends Block
      */
     public static boolean isRail(BlockState state)
     {
-        Block block = state.getMaterial();
+        Block block = state.getBlock();
         return block == Blocks.RAIL || block == Blocks.POWERED_RAIL || block == Blocks.DETECTOR_RAIL || block == Blocks.ACTIVATOR_RAIL;
     }
 
@@ -52,7 +52,7 @@ public abstract class RailBase extends Block
     {
         // The state may belong to another block, so the shape property is read only from this
         // block's own states; any other state gets the flat box.
-        RailShape shape = state.getMaterial() == this ? state.getValue(this.getShapeProperty()) : null;
+        RailShape shape = state.getBlock() == this ? state.getValue(this.getShapeProperty()) : null;
         return shape != null && shape.isAscending() ? ASCENDING_SHAPE : FLAT_SHAPE;
     }
 

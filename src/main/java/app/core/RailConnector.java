@@ -30,7 +30,7 @@ public class RailConnector {
 		this.world = worldIn;
 		this.pos = pos;
 		this.state = state;
-		this.block = (RailBase) state.getMaterial();
+		this.block = (RailBase) state.getBlock();
 		RailShape shape = state.getValue(this.block.getShapeProperty());
 		this.allowCurves = this.block.powered;
 		this.applyShape(shape);

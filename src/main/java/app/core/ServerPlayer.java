@@ -665,7 +665,7 @@ public class ServerPlayer extends AbstractPlayer implements ChunkListener {
       if (iblockstate.getMaterialType() == BlockProperties.AIR) {
          BlockPos blockpos1 = blockpos.down();
          BlockState iblockstate1 = this.world.getBlockState(blockpos1);
-         Block block = iblockstate1.getMaterial();
+         Block block = iblockstate1.getBlock();
          if (block instanceof FenceBlock || block instanceof WallBlock || block instanceof FenceGateBlock) {
             iblockstate = iblockstate1;
             blockpos = blockpos1;

@@ -29,7 +29,7 @@ public class ShovelItem extends Item {
 			return ActionResultType.FAIL;
 		} else {
 			BlockState iblockstate = worldIn.getBlockState(pos);
-			Block block = iblockstate.getMaterial();
+			Block block = iblockstate.getBlock();
 			// This applies only when the block was not clicked from below and the block above is
 			// air, so farmland never forms under another block.
 			if (facing != Direction.DOWN && worldIn.getBlockState(pos.up()).getMaterialInfo() == BlockProperties.AIR) {

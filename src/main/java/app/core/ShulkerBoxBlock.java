@@ -195,7 +195,7 @@ public class ShulkerBoxBlock extends BlockContainer
                 spawnAsEntity(worldIn, pos, itemstack);
             }
 
-            worldIn.updateComparatorOutputLevel(pos, state.getMaterial());
+            worldIn.updateComparatorOutputLevel(pos, state.getBlock());
         }
 
         super.breakBlock(worldIn, pos, state);

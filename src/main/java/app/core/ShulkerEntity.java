@@ -195,7 +195,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
 
             if (iblockstate.getMaterialInfo() != Material.AIR)
             {
-                if (iblockstate.getMaterial() == Blocks.PISTON)
+                if (iblockstate.getBlock() == Blocks.PISTON)
                 {
                     Direction enumfacing = iblockstate.<Direction>getValue(PistonBlock.FACING);
 
@@ -209,7 +209,7 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
                         this.teleportSomewhere();
                     }
                 }
-                else if (iblockstate.getMaterial() == Blocks.PISTON_BASE)
+                else if (iblockstate.getBlock() == Blocks.PISTON_BASE)
                 {
                     Direction enumfacing1 = iblockstate.<Direction>getValue(PistonBaseBlock.FACING);
 

@@ -158,14 +158,14 @@ public class SideConnectingBlock extends Block
     @Override
     public boolean shouldSideBeRendered(BlockState blockState, BlockAccess blockAccess, BlockPos pos, Direction side)
     {
-        // Faces touching a block whose getMaterial() is this block are skipped, which hides faces
+        // Faces touching a block whose getBlock() is this block are skipped, which hides faces
         // shared between neighbours.
-        return blockAccess.getBlockState(pos.offset(side)).getMaterial() == this ? false : super.shouldSideBeRendered(blockState, blockAccess, pos, side);
+        return blockAccess.getBlockState(pos.offset(side)).getBlock() == this ? false : super.shouldSideBeRendered(blockState, blockAccess, pos, side);
     }
 
     public final boolean canConnectTo(BlockAccess worldIn, BlockState state, BlockPos pos, Direction facing)
     {
-        Block block = state.getMaterial();
+        Block block = state.getBlock();
         FaceShape blockfaceshape = state.getFaceShape(worldIn, pos, facing);
         // By operator precedence, a thin middle-pole face connects even for excluded blocks; a
         // solid face connects only when the block is not excluded.

@@ -67,7 +67,7 @@ public class SitGoal extends MoveToBlockGoal
         else
         {
             BlockState iblockstate = worldIn.getBlockState(pos);
-            Block block = iblockstate.getMaterial();
+            Block block = iblockstate.getBlock();
 
             if (block == Blocks.CHEST)
             {

@@ -144,7 +144,7 @@ public class SmallHutPiece extends VillagePiece
         {
             this.setBlockState(worldIn, iblockstate2, 1, 0, -1, structureBoundingBoxIn);
 
-            if (this.getBlockStateIfInside(worldIn, 1, -1, -1, structureBoundingBoxIn).getMaterial() == Blocks.GRASS)
+            if (this.getBlockStateIfInside(worldIn, 1, -1, -1, structureBoundingBoxIn).getBlock() == Blocks.GRASS)
             {
                 this.setBlockState(worldIn, Blocks.TORCH.getDefaultState(), 1, -1, -1, structureBoundingBoxIn);
             }

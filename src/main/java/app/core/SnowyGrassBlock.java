@@ -16,7 +16,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
 
     @Override
     public BlockState getStateForPlacement(BlockState base, BlockAccess world, BlockPos pos) {
-        Block type = world.getBlockState(pos.up()).getMaterial();
+        Block type = world.getBlockState(pos.up()).getBlock();
         return base.withValue(SNOWY, type == Blocks.snow || type == Blocks.snowLayer);
     }
 
@@ -35,7 +35,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
 
                         BlockState secState = world.getBlockState(newPos.up());
                         BlockState oldState = world.getBlockState(newPos);
-                        if (oldState.getMaterial() == Blocks.dirt && oldState.getValue(DirtBlock.VARIANT) == DirtVariant.DIRT && world.getLight(newPos.up()) >= 4 && secState.getLightOpacity() <= 2) {
+                        if (oldState.getBlock() == Blocks.dirt && oldState.getValue(DirtBlock.VARIANT) == DirtVariant.DIRT && world.getLight(newPos.up()) >= 4 && secState.getLightOpacity() <= 2) {
                             world.setBlockState(newPos, Blocks.grass.getDefaultState());
                         }
                     }
@@ -69,7 +69,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
 
             for(int l = 0; l < i / 16; ++l) {
                 newPos = newPos.addInt(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
-                if (world.getBlockState(newPos.down()).getMaterial() != Blocks.grass || world.getBlockState(newPos).isAir()) {
+                if (world.getBlockState(newPos.down()).getBlock() != Blocks.grass || world.getBlockState(newPos).isAir()) {
                     flag = false;
                     break;
                 }
@@ -77,7 +77,7 @@ public class SnowyGrassBlock extends Block implements CropBehavior {
 
             if (flag) {
                 BlockState blockState = world.getBlockState(newPos);
-                if (blockState.getMaterial().material == BlockProperties.AIR) {
+                if (blockState.getBlock().material == BlockProperties.AIR) {
                     if (random.nextInt(8) == 0) {
                         FlowerType flowerTypehere = world.getBiome(newPos).pickRandomFlower(random, newPos);
                         FlowerBlock plantBlock = flowerTypehere.getBlockType().getDyeColor();

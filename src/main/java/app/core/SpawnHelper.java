@@ -283,7 +283,7 @@ public final class SpawnHelper
                 }
                 else
                 {
-                    Block block = world.getBlockState(blockpos).getMaterial();
+                    Block block = world.getBlockState(blockpos).getBlock();
                     boolean flag = block != Blocks.BEDROCK && block != Blocks.BARRIER;
                     return flag && isPassable(iblockstate) && isPassable(world.getBlockState(pos.up()));
                 }

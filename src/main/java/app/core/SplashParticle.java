@@ -99,7 +99,7 @@ public class SplashParticle extends Particle {
       Material material = blockState.getMaterialInfo();
       if(material.isLiquid() || material.isSolid()) {
          double levelHeight = 0.0D;
-         if(blockState.getMaterial() instanceof LiquidFlowBlock) {
+         if(blockState.getBlock() instanceof LiquidFlowBlock) {
             Integer level = blockState.getValue(LiquidFlowBlock.LEVEL);
             levelHeight = LiquidFlowBlock.getLevelHeight(level.intValue());
          }

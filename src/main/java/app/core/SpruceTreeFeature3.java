@@ -55,7 +55,7 @@ public class SpruceTreeFeature3 extends AbstractPlaceBlock
                         {
                             flag = false;
                         }
-                        else if (!canPlaceOn(worldIn.getBlockState(blockpos$mutableblockpos.setPos(l1, i1, l2)).getMaterial()))
+                        else if (!canPlaceOn(worldIn.getBlockState(blockpos$mutableblockpos.setPos(l1, i1, l2)).getBlock()))
                         {
                             flag = false;
                         }
@@ -71,7 +71,7 @@ public class SpruceTreeFeature3 extends AbstractPlaceBlock
             }
             else
             {
-                Block block1 = worldIn.getBlockState(position.down()).getMaterial();
+                Block block1 = worldIn.getBlockState(position.down()).getBlock();
 
                 if ((block1 == Blocks.GRASS || block1 == Blocks.DIRT) && position.getY() < 256 - i - 1)
                 {

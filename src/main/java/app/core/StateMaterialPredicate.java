@@ -19,7 +19,7 @@ public final class StateMaterialPredicate implements Predicate<BlockState> {
     @Override
     public boolean apply(@Nullable BlockState state) {
         // A null state returns false rather than throwing.
-        return state != null && (state.getMaterial() == Blocks.MATCHED_MATERIAL
-                || state.getMaterial() == Blocks.ALTERNATE_MATERIAL);
+        return state != null && (state.getBlock() == Blocks.MATCHED_MATERIAL
+                || state.getBlock() == Blocks.ALTERNATE_MATERIAL);
     }
 }

@@ -407,7 +407,7 @@ public abstract class StructureComponent3 {
      * seed comes from rand, so the contents follow the generation random.
      */
     protected boolean placeLootChest(World world, StructureBoundingBox boundingboxIn, Random rand, BlockPos pos, ResourceLocation lootTableIn, @Nullable BlockState state) {
-        if (boundingboxIn.contains(pos) && world.getBlockState(pos).getMaterial() != Blocks.CHEST) {
+        if (boundingboxIn.contains(pos) && world.getBlockState(pos).getBlock() != Blocks.CHEST) {
             if (state == null) {
                 state = Blocks.CHEST.getStateForPlacement(Blocks.CHEST.getDefaultState(), world, pos);
             }
@@ -430,7 +430,7 @@ public abstract class StructureComponent3 {
      */
     protected boolean tryPlaceDispenser(World world, StructureBoundingBox boundingboxIn, Random rand, int x, int y, int z, Direction facing, ResourceLocation lootTableIn) {
         BlockPos p = new BlockPos(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
-        if (boundingboxIn.contains(p) && world.getBlockState(p).getMaterial() != Blocks.DISPENSER) {
+        if (boundingboxIn.contains(p) && world.getBlockState(p).getBlock() != Blocks.DISPENSER) {
             this.setBlockState(world, Blocks.DISPENSER.getDefaultState().withValue(DispenserBlock.FACING, facing), x, y, z, boundingboxIn);
             BlockEntity blockentity = world.getTileEntity(p);
             if (blockentity instanceof DispenserTileEntity) {

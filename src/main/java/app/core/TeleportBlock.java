@@ -103,7 +103,7 @@ public class TeleportBlock extends Block {
 		BlockState iblockstate = worldIn.getBlockState(pos);
 
 		// The method acts only while the block at pos is still this block.
-		if (iblockstate.getMaterial() == this) {
+		if (iblockstate.getBlock() == this) {
 			// There are at most 1000 random tries. When none of them lands on air, nothing
 			// happens.
 			for (int i = 0; i < 1000; ++i) {
@@ -113,7 +113,7 @@ public class TeleportBlock extends Block {
 						worldIn.rand.nextInt(8) - worldIn.rand.nextInt(8),
 						worldIn.rand.nextInt(16) - worldIn.rand.nextInt(16));
 
-				if (worldIn.getBlockState(blockpos).getMaterial().material == BlockProperties.AIR) {
+				if (worldIn.getBlockState(blockpos).getBlock().material == BlockProperties.AIR) {
 					if (worldIn.isRemote) {
 						// On the client, 128 particles are spread along the line between the new
 						// and old spots. d0 sets how far along each particle sits.

@@ -85,12 +85,12 @@ public abstract class TransparentLeafBlock extends Block {
                 for (int workZ = -parts; workZ <= parts; ++workZ) {
                     for (int workX = -parts; workX <= parts; ++workX) {
                         for (int workY = -parts; workY <= parts; ++workY) {
-                            BlockState block = world.getBlockState(mbp.setPos(x + workZ, y + workX, z + workY));
-                            Block material = block.getMaterial();
+                            BlockState state = world.getBlockState(mbp.setPos(x + workZ, y + workX, z + workY));
+                            Block block = state.getBlock();
 
-                            if (material == Blocks.LOG || material == Blocks.LOG2) {
+                            if (block == Blocks.LOG || block == Blocks.LOG2) {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = 0;
-                            } else if (block.getMaterialInfo() == Material.LEAVES) {
+                            } else if (state.getMaterialInfo() == Material.LEAVES) {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = -2;
                             } else {
                                 this.distances[workZ + center + (workX + center) * offset + (workY + center) * layerSize] = -1;
@@ -248,6 +248,6 @@ public abstract class TransparentLeafBlock extends Block {
     public boolean shouldSideBeRendered(BlockState blockState, BlockAccess blockAccess, BlockPos blockPos, Direction direction) {
         // An opaque leaf hides faces that touch the same block. A transparent one defers to the
         // parent rule.
-        return !this.transparent && blockAccess.getBlockState(blockPos.offset(direction)).getMaterial() == this ? false : super.shouldSideBeRendered(blockState, blockAccess, blockPos, direction);
+        return !this.transparent && blockAccess.getBlockState(blockPos.offset(direction)).getBlock() == this ? false : super.shouldSideBeRendered(blockState, blockAccess, blockPos, direction);
     }
 }

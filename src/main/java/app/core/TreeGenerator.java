@@ -16,7 +16,7 @@ public class TreeGenerator extends WorldFeature {
         }
 
         // Проверка блока основания
-        if (world.getBlockState(position).getMaterial() != Blocks.SNOW) {
+        if (world.getBlockState(position).getBlock() != Blocks.SNOW) {
             return false;
         }
 
@@ -57,7 +57,7 @@ public class TreeGenerator extends WorldFeature {
                         BlockState blockstate = world
                                 .getBlockState(position.addInt(i1, k, j1));
 
-                        Block block = blockstate.getMaterial();
+                        Block block = blockstate.getBlock();
 
                         if (blockstate.getMaterialInfo() == BlockProperties.AIR
                             || block == Blocks.DIRT
@@ -74,7 +74,7 @@ public class TreeGenerator extends WorldFeature {
                             blockstate = world.getBlockState(position
                                                                      .addInt(i1, -k, j1));
 
-                            block = blockstate.getMaterial();
+                            block = blockstate.getBlock();
 
                             if (blockstate.getMaterialInfo() == BlockProperties.AIR
                                 || block == Blocks.DIRT
@@ -118,7 +118,7 @@ public class TreeGenerator extends WorldFeature {
                     BlockState blockstate1 = world
                             .getBlockState(blockpos);
 
-                    Block block1 = blockstate1.getMaterial();
+                    Block block1 = blockstate1.getBlock();
 
                     if (blockstate1.getMaterialInfo() != BlockProperties.AIR
                         && block1 != Blocks.DIRT

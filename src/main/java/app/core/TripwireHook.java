@@ -114,14 +114,14 @@ public class TripwireHook extends Block {
             for(int i = 1; i < 42; ++i) {
                 BlockPos blockpos = pos.offset(enumfacing, i);
                 BlockState iblockstate = worldIn.getBlockState(blockpos);
-                if (iblockstate.getMaterial() == Blocks.TRIPWIRE_HOOK) {
+                if (iblockstate.getBlock() == Blocks.TRIPWIRE_HOOK) {
                     if (iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing.getOpposite()) {
                         Blocks.TRIPWIRE_HOOK.updateSurroundingWires(worldIn, blockpos, iblockstate, false, true, i, state);
                     }
                     break;
                 }
 
-                if (iblockstate.getMaterial() != Blocks.TRIPWIRE) {
+                if (iblockstate.getBlock() != Blocks.TRIPWIRE) {
                     break;
                 }
             }
@@ -198,7 +198,7 @@ public class TripwireHook extends Block {
     public static boolean isConnectedTo(BlockAccess worldIn, BlockPos pos, BlockState state, Direction side) {
         BlockPos blockpos = pos.offset(side);
         BlockState iblockstate = worldIn.getBlockState(blockpos);
-        Block block = iblockstate.getMaterial();
+        Block block = iblockstate.getBlock();
         if (block == Blocks.TRIPWIRE_HOOK) {
             Direction enumfacing = side.getOpposite();
             return iblockstate.getValue(TripwireHookBlock.FACING) == enumfacing;

@@ -239,7 +239,7 @@ public class Village
 
                 // A door counts only if the blocks on both sides, at both its lower and upper
                 // height, pass isOpenInWorld.
-                if (this.world.getBlockState(blockpos.offset(horizontalfacing, 1)).getMaterial().isOpenInWorld(this.world, blockpos.offset(horizontalfacing, 1)) && this.world.getBlockState(blockpos.offset(horizontalfacing, -1)).getMaterial().isOpenInWorld(this.world, blockpos.offset(horizontalfacing, -1)) && this.world.getBlockState(blockpos.up().offset(horizontalfacing, 1)).getMaterial().isOpenInWorld(this.world, blockpos.up().offset(horizontalfacing, 1)) && this.world.getBlockState(blockpos.up().offset(horizontalfacing, -1)).getMaterial().isOpenInWorld(this.world, blockpos.up().offset(horizontalfacing, -1)))
+                if (this.world.getBlockState(blockpos.offset(horizontalfacing, 1)).getBlock().isOpenInWorld(this.world, blockpos.offset(horizontalfacing, 1)) && this.world.getBlockState(blockpos.offset(horizontalfacing, -1)).getBlock().isOpenInWorld(this.world, blockpos.offset(horizontalfacing, -1)) && this.world.getBlockState(blockpos.up().offset(horizontalfacing, 1)).getBlock().isOpenInWorld(this.world, blockpos.up().offset(horizontalfacing, 1)) && this.world.getBlockState(blockpos.up().offset(horizontalfacing, -1)).getBlock().isOpenInWorld(this.world, blockpos.up().offset(horizontalfacing, -1)))
                 {
                     directionalEdge = directionalEdge1;
                     i = j;
@@ -416,7 +416,7 @@ public class Village
     private boolean isDoorOpen(BlockPos pos)
     {
         BlockState iblockstate = this.world.getBlockState(pos);
-        Block block = iblockstate.getMaterial();
+        Block block = iblockstate.getBlock();
 
         if (block instanceof DoorBlock)
         {

@@ -274,7 +274,7 @@ public class VillageCollection extends Processor
     private boolean isDoorBlock(BlockPos pos)
     {
         BlockState state = this.world.getBlockState(pos);
-        Block block = state.getMaterial();
+        Block block = state.getBlock();
 
         if (block instanceof DoorBlock)
         {

@@ -46,7 +46,7 @@ public class VillageWanderGoal extends WanderPathNavigate
 		{
 			if (!mobPos.equals(candidate))
 			{
-				Block block = this.mob.world.getBlockState(belowPos.set(candidate).offset(Direction.DOWN)).getMaterial();
+				Block block = this.mob.world.getBlockState(belowPos.set(candidate).offset(Direction.DOWN)).getBlock();
 				boolean validGround = block instanceof TransparentLeafBlock || block == Blocks.FARMLAND || block == Blocks.GRASS_PATH;
 
 				if (validGround && this.mob.world.isAirBlock(candidate) && this.mob.world.isAirBlock(abovePos.set(candidate).offset(Direction.UP)))

@@ -39,7 +39,7 @@ public class WaterPathEvaluator extends PathEvaluator {
             i = (int)this.entity.getBoundingBox().minY;
             MutableBlockPos blockpos$mutableblockpos = new MutableBlockPos(MathHelper.floor(this.entity.posX), i, MathHelper.floor(this.entity.posZ));
 
-            for (Block block = this.world.getBlockState(blockpos$mutableblockpos).getMaterial(); block == Blocks.WATER || block == Blocks.FLOWING_WATER; block = this.world.getBlockState(blockpos$mutableblockpos).getMaterial())
+            for (Block block = this.world.getBlockState(blockpos$mutableblockpos).getBlock(); block == Blocks.WATER || block == Blocks.FLOWING_WATER; block = this.world.getBlockState(blockpos$mutableblockpos).getBlock())
             {
                 ++i;
                 blockpos$mutableblockpos.setPos(MathHelper.floor(this.entity.posX), i, MathHelper.floor(this.entity.posZ));
@@ -51,7 +51,7 @@ public class WaterPathEvaluator extends PathEvaluator {
 
             // Falls through air and passable blocks until it reaches something solid or y 0. The
             // start is then the cell just above that stop.
-            for (pos = new BlockPos(this.entity); (this.world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR || this.world.getBlockState(pos).getMaterial().isPassable(this.world, pos)) && pos.getY() > 0; pos = pos.down());
+            for (pos = new BlockPos(this.entity); (this.world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR || this.world.getBlockState(pos).getBlock().isPassable(this.world, pos)) && pos.getY() > 0; pos = pos.down());
 
             i = pos.up().getY();
         }
@@ -385,7 +385,7 @@ public class WaterPathEvaluator extends PathEvaluator {
                     }
 
                     // Rails act as FENCE unless the mob's own block or the one under it is a rail.
-                    if (pathnodetype == AttributeType.RAIL && !(worldIn.getBlockState(pos).getMaterial() instanceof RailBase) && !(worldIn.getBlockState(pos.down()).getMaterial() instanceof RailBase))
+                    if (pathnodetype == AttributeType.RAIL && !(worldIn.getBlockState(pos).getBlock() instanceof RailBase) && !(worldIn.getBlockState(pos.down()).getBlock() instanceof RailBase))
                     {
                         pathnodetype = AttributeType.FENCE;
                     }
@@ -418,7 +418,7 @@ public class WaterPathEvaluator extends PathEvaluator {
         // or LAVA makes it WALKABLE. At y 0 the cell stays OPEN.
         if (pathnodetype == AttributeType.OPEN && y >= 1)
         {
-            Block block = world.getBlockState(new BlockPos(x, y - 1, z)).getMaterial();
+            Block block = world.getBlockState(new BlockPos(x, y - 1, z)).getBlock();
             AttributeType pathnodetype1 = this.getBlockPathType(world, x, y - 1, z);
             pathnodetype = pathnodetype1 != AttributeType.WALKABLE && pathnodetype1 != AttributeType.OPEN && pathnodetype1 != AttributeType.WATER && pathnodetype1 != AttributeType.LAVA ? AttributeType.WALKABLE : AttributeType.OPEN;
 
@@ -452,7 +452,7 @@ public class WaterPathEvaluator extends PathEvaluator {
                 {
                     if (i != 0 || j != 0)
                     {
-                        Block block = world.getBlockState(blockpos$pooledmutableblockpos.setPos(i + x, y, j + z)).getMaterial();
+                        Block block = world.getBlockState(blockpos$pooledmutableblockpos.setPos(i + x, y, j + z)).getBlock();
 
                         if (block == Blocks.CACTUS)
                         {
@@ -476,7 +476,7 @@ public class WaterPathEvaluator extends PathEvaluator {
     protected AttributeType getBlockPathType(BlockAccess world, int x, int y, int z) {
         BlockPos blockpos = new BlockPos(x, y, z);
         BlockState iblockstate = world.getBlockState(blockpos);
-        Block block = iblockstate.getMaterial();
+        Block block = iblockstate.getBlock();
         BlockProperties material = iblockstate.getMaterialInfo();
 
         // The checks run in order. AIR comes first, and trapdoors and lily pads all map to

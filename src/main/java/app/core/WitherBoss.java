@@ -308,7 +308,7 @@ public class WitherBoss extends HostileMob implements PlayerMoveListener {
                                 int blockZ = baseZ + offsetZ;
                                 BlockPos blockpos = new BlockPos(blockX, blockY, blockZ);
                                 BlockState state = this.world.getBlockState(blockpos);
-                                Block block = state.getMaterial();
+                                Block block = state.getBlock();
                                 if (state.getMaterialInfo() != BlockProperties.AIR && isDestroyable(block)) {
                                     // destroyBlock is called before the OR so every block in the
                                     // area is broken, not just the first.

@@ -95,6 +95,6 @@ public class BiomeGenTest {
          floor += this.world.isAirBlock(pos) ? 0 : 1;
       }
       assertEquals(33 * 33, floor);
-      assertTrue(this.world.getBlockState(new BlockPos(16, 63, 16)).getMaterial() == Blocks.PLATFORM_FLOOR);
+      assertTrue(this.world.getBlockState(new BlockPos(16, 63, 16)).getBlock() == Blocks.PLATFORM_FLOOR);
    }
 }

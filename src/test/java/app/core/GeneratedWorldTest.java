@@ -28,7 +28,7 @@ public class GeneratedWorldTest {
       for (int x = 0; x < 16; ++x) {
          for (int z = 0; z < 16; ++z) {
             for (int y = fromY; y <= toY; ++y) {
-               n += (chunk.getBlockState(x, y, z).getMaterial() == block) != none ? 1 : 0;
+               n += (chunk.getBlockState(x, y, z).getBlock() == block) != none ? 1 : 0;
             }
          }
       }
@@ -57,8 +57,8 @@ public class GeneratedWorldTest {
       world.getChunk(0, 0);
       for (BlockPos column : BlockPos.getAllInBox(BlockPos.ZERO, new BlockPos(15, 0, 15))) {
          Biome biome = world.getBiome(column);
-         assertSame(Blocks.BEDROCK, world.getBlockState(column).getMaterial());
-         assertSame(Blocks.STONE, world.getBlockState(column.up(30)).getMaterial());
+         assertSame(Blocks.BEDROCK, world.getBlockState(column).getBlock());
+         assertSame(Blocks.STONE, world.getBlockState(column.up(30)).getBlock());
          assertEquals(biome.fillerBlock, world.getBlockState(column.up(61)));
          assertEquals(biome.topBlock, world.getBlockState(column.up(62)));
          assertTrue(world.isAirBlock(column.up(63)));
@@ -77,8 +77,8 @@ public class GeneratedWorldTest {
       new CaveCarver().generate(world, 0, 0, stone);
       int carved = 0;
       for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(0, 5, 0), new BlockPos(15, 55, 15))) {
-         boolean air = stone.getState(pos.getX(), pos.getY(), pos.getZ()).getMaterial() == Blocks.AIR;
-         assertEquals(air, chunk.getBlockState(pos).getMaterial() == Blocks.AIR);
+         boolean air = stone.getState(pos.getX(), pos.getY(), pos.getZ()).getBlock() == Blocks.AIR;
+         assertEquals(air, chunk.getBlockState(pos).getBlock() == Blocks.AIR);
          carved += air ? 1 : 0;
       }
       assertTrue(carved > 0);

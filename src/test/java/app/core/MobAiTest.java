@@ -54,7 +54,7 @@ public class MobAiTest {
 
       for (int tick = 0; tick < 600 && this.player.getHealth() == health; ++tick) {
          zombie.onUpdate();
-         assertFalse("in the wall at " + zombie.posX + ", " + zombie.posZ, this.world.getBlockState(new BlockPos(zombie)).getMaterial() == Blocks.STONE);
+         assertFalse("in the wall at " + zombie.posX + ", " + zombie.posZ, this.world.getBlockState(new BlockPos(zombie)).getBlock() == Blocks.STONE);
       }
 
       assertTrue(zombie.getAttackTarget() == this.player);

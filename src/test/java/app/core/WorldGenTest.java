@@ -20,7 +20,7 @@ public class WorldGenTest {
    static int count(World world, Block block, BlockPos from, BlockPos to) {
       int n = 0;
       for (BlockPos pos : BlockPos.getAllInBox(from, to)) {
-         if (world.getBlockState(pos).getMaterial() == block) {
+         if (world.getBlockState(pos).getBlock() == block) {
             ++n;
          }
       }
@@ -31,7 +31,7 @@ public class WorldGenTest {
    public void discFeatureLaysShrinkingLayersDownFromThePosition() {
       BlockPos centre = new BlockPos(0, 40, 0);
       assertTrue(new DiscFeature().generate(this.world, new Random(3L), centre));
-      assertSame(Blocks.DISC_BLOCK, this.world.getBlockState(centre).getMaterial());
+      assertSame(Blocks.DISC_BLOCK, this.world.getBlockState(centre).getBlock());
       // The first layer has radius 4 to 6, so nothing reaches 8 blocks out or above the centre.
       assertEquals(0, count(this.world, Blocks.DISC_BLOCK, new BlockPos(8, 30, -8), new BlockPos(8, 40, 8)));
       assertEquals(0, count(this.world, Blocks.DISC_BLOCK, new BlockPos(-8, 41, -8), new BlockPos(8, 41, 8)));

@@ -37,7 +37,7 @@ public class Chunk {
          for (int localZ = 0; localZ < 16; ++localZ) {
             for (int y = 0; y < 256; ++y) {
                BlockState state = blocks.getState(localX, y, localZ);
-               if (state.getMaterial() != Blocks.AIR) {
+               if (state.getBlock() != Blocks.AIR) {
                   this.setBlockState(new BlockPos(localX, y, localZ), state);
                }
             }
@@ -66,7 +66,7 @@ public class Chunk {
       int localZ = pos.getZ() & 15;
       app.core.ChunkData section = this.storageArrays[y >> 4];
       if (section == NULL_BLOCK_STORAGE) {
-         if (state.getMaterial() == Blocks.AIR) {
+         if (state.getBlock() == Blocks.AIR) {
             return state;
          }
          section = new app.core.ChunkData(y >> 4 << 4, this.world.provider.isReady());
@@ -75,8 +75,8 @@ public class Chunk {
       BlockState old = section.getBlockState(localX, y & 15, localZ);
       section.setBlockState(localX, y & 15, localZ, state);
       int column = localZ << 4 | localX;
-      if (state.getMaterial() != Blocks.AIR ? y > this.heightMap[column] : y == this.heightMap[column]) {
-         this.heightMap[column] = state.getMaterial() != Blocks.AIR ? y : this.columnHeight(localX, localZ);
+      if (state.getBlock() != Blocks.AIR ? y > this.heightMap[column] : y == this.heightMap[column]) {
+         this.heightMap[column] = state.getBlock() != Blocks.AIR ? y : this.columnHeight(localX, localZ);
       }
       this.modified = true;
       return old;
@@ -85,7 +85,7 @@ public class Chunk {
    // The height of the topmost non-air block in the column, or 0 for an empty column.
    private int columnHeight(int localX, int localZ) {
       for (int y = 255; y > 0; --y) {
-         if (this.getBlockState(localX, y, localZ).getMaterial() != Blocks.AIR) {
+         if (this.getBlockState(localX, y, localZ).getBlock() != Blocks.AIR) {
             return y;
          }
       }
