@@ -13,7 +13,7 @@ public final class EntityPredicates {
       }
    };
    /** Live entities that hold an inventory (the detector rail reads the first such cart as one). */
-   public static final Predicate<Entity> IS_LIVING = new Predicate<Entity>() {
+   public static final Predicate<Entity> HAS_INVENTORY = new Predicate<Entity>() {
       @Override
       public boolean apply(Entity entity) {
          return entity instanceof Inventory && entity.isEntityAlive();
@@ -25,8 +25,6 @@ public final class EntityPredicates {
          return !(entity instanceof AbstractPlayer) || !((AbstractPlayer)entity).isSpectator();
       }
    };
-   /** Entities that mobs may single out: spectating players are left alone. */
-   public static final Predicate<Entity> IS_ARMOR_STAND = NOT_SPECTATOR;
    public static final Predicate<Entity> CAN_BE_COLLIDED = new Predicate<Entity>() {
       @Override
       public boolean apply(Entity entity) {

@@ -43,7 +43,7 @@ public class NearestTargetGoal4<T extends Entity> extends Goal
     {
         // The search reaches maxDistance horizontally but only 3 blocks vertically. An entity must
         // pass all three filters.
-        List<T> list = this.mob.world.getEntitiesWithinAABB(this.targetClass, this.mob.getEntityBoundingBox().inflate((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {EntityPredicates.IS_ARMOR_STAND, this.targetFilter, this.predicate}));
+        List<T> list = this.mob.world.getEntitiesWithinAABB(this.targetClass, this.mob.getEntityBoundingBox().inflate((double)this.maxDistance, 3.0D, (double)this.maxDistance), Predicates.and(new Predicate[] {EntityPredicates.NOT_SPECTATOR, this.targetFilter, this.predicate}));
 
         if (list.isEmpty())
         {

@@ -193,8 +193,8 @@ public class PoweredRailBlock extends RailBase
 				return ((MinecartCommandBlock)list.get(0)).getCommandBlockLogic().getSuccessCount();
 			}
 
-			// Otherwise the first cart passing EntityPredicates.IS_LIVING is read as an Inventory.
-			List<AbstractMinecart> list1 = getMinecartsInRange(world, pos, AbstractMinecart.class, EntityPredicates.IS_LIVING);
+			// Otherwise the first cart passing EntityPredicates.HAS_INVENTORY is read as an Inventory.
+			List<AbstractMinecart> list1 = getMinecartsInRange(world, pos, AbstractMinecart.class, EntityPredicates.HAS_INVENTORY);
 
 			if (!list1.isEmpty())
 			{
