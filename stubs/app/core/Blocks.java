@@ -409,8 +409,6 @@ public class Blocks {
    public static final Block GRASS_BLOCK = NETHERRACK;
    public static final Block LILY_PAD = WATERLILY;
    public static final Block NOTE_BLOCK = NOTEBLOCK;
-   // The small house clears its rooms and doorway with it.
-   public static final Block OAK_LOG = AIR;
    public static final PistonBlock PISTON_BASE = PISTON;
    public static final PistonBlock PISTON_EXTENSION = STICKY_PISTON;
    public static final Block PATCH_BLOCK = FIRE;

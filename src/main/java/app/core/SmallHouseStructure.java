@@ -51,8 +51,8 @@ public class SmallHouseStructure extends VillagePiece
         BlockState iblockstate1 = this.applyVariant(Blocks.OAK_STAIRS.getDefaultState().withValue(BlockStairs.FACING, Direction.NORTH));
         BlockState iblockstate2 = this.applyVariant(Blocks.OAK_STAIRS.getDefaultState().withValue(BlockStairs.FACING, Direction.WEST));
         BlockState iblockstate3 = this.applyVariant(Blocks.OAK_STAIRS.getDefaultState().withValue(BlockStairs.FACING, Direction.EAST));
-        this.generateBoxOutline(world, box, 1, 1, 1, 3, 3, 7, Blocks.OAK_LOG.getDefaultState(), Blocks.OAK_LOG.getDefaultState(), false);
-        this.generateBoxOutline(world, box, 1, 5, 1, 3, 9, 3, Blocks.OAK_LOG.getDefaultState(), Blocks.OAK_LOG.getDefaultState(), false);
+        this.generateBoxOutline(world, box, 1, 1, 1, 3, 3, 7, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
+        this.generateBoxOutline(world, box, 1, 5, 1, 3, 9, 3, Blocks.AIR.getDefaultState(), Blocks.AIR.getDefaultState(), false);
         this.generateBoxOutline(world, box, 1, 0, 0, 3, 0, 8, iblockstate, iblockstate, false);
         this.generateBoxOutline(world, box, 1, 1, 0, 3, 10, 0, iblockstate, iblockstate, false);
         this.generateBoxOutline(world, box, 0, 1, 1, 0, 10, 3, iblockstate, iblockstate, false);
@@ -106,8 +106,8 @@ public class SmallHouseStructure extends VillagePiece
             this.setBlockState(world, iblockstate4, 3, i, 3, box);
         }
 
-        this.setBlockState(world, Blocks.OAK_LOG.getDefaultState(), 2, 1, 0, box);
-        this.setBlockState(world, Blocks.OAK_LOG.getDefaultState(), 2, 2, 0, box);
+        this.setBlockState(world, Blocks.AIR.getDefaultState(), 2, 1, 0, box);
+        this.setBlockState(world, Blocks.AIR.getDefaultState(), 2, 2, 0, box);
         this.placeRoof(world, box, rand, 2, 1, 0, Direction.NORTH);
 
         // The front step at z -1 is placed only when that spot is air and the block below is not.
