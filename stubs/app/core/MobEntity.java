@@ -331,11 +331,6 @@ public abstract class MobEntity extends BaseLivingEntity {
       this.noAI = disabled;
    }
 
-   // Sets whether the AI is off, under the name some files use.
-   public void setAIEnabled(boolean disabled) {
-      this.setNoAI(disabled);
-   }
-
    private Entity leashHolder;
 
    public boolean isLeashed() {

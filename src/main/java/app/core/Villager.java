@@ -880,7 +880,7 @@ public class Villager extends AgeableEntity implements Tagged, InteractionHandle
 			Biome2 entitywitch = new Biome2(this.world);
 			entitywitch.setLocationAndAngles(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
 			entitywitch.onInitialSpawn(this.world.getLocalDifficulty(new BlockPos(entitywitch)), (Marker7)null);
-			entitywitch.setAIEnabled(this.isAIDisabled());
+			entitywitch.setNoAI(this.isAIDisabled());
 
 			// The custom name and its visibility are copied over, so a named villager keeps its
 			// name.

@@ -350,7 +350,7 @@ public class ZombieEntity extends HostileMob {
             entityzombievillager.onInitialSpawn(this.world.getDifficultyForLocation(new BlockPos(entityzombievillager)), new Flagged(this, false));
             entityzombievillager.setProfession(entityvillager.getProfession());
             entityzombievillager.setChild(entityvillager.isLootDisabled());
-            entityzombievillager.setAIEnabled(entityvillager.isAIDisabled());
+            entityzombievillager.setNoAI(entityvillager.isAIDisabled());
 
             if (entityvillager.hasCustomName()) {
                 entityzombievillager.setCustomNameTag(entityvillager.getCustomNameTag());
