@@ -11,7 +11,7 @@ public class MaterialLookup {
       PLACEMENTS.put(entityClass, placement);
    }
 
-   public static SpawnPlacementType getMaterial(Class<?> entityClass) {
+   public static SpawnPlacementType getPlacement(Class<?> entityClass) {
       SpawnPlacementType placement = PLACEMENTS.get(entityClass);
       return placement == null ? SpawnPlacementType.ON_GROUND : placement;
    }

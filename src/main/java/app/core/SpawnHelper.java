@@ -163,7 +163,7 @@ public final class SpawnHelper
                                                 }
                                             }
 
-                                            if (server.isEntityInArea(enumcreaturetype, spawnlistentry, mutablePos) && canSpawnAt(MaterialLookup.getMaterial(spawnlistentry.entityClass), server, mutablePos))
+                                            if (server.isEntityInArea(enumcreaturetype, spawnlistentry, mutablePos) && canSpawnAt(MaterialLookup.getPlacement(spawnlistentry.entityClass), server, mutablePos))
                                             {
                                                 MobEntity entityliving;
 
