@@ -45,7 +45,7 @@ public class Ingredient implements Predicate<ItemStack> {
          return false;
       }
       for (ItemStack match : this.matchingStacks) {
-         if (match.getItem() == stack.getItem() && (!match.getItem().isHandheld() || match.getDamage() == stack.getDamage())) {
+         if (match.getItem() == stack.getItem() && (!match.getItem().getHasSubtypes() || match.getDamage() == stack.getDamage())) {
             return true;
          }
       }

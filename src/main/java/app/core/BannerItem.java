@@ -16,7 +16,7 @@ public class BannerItem extends BlockItem
         super(Blocks.STANDING_BANNER);
         this.maxStackSize = 16;
         this.setToolClass(CreativeTabs.DECORATIONS);
-        this.setHandheld(true);
+        this.setHasSubtypes(true);
         this.setDamage(0);
     }
 

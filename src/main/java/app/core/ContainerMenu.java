@@ -300,7 +300,7 @@ public abstract class ContainerMenu
 								playerinventory.setCursorItem(itemstack7);
 							}
 						} 
-						else if (itemstack7.getItem() == itemstack8.getItem() && itemstack8.getMaxStackSize() > 1 && (!itemstack7.showsDurabilityBar() || itemstack7.getDamage() == itemstack8.getDamage()) && ItemStack.isSameItem(itemstack7, itemstack8) && !itemstack7.isEmpty()) 
+						else if (itemstack7.getItem() == itemstack8.getItem() && itemstack8.getMaxStackSize() > 1 && (!itemstack7.getHasSubtypes() || itemstack7.getDamage() == itemstack8.getDamage()) && ItemStack.isSameItem(itemstack7, itemstack8) && !itemstack7.isEmpty()) 
 						{
 							int k1 = itemstack7.getCount();
 
@@ -541,7 +541,7 @@ public abstract class ContainerMenu
 				ContainerSlot slot = this.slots.get(i);
 				ItemStack itemstack = slot.getStack();
 
-				if (!itemstack.isEmpty() && itemstack.getItem() == stack.getItem() && (!stack.showsDurabilityBar() || stack.getDamage() == itemstack.getDamage()) && ItemStack.isSameItem(stack, itemstack)) 
+				if (!itemstack.isEmpty() && itemstack.getItem() == stack.getItem() && (!stack.getHasSubtypes() || stack.getDamage() == itemstack.getDamage()) && ItemStack.isSameItem(stack, itemstack)) 
 				{
 					int j = itemstack.getCount() + stack.getCount();
 

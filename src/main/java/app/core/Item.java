@@ -53,7 +53,7 @@ public class Item {
    protected int maxStackSize = 64;
    private int damage;
    protected boolean full3D;
-   protected boolean handheld;
+   protected boolean hasSubtypes;
    private Item containerItem;
    private String unlocalizedName;
 
@@ -157,12 +157,12 @@ public class Item {
       return 0;
    }
 
-   public boolean isHandheld() {
-      return this.handheld;
+   public boolean getHasSubtypes() {
+      return this.hasSubtypes;
    }
 
-   protected Item setHandheld(boolean handheld) {
-      this.handheld = handheld;
+   protected Item setHasSubtypes(boolean hasSubtypes) {
+      this.hasSubtypes = hasSubtypes;
       return this;
    }
 
@@ -184,10 +184,10 @@ public class Item {
    }
 
    public boolean isDamaged() {
-      // Zero or negative damage is never damaged. With damage 250 and handheld false, this is true
-      // at any stack size. With handheld true it is false at maxStackSize 64 and true at
+      // Zero or negative damage is never damaged. With damage 250 and hasSubtypes false, this is true
+      // at any stack size. With hasSubtypes true it is false at maxStackSize 64 and true at
       // maxStackSize 1.
-      return this.damage > 0 && (!this.handheld || this.maxStackSize == 1);
+      return this.damage > 0 && (!this.hasSubtypes || this.maxStackSize == 1);
    }
 
    public boolean hitEntity(ItemStack stack, LivingEntity target, LivingEntity attacker) {
@@ -305,7 +305,7 @@ public class Item {
    }
 
    public boolean isBroken(ItemStack stack) {
-      // When maxStackSize is 1, the handheld clause of isDamaged always holds. This therefore
+      // When maxStackSize is 1, the hasSubtypes clause of isDamaged always holds. This therefore
       // reduces to maxStackSize == 1 && damage > 0. For example, damage 59 with stack size 1 is
       // broken, and damage 59 with stack size 64 is not.
       return this.getMaxStackSize() == 1 && this.isDamaged();
@@ -685,12 +685,12 @@ public class Item {
       registerItemWithName(346, "fishing_rod", (new ItemFishingRod()).setUnlocalizedName("fishingRod"));
       registerItemWithName(347, "clock", (new TimeStat()).setUnlocalizedName("clock").setToolClass(CreativeTabs.TOOLS));
       registerItemWithName(348, "glowstone_dust", (new Item()).setUnlocalizedName("yellowDust").setToolClass(CreativeTabs.MISC_ALIAS));
-      // Because setHandheld(true) is used here, isDamaged reports true only when the max stack
+      // Because setHasSubtypes(true) is used here, isDamaged reports true only when the max stack
       // size is also 1.
-      registerItemWithName(349, "fish", (new FishFood(false)).setUnlocalizedName("fish").setHandheld(true));
+      registerItemWithName(349, "fish", (new FishFood(false)).setUnlocalizedName("fish").setHasSubtypes(true));
       // Raw and cooked fish share the unlocalized name "fish". In this list they differ only by
       // the FishFood argument.
-      registerItemWithName(350, "cooked_fish", (new FishFood(true)).setUnlocalizedName("fish").setHandheld(true));
+      registerItemWithName(350, "cooked_fish", (new FishFood(true)).setUnlocalizedName("fish").setHasSubtypes(true));
       registerItemWithName(351, "dye", (new ItemDye()).setUnlocalizedName("dyePowder"));
       registerItemWithName(352, "bone", (new Item()).setUnlocalizedName("bone").setFull3D().setToolClass(CreativeTabs.MISC));
       registerItemWithName(353, "sugar", (new Item()).setUnlocalizedName("sugar").setToolClass(CreativeTabs.MISC_ALIAS));

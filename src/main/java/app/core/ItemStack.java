@@ -191,8 +191,8 @@ public final class ItemStack {
         }
     }
 
-    public boolean showsDurabilityBar() {
-        return this.getItem().isHandheld();
+    public boolean getHasSubtypes() {
+        return this.getItem().getHasSubtypes();
     }
 
     public boolean isDamaged() {
@@ -530,7 +530,7 @@ public final class ItemStack {
             }
 
             int id = Item.getIdFromItem(this.item);
-            if (this.showsDurabilityBar()) {
+            if (this.getHasSubtypes()) {
                 // With item id 5 and damage 3 this appends "#0005/3", followed by ")" when the
                 // name is non-empty.
                 string += String.format("#%04d/%d%s", id, this.damage, suffix);

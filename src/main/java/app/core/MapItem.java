@@ -21,7 +21,7 @@ public class MapItem extends TileEntityBlock
 {
     protected MapItem()
     {
-        this.setHandheld(true);
+        this.setHasSubtypes(true);
     }
 
     /**

@@ -51,7 +51,7 @@ public class PlayerInventory implements Inventory
     private boolean canStackTogether(ItemStack stack1, ItemStack stack2)
     {
         // Damage only has to match for items that show a durability bar.
-        return stack1.getItem() == stack2.getItem() && (!stack1.showsDurabilityBar() || stack1.getDamage() == stack2.getDamage()) && ItemStack.isSameItem(stack1, stack2);
+        return stack1.getItem() == stack2.getItem() && (!stack1.getHasSubtypes() || stack1.getDamage() == stack2.getDamage()) && ItemStack.isSameItem(stack1, stack2);
     }
 
     /**

@@ -27,8 +27,8 @@ public class RecipeItemCounter
     public static int getItemKey(ItemStack stack)
     {
         Item item = stack.getItem();
-        int i = item.isHandheld() ? stack.getDamage() : 0;
-        // Registry id goes in the high 16 bits, and damage in the low 16 when isHandheld() is
+        int i = item.getHasSubtypes() ? stack.getDamage() : 0;
+        // Registry id goes in the high 16 bits, and damage in the low 16 when getHasSubtypes() is
         // true, else 0. Example: id 5 with damage 3 gives 327683.
         return Item.REGISTRY.getId(item) << 16 | i & 65535;
     }

@@ -9,7 +9,7 @@ public class SuffixedBlock extends BlockItem {
       this.baseBlock = baseBlock;
       this.nameGenerator = nameGenerator;
       this.setDamage(0);
-      this.setHandheld(true);
+      this.setHasSubtypes(true);
    }
 
    public SuffixedBlock(Block block, Block baseBlock, String[] suffixes) {
