@@ -15,7 +15,7 @@ public abstract class ArmorLayerRenderer2 implements RenderLayer<LivingEntity> {
    protected abstract void initModels();
 
    public void doRenderLayer(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      this.armorModel.setRotationAngles(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+      this.armorModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
    }
 
    public boolean shouldCombineTextures() {

@@ -47,12 +47,12 @@ public class BatEntityModel extends EntityModel {
       this.leftWing.addChild(this.leftWingTip);
    }
 
-   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       this.head.render(scale);
       this.body.render(scale);
    }
 
-   public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       this.head.rotateAngleX = headPitch * 0.017453292F;
       if (entity instanceof Bat && ((Bat)entity).isRoosting()) {
          this.head.rotateAngleY = (float)Math.PI - netHeadYaw * 0.017453292F;

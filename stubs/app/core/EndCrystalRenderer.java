@@ -16,7 +16,7 @@ public class EndCrystalRenderer extends AbstractEntityRenderer<BeamEntity> {
       GlStateManager.pushMatrix();
       GlStateManager.translate((float)x, (float)y, (float)z);
       this.bindEntityTexture(entity);
-      this.model.setRotationAngles(entity, 0.0F, ((float)entity.ticksExisted + partialTicks) * 3.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+      this.model.render(entity, 0.0F, ((float)entity.ticksExisted + partialTicks) * 3.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
       GlStateManager.popMatrix();
       super.doRender(entity, x, y, z, entityYaw, partialTicks);
    }

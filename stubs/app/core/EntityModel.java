@@ -1,5 +1,6 @@
 // Stand-in for the game's entity model base: its parts and texture size, and the three steps a
-// renderer calls: living animations (render), pose (updateAnimation) and draw (setRotationAngles).
+// renderer calls: living animations (setLivingAnimations), pose (setRotationAngles) and draw
+// (render).
 package app.core;
 
 import java.util.ArrayList;
@@ -19,16 +20,16 @@ public class EntityModel {
       return this.boxList.get(random.nextInt(this.boxList.size()));
    }
 
-   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
    }
 
-   public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
    }
 
-   public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+   public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
    }
 
-   public void render(BaseLivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
-      this.render((LivingEntity)entity, limbSwing, limbSwingAmount, partialTicks);
+   public void setLivingAnimations(BaseLivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+      this.setLivingAnimations((LivingEntity)entity, limbSwing, limbSwingAmount, partialTicks);
    }
 }

@@ -39,10 +39,10 @@ public abstract class LivingRenderer<T extends LivingEntity> extends AbstractEnt
       float headYaw = entity.prevRotationYawHead + MathHelper.wrapDegrees(entity.rotationYawHead - entity.prevRotationYawHead) * partialTicks;
       float yaw = MathHelper.wrapDegrees(headYaw - bodyYaw);
       float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * partialTicks;
-      this.model.render(entity, swing, swingAmount, partialTicks);
-      this.model.updateAnimation(swing, swingAmount, age, yaw, pitch, 0.0625F, entity);
+      this.model.setLivingAnimations(entity, swing, swingAmount, partialTicks);
+      this.model.setRotationAngles(swing, swingAmount, age, yaw, pitch, 0.0625F, entity);
       if (this.bindEntityTexture(entity) && this.isVisibleToPlayer(entity)) {
-         this.model.setRotationAngles(entity, swing, swingAmount, age, yaw, pitch, 0.0625F);
+         this.model.render(entity, swing, swingAmount, age, yaw, pitch, 0.0625F);
       }
       if (!this.hideLayers) {
          for (RenderLayer<?> layer : this.layerRenderers) {

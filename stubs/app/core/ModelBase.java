@@ -49,8 +49,8 @@ public class ModelBase extends EntityModel {
       this.leftLeg.setOffset(1.9F, 12.0F + yOffset, 0.0F);
    }
 
-   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       this.head.render(scale);
       this.body.render(scale);
       this.rightArm.render(scale);
@@ -60,7 +60,7 @@ public class ModelBase extends EntityModel {
       this.headwear.render(scale);
    }
 
-   public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       this.head.rotateAngleY = netHeadYaw * 0.017453292F;
       this.head.rotateAngleX = headPitch * 0.017453292F;
       this.headwear.rotateAngleY = this.head.rotateAngleY;

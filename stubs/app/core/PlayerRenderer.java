@@ -25,7 +25,7 @@ public class PlayerRenderer<T extends AbstractSkinnedPlayer> extends LivingRende
    public void renderRightArm(AbstractSkinnedPlayer player) {
       ModelHumanoid model = this.getMainModel();
       model.limbSwingAmount = 0.0F;
-      model.updateAnimation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
+      model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
       model.rightArm.rotateAngleX = 0.0F;
       model.rightArm.render(0.0625F);
    }
@@ -33,7 +33,7 @@ public class PlayerRenderer<T extends AbstractSkinnedPlayer> extends LivingRende
    public void renderLeftArm(AbstractSkinnedPlayer player) {
       ModelHumanoid model = this.getMainModel();
       model.limbSwingAmount = 0.0F;
-      model.updateAnimation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
+      model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, player);
       model.leftArm.rotateAngleX = 0.0F;
       model.leftArm.render(0.0625F);
    }

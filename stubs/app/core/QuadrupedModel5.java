@@ -9,7 +9,7 @@ public class QuadrupedModel5 extends EntityModel {
    public ModelRenderer flippingPageLeft = new ModelRenderer(this).setTextureOffset(24, 10).addBox(0.0F, -4.0F, -0.99F, 5, 8, 1);
    public ModelRenderer flippingPageRight = new ModelRenderer(this).setTextureOffset(24, 10).addBox(0.0F, -4.0F, -0.01F, 5, 8, 1);
 
-   public void setRotationAngles(Entity entity, float ticks, float leftFlip, float rightFlip, float openness, float headPitch, float scale) {
+   public void render(Entity entity, float ticks, float leftFlip, float rightFlip, float openness, float headPitch, float scale) {
       float angle = (MathHelper.sin(ticks * 0.02F) * 0.1F + 1.25F) * openness;
       this.coverLeft.rotateAngleY = (float)Math.PI + angle;
       this.coverRight.rotateAngleY = -angle;

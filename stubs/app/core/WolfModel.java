@@ -42,7 +42,7 @@ public class WolfModel extends EntityModel {
       this.leftWing.setOffset(4.0F, 13.0F, 0.0F);
    }
 
-   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       this.head.render(scale);
       this.bill.render(scale);
       this.chin.render(scale);
@@ -53,7 +53,7 @@ public class WolfModel extends EntityModel {
       this.leftWing.render(scale);
    }
 
-   public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       this.head.rotateAngleX = headPitch * 0.017453292F;
       this.head.rotateAngleY = netHeadYaw * 0.017453292F;
       this.bill.rotateAngleX = this.head.rotateAngleX;

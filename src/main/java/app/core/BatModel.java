@@ -3,7 +3,7 @@ package app.core;
 import net.minecraft.entity.Entity;
 
 /**
- * Builds the parts in the constructor, poses them in render, and draws them in setRotationAngles.
+ * Builds the parts in the constructor, poses them in setLivingAnimations, and draws them in render.
  * Several parts are chosen by saddle, rider, chest and loot state.
  */
 public class BatModel extends EntityModel {
@@ -201,7 +201,7 @@ public class BatModel extends EntityModel {
     }
 
     @Override
-    public void setRotationAngles(Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
+    public void render(Entity entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
         // The entity must be an AbstractRidingHorse or this cast throws.
         final AbstractRidingHorse abstractHorseEntity = (AbstractRidingHorse)entity;
         // A partial tick of 0 is passed here, so the rear blend below uses the tick-start value.
@@ -319,8 +319,8 @@ public class BatModel extends EntityModel {
 
 
     @Override
-    public void render(final LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
-        super.render(entity, limbSwing, limbSwingAmount, partialTicks);
+    public void setLivingAnimations(final LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
+        super.setLivingAnimations(entity, limbSwing, limbSwingAmount, partialTicks);
         // Yaws are interpolated the shorter way round. Pitch is interpolated linearly and is not
         // wrapped.
         final float bodyYaw = this.lerpAngle(entity.prevRenderYawOffset, entity.renderYawOffset, partialTicks);
@@ -342,7 +342,7 @@ public class BatModel extends EntityModel {
         if (limbSwingAmount > 0.2f) {
             pitchAngle += MathHelper.cos(limbSwing * 0.4f) * 0.15f * limbSwingAmount;
         }
-        // Same cast requirement as in setRotationAngles.
+        // Same cast requirement as in render.
         final AbstractRidingHorse abstractHorseEntity = (AbstractRidingHorse)entity;
         final float rearAmount = abstractHorseEntity.getRearAmount(partialTicks);
         final float mouthAmount = abstractHorseEntity.getMouthAmount(partialTicks);

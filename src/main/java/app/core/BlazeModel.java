@@ -29,7 +29,7 @@ public class BlazeModel extends EntityModel
         this.body = new ModelPart(this, 0, 16).setTextureSize(64, 64);
         this.body.addInflatedBox(-5.0F, -10.0F, -5.0F, 10, 10, 10, -0.5F);
         this.body.setOffset(0.0F, 13.0F, 0.0F);
-        // The hips are never rotated in updateAnimation, so they stay fixed while the body turns.
+        // The hips are never rotated in setRotationAngles, so they stay fixed while the body turns.
         this.hips = new ModelPart(this, 0, 36).setTextureSize(64, 64);
         this.hips.addInflatedBox(-6.0F, -12.0F, -6.0F, 12, 12, 12, -0.5F);
         this.hips.setOffset(0.0F, 24.0F, 0.0F);
@@ -40,9 +40,9 @@ public class BlazeModel extends EntityModel
      * parts opposite each other around the body.
      */
     @Override
-    public void updateAnimation(float MoveX, float MoveY, float progress, float headYaw, float headPitch, float thickness, Entity entity)
+    public void setRotationAngles(float MoveX, float MoveY, float progress, float headYaw, float headPitch, float thickness, Entity entity)
     {
-        super.updateAnimation(MoveX, MoveY, progress, headYaw, headPitch, thickness, entity);
+        super.setRotationAngles(MoveX, MoveY, progress, headYaw, headPitch, thickness, entity);
         // Yaw and pitch arrive in degrees and are converted to radians.
         this.head.rotateAngleY = headYaw * ((float)Math.PI / 180.0F);
         this.head.rotateAngleX = headPitch * ((float)Math.PI / 180.0F);
@@ -67,10 +67,10 @@ public class BlazeModel extends EntityModel
      * Applies the animation and then renders every part at the given scale.
      */
     @Override
-    public void setRotationAngles(Entity entityIn, float moveX, float moveY, float progress, float headYaw, float headPitch, float scale)
+    public void render(Entity entityIn, float moveX, float moveY, float progress, float headYaw, float headPitch, float scale)
     {
-        // The scale is passed in as the thickness argument of updateAnimation.
-        this.updateAnimation(moveX, moveY, progress, headYaw, headPitch, scale, entityIn);
+        // The scale is passed in as the thickness argument of setRotationAngles.
+        this.setRotationAngles(moveX, moveY, progress, headYaw, headPitch, scale, entityIn);
         this.body.render(scale);
         this.hips.render(scale);
         this.head.render(scale);

@@ -38,7 +38,7 @@ public class BlazeModel4 extends EntityModel {
      * Sets the rings' X rotation from the third argument.
      */
     @Override
-    public void updateAnimation(float v1, float v2, float v3, float v4, float v5, float v6, Entity entity) {
+    public void setRotationAngles(float v1, float v2, float v3, float v4, float v5, float v6, Entity entity) {
         for (ModelPart aRod : this.rings) {
         	// All rods take the same X angle from the third argument, so they tilt together.
         	aRod.rotateAngleX = v3;
@@ -49,9 +49,9 @@ public class BlazeModel4 extends EntityModel {
      * Sets rotation angles for each body part. Additionally calls the display function for each of them.
      */
     @Override
-    public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
     	//Update the rotations of the rings based on the animation
-    	updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    	setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         // The head is drawn before the rods. Each part is drawn after its rotation has been set.
         this.head.render(scale);
 

@@ -20,7 +20,7 @@ public class CrystalModel extends EntityModel {
    }
 
    @Override
-   public void setRotationAngles(Entity entity, float limbSwing, float rotation, float bobOffset, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float rotation, float bobOffset, float netHeadYaw, float headPitch, float scale) {
       // Every transform below is undone by the popMatrix at the end, so none of them leak into
       // later rendering.
       GlStateCache.pushMatrix();

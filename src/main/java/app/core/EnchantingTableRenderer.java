@@ -57,7 +57,7 @@ public class EnchantingTableRenderer extends TileEntityRenderer<EnchantingTableB
 
             float openness = table.lastBookOpenness + (table.bookOpenness - table.lastBookOpenness) * partialTicks;
             GlStateManager.enableCullFace();
-            this.bookModel.setRotationAngles((Entity)null, ticks, leftFlip, rightFlip, openness, 0.0F, 0.0625F);
+            this.bookModel.render((Entity)null, ticks, leftFlip, rightFlip, openness, 0.0F, 0.0625F);
             GlStateManager.popMatrix();
       }
 }

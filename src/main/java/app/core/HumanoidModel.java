@@ -3,7 +3,7 @@ package app.core;
 import net.minecraft.entity.Entity;
 
 /**
- * Humanoid model whose setRotationAngles both poses and draws the parts; the CROSSED pose draws
+ * Humanoid model whose render both poses and draws the parts; the CROSSED pose draws
  * armCrossed instead of the two arms.
  */
 public class HumanoidModel extends EntityModel {
@@ -64,9 +64,9 @@ public class HumanoidModel extends EntityModel {
 	}
 	
 	@Override
-	public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+	public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
 			float netHeadYaw, float headPitch, float scaleFactor) {
-		this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
+		this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 		this.head.render(scaleFactor);
 		this.body.render(scaleFactor);
 		this.rightLeg.render(scaleFactor);
@@ -82,7 +82,7 @@ public class HumanoidModel extends EntityModel {
 	}
 	
 	@Override
-	public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
 			float headPitch, float scaleFactor, Entity entity) {
 		// Degrees to radians: 0.017453292 is π/180, so 90 gives 1.5708.
 		this.head.rotateAngleY = netHeadYaw * 0.017453292F;

@@ -38,9 +38,9 @@ public class IllusionerModel extends ModelBase {
 	}
 	
 	@Override
-	public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+	public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
 	    // The parent sets the angles first, so the halving and clamping below act on its values.
-	    super.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+	    super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 	    this.head.showModel = true;
 	    float yOffset = -14.0F;
 	    this.leftArm.rotateAngleX = 0.0F;

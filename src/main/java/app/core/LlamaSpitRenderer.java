@@ -30,7 +30,7 @@ public class LlamaSpitRenderer extends AbstractEntityRenderer<EntityLlamaSpit>
             GlStateManager.configureTextureEnv(this.getTeamColor(entityLlamaSpit));
         }
 
-        this.spitModel.setRotationAngles(entityLlamaSpit, partialTicks, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
+        this.spitModel.render(entityLlamaSpit, partialTicks, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
 
         if (this.shadowDisabled)
         {

@@ -117,7 +117,7 @@ public class MinecartRenderer <T extends AbstractMinecart> extends AbstractEntit
         }
 
         GlStateManager.scale(-1.0F, -1.0F, 1.0F);
-        this.model.setRotationAngles(ent, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
+        this.model.render(ent, 0.0F, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F);
         // Closes the push at method start, so super.doRender runs untransformed.
         GlStateManager.popMatrix();
 

@@ -17,7 +17,7 @@ public class ModelBlaze extends EntityModel {
     public ModelBlaze() {
         this.textureWidth = 64;
         this.textureHeight = 64;
-        // Twelve rods; updateAnimation indexes 0..11 into its per-rod tables, which must keep this
+        // Twelve rods; setRotationAngles indexes 0..11 into its per-rod tables, which must keep this
         // length.
         this.rods = new ModelPart[12];
         this.head = new ModelPart(this);
@@ -51,14 +51,14 @@ public class ModelBlaze extends EntityModel {
     }
 
     @Override
-    public void setRotationAngles(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void render(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Pose is updated before rendering so this frame draws the current angles.
-        updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
+        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
         this.head.render(scale);
     }
 
     @Override
-    public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {
         Sensor sensor = (Sensor) entityIn;
         // ageInTicks carries the partial tick, so subtracting whole ticks leaves the fraction,
         // e.g. 105.3 - 105 = 0.3.

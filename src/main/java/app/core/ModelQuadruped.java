@@ -48,10 +48,10 @@ public class ModelQuadruped extends EntityModel
      * Sets the models various rotation angles then renders the model.
      */
     @Override
-    public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Angles are set first so that both render paths draw the current pose.
-        this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         // In this path the head is drawn at full size with its own offset, and the body and legs
         // at half size, shifted down. Each push is paired with a pop so these transforms do not
@@ -85,7 +85,7 @@ public class ModelQuadruped extends EntityModel
     }
 
     @Override
-    public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity)
     {
         // 0.017453292 converts degrees to radians.
         this.head.rotateAngleX = headPitch * 0.017453292F;

@@ -60,7 +60,7 @@ public class ParrotModel extends EntityModel {
    }
 
    @Override
-   public void setRotationAngles(
+   public void render(
       Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale
    ) {
       this.head.render(scale);
@@ -73,7 +73,7 @@ public class ParrotModel extends EntityModel {
    }
 
    @Override
-   public void updateAnimation(
+   public void setRotationAngles(
       float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity
    ) {
       float bob = ageInTicks * 0.3F;
@@ -128,7 +128,7 @@ public class ParrotModel extends EntityModel {
    }
 
    @Override
-   public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
+   public void setLivingAnimations(LivingEntity entity, float limbSwing, float limbSwingAmount, float partialTicks) {
       this.tail.rotateAngleX = -0.2214F;
       this.head.rotateAngleX = 0.4937F;
       this.rightWing.rotateAngleX = -0.69813174F;

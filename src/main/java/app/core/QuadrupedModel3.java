@@ -46,10 +46,10 @@ public class QuadrupedModel3 extends EntityModel
         this.head.setTextureOffset(0, 10).addInflatedBox(-0.5F, 0.0F, -5.0F, 3, 3, 4, 0.0F);
     }
     @Override
-    public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
-        super.setRotationAngles(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-        this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         if (this.visible)
         {
@@ -84,7 +84,7 @@ public class QuadrupedModel3 extends EntityModel
     }
 
     @Override
-    public void render(final LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
+    public void setLivingAnimations(final LivingEntity entity, final float limbSwing, final float limbSwingAmount, final float partialTicks) {
         final WolfEntity entitywolf = (WolfEntity)entity;
 
         if (entitywolf.isAngry())
@@ -139,8 +139,8 @@ public class QuadrupedModel3 extends EntityModel
 
 
     @Override
-    public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
-        super.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+        super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.rotateAngleX = headPitch * 0.017453292F;
         this.head.rotateAngleY = netHeadYaw * 0.017453292F;
         this.tail.rotateAngleX = ageInTicks;

@@ -44,9 +44,9 @@ public class QuadrupedModel4 extends EntityModel {
       this.backLeftLeg.setOffset(2.0F, (float)(12 + yOffset), -4.0F);
    }
 
-   public void setRotationAngles(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       // Angles are updated before drawing so each frame renders the current pose.
-      this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
       this.head.render(scale);
       this.body.render(scale);
       this.frontRightLeg.render(scale);
@@ -55,7 +55,7 @@ public class QuadrupedModel4 extends EntityModel {
       this.backLeftLeg.render(scale);
    }
 
-   public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity entity) {
       // Converts degrees to radians, e.g. 90 degrees gives about 1.5708.
       this.head.rotateAngleY = netHeadYaw * 0.017453292F;
       this.head.rotateAngleX = headPitch * 0.017453292F;

@@ -30,7 +30,7 @@ public class RodsModel extends EntityModel {
    }
 
    @Override
-   public void render(BaseLivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks) {
+   public void setLivingAnimations(BaseLivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks) {
       Blaze entityblaze = (Blaze)entityLiving;
       float f = entityblaze.prevSquishFactor + (entityblaze.squishFactor - entityblaze.prevSquishFactor) * partialTicks;
       // Squish is clamped at zero, so offsets keep the signs shown below.
@@ -46,8 +46,8 @@ public class RodsModel extends EntityModel {
    }
 
    @Override
-   public void setRotationAngles(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
+   public void render(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+      this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entityIn);
       this.head.render(scale);
 
       for(ModelRenderer rod : this.rods) {

@@ -99,9 +99,9 @@ public class ShoulderLayer implements RenderLayer<AbstractPlayer>
             ageInTicks = 0.0F;
         }
 
-        model.render(player, limbSwing, limbSwingAmount, partialTicks);
-        model.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, player);
-        model.setRotationAngles(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+        model.setLivingAnimations(player, limbSwing, limbSwingAmount, partialTicks);
+        model.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, player);
+        model.render(player, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         GlStateManager.popMatrix();
         // Returns the possibly rebuilt state so the caller can store it as that side's cache.
         return new EntityRegistration(this, uuid, livingRenderer, model, texture, entityClass);

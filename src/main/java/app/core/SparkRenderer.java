@@ -42,12 +42,12 @@ public class SparkRenderer extends AbstractEntityRenderer<HomingBullet> {
 		GlStateManager.enableRescaleNormal();
 		GlStateManager.scale(-1.0F, -1.0F, 1.0F);
 		this.bindEntityTexture(entity);
-		this.modelRenderer.setRotationAngles(entity, 0.0F, 0.0F, 0.0F, f, f1, 0.03125F);
+		this.modelRenderer.render(entity, 0.0F, 0.0F, 0.0F, f, f1, 0.03125F);
 		GlStateManager.enableBlend();
 		GlStateManager.color4f(1.0F, 1.0F, 1.0F, 0.5F);
 		// The second pass is 1.5 times larger and drawn at half alpha.
 		GlStateManager.scale(1.5F, 1.5F, 1.5F);
-		this.modelRenderer.setRotationAngles(entity, 0.0F, 0.0F, 0.0F, f, f1, 0.03125F);
+		this.modelRenderer.render(entity, 0.0F, 0.0F, 0.0F, f, f1, 0.03125F);
 		GlStateManager.disableBlend();
 		GlStateManager.popMatrix();
 		// The matrix is popped first, so the superclass renders without this spin.

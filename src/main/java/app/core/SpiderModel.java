@@ -63,10 +63,10 @@ public class SpiderModel extends EntityModel {
      * Sets the models various rotation angles then renders the model.
      */
     @Override
-    public void setRotationAngles(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+    public void render(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
         // The angles are updated first so the parts are drawn with this call's pose rather than
         // the one left from the previous call.
-        this.updateAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
+        this.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
         this.head.render(scaleFactor);
         this.neck.render(scaleFactor);
         this.body.render(scaleFactor);
@@ -84,7 +84,7 @@ public class SpiderModel extends EntityModel {
      * Sets the models various rotation angles.
      */
     @Override
-    public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entityIn) {
         // Converts degrees to radians (pi/180); for example, a yaw of 90 gives about 1.571.
         this.head.rotateAngleY = netHeadYaw * 0.017453292F;
         this.head.rotateAngleX = headPitch * 0.017453292F;

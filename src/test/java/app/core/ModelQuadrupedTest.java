@@ -18,7 +18,7 @@ public class ModelQuadrupedTest {
    @Test
    public void walkingSwingsOppositeLegsTogetherAndTurnsTheHead() {
       ModelQuadruped model = new ModelQuadruped(6, 0.0F);
-      model.updateAnimation(0.0F, 1.0F, 0.0F, 90.0F, -30.0F, 0.0625F, null);
+      model.setRotationAngles(0.0F, 1.0F, 0.0F, 90.0F, -30.0F, 0.0625F, null);
       assertEquals(1.4F, model.rightHindLeg.rotateAngleX, 1.0E-5F);
       assertEquals(-1.4F, model.leftHindLeg.rotateAngleX, 1.0E-5F);
       assertEquals(model.rightHindLeg.rotateAngleX, model.leftFrontLeg.rotateAngleX, 1.0E-5F);

@@ -67,12 +67,12 @@ public class RenderFixesTest {
       ChickenRenderer renderer = new ChickenRenderer(Main.createGame().getRenderManager());
       renderer.model = new WolfModel() {
          @Override
-         public void updateAnimation(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, net.minecraft.entity.Entity entity) {
+         public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, net.minecraft.entity.Entity entity) {
             steps.add("pose");
          }
 
          @Override
-         public void setRotationAngles(net.minecraft.entity.Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+         public void render(net.minecraft.entity.Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
             steps.add("draw");
          }
       };
