@@ -108,7 +108,7 @@ public class ParticleManager {
             }
          }
          if (layer < 3) {
-            tessellator.reset();
+            tessellator.draw();
          }
       }
    }

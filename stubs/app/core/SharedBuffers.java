@@ -14,7 +14,7 @@ public class SharedBuffers {
       return this.buffer;
    }
 
-   public void reset() {
+   public void draw() {
       GlStateManager.drawArrays(this.buffer.getDrawMode(), 0, this.buffer.getVertexCount());
       this.buffer.finish();
    }

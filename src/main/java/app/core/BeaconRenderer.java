@@ -125,7 +125,7 @@ public class BeaconRenderer extends TileEntityRenderer<BeaconTileEntity>
         bufferbuilder.pos(translationX + x3, y + (double)yOffset, translationZ + z3).putUV(1.0D, bottomV).color(red, green, blue, 1.0f).endVertex();
         bufferbuilder.pos(translationX + x1, y + (double)yOffset, translationZ + z1).putUV(0.0D, bottomV).color(red, green, blue, 1.0f).endVertex();
         bufferbuilder.pos(translationX + x1, y + (double)top, translationZ + z1).putUV(0.0D, topV).color(red, green, blue, 1.0f).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         GlStateManager.disableBlend();
         // Switches to normal alpha blending with depth writes off, so the translucent glow does
         // not hide what lies behind it.
@@ -163,7 +163,7 @@ public class BeaconRenderer extends TileEntityRenderer<BeaconTileEntity>
         bufferbuilder.pos(translationX + x3, y + (double)yOffset, translationZ + z3).putUV(1.0D, bottomV).color(red, green, blue, 0.125f).endVertex();
         bufferbuilder.pos(translationX + x1, y + (double)yOffset, translationZ + z1).putUV(0.0D, bottomV).color(red, green, blue, 0.125f).endVertex();
         bufferbuilder.pos(translationX + x1, y + (double)top, translationZ + z1).putUV(0.0D, topV).color(red, green, blue, 0.125f).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         GlStateManager.enableLighting();
         GlStateManager.enableTexture2D();
         // Leaves depth writes on for whatever renders next.

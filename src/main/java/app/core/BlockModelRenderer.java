@@ -482,7 +482,7 @@ public class BlockModelRenderer
         for (int j = 0; j < i; ++j)
         {
             BakedQuadData bakedquad = quads.get(j);
-            // Each quad is begun and then reset on its own, so each quad is drawn separately. Mode
+            // Each quad is begun and then drawn on its own, so each quad is drawn separately. Mode
             // 7 is GL quads.
             bufferbuilder.begin(7, DefaultVertexFormats.itemVertexFormat);
             bufferbuilder.addVertexData(bakedquad.getVertexData());
@@ -500,7 +500,7 @@ public class BlockModelRenderer
 
             GridPosition vec3i = bakedquad.getFace().getVector();
             bufferbuilder.normal((float)vec3i.getX(), (float)vec3i.getY(), (float)vec3i.getZ());
-            sharedbuffers.reset();
+            sharedbuffers.draw();
         }
     }
 

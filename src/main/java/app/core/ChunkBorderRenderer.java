@@ -77,7 +77,7 @@ public class ChunkBorderRenderer implements RenderListener {
          }
       }
 
-      buffers.reset();
+      buffers.draw();
       // Texturing is restored before the matrix pop so later rendering gets the state it expects.
       GlStateManager.enableTexture2D();
       GlStateManager.popMatrix();

@@ -420,7 +420,7 @@ public class EntityRenderDispatcher {
         vertexbuffer.begin(3, DefaultVertexFormats.positionColorFormat);
         vertexbuffer.pos(x, y + (double) entityIn.getEyeHeight(), z).colorRgba(0, 0, 255, 255).endVertex();
         vertexbuffer.pos(x + vec3d.xCoord * 2.0D, y + (double) entityIn.getEyeHeight() + vec3d.yCoord * 2.0D, z + vec3d.zCoord * 2.0D).colorRgba(0, 0, 255, 255).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         // Restores the GL state that was changed at the start of this method.
         GlStateManager.enableTexture2D();
         GlStateManager.enableLighting();

@@ -99,7 +99,7 @@ public class ExplosionParticle extends Particle {
 				.putBrightness2(0, 240)
 				.putVec3(0.0F, 1.0F, 0.0F)
 				.endVertex();
-			SharedBuffers.getInstance().reset();
+			SharedBuffers.getInstance().draw();
 			GlStateCache.enableLighting();
 		}
 	}

@@ -232,7 +232,7 @@ public class FirstPersonRenderer
         bufferbuilder.pos(135.0D, 135.0D, 0.0D).putUV(1.0D, 1.0D).endVertex();
         bufferbuilder.pos(135.0D, -7.0D, 0.0D).putUV(1.0D, 0.0D).endVertex();
         bufferbuilder.pos(-7.0D, -7.0D, 0.0D).putUV(0.0D, 0.0D).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         MapItemSavedData mapData = ReflectorForge.getMapData(Items.FILLED_MAP, stack, this.mc.world);
 
         if (mapData != null)
@@ -581,7 +581,7 @@ public class FirstPersonRenderer
         bufferbuilder.pos(1.0D, -1.0D, -0.5D).putUV(minU, maxV).endVertex();
         bufferbuilder.pos(1.0D, 1.0D, -0.5D).putUV(minU, minV).endVertex();
         bufferbuilder.pos(-1.0D, 1.0D, -0.5D).putUV(maxU, minV).endVertex();
-        tessellator.reset();
+        tessellator.draw();
         GlStateManager.popMatrix();
         // Colour is reset to opaque white so that later draws are not tinted or darkened.
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -614,7 +614,7 @@ public class FirstPersonRenderer
             bufferbuilder.pos(1.0D, -1.0D, -0.5D).putUV(0.0F + uOffset, 4.0F + vOffset).endVertex();
             bufferbuilder.pos(1.0D, 1.0D, -0.5D).putUV(0.0F + uOffset, 0.0F + vOffset).endVertex();
             bufferbuilder.pos(-1.0D, 1.0D, -0.5D).putUV(4.0F + uOffset, 0.0F + vOffset).endVertex();
-            tessellator.reset();
+            tessellator.draw();
             GlStateManager.popMatrix();
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
             GlStateManager.enableBlend();
@@ -658,7 +658,7 @@ public class FirstPersonRenderer
             bufferbuilder.pos(0.5D, -0.5D, -0.5D).putUV(minU, maxV).endVertex();
             bufferbuilder.pos(0.5D, 0.5D, -0.5D).putUV(minU, minV).endVertex();
             bufferbuilder.pos(-0.5D, 0.5D, -0.5D).putUV(maxU, minV).endVertex();
-            tessellator.reset();
+            tessellator.draw();
             GlStateManager.popMatrix();
         }
 

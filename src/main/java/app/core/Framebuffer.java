@@ -232,7 +232,7 @@ public class Framebuffer {
          bufferbuilder.pos((double)f, (double)f1, 0.0D).putUV((double)f2, 0.0D).colorRgba(255, 255, 255, 255).endVertex();
          bufferbuilder.pos((double)f, 0.0D, 0.0D).putUV((double)f2, (double)f3).colorRgba(255, 255, 255, 255).endVertex();
          bufferbuilder.pos(0.0D, 0.0D, 0.0D).putUV(0.0D, (double)f3).colorRgba(255, 255, 255, 255).endVertex();
-         pooledbufferbuilder.reset();
+         pooledbufferbuilder.draw();
          this.unbindTexture();
          // Only the depth and color masks are restored; other state set above stays.
          GlStateManager.depthMask(true);

@@ -60,7 +60,7 @@ public class MapRenderer {
         buffer.pos((double)((float)i + 128.0F), (double)((float)j + 128.0F), (double)-0.01F).putUV(1.0D, 1.0D).endVertex();
         buffer.pos((double)((float)i + 128.0F), (double)((float)j + 0.0F), (double)-0.01F).putUV(1.0D, 0.0D).endVertex();
         buffer.pos((double)((float)i + 0.0F), (double)((float)j + 0.0F), (double)-0.01F).putUV(0.0D, 0.0D).endVertex();
-        exposer.reset();
+        exposer.draw();
         GlStateManager.enableAlphaTest();
         GlStateManager.enableBlend();
         this.game.textureManager.bindTexture(MapDataManager.MAP_ICONS_LOCATION);
@@ -95,7 +95,7 @@ public class MapRenderer {
                 buffer.pos((double)right, (double)top, (double)((float)index * -0.001F)).putUV((double)maxU, (double)minV).endVertex();
                 buffer.pos((double)right, (double)bottom, (double)((float)index * -0.001F)).putUV((double)maxU, (double)maxV).endVertex();
                 buffer.pos((double)left, (double)bottom, (double)((float)index * -0.001F)).putUV((double)minU, (double)maxV).endVertex();
-                exposer.reset();
+                exposer.draw();
                 GlStateManager.popMatrix();
                 ++index;
             }

@@ -128,7 +128,7 @@ public class PaintingRenderer extends AbstractEntityRenderer<PaintingEntity>
                 bufferbuilder.pos((double)f16, (double)f18, (double) - f2).putUV((double)f11, (double)f14).putVec3(1.0F, 0.0F, 0.0F).endVertex();
                 bufferbuilder.pos((double)f16, (double)f18, (double)f2).putUV((double)f11, (double)f14).putVec3(1.0F, 0.0F, 0.0F).endVertex();
                 bufferbuilder.pos((double)f16, (double)f17, (double)f2).putUV((double)f11, (double)f13).putVec3(1.0F, 0.0F, 0.0F).endVertex();
-                tessellator.reset();
+                tessellator.draw();
             }
         }
     }

@@ -111,7 +111,7 @@ public class PostProcessor {
         buffer.pos(textureWidth, textureHeight, 500.0D).colorRgba(255, 255, 255, 255).endVertex();
         buffer.pos(textureWidth, 0.0D, 500.0D).colorRgba(255, 255, 255, 255).endVertex();
         buffer.pos(0.0D, 0.0D, 500.0D).colorRgba(255, 255, 255, 255).endVertex();
-        sharedBuffers.reset();
+        sharedBuffers.draw();
         GlStateManager.depthMask(true);
         GlStateManager.colorMask(true, true, true, true);
         this.shaderGroup.unbind();

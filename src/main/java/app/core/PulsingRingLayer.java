@@ -54,7 +54,7 @@ public class PulsingRingLayer implements RenderLayer<EntityLiving> {
                 buffer.pos(0.866 * radius, height, -0.5F * radius).colorRgba(255, 0, 255, 0).endVertex();
                 buffer.pos(0.0, height, 1.0F * radius).colorRgba(255, 0, 255, 0).endVertex();
                 buffer.pos(-0.866 * radius, height, -0.5F * radius).colorRgba(255, 0, 255, 0).endVertex();
-                sharedBuffers.reset();
+                sharedBuffers.draw();
             }
             GlStateManager.popMatrix();
             GlStateManager.depthMask(true);

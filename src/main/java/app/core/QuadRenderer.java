@@ -83,6 +83,6 @@ public class QuadRenderer
             buffer.pos(positionTextureVertex.position.xCoord * scale, positionTextureVertex.position.yCoord * scale, positionTextureVertex.position.zCoord * scale).putUV(positionTextureVertex.rotationX, positionTextureVertex.rotationY).putVec3(f, f1, f2).endVertex();
         }
 
-        SharedBuffers.getInstance().reset();
+        SharedBuffers.getInstance().draw();
     }
 }

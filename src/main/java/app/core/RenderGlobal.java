@@ -264,7 +264,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             // drawn.
             GlStateCache.newList(this.darkDisplayList, 4864);
             this.addGroundPlaneQuads(bufferbuilder, -16.0F, true);
-            tessellator.reset();
+            tessellator.draw();
             GlStateCache.endList();
         }
     }
@@ -292,7 +292,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             this.skyDisplayList = BufferUtil.generateDisplayLists(1);
             GlStateCache.newList(this.skyDisplayList, 4864);
             this.addGroundPlaneQuads(bufferbuilder, 16.0F, false);
-            tessellator.reset();
+            tessellator.draw();
             GlStateCache.endList();
         }
     }
@@ -353,7 +353,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
             GlStateCache.pushMatrix();
             GlStateCache.newList(this.starsDisplayList, 4864);
             this.addStarQuads(bufferbuilder);
-            tessellator.reset();
+            tessellator.draw();
             GlStateCache.endList();
             GlStateCache.popMatrix();
         }
@@ -1542,7 +1542,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 bufferbuilder.pos(-100.0D, -100.0D, 100.0D).putUV(0.0D, 16.0D).colorRgba(j, k, l, 255).endVertex();
                 bufferbuilder.pos(100.0D, -100.0D, 100.0D).putUV(16.0D, 16.0D).colorRgba(j, k, l, 255).endVertex();
                 bufferbuilder.pos(100.0D, -100.0D, -100.0D).putUV(16.0D, 0.0D).colorRgba(j, k, l, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
                 GlStateCache.popMatrix();
             }
 
@@ -1679,7 +1679,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                     bufferbuilder.pos((double)(f13 * 120.0F), (double)(f14 * 120.0F), (double)(-f14 * 40.0F * afloat[3])).color(afloat[0], afloat[1], afloat[2], 0.0F).endVertex();
                 }
 
-                tessellator.reset();
+                tessellator.draw();
                 GlStateCache.popMatrix();
                 GlStateCache.shadeModel(7424);
             }
@@ -1717,7 +1717,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 bufferbuilder.pos((double)f16, 100.0D, (double)(-f16)).putUV(1.0D, 0.0D).endVertex();
                 bufferbuilder.pos((double)f16, 100.0D, (double)f16).putUV(1.0D, 1.0D).endVertex();
                 bufferbuilder.pos((double)(-f16), 100.0D, (double)f16).putUV(0.0D, 1.0D).endVertex();
-                tessellator.reset();
+                tessellator.draw();
             }
 
             f16 = 20.0F;
@@ -1738,7 +1738,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 bufferbuilder.pos((double)f16, -100.0D, (double)f16).putUV((double)f17, (double)f20).endVertex();
                 bufferbuilder.pos((double)f16, -100.0D, (double)(-f16)).putUV((double)f17, (double)f18).endVertex();
                 bufferbuilder.pos((double)(-f16), -100.0D, (double)(-f16)).putUV((double)f19, (double)f18).endVertex();
-                tessellator.reset();
+                tessellator.draw();
             }
 
             GlStateCache.disableTexture2D();
@@ -1829,7 +1829,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 bufferbuilder.pos(-1.0D, -1.0D, 1.0D).colorRgba(0, 0, 0, 255).endVertex();
                 bufferbuilder.pos(1.0D, -1.0D, 1.0D).colorRgba(0, 0, 0, 255).endVertex();
                 bufferbuilder.pos(1.0D, -1.0D, -1.0D).colorRgba(0, 0, 0, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
             }
 
             if (this.world.provider.hasVoidFog()) {
@@ -1953,7 +1953,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                             }
                         }
 
-                        tessellator.reset();
+                        tessellator.draw();
                         cloudRenderer.endUpdateGlList();
                     }
 
@@ -2147,7 +2147,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                         }
                     }
 
-                    tessellator.reset();
+                    tessellator.draw();
                 }
             }
 
@@ -2342,7 +2342,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            tessellator.reset();
+            tessellator.draw();
             bufferbuilder.setOffset(0.0D, 0.0D, 0.0D);
             GlStateCache.enableCullFace();
             GlStateCache.disableAlphaTest();
@@ -2454,7 +2454,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
                 }
             }
 
-            tessellatorIn.reset();
+            tessellatorIn.draw();
             bufferBuilderIn.setOffset(0.0D, 0.0D, 0.0D);
             this.finishBlockDamage();
         }
@@ -2506,7 +2506,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         bufferbuilder.begin(3, DefaultVertexFormats.positionColorFormat);
         addBoxOutlineVertices(bufferbuilder, minX, minY, minZ, maxX, maxY, maxZ, red, green, blue, alpha);
-        tessellator.reset();
+        tessellator.draw();
     }
 
     /**
@@ -2541,7 +2541,7 @@ public class RenderGlobal implements WorldEventListener, IResourceManagerReloadL
         BufferBuilder bufferbuilder = tessellator.getBuffer();
         bufferbuilder.begin(5, DefaultVertexFormats.positionColorFormat);
         addBoxFillVertices(bufferbuilder, minX, minY, minZ, maxX, maxY, maxZ, red, green, blue, alpha);
-        tessellator.reset();
+        tessellator.draw();
     }
 
     /**

@@ -207,14 +207,14 @@ public abstract class ScrollList {
             buffer.pos(this.right, this.top + 4, 0.0).putUV(1.0, 1.0).colorRgba(0, 0, 0, 0).endVertex();
             buffer.pos(this.right, this.top, 0.0).putUV(1.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
             buffer.pos(this.left, this.top, 0.0).putUV(0.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
-            tessellator.reset();
+            tessellator.draw();
 
             buffer.begin(7, DefaultVertexFormats.positionUvColorFormat);
             buffer.pos(this.left, this.bottom, 0.0).putUV(0.0, 1.0).colorRgba(0, 0, 0, 255).endVertex();
             buffer.pos(this.right, this.bottom, 0.0).putUV(1.0, 1.0).colorRgba(0, 0, 0, 255).endVertex();
             buffer.pos(this.right, this.bottom - 4, 0.0).putUV(1.0, 0.0).colorRgba(0, 0, 0, 0).endVertex();
             buffer.pos(this.left, this.bottom - 4, 0.0).putUV(0.0, 0.0).colorRgba(0, 0, 0, 0).endVertex();
-            tessellator.reset();
+            tessellator.draw();
 
             int maxScroll = this.getMaxScroll();
 
@@ -236,14 +236,14 @@ public abstract class ScrollList {
                 buffer.pos(scrollBarRight, this.bottom, 0.0).putUV(1.0, 1.0).colorRgba(0, 0, 0, 255).endVertex();
                 buffer.pos(scrollBarRight, this.top, 0.0).putUV(1.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
                 buffer.pos(scrollBarX, this.top, 0.0).putUV(0.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
 
                 buffer.begin(7, DefaultVertexFormats.positionUvColorFormat);
                 buffer.pos(scrollBarX, thumbTop + thumbHeight, 0.0).putUV(0.0, 1.0).colorRgba(128, 128, 128, 255).endVertex();
                 buffer.pos(scrollBarRight, thumbTop + thumbHeight, 0.0).putUV(1.0, 1.0).colorRgba(128, 128, 128, 255).endVertex();
                 buffer.pos(scrollBarRight, thumbTop, 0.0).putUV(1.0, 0.0).colorRgba(128, 128, 128, 255).endVertex();
                 buffer.pos(scrollBarX, thumbTop, 0.0).putUV(0.0, 0.0).colorRgba(128, 128, 128, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
 
                 buffer.begin(7, DefaultVertexFormats.positionUvColorFormat);
                 // The highlight is one pixel shorter and narrower than the grey thumb, leaving a
@@ -252,7 +252,7 @@ public abstract class ScrollList {
                 buffer.pos(scrollBarRight - 1, thumbTop + thumbHeight - 1, 0.0).putUV(1.0, 1.0).colorRgba(192, 192, 192, 255).endVertex();
                 buffer.pos(scrollBarRight - 1, thumbTop, 0.0).putUV(1.0, 0.0).colorRgba(192, 192, 192, 255).endVertex();
                 buffer.pos(scrollBarX, thumbTop, 0.0).putUV(0.0, 0.0).colorRgba(192, 192, 192, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
             }
 
             this.drawOverlay(mouseXIn, mouseYIn);
@@ -435,7 +435,7 @@ public abstract class ScrollList {
                 buffer.pos(selRight - 1, slotY + slotHeightContent + 1, 0.0).putUV(1.0, 1.0).colorRgba(0, 0, 0, 255).endVertex();
                 buffer.pos(selRight - 1, slotY - 1, 0.0).putUV(1.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
                 buffer.pos(selLeft + 1, slotY - 1, 0.0).putUV(0.0, 0.0).colorRgba(0, 0, 0, 255).endVertex();
-                tessellator.reset();
+                tessellator.draw();
                 GlStateManager.enableTexture2D();
             }
 
@@ -464,7 +464,7 @@ public abstract class ScrollList {
         buffer.pos(this.left + this.width, bottomY, 0.0).putUV((float) this.width / f1, (float) bottomY / f1).colorRgba(64, 64, 64, bottomAlpha).endVertex();
         buffer.pos(this.left + this.width, topY, 0.0).putUV((float) this.width / f1, (float) topY / f1).colorRgba(64, 64, 64, topAlpha).endVertex();
         buffer.pos(this.left, topY, 0.0).putUV(0.0, (float) topY / f1).colorRgba(64, 64, 64, topAlpha).endVertex();
-        tessellator.reset();
+        tessellator.draw();
     }
 
     public void setLeft(int leftIn) {
@@ -488,6 +488,6 @@ public abstract class ScrollList {
         buffer.pos(this.right, this.bottom, 0.0).putUV((float) this.right / f1, ((float) (this.bottom + (int) this.scrollAmount) / f1)).colorRgba(32, 32, 32, 255).endVertex();
         buffer.pos(this.right, this.top, 0.0).putUV((float) this.right / f1, ((float) (this.top + (int) this.scrollAmount) / f1)).colorRgba(32, 32, 32, 255).endVertex();
         buffer.pos(this.left, this.top, 0.0).putUV((float) this.left / f1, ((float) (this.top + (int) this.scrollAmount) / f1)).colorRgba(32, 32, 32, 255).endVertex();
-        tessellatorIn.reset();
+        tessellatorIn.draw();
     }
 }

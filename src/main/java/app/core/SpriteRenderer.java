@@ -47,7 +47,7 @@ public class SpriteRenderer extends AbstractEntityRenderer<AbstractFireball> {
       builder.pos((double)(size - offsetX), (double)(0.0F - offsetY), 0.0D).putUV(maxU, maxV).putVec3(0.0F, 1.0F, 0.0F).endVertex();
       builder.pos((double)(size - offsetX), (double)(size - offsetY), 0.0D).putUV(maxU, minV).putVec3(0.0F, 1.0F, 0.0F).endVertex();
       builder.pos((double)(0.0F - offsetX), (double)(size - offsetY), 0.0D).putUV(minU, minV).putVec3(0.0F, 1.0F, 0.0F).endVertex();
-      renderHelper.reset();
+      renderHelper.draw();
       if (this.shadowDisabled) {
          GlStateManager.resetTextureEnv();
          GlStateManager.disableColorMaterial();

@@ -149,7 +149,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
          }
       }
 
-      buffers.reset();
+      buffers.draw();
    }
 
    /**
@@ -180,7 +180,7 @@ public class StructureBlockRenderer extends TileEntityRenderer<StructureBlockEnt
       buffer.pos(maxX, maxY, minZ).colorRgba(bright, bright, bright, alpha).endVertex();
       buffer.pos(maxX, minY, minZ).colorRgba(bright, bright, bright, alpha).endVertex();
       buffer.pos(maxX, minY, minZ).color(bright, bright, bright, 0.0F).endVertex();
-      buffers.reset();
+      buffers.draw();
       GlStateCache.lineWidth(1.0F);
    }
 

@@ -65,7 +65,7 @@ public class SweepParticle extends Particle {
             worldRendererIn.pos(renderX - rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ - rotationYZ * size + rotationXZ * size).putUV(maxU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
             worldRendererIn.pos(renderX + rotationX * size + rotationXY * size, renderY + rotationZ * size * 0.5F, renderZ + rotationYZ * size + rotationXZ * size).putUV(minU, minV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
             worldRendererIn.pos(renderX + rotationX * size - rotationXY * size, renderY - rotationZ * size * 0.5F, renderZ + rotationYZ * size - rotationXZ * size).putUV(minU, maxV).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).putBrightness2(0, 240).putVec3(0.0F, 1.0F, 0.0F).endVertex();
-            SharedBuffers.getInstance().reset();
+            SharedBuffers.getInstance().draw();
             GlStateManager.enableLighting();
         }
     }

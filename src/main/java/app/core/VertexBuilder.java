@@ -7,7 +7,7 @@ public class VertexBuilder
 
     public void draw()
     {
-        VertexBuilder.buffer.reset();
+        VertexBuilder.buffer.draw();
     }
 
     public VertexBuilder pos(double x, double y, double z)
