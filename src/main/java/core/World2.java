@@ -80,7 +80,7 @@ public class World2 extends World implements TaskExecutor {
       this.raidManager = new PortalTeleporter(this);
       this.LSt();
       this.ure();
-      this.Qrn().setSize(minecraftServer.getMaxWorldSize());
+      this.getWorldBorder().setSize(minecraftServer.getMaxWorldSize());
    }
 
    @Override
@@ -112,18 +112,18 @@ public class World2 extends World implements TaskExecutor {
       this.lOm = new LootTableManager(new File(new File(this.DKm.getDataDirectory(), "data"), "loot_tables"));
       this.Whm = new AdvancementStore(new File(new File(this.DKm.getDataDirectory(), "data"), "advancements"));
       this.Pli = new FunctionManager(new File(new File(this.DKm.getDataDirectory(), "data"), "functions"), this.server);
-      this.Qrn().setCenter(this.Hwi.getBorderCenterX(), this.Hwi.getBorderCenterZ());
-      this.Qrn().setDamagePerBlock(this.Hwi.getBorderDamagePerBlock());
-      this.Qrn().setSafeZone(this.Hwi.getBorderSafeZone());
-      this.Qrn().setWarningBlocks(this.Hwi.getBorderWarningBlocks());
-      this.Qrn().setWarningTime(this.Hwi.getBorderWarningTime());
+      this.getWorldBorder().setCenter(this.worldInfo.getBorderCenterX(), this.worldInfo.getBorderCenterZ());
+      this.getWorldBorder().setDamagePerBlock(this.worldInfo.getBorderDamagePerBlock());
+      this.getWorldBorder().setSafeZone(this.worldInfo.getBorderSafeZone());
+      this.getWorldBorder().setWarningBlocks(this.worldInfo.getBorderWarningBlocks());
+      this.getWorldBorder().setWarningTime(this.worldInfo.getBorderWarningTime());
 
       // A positive lerp time resumes a border transition that was under way. Otherwise the stored
       // size is applied at once. saveWorldData writes back the same fields.
-      if(this.Hwi.getBorderSizeLerpTime() > 0L) {
-         this.Qrn().setTransition(this.Hwi.getBorderSize(), this.Hwi.getBorderSizeLerpTarget(), this.Hwi.getBorderSizeLerpTime());
+      if(this.worldInfo.getBorderSizeLerpTime() > 0L) {
+         this.getWorldBorder().setTransition(this.worldInfo.getBorderSize(), this.worldInfo.getBorderSizeLerpTarget(), this.worldInfo.getBorderSizeLerpTime());
       } else {
-         this.Qrn().setDiameter(this.Hwi.getBorderSize());
+         this.getWorldBorder().setDiameter(this.worldInfo.getBorderSize());
       }
 
       return this;
@@ -134,8 +134,8 @@ public class World2 extends World implements TaskExecutor {
       super.tick();
 
       // Hardcore forces HARD again on every tick, so changes made elsewhere don't last.
-      if(this.eHt().isHardcore() && this.hqe() != Difficulty.HARD) {
-         this.eHt().setDifficulty(Difficulty.HARD);
+      if(this.getWorldInfo().isHardcore() && this.hqe() != Difficulty.HARD) {
+         this.getWorldInfo().setDifficulty(Difficulty.HARD);
       }
 
       this.zGm.getLightTexture().clearCache();
@@ -145,8 +145,8 @@ public class World2 extends World implements TaskExecutor {
             // Rounds day time up to the next multiple of 24000. Example: 30500 + 24000 = 54500,
             // and 54500 - 6500 = 48000. A value already on a multiple, such as 24000, jumps a full
             // day to 48000.
-            long i = this.Hwi.getDayTime() + 24000L;
-            this.Hwi.setDayTime(i - i % 24000L);
+            long i = this.worldInfo.getDayTime() + 24000L;
+            this.worldInfo.setDayTime(i - i % 24000L);
          }
 
          this.wakeUpAllPlayers();
@@ -154,9 +154,9 @@ public class World2 extends World implements TaskExecutor {
 
       this.DDi.push("mobSpawner");
 
-      if(this.QHt().getBoolean("doMobSpawning") && this.Hwi.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
+      if(this.QHt().getBoolean("doMobSpawning") && this.worldInfo.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
          // The last argument is true only on ticks where time % 400 == 0, so once every 400 ticks.
-         this.specialSpawner.countSpawnable(this, this.ETr, this.lZr, this.Hwi.getTime() % 400L == 0L);
+         this.specialSpawner.countSpawnable(this, this.ETr, this.lZr, this.worldInfo.getTime() % 400L == 0L);
       }
 
       this.DDi.popAndPush("chunkSource");
@@ -168,10 +168,10 @@ public class World2 extends World implements TaskExecutor {
          this.yGt(i);
       }
 
-      this.Hwi.setTime(this.Hwi.getTime() + 1L);
+      this.worldInfo.setTime(this.worldInfo.getTime() + 1L);
 
       if(this.QHt().getBoolean("doDaylightCycle")) {
-         this.Hwi.setDayTime(this.Hwi.getDayTime() + 1L);
+         this.worldInfo.setDayTime(this.worldInfo.getDayTime() + 1L);
       }
 
       this.DDi.popAndPush("tickPending");
@@ -185,7 +185,7 @@ public class World2 extends World implements TaskExecutor {
       this.portalForcer.update();
       
       this.DDi.popAndPush("portalForcer");
-      this.raidManager.cleanExpiredPortals(this.eTe());
+      this.raidManager.cleanExpiredPortals(this.getTotalWorldTime());
       this.DDi.pop();
       
       // Block events fire last, after all other work in the tick has queued its events.
@@ -246,10 +246,10 @@ public class World2 extends World implements TaskExecutor {
    }
 
    private void resetWeatherTimers() {
-      this.Hwi.setRainTime(0);
-      this.Hwi.setRaining(false);
-      this.Hwi.setThunderTime(0);
-      this.Hwi.setThundering(false);
+      this.worldInfo.setRainTime(0);
+      this.worldInfo.setRaining(false);
+      this.worldInfo.setThunderTime(0);
+      this.worldInfo.setThundering(false);
    }
 
    public boolean areAllPlayersAsleep() {
@@ -276,12 +276,12 @@ public class World2 extends World implements TaskExecutor {
    @Override
    public void Cht() {
       // A spawn Y of 0 or below is replaced by IAn() + 1.
-      if(this.Hwi.getSpawnY() <= 0) {
-         this.Hwi.setSpawnY(this.IAn() + 1);
+      if(this.worldInfo.getSpawnY() <= 0) {
+         this.worldInfo.setSpawnY(this.IAn() + 1);
       }
 
-      int i = this.Hwi.getSpawnX();
-      int j = this.Hwi.getSpawnZ();
+      int i = this.worldInfo.getSpawnX();
+      int j = this.worldInfo.getSpawnZ();
       int k = 0;
 
       // Random walk while the block at y = 0 is air. Each step moves -7..+7 on x and z. It stops
@@ -295,8 +295,8 @@ public class World2 extends World implements TaskExecutor {
          }
       }
 
-      this.Hwi.setSpawnX(i);
-      this.Hwi.setSpawnZ(j);
+      this.worldInfo.setSpawnX(i);
+      this.worldInfo.setSpawnZ(j);
    }
 
    @Override
@@ -330,7 +330,7 @@ public class World2 extends World implements TaskExecutor {
 
       // A debug world only ticks its chunks. It gets no lightning, ice, snow or random block
       // ticks.
-      if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+      if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
          Iterator iterator = this.chunkProvider.chunkIterator();
 
          while(iterator.hasNext()) {
@@ -511,7 +511,7 @@ public class World2 extends World implements TaskExecutor {
       if(this.bb(blockPos)) {
          // For air, the entry keeps its default time and priority.
          if(material != BlockProperties.AIR) {
-            nextTickListEntry.setScheduledTime(i + this.Hwi.getTime());
+            nextTickListEntry.setScheduledTime(i + this.worldInfo.getTime());
             nextTickListEntry.setPriority(j);
          }
 
@@ -531,7 +531,7 @@ public class World2 extends World implements TaskExecutor {
       BlockProperties material = block.getDefaultState().getMaterialInfo();
 
       if(material != BlockProperties.AIR) {
-         tick.setScheduledTime(delay + Hwi.getTime());
+         tick.setScheduledTime(delay + worldInfo.getTime());
       }
 
       if(!pendingTickSet.contains(tick)) {
@@ -617,7 +617,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    public boolean qB(boolean bl) {
-      if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+      if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
          return false;
       } else {
          int i = this.scheduledTicks.size();
@@ -636,7 +636,7 @@ public class World2 extends World implements TaskExecutor {
                ScheduledTick2 nextTickListEntry = this.scheduledTicks.first();
                // Unless bl is true, stops at the first entry that is not yet due. Anything after
                // it in set order waits.
-               if(!bl && nextTickListEntry.scheduledTime > this.Hwi.getTime()) {
+               if(!bl && nextTickListEntry.scheduledTime > this.worldInfo.getTime()) {
                   break;
                }
 
@@ -771,19 +771,19 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    public boolean Ern(AbstractPlayer player, BlockPos pos) {
-      // Needs both: the server does not report the block protected, and Qrn() contains the
-      // position.
-      return !this.server.isBlockProtected(this, pos, player) && this.Qrn().contains(pos);
+      // Needs both: the server does not report the block protected, and getWorldBorder() contains
+      // the position.
+      return !this.server.isBlockProtected(this, pos, player) && this.getWorldBorder().contains(pos);
    }
 
    @Override
    public void GUe(WorldSettings settings) {
       // Runs only until initialization succeeds. setInitialized is reached only when no exception
       // was thrown.
-      if(!this.Hwi.isInitialized()) {
+      if(!this.worldInfo.isInitialized()) {
          try {
             this.findSpawnPosition(settings);
-            if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+            if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
                this.applyDefaultWorldSettings();
             }
 
@@ -801,31 +801,31 @@ public class World2 extends World implements TaskExecutor {
 
             throw new CrashException(crashReport);
          }
-         this.Hwi.setInitialized(true);
+         this.worldInfo.setInitialized(true);
       }
 
    }
 
    private void applyDefaultWorldSettings() {
-      this.Hwi.setMapFeaturesEnabled(false);
-      this.Hwi.setAllowCommands(true);
-      this.Hwi.setRaining(false);
-      this.Hwi.setThundering(false);
-      this.Hwi.setClearWeatherTime(1000000000);
-      this.Hwi.setDayTime(6000L);
-      this.Hwi.setGameType(GameType.SPECTATOR);
-      this.Hwi.setHardcore(false);
-      this.Hwi.setDifficulty(Difficulty.PEACEFUL);
-      this.Hwi.setDifficultyLocked(true);
+      this.worldInfo.setMapFeaturesEnabled(false);
+      this.worldInfo.setAllowCommands(true);
+      this.worldInfo.setRaining(false);
+      this.worldInfo.setThundering(false);
+      this.worldInfo.setClearWeatherTime(1000000000);
+      this.worldInfo.setDayTime(6000L);
+      this.worldInfo.setGameType(GameType.SPECTATOR);
+      this.worldInfo.setHardcore(false);
+      this.worldInfo.setDifficulty(Difficulty.PEACEFUL);
+      this.worldInfo.setDifficultyLocked(true);
       this.QHt().setOrCreateGameRule("doDaylightCycle", "false");
    }
 
    private void findSpawnPosition(WorldSettings settings) {
       if(!this.zGm.hasGround()) {
-         this.Hwi.setSpawn(BlockPos.ZERO.up(this.zGm.getSkyRenderHeight()));
+         this.worldInfo.setSpawn(BlockPos.ZERO.up(this.zGm.getSkyRenderHeight()));
       } else {
-         if(this.Hwi.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
-            this.Hwi.setSpawn(BlockPos.ZERO.up());
+         if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
+            this.worldInfo.setSpawn(BlockPos.ZERO.up());
             return;
          }
 
@@ -834,8 +834,8 @@ public class World2 extends World implements TaskExecutor {
          this.$ra = true;
          BiomeLayerSource biomeProvider = this.zGm.getLightTexture();
          List list = biomeProvider.getSpawnBiomes();
-         // Seeded from QRn(), so the same value always gives the same search.
-         Random random = new Random(this.QRn());
+         // Seeded from getSeed(), so the same value always gives the same search.
+         Random random = new Random(this.getSeed());
          BlockPos blockPos = biomeProvider.findBiomePosition(0, 0, 256, list, random);
          // 8, 8 is the fallback when no spawn biome position is found.
          int i = 8;
@@ -862,7 +862,7 @@ public class World2 extends World implements TaskExecutor {
             }
          }
 
-         this.Hwi.setSpawn(new BlockPos(i, j, k));
+         this.worldInfo.setSpawn(new BlockPos(i, j, k));
          this.$ra = false;
 
          if(settings.isBonusChestEnabled()) {
@@ -878,8 +878,8 @@ public class World2 extends World implements TaskExecutor {
       // Up to 10 attempts at offsets of -5..+5 around spawn. It stops at the first successful
       // generate.
       for(int i = 0; i < 10; ++i) {
-         int j = this.Hwi.getSpawnX() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
-         int l = this.Hwi.getSpawnZ() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
+         int j = this.worldInfo.getSpawnX() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
+         int l = this.worldInfo.getSpawnZ() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
          BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).up();
 
          if(SpawnPlatform.generate(this, this.hvc, blockPos)) {
@@ -942,16 +942,16 @@ public class World2 extends World implements TaskExecutor {
       }
 
       // Copies border state into the level data. FN reads these same fields back on load.
-      this.Hwi.setBorderSize(this.Qrn().getDiameter());
-      this.Hwi.setBorderCenterX(this.Qrn().getCenterX());
-      this.Hwi.setBorderCenterZ(this.Qrn().getCenterZ());
-      this.Hwi.setBorderSafeZone(this.Qrn().getSafeZone());
-      this.Hwi.setBorderDamagePerBlock(this.Qrn().getDamagePerBlock());
-      this.Hwi.setBorderWarningBlocks(this.Qrn().getWarningBlocks());
-      this.Hwi.setBorderWarningTime(this.Qrn().getWarningTime());
-      this.Hwi.setBorderSizeLerpTarget(this.Qrn().getTargetDiameter());
-      this.Hwi.setBorderSizeLerpTime(this.Qrn().getTimeUntilTarget());
-      this.DKm.saveWorldInfo(this.Hwi, this.server.getPlayerList().getOpInfo());
+      this.worldInfo.setBorderSize(this.getWorldBorder().getDiameter());
+      this.worldInfo.setBorderCenterX(this.getWorldBorder().getCenterX());
+      this.worldInfo.setBorderCenterZ(this.getWorldBorder().getCenterZ());
+      this.worldInfo.setBorderSafeZone(this.getWorldBorder().getSafeZone());
+      this.worldInfo.setBorderDamagePerBlock(this.getWorldBorder().getDamagePerBlock());
+      this.worldInfo.setBorderWarningBlocks(this.getWorldBorder().getWarningBlocks());
+      this.worldInfo.setBorderWarningTime(this.getWorldBorder().getWarningTime());
+      this.worldInfo.setBorderSizeLerpTarget(this.getWorldBorder().getTargetDiameter());
+      this.worldInfo.setBorderSizeLerpTime(this.getWorldBorder().getTimeUntilTarget());
+      this.DKm.saveWorldInfo(this.worldInfo, this.server.getPlayerList().getOpInfo());
       this.SAm.saveAll();
    }
 

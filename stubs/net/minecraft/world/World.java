@@ -120,7 +120,7 @@ public abstract class World implements BlockAccess {
 
    /** The world seed, kept in the level data. */
    public long getSeed() {
-      return this.Hwi.getRandomSeed();
+      return this.worldInfo.getRandomSeed();
    }
 
    /** A random seeded from the world seed, a grid cell and a salt, so each cell draws the same numbers. */
@@ -806,7 +806,7 @@ public abstract class World implements BlockAccess {
 
    // The total time is the level's, which the server world's tick advances.
    public long getTotalWorldTime() {
-      return this.Hwi.getTime();
+      return this.worldInfo.getTime();
    }
 
    // Tells the renderers and the players watching pos that its block changed; the client world tells its listeners.
@@ -817,7 +817,7 @@ public abstract class World implements BlockAccess {
    // overrides; the plain-named methods above hand over to them.
    protected app.core.SaveHandler DKm;
 
-   protected app.core.LevelData Hwi = new app.core.LevelData();
+   protected app.core.LevelData worldInfo = new app.core.LevelData();
 
    public app.core.SectionProfiler DDi = new app.core.SectionProfiler();
    public app.core.SectionProfiler profiler = this.DDi;
@@ -891,7 +891,7 @@ public abstract class World implements BlockAccess {
    protected World(app.core.SaveHandler saveHandler, app.core.LevelData levelData, DimensionSkyInfo dimension, app.core.SectionProfiler profiler, boolean client) {
       this.DKm = saveHandler;
       this.saveHandler = saveHandler;
-      this.Hwi = levelData;
+      this.worldInfo = levelData;
       this.provider = dimension;
       this.zGm = dimension;
       this.dimension = dimension;
@@ -902,15 +902,11 @@ public abstract class World implements BlockAccess {
    }
 
    public app.core.LevelData getLevelData() {
-      return this.Hwi;
+      return this.worldInfo;
    }
 
    public app.core.LevelData getWorldInfo() {
-      return this.Hwi;
-   }
-
-   public app.core.LevelData eHt() {
-      return this.Hwi;
+      return this.worldInfo;
    }
 
    /** Sets up what the world keeps besides its blocks; returns the world. */
@@ -927,7 +923,7 @@ public abstract class World implements BlockAccess {
 
    /** Picks the first spawn point of a new world. */
    public void Cht() {
-      this.Hwi.setSpawn(new BlockPos(8, 64, 8));
+      this.worldInfo.setSpawn(new BlockPos(8, 64, 8));
    }
 
    /** Whether the chunk at chunk coordinates x, z is loaded. */
@@ -1058,7 +1054,7 @@ public abstract class World implements BlockAccess {
 
    /** Sets up a new world from its settings. */
    public void GUe(app.core.WorldSettings settings) {
-      this.Hwi.setInitialized(true);
+      this.worldInfo.setInitialized(true);
    }
 
    public void emt(java.util.Collection<Entity> entities) {
@@ -1122,16 +1118,12 @@ public abstract class World implements BlockAccess {
       return null;
    }
 
-   public app.core.IRenderHandler Qrn() {
-      return this.getWorldBorder();
-   }
-
    public boolean FSn() {
-      return this.Hwi.isRaining();
+      return this.worldInfo.isRaining();
    }
 
    public boolean pNn() {
-      return this.Hwi.isThundering();
+      return this.worldInfo.isThundering();
    }
 
    /** Writes the world's data out. */
@@ -1157,10 +1149,6 @@ public abstract class World implements BlockAccess {
 
    public net.minecraft.world.chunk.Chunk PMt(int x, int z) {
       return this.zO().provideChunk(x, z);
-   }
-
-   public long QRn() {
-      return this.Hwi.getRandomSeed();
    }
 
    /** The block state at the surface above sea level in the column of pos. */
@@ -1200,12 +1188,8 @@ public abstract class World implements BlockAccess {
       return this.sle(pos);
    }
 
-   public long eTe() {
-      return this.Hwi.getTime();
-   }
-
    public long getGameTime() {
-      return this.Hwi.getTime();
+      return this.worldInfo.getTime();
    }
 
    public app.core.CrashReport2 mWe(app.core.CrashReport report) {
@@ -1222,7 +1206,7 @@ public abstract class World implements BlockAccess {
 
    /** The sky darkening, 0 to 11: none by day (0 to 12000), full by night (13000 to 23000), linear between. */
    public int wq(float partialTicks) {
-      long time = this.Hwi.getDayTime() % 24000L;
+      long time = this.worldInfo.getDayTime() % 24000L;
       float dark;
       if (time < 12000L) {
          dark = 0.0F;
@@ -1246,7 +1230,7 @@ public abstract class World implements BlockAccess {
    }
 
    public boolean isRainingAt(BlockPos pos) {
-      return this.Hwi.isRaining() && this.canSeeSky(pos);
+      return this.worldInfo.isRaining() && this.canSeeSky(pos);
    }
 
    public AbstractPlayer getPlayerByUuid(java.util.UUID id) {
@@ -1301,7 +1285,7 @@ public abstract class World implements BlockAccess {
    }
 
    public BlockPos getSpawnPosition() {
-      return new BlockPos(this.Hwi.getSpawnX(), this.Hwi.getSpawnY(), this.Hwi.getSpawnZ());
+      return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
    }
 
    /** The surface position above pos where a player can spawn. */
@@ -1320,11 +1304,11 @@ public abstract class World implements BlockAccess {
    }
 
    public long getTime() {
-      return this.Hwi.getTime();
+      return this.worldInfo.getTime();
    }
 
    public long getTimeOfDay() {
-      return this.Hwi.getDayTime();
+      return this.worldInfo.getDayTime();
    }
 
    public boolean isRaining() {
@@ -1385,12 +1369,12 @@ public abstract class World implements BlockAccess {
 
    @Override
    public app.core.WorldType getWorldType() {
-      return this.Hwi.getTerrainType();
+      return this.worldInfo.getTerrainType();
    }
 
    /** The sun's angle in radians at the current time of day. */
    public float lDe(float partialTicks) {
-      return this.provider.getSunAngle(this.Hwi.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
+      return this.provider.getSunAngle(this.worldInfo.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
    }
 
    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {

@@ -38,7 +38,7 @@ public class ArmorStandRenderer extends LivingRenderer<ArmorStand>
         GlStateCache.rotate(180.0F - rotationYaw, 0.0F, 1.0F, 0.0F);
         // For 5 ticks after a hit, yaw wobbles by sin(t / 1.5 * pi) * 3 degrees; e.g. t = 0.75
         // gives 3 degrees.
-        float timeSinceHit = (float)(entity.world.eTe() - entity.lastHitTime) + partialTicks;
+        float timeSinceHit = (float)(entity.world.getTotalWorldTime() - entity.lastHitTime) + partialTicks;
 
         if (timeSinceHit < 5.0F)
         {
