@@ -75,7 +75,7 @@ public class World2 extends World implements TaskExecutor {
       this.server = minecraftServer;
       this.entityTracker = new EntityTracker2(this);
       this.chunkProvider = new TicketManager2(this);
-      this.zGm.setWorld(this);
+      this.dimension.setWorld(this);
       this.Nvc = this.Zwt();
       this.raidManager = new PortalTeleporter(this);
       this.LSt();
@@ -87,8 +87,8 @@ public class World2 extends World implements TaskExecutor {
    public World FN() {
       // The village collection and scoreboard come from SAm when stored there. Otherwise they are
       // created and registered with SAm, so the later SAm.saveAll() writes them out.
-      this.SAm = new DataStore(this.DKm);
-      String string = VillageCollection.getFileName(this.zGm);
+      this.SAm = new DataStore(this.saveHandler);
+      String string = VillageCollection.getFileName(this.dimension);
       VillageCollection villageCollection = (VillageCollection)this.SAm.loadData(VillageCollection.class, string);
 
       if(villageCollection == null) {
@@ -109,9 +109,9 @@ public class World2 extends World implements TaskExecutor {
 
       scoreboard.setScoreboard(this.cqi);
       ((TrackerSync)this.cqi).addListener(new TaskRunnable(scoreboard));
-      this.lOm = new LootTableManager(new File(new File(this.DKm.getDataDirectory(), "data"), "loot_tables"));
-      this.Whm = new AdvancementStore(new File(new File(this.DKm.getDataDirectory(), "data"), "advancements"));
-      this.Pli = new FunctionManager(new File(new File(this.DKm.getDataDirectory(), "data"), "functions"), this.server);
+      this.lOm = new LootTableManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "loot_tables"));
+      this.Whm = new AdvancementStore(new File(new File(this.saveHandler.getDataDirectory(), "data"), "advancements"));
+      this.Pli = new FunctionManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "functions"), this.server);
       this.getWorldBorder().setCenter(this.worldInfo.getBorderCenterX(), this.worldInfo.getBorderCenterZ());
       this.getWorldBorder().setDamagePerBlock(this.worldInfo.getBorderDamagePerBlock());
       this.getWorldBorder().setSafeZone(this.worldInfo.getBorderSafeZone());
@@ -138,7 +138,7 @@ public class World2 extends World implements TaskExecutor {
          this.getWorldInfo().setDifficulty(Difficulty.HARD);
       }
 
-      this.zGm.getLightTexture().clearCache();
+      this.dimension.getLightTexture().clearCache();
 
       if(this.areAllPlayersAsleep()) {
          if(this.QHt().getBoolean("doDaylightCycle")) {
@@ -152,14 +152,14 @@ public class World2 extends World implements TaskExecutor {
          this.wakeUpAllPlayers();
       }
 
-      this.DDi.push("mobSpawner");
+      this.profiler.push("mobSpawner");
 
       if(this.QHt().getBoolean("doMobSpawning") && this.worldInfo.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
          // The last argument is true only on ticks where time % 400 == 0, so once every 400 ticks.
          this.specialSpawner.countSpawnable(this, this.ETr, this.lZr, this.worldInfo.getTime() % 400L == 0L);
       }
 
-      this.DDi.popAndPush("chunkSource");
+      this.profiler.popAndPush("chunkSource");
       this.Nvc.tick();
       int i = this.wq(1.0F);
 
@@ -174,19 +174,19 @@ public class World2 extends World implements TaskExecutor {
          this.worldInfo.setDayTime(this.worldInfo.getDayTime() + 1L);
       }
 
-      this.DDi.popAndPush("tickPending");
+      this.profiler.popAndPush("tickPending");
       this.qB(false);
-      this.DDi.popAndPush("tickBlocks");
+      this.profiler.popAndPush("tickBlocks");
       this.OCe();
-      this.DDi.popAndPush("chunkMap");
+      this.profiler.popAndPush("chunkMap");
       this.chunkProvider.tick();
-      this.DDi.popAndPush("village");
+      this.profiler.popAndPush("village");
       this.ali.tick();
       this.portalForcer.update();
       
-      this.DDi.popAndPush("portalForcer");
+      this.profiler.popAndPush("portalForcer");
       this.raidManager.cleanExpiredPortals(this.getTotalWorldTime());
-      this.DDi.pop();
+      this.profiler.pop();
       
       // Block events fire last, after all other work in the tick has queued its events.
       this.fireBlockEvents();
@@ -195,7 +195,7 @@ public class World2 extends World implements TaskExecutor {
    @Nullable
    public SpawnEntry2 findFirstEntity(MobCategory category, BlockPos pos) {
       List<SpawnEntry2> list = this.zO().getSpawnList(category, pos);
-      return list != null && !list.isEmpty()?EntryPicker.getRandomItem(this.hvc, list):null;
+      return list != null && !list.isEmpty()?EntryPicker.getRandomItem(this.rand, list):null;
    }
 
    public boolean isEntityInArea(MobCategory mobCategory, SpawnEntry2 entry, BlockPos pos) {
@@ -207,10 +207,10 @@ public class World2 extends World implements TaskExecutor {
    public void px() {
       this.allPlayersSleeping = false;
 
-      if(!this.sha.isEmpty()) {
+      if(!this.playerEntities.isEmpty()) {
          int i = 0;
          int j = 0;
-         Iterator iterator = this.sha.iterator();
+         Iterator iterator = this.playerEntities.iterator();
 
          while(iterator.hasNext()) {
             AbstractPlayer player = (AbstractPlayer)iterator.next();
@@ -224,15 +224,15 @@ public class World2 extends World implements TaskExecutor {
 
          // Spectators don't count, and at least one player must be sleeping. Example: 5 players, 2
          // spectators, 3 sleeping gives true. All spectators gives j = 0, so false.
-         this.allPlayersSleeping = j > 0 && j >= this.sha.size() - i;
+         this.allPlayersSleeping = j > 0 && j >= this.playerEntities.size() - i;
       }
    }
 
    protected void wakeUpAllPlayers() {
       this.allPlayersSleeping = false;
-      // The sleepers are copied into a list first, so the loop does not iterate sha while wakeUp
-      // runs.
-      Iterator iterator = this.sha.stream().filter(AbstractPlayer::isSleeping).collect(Collectors.toList()).iterator();
+      // The sleepers are copied into a list first, so the loop does not iterate playerEntities
+      // while wakeUp runs.
+      Iterator iterator = this.playerEntities.stream().filter(AbstractPlayer::isSleeping).collect(Collectors.toList()).iterator();
 
       while(iterator.hasNext()) {
          AbstractPlayer player = (AbstractPlayer)iterator.next();
@@ -256,7 +256,7 @@ public class World2 extends World implements TaskExecutor {
       // Needs the flag from px and a false vbi. Then it returns true only if every player who is
       // not a spectator isFullyAsleep.
       if(this.allPlayersSleeping && !this.vbi) {
-         Iterator iterator = this.sha.iterator();
+         Iterator iterator = this.playerEntities.iterator();
 
          AbstractPlayer player;
          do {
@@ -287,8 +287,8 @@ public class World2 extends World implements TaskExecutor {
       // Random walk while the block at y = 0 is air. Each step moves -7..+7 on x and z. It stops
       // after 10000 steps and keeps the last position even if that is still air.
       while(this.XJe(new BlockPos(i, 0, j)).getMaterialInfo() == BlockProperties.AIR) {
-         i += this.hvc.nextInt(8) - this.hvc.nextInt(8);
-         j += this.hvc.nextInt(8) - this.hvc.nextInt(8);
+         i += this.rand.nextInt(8) - this.rand.nextInt(8);
+         j += this.rand.nextInt(8) - this.rand.nextInt(8);
          ++k;
          if(k == 10000) {
             break;
@@ -305,23 +305,23 @@ public class World2 extends World implements TaskExecutor {
    }
 
    protected void checkPlayerLight() {
-      this.DDi.push("playerCheckLight");
+      this.profiler.push("playerCheckLight");
       int j;
       int k;
       int l;
 
-      if(!this.sha.isEmpty()) {
-         int i = this.hvc.nextInt(this.sha.size());
-         AbstractPlayer player = this.sha.get(i);
+      if(!this.playerEntities.isEmpty()) {
+         int i = this.rand.nextInt(this.playerEntities.size());
+         AbstractPlayer player = this.playerEntities.get(i);
 
          // Random player, then a random offset of -5..+5 on each axis around that player.
-         j = MathHelper.floor(player.posX) + this.hvc.nextInt(11) - 5;
-         k = MathHelper.floor(player.posY) + this.hvc.nextInt(11) - 5;
-         l = MathHelper.floor(player.posZ) + this.hvc.nextInt(11) - 5;
+         j = MathHelper.floor(player.posX) + this.rand.nextInt(11) - 5;
+         k = MathHelper.floor(player.posY) + this.rand.nextInt(11) - 5;
+         l = MathHelper.floor(player.posZ) + this.rand.nextInt(11) - 5;
          this.Gje(new BlockPos(j, k, l));
       }
 
-      this.DDi.pop();
+      this.profiler.pop();
    }
 
    @Override
@@ -344,26 +344,26 @@ public class World2 extends World implements TaskExecutor {
          boolean flag = this.FSn();
          boolean flag1 = this.pNn();
 
-         this.DDi.push("pollingChunks");
+         this.profiler.push("pollingChunks");
          Iterator iterator = this.chunkProvider.chunkIterator();
 
          while(iterator.hasNext()) {
-            this.DDi.push("getChunk");
+            this.profiler.push("getChunk");
             Chunk chunk = (Chunk)iterator.next();
             int k = chunk.x * 16;
             int l = chunk.z * 16;
 
-            this.DDi.popAndPush("checkNextLight");
+            this.profiler.popAndPush("checkNextLight");
             chunk.enqueueRelightChecks();
-            this.DDi.popAndPush("tickChunk");
+            this.profiler.popAndPush("tickChunk");
             chunk.onTick(false);
             int i1;
             BlockPos pos;
             RegionalDifficulty difficulty;
 
-            this.DDi.popAndPush("thunder");
+            this.profiler.popAndPush("thunder");
             // One chance in 100000 per chunk per tick, and only when both flags are set.
-            if(flag && flag1 && this.hvc.nextInt(100000) == 0) {
+            if(flag && flag1 && this.rand.nextInt(100000) == 0) {
                // linear congruential step for the pseudo-random position inside the chunk
                this.Ztr = this.Ztr * 3 + 1013904223;
                // Bits 0-3 of i1 give the x offset and bits 8-11 the z offset, each 0..15 inside
@@ -373,7 +373,7 @@ public class World2 extends World implements TaskExecutor {
                if(this.Pie(pos)) {
                   difficulty = this.KGt(pos);
                   // Chance is intensity * 0.01. For example, intensity 1.5 gives 1.5%.
-                  if(this.QHt().getBoolean("doMobSpawning") && this.hvc.nextDouble() < difficulty.getIntensity() * 0.01D) {
+                  if(this.QHt().getBoolean("doMobSpawning") && this.rand.nextDouble() < difficulty.getIntensity() * 0.01D) {
                      TrapSkeleton skeletonTrap = new TrapSkeleton(this);
                      skeletonTrap.setTrap(true);
                      skeletonTrap.setGrowingAge(0);
@@ -386,9 +386,9 @@ public class World2 extends World implements TaskExecutor {
                }
             }
 
-            this.DDi.popAndPush("iceandsnow");
+            this.profiler.popAndPush("iceandsnow");
             // One chance in 16 per chunk per tick. Snow and rain filling also need flag.
-            if(this.hvc.nextInt(16) == 0) {
+            if(this.rand.nextInt(16) == 0) {
                this.Ztr = this.Ztr * 3 + 1013904223;
                i1 = this.Ztr >> 2;
                BlockPos blockPos = this.dVt(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
@@ -406,7 +406,7 @@ public class World2 extends World implements TaskExecutor {
                }
             }
 
-            this.DDi.popAndPush("tickBlocks");
+            this.profiler.popAndPush("tickBlocks");
             if(i > 0) {
                ChunkData[] arrays = chunk.getBlockStorageArray();
                int index = arrays.length;
@@ -427,21 +427,21 @@ public class World2 extends World implements TaskExecutor {
                         BlockState blockState = storage.getBlockState(i5, i7, i6);
                         Block block = blockState.getBlock();
 
-                        this.DDi.push("randomTick");
+                        this.profiler.push("randomTick");
                         if(block.getTickRandomly()) {
-                           block.randomTick(this, new BlockPos(i5 + k, i7 + storage.getYPosition(), i6 + l), blockState, this.hvc);
+                           block.randomTick(this, new BlockPos(i5 + k, i7 + storage.getYPosition(), i6 + l), blockState, this.rand);
                         }
 
-                        this.DDi.pop();
+                        this.profiler.pop();
                      }
                   }
                }
             }
 
-            this.DDi.pop();
+            this.profiler.pop();
          }
 
-         this.DDi.pop();
+         this.profiler.pop();
       }
 
    }
@@ -454,7 +454,7 @@ public class World2 extends World implements TaskExecutor {
 
       if(!list.isEmpty()) {
          // When a matching living entity is in the box, the strike moves to a random one of them.
-         return ((LivingEntity)list.get(this.hvc.nextInt(list.size()))).getPosition();
+         return ((LivingEntity)list.get(this.rand.nextInt(list.size()))).getPosition();
       } else {
          // A surface y of -1 is moved up 2, to y = 1.
          if(blockPos1.getY() == -1) {
@@ -495,7 +495,7 @@ public class World2 extends World implements TaskExecutor {
                BlockState iBlockState = this.getBlockState(blockPos);
                // Ticks only if the block there is still the one asked for.
                if(iBlockState.getMaterialInfo() != BlockProperties.AIR && iBlockState.getBlock() == block2) {
-                  iBlockState.getBlock().updateTick(this, blockPos, iBlockState, this.hvc);
+                  iBlockState.getBlock().updateTick(this, blockPos, iBlockState, this.rand);
                }
             }
 
@@ -542,7 +542,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    public void Oxn() {
-      if(this.sha.isEmpty()) {
+      if(this.playerEntities.isEmpty()) {
          // Post-increment: the first 300 calls with no players still run, and from the 301st on
          // the method returns early. Any player present resets the count.
          if(this.idleTimeout++ >= 300) {
@@ -552,17 +552,17 @@ public class World2 extends World implements TaskExecutor {
          this.resetIdleTimeout();
       }
 
-      this.zGm.resetFog();
+      this.dimension.resetFog();
       super.Oxn();
    }
 
    @Override
    protected void Hr() {
       super.Hr();
-      this.DDi.popAndPush("players");
+      this.profiler.popAndPush("players");
 
-      for(int i = 0; i < this.sha.size(); ++i) {
-         Entity entity = this.sha.get(i);
+      for(int i = 0; i < this.playerEntities.size(); ++i) {
+         Entity entity = this.playerEntities.get(i);
 
          Entity entity1 = entity.getRidingEntity();
          if(entity1 != null) {
@@ -575,7 +575,7 @@ public class World2 extends World implements TaskExecutor {
             entity.dismountRidingEntity();
          }
 
-         this.DDi.push("tick");
+         this.profiler.push("tick");
 
          if(!entity.isDead) {
             try {
@@ -589,8 +589,8 @@ public class World2 extends World implements TaskExecutor {
             }
          }
 
-         this.DDi.pop();
-         this.DDi.push("remove");
+         this.profiler.pop();
+         this.profiler.push("remove");
 
          if(entity.isDead) {
             int j = entity.chunkCoordX;
@@ -602,11 +602,11 @@ public class World2 extends World implements TaskExecutor {
                this.PMt(j, k).removeEntity(entity);
             }
 
-            this.t$i.remove(entity);
+            this.loadedEntityList.remove(entity);
             this.pFe(entity);
          }
 
-         this.DDi.pop();
+         this.profiler.pop();
       }
 
    }
@@ -630,7 +630,7 @@ public class World2 extends World implements TaskExecutor {
                i = 65536;
             }
 
-            this.DDi.push("cleaning");
+            this.profiler.push("cleaning");
 
             for(int j = 0; j < i; ++j) {
                ScheduledTick2 nextTickListEntry = this.scheduledTicks.first();
@@ -648,8 +648,8 @@ public class World2 extends World implements TaskExecutor {
                this.currentTickList.add(nextTickListEntry);
             }
 
-            this.DDi.pop();
-            this.DDi.push("ticking");
+            this.profiler.pop();
+            this.profiler.push("ticking");
             Iterator iterator = this.currentTickList.iterator();
 
             while(iterator.hasNext()) {
@@ -663,7 +663,7 @@ public class World2 extends World implements TaskExecutor {
                   // The tick is dropped if the block there changed since scheduling.
                   if(iBlockState.getMaterialInfo() != BlockProperties.AIR && Block.isEqualTo(iBlockState.getBlock(), nextTickListEntry1.getBlock())) {
                      try {
-                        iBlockState.getBlock().updateTick(this, nextTickListEntry1.position, iBlockState, this.hvc);
+                        iBlockState.getBlock().updateTick(this, nextTickListEntry1.position, iBlockState, this.rand);
                      } catch (Throwable throwable) {
                         CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Exception while ticking a block");
                         CrashReport2 crashReportCategory = crashReport.makeCategory("Block being ticked");
@@ -678,7 +678,7 @@ public class World2 extends World implements TaskExecutor {
                }
             }
 
-            this.DDi.pop();
+            this.profiler.pop();
             this.currentTickList.clear();
             // True when ticks remain queued.
             return !this.scheduledTicks.isEmpty();
@@ -765,8 +765,8 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    protected ChunkProvider Zwt() {
-      ChunkSource IChunkLoader = this.DKm.getSaveLoader(this.zGm);
-      return new ServerChunkCache(this, IChunkLoader, this.zGm.createRenderer());
+      ChunkSource IChunkLoader = this.saveHandler.getSaveLoader(this.dimension);
+      return new ServerChunkCache(this, IChunkLoader, this.dimension.createRenderer());
    }
 
    @Override
@@ -821,8 +821,8 @@ public class World2 extends World implements TaskExecutor {
    }
 
    private void findSpawnPosition(WorldSettings settings) {
-      if(!this.zGm.hasGround()) {
-         this.worldInfo.setSpawn(BlockPos.ZERO.up(this.zGm.getSkyRenderHeight()));
+      if(!this.dimension.hasGround()) {
+         this.worldInfo.setSpawn(BlockPos.ZERO.up(this.dimension.getSkyRenderHeight()));
       } else {
          if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
             this.worldInfo.setSpawn(BlockPos.ZERO.up());
@@ -832,14 +832,14 @@ public class World2 extends World implements TaskExecutor {
          // $ra stays true only during the biome and ground search. The debug branch returns before
          // it is set.
          this.$ra = true;
-         BiomeLayerSource biomeProvider = this.zGm.getLightTexture();
+         BiomeLayerSource biomeProvider = this.dimension.getLightTexture();
          List list = biomeProvider.getSpawnBiomes();
          // Seeded from getSeed(), so the same value always gives the same search.
          Random random = new Random(this.getSeed());
          BlockPos blockPos = biomeProvider.findBiomePosition(0, 0, 256, list, random);
          // 8, 8 is the fallback when no spawn biome position is found.
          int i = 8;
-         int j = this.zGm.getSkyRenderHeight();
+         int j = this.dimension.getSkyRenderHeight();
          int k = 8;
 
          if(blockPos != null) {
@@ -853,7 +853,7 @@ public class World2 extends World implements TaskExecutor {
 
          // Walks up to 1000 steps of -63..+63 on x and z until isSnowyAt holds. Otherwise it keeps
          // the last point.
-         while(!this.zGm.isSnowyAt(i, k)) {
+         while(!this.dimension.isSnowyAt(i, k)) {
             i += random.nextInt(64) - random.nextInt(64);
             k += random.nextInt(64) - random.nextInt(64);
             ++l;
@@ -878,11 +878,11 @@ public class World2 extends World implements TaskExecutor {
       // Up to 10 attempts at offsets of -5..+5 around spawn. It stops at the first successful
       // generate.
       for(int i = 0; i < 10; ++i) {
-         int j = this.worldInfo.getSpawnX() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
-         int l = this.worldInfo.getSpawnZ() + this.hvc.nextInt(6) - this.hvc.nextInt(6);
+         int j = this.worldInfo.getSpawnX() + this.rand.nextInt(6) - this.rand.nextInt(6);
+         int l = this.worldInfo.getSpawnZ() + this.rand.nextInt(6) - this.rand.nextInt(6);
          BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).up();
 
-         if(SpawnPlatform.generate(this, this.hvc, blockPos)) {
+         if(SpawnPlatform.generate(this, this.rand, blockPos)) {
             break;
          }
       }
@@ -891,7 +891,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Nullable
    public BlockPos getSpawnPoint() {
-      return this.zGm.getSpawnPosition();
+      return this.dimension.getSpawnPosition();
    }
 
    public void saveLevel(boolean alwaysSave, @Nullable LogSink2 logSink) throws DecodeException {
@@ -951,7 +951,7 @@ public class World2 extends World implements TaskExecutor {
       this.worldInfo.setBorderWarningTime(this.getWorldBorder().getWarningTime());
       this.worldInfo.setBorderSizeLerpTarget(this.getWorldBorder().getTargetDiameter());
       this.worldInfo.setBorderSizeLerpTime(this.getWorldBorder().getTimeUntilTarget());
-      this.DKm.saveWorldInfo(this.worldInfo, this.server.getPlayerList().getOpInfo());
+      this.saveHandler.saveWorldInfo(this.worldInfo, this.server.getPlayerList().getOpInfo());
       this.SAm.saveAll();
    }
 
@@ -969,7 +969,7 @@ public class World2 extends World implements TaskExecutor {
       while(iterator.hasNext()) {
          Entity entity = (Entity)iterator.next();
          if(this.canAddEntity(entity)) {
-            this.t$i.add(entity);
+            this.loadedEntityList.add(entity);
             this.vfn(entity);
          }
       }
@@ -1051,7 +1051,7 @@ public class World2 extends World implements TaskExecutor {
       if(super.Vun(entity)) {
          // Sent to players within 512 in this dimension, and only when super.Vun accepted the
          // entity.
-         this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.posX, entity.posY, entity.posZ, 512.0D, this.zGm.getDimensionType().getId(), new EntityPositionPacket2(entity));
+         this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.posX, entity.posY, entity.posZ, 512.0D, this.dimension.getDimensionType().getId(), new EntityPositionPacket2(entity));
          return true;
       } else {
          return false;
@@ -1078,7 +1078,7 @@ public class World2 extends World implements TaskExecutor {
          explosion.clearAffectedBlocks();
       }
 
-      Iterator iterator = this.sha.iterator();
+      Iterator iterator = this.playerEntities.iterator();
 
       while(iterator.hasNext()) {
          AbstractPlayer player = (AbstractPlayer)iterator.next();
@@ -1121,7 +1121,7 @@ public class World2 extends World implements TaskExecutor {
             TileRecord event = (TileRecord)iterator.next();
             // Nearby players within 64 get the packet only when the event was handled.
             if(this.processBlockEvent(event)) {
-               this.server.getPlayerList().sendToNearby((AbstractPlayer)null, event.getPosition().getX(), event.getPosition().getY(), event.getPosition().getZ(), 64.0D, this.zGm.getDimensionType().getId(), new BlockActionEventPacket(event.getPosition(), event.getBlock(), event.getEventId(), event.getEventParameter()));
+               this.server.getPlayerList().sendToNearby((AbstractPlayer)null, event.getPosition().getX(), event.getPosition().getY(), event.getPosition().getZ(), 64.0D, this.dimension.getDimensionType().getId(), new BlockActionEventPacket(event.getPosition(), event.getBlock(), event.getEventId(), event.getEventParameter()));
             }
          }
 
@@ -1137,7 +1137,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public void flush() {
-      this.DKm.flushData();
+      this.saveHandler.flushData();
    }
 
    @Override
@@ -1148,11 +1148,11 @@ public class World2 extends World implements TaskExecutor {
       super.updateWeather();
       // Sent to this dimension only when the value changed this update.
       if(this.zji != this.Zea) {
-         this.server.getPlayerList().sendToDimension(new GameStatePacket(7, this.Zea), this.zGm.getDimensionType().getId());
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(7, this.Zea), this.dimension.getDimensionType().getId());
       }
 
       if(this.mCc != this.jrr) {
-         this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.jrr), this.zGm.getDimensionType().getId());
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.jrr), this.dimension.getDimensionType().getId());
       }
 
       // When FSn() flips, every player on the server gets packet 2 or 1 plus both current values.
@@ -1188,7 +1188,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public StructureTemplateStorage getWorldInfoProvider() {
-      return this.DKm.getPlayerDataManager();
+      return this.saveHandler.getPlayerDataManager();
    }
 
    public void spawnParticles(EnumParticleTypes particle, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
@@ -1198,8 +1198,8 @@ public class World2 extends World implements TaskExecutor {
    public void sendParticlesToPlayers(EnumParticleTypes particle, boolean longDistance, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {
       ArcData packet = new ArcData(particle, longDistance, (float)x, (float)y, (float)z, (float)xOffset, (float)yOffset, (float)zOffset, (float)speed, count, parameters);
 
-      for(int i = 0; i < this.sha.size(); ++i) {
-         ServerPlayer player = (ServerPlayer)this.sha.get(i);
+      for(int i = 0; i < this.playerEntities.size(); ++i) {
+         ServerPlayer player = (ServerPlayer)this.playerEntities.get(i);
          this.sendPacketNear(player, longDistance, x, y, z, packet);
       }
 

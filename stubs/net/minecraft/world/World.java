@@ -815,21 +815,12 @@ public abstract class World implements BlockAccess {
 
    // The server world's state and hooks, under the names that the server world (World2) uses and
    // overrides; the plain-named methods above hand over to them.
-   protected app.core.SaveHandler DKm;
-
    protected app.core.LevelData worldInfo = new app.core.LevelData();
 
-   public app.core.SectionProfiler DDi = new app.core.SectionProfiler();
-   public app.core.SectionProfiler profiler = this.DDi;
+   public app.core.SectionProfiler profiler = new app.core.SectionProfiler();
 
-   protected Random hvc = this.rand;
-
-   protected DimensionSkyInfo zGm = this.provider;
    public DimensionSkyInfo dimension = this.provider;
 
-   protected final List<AbstractPlayer> sha = this.playerEntities;
-
-   protected final List<Entity> t$i = this.loadedEntityList;
    protected final List<Entity> OBi = new ArrayList<Entity>();
 
    protected final app.core.IntHashMap<Entity> iLm = new app.core.IntHashMap<Entity>();
@@ -889,13 +880,10 @@ public abstract class World implements BlockAccess {
    }
 
    protected World(app.core.SaveHandler saveHandler, app.core.LevelData levelData, DimensionSkyInfo dimension, app.core.SectionProfiler profiler, boolean client) {
-      this.DKm = saveHandler;
       this.saveHandler = saveHandler;
       this.worldInfo = levelData;
       this.provider = dimension;
-      this.zGm = dimension;
       this.dimension = dimension;
-      this.DDi = profiler;
       this.profiler = profiler;
       this.isRemote = client;
       this.vbi = client;
@@ -959,10 +947,10 @@ public abstract class World implements BlockAccess {
 
    /** Ticks the world's entities and block entities. */
    public void Oxn() {
-      this.DDi.push("entities");
+      this.profiler.push("entities");
       this.Hr();
-      this.DDi.pop();
-      this.DDi.pop();
+      this.profiler.pop();
+      this.profiler.pop();
    }
 
    /**
@@ -971,7 +959,7 @@ public abstract class World implements BlockAccess {
     * ticked. It ends inside its last section.
     */
    protected void Hr() {
-      this.DDi.push("regular");
+      this.profiler.push("regular");
       for (int i = 0; i < this.loadedEntityList.size(); ++i) {
          Entity entity = this.loadedEntityList.get(i);
          if (entity instanceof AbstractPlayer) {
@@ -995,7 +983,7 @@ public abstract class World implements BlockAccess {
             this.pFe(entity);
          }
       }
-      this.DDi.popAndPush("blockEntities");
+      this.profiler.popAndPush("blockEntities");
       for (BlockEntity blockEntity : new ArrayList<BlockEntity>(this.tileEntities.values())) {
          if (blockEntity instanceof app.core.Reloadable && !blockEntity.isInvalid()) {
             ((app.core.Reloadable)blockEntity).reload();

@@ -135,8 +135,8 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	@Nullable
 	private AbstractPlayer findSleepingPlayer(World world, BlockPos pos)
 	{
-		// Returns the first player in world.sha whose canDespawn() is true and whose bedPosition
-		// equals pos, or null.
+		// Returns the first player in world.playerEntities whose canDespawn() is true and whose
+		// bedPosition equals pos, or null.
 		for (AbstractPlayer player : world.playerEntities)
 		{
 			if (player.canDespawn() && player.bedPosition.equals(pos))

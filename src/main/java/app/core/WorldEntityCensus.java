@@ -13,7 +13,8 @@ public class WorldEntityCensus implements ResultCallable<String>
     @Override
     public String call()
     {
-        // Produces the size of world.sha followed by its string form, e.g. "2 total; [a, b]".
+        // Produces the size of world.playerEntities followed by its string form, e.g.
+        // "2 total; [a, b]".
         return this.world.playerEntities.size() + " total; " + this.world.playerEntities;
     }
 }
