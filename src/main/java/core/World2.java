@@ -76,7 +76,7 @@ public class World2 extends World implements TaskExecutor {
       this.entityTracker = new EntityTracker2(this);
       this.chunkProvider = new TicketManager2(this);
       this.dimension.setWorld(this);
-      this.Nvc = this.Zwt();
+      this.chunkCache = this.Zwt();
       this.raidManager = new PortalTeleporter(this);
       this.LSt();
       this.ure();
@@ -85,33 +85,34 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    public World FN() {
-      // The village collection and scoreboard come from SAm when stored there. Otherwise they are
-      // created and registered with SAm, so the later SAm.saveAll() writes them out.
-      this.SAm = new DataStore(this.saveHandler);
+      // The village collection and scoreboard come from dataStore when stored there. Otherwise
+      // they are created and registered with dataStore, so the later dataStore.saveAll() writes
+      // them out.
+      this.dataStore = new DataStore(this.saveHandler);
       String string = VillageCollection.getFileName(this.dimension);
-      VillageCollection villageCollection = (VillageCollection)this.SAm.loadData(VillageCollection.class, string);
+      VillageCollection villageCollection = (VillageCollection)this.dataStore.loadData(VillageCollection.class, string);
 
       if(villageCollection == null) {
-         this.ali = new VillageCollection(this);
-         this.SAm.addData(string, this.ali);
+         this.villages = new VillageCollection(this);
+         this.dataStore.addData(string, this.villages);
       } else {
-         this.ali = villageCollection;
-         this.ali.setWorld(this);
+         this.villages = villageCollection;
+         this.villages.setWorld(this);
       }
 
-      this.cqi = new TrackerSync(this.server);
-      ScoreboardData scoreboard = (ScoreboardData)this.SAm.loadData(ScoreboardData.class, "scoreboard");
+      this.scoreboard = new TrackerSync(this.server);
+      ScoreboardData scoreboard = (ScoreboardData)this.dataStore.loadData(ScoreboardData.class, "scoreboard");
 
       if(scoreboard == null) {
          scoreboard = new ScoreboardData();
-         this.SAm.addData("scoreboard", scoreboard);
+         this.dataStore.addData("scoreboard", scoreboard);
       }
 
-      scoreboard.setScoreboard(this.cqi);
-      ((TrackerSync)this.cqi).addListener(new TaskRunnable(scoreboard));
-      this.lOm = new LootTableManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "loot_tables"));
-      this.Whm = new AdvancementStore(new File(new File(this.saveHandler.getDataDirectory(), "data"), "advancements"));
-      this.Pli = new FunctionManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "functions"), this.server);
+      scoreboard.setScoreboard(this.scoreboard);
+      ((TrackerSync)this.scoreboard).addListener(new TaskRunnable(scoreboard));
+      this.lootTableManager = new LootTableManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "loot_tables"));
+      this.advancementManager = new AdvancementStore(new File(new File(this.saveHandler.getDataDirectory(), "data"), "advancements"));
+      this.functionManager = new FunctionManager(new File(new File(this.saveHandler.getDataDirectory(), "data"), "functions"), this.server);
       this.getWorldBorder().setCenter(this.worldInfo.getBorderCenterX(), this.worldInfo.getBorderCenterZ());
       this.getWorldBorder().setDamagePerBlock(this.worldInfo.getBorderDamagePerBlock());
       this.getWorldBorder().setSafeZone(this.worldInfo.getBorderSafeZone());
@@ -156,11 +157,11 @@ public class World2 extends World implements TaskExecutor {
 
       if(this.QHt().getBoolean("doMobSpawning") && this.worldInfo.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
          // The last argument is true only on ticks where time % 400 == 0, so once every 400 ticks.
-         this.specialSpawner.countSpawnable(this, this.ETr, this.lZr, this.worldInfo.getTime() % 400L == 0L);
+         this.specialSpawner.countSpawnable(this, this.spawnHostileMobs, this.spawnPeacefulMobs, this.worldInfo.getTime() % 400L == 0L);
       }
 
       this.profiler.popAndPush("chunkSource");
-      this.Nvc.tick();
+      this.chunkCache.tick();
       int i = this.wq(1.0F);
 
       // yGt is called only when the computed value differs from the current one.
@@ -181,7 +182,7 @@ public class World2 extends World implements TaskExecutor {
       this.profiler.popAndPush("chunkMap");
       this.chunkProvider.tick();
       this.profiler.popAndPush("village");
-      this.ali.tick();
+      this.villages.tick();
       this.portalForcer.update();
       
       this.profiler.popAndPush("portalForcer");
@@ -253,9 +254,9 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public boolean areAllPlayersAsleep() {
-      // Needs the flag from px and a false vbi. Then it returns true only if every player who is
+      // Needs the flag from px and a false isClient. Then it returns true only if every player who is
       // not a spectator isFullyAsleep.
-      if(this.allPlayersSleeping && !this.vbi) {
+      if(this.allPlayersSleeping && !this.isClient) {
          Iterator iterator = this.playerEntities.iterator();
 
          AbstractPlayer player;
@@ -365,10 +366,10 @@ public class World2 extends World implements TaskExecutor {
             // One chance in 100000 per chunk per tick, and only when both flags are set.
             if(flag && flag1 && this.rand.nextInt(100000) == 0) {
                // linear congruential step for the pseudo-random position inside the chunk
-               this.Ztr = this.Ztr * 3 + 1013904223;
+               this.lcgSeed = this.lcgSeed * 3 + 1013904223;
                // Bits 0-3 of i1 give the x offset and bits 8-11 the z offset, each 0..15 inside
                // the chunk.
-               i1 = this.Ztr >> 2;
+               i1 = this.lcgSeed >> 2;
                pos = this.getLightningPos(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
                if(this.Pie(pos)) {
                   difficulty = this.KGt(pos);
@@ -389,8 +390,8 @@ public class World2 extends World implements TaskExecutor {
             this.profiler.popAndPush("iceandsnow");
             // One chance in 16 per chunk per tick. Snow and rain filling also need flag.
             if(this.rand.nextInt(16) == 0) {
-               this.Ztr = this.Ztr * 3 + 1013904223;
-               i1 = this.Ztr >> 2;
+               this.lcgSeed = this.lcgSeed * 3 + 1013904223;
+               i1 = this.lcgSeed >> 2;
                BlockPos blockPos = this.dVt(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
                BlockPos blockPos1 = blockPos.down();
                if(this.XK(blockPos1)) {
@@ -419,8 +420,8 @@ public class World2 extends World implements TaskExecutor {
                      // Takes i samples per section. x comes from bits 0-3, z from bits 8-11 and y
                      // from bits 16-19. storage.get takes (x, y, z) in that order.
                      for(int i3 = 0; i3 < i; ++i3) {
-                        this.Ztr = this.Ztr * 3 + 1013904223;
-                        int i4 = this.Ztr >> 2;
+                        this.lcgSeed = this.lcgSeed * 3 + 1013904223;
+                        int i4 = this.lcgSeed >> 2;
                         int i5 = i4 & 15;
                         int i6 = i4 >> 8 & 15;
                         int i7 = i4 >> 16 & 15;
@@ -486,10 +487,10 @@ public class World2 extends World implements TaskExecutor {
    public void NZt(BlockPos blockPos, Block block2, int i, int j) {
       BlockProperties material = block2.getDefaultState().getMaterialInfo();
 
-      // When sOi is set, blocks that requiresUpdates are ticked at once instead of scheduled. That
+      // When scheduledUpdatesAreImmediate is set, blocks that requiresUpdates are ticked at once instead of scheduled. That
       // happens only if jwn holds for the 8-block box around them. Other non-air blocks get their
       // delay forced to 1.
-      if(this.sOi && material != BlockProperties.AIR) {
+      if(this.scheduledUpdatesAreImmediate && material != BlockProperties.AIR) {
          if(block2.requiresUpdates()) {
             if(this.jwn(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
                BlockState iBlockState = this.getBlockState(blockPos);
@@ -829,9 +830,9 @@ public class World2 extends World implements TaskExecutor {
             return;
          }
 
-         // $ra stays true only during the biome and ground search. The debug branch returns before
-         // it is set.
-         this.$ra = true;
+         // findingSpawnPoint stays true only during the biome and ground search. The debug branch
+         // returns before it is set.
+         this.findingSpawnPoint = true;
          BiomeLayerSource biomeProvider = this.dimension.getLightTexture();
          List list = biomeProvider.getSpawnBiomes();
          // Seeded from getSeed(), so the same value always gives the same search.
@@ -863,7 +864,7 @@ public class World2 extends World implements TaskExecutor {
          }
 
          this.worldInfo.setSpawn(new BlockPos(i, j, k));
-         this.$ra = false;
+         this.findingSpawnPoint = false;
 
          if(settings.isBonusChestEnabled()) {
             this.generateSpawnSafePlatform();
@@ -952,7 +953,7 @@ public class World2 extends World implements TaskExecutor {
       this.worldInfo.setBorderSizeLerpTarget(this.getWorldBorder().getTargetDiameter());
       this.worldInfo.setBorderSizeLerpTime(this.getWorldBorder().getTimeUntilTarget());
       this.saveHandler.saveWorldInfo(this.worldInfo, this.server.getPlayerList().getOpInfo());
-      this.SAm.saveAll();
+      this.dataStore.saveAll();
    }
 
    @Override
@@ -983,13 +984,13 @@ public class World2 extends World implements TaskExecutor {
          return false;
       } else {
          UUID uuid = entity.getUniqueID();
-         // On a duplicate UUID: if the old entity is in OBi, it is taken out of OBi and replaced.
+         // On a duplicate UUID: if the old entity is in unloadedEntityList, it is taken out of it and replaced.
          // Otherwise a non-player is refused and the old one kept. A player is always added, and
          // the old entity is passed to yg.
          if(this.entitiesByUuid.containsKey(uuid)) {
             Entity entity1 = this.entitiesByUuid.get(uuid);
-            if(this.OBi.contains(entity1)) {
-               this.OBi.remove(entity1);
+            if(this.unloadedEntityList.contains(entity1)) {
+               this.unloadedEntityList.remove(entity1);
             } else {
                if(!(entity instanceof AbstractPlayer)) {
                   LOGGER.warn("Keeping entity {} that already exists with UUID {}", EntityRegistry2.getKey(entity1), uuid.toString());
@@ -1009,9 +1010,9 @@ public class World2 extends World implements TaskExecutor {
    @Override
    protected void vfn(Entity entity) {
       super.vfn(entity);
-      this.iLm.addKey(entity.getEntityId(), entity);
+      this.entitiesById.addKey(entity.getEntityId(), entity);
       this.entitiesByUuid.put(entity.getUniqueID(), entity);
-      // Parts from Ede() are registered in iLm under their own CUt() keys, but not in
+      // Parts from Ede() are registered in entitiesById under their own CUt() keys, but not in
       // entitiesByUuid. Null means there are no parts.
       Entity[] entities = entity.getParts();
 
@@ -1021,7 +1022,7 @@ public class World2 extends World implements TaskExecutor {
 
          for(int j = 0; j < i; ++j) {
             Entity entity1 = entities1[j];
-            this.iLm.addKey(entity1.getEntityId(), entity1);
+            this.entitiesById.addKey(entity1.getEntityId(), entity1);
          }
       }
 
@@ -1030,7 +1031,7 @@ public class World2 extends World implements TaskExecutor {
    @Override
    protected void pFe(Entity entity) {
       super.pFe(entity);
-      this.iLm.removeObject(entity.getEntityId());
+      this.entitiesById.removeObject(entity.getEntityId());
       this.entitiesByUuid.remove(entity.getUniqueID());
       Entity[] entities = entity.getParts();
 
@@ -1040,7 +1041,7 @@ public class World2 extends World implements TaskExecutor {
 
          for(int j = 0; j < i; ++j) {
             Entity entity1 = entities1[j];
-            this.iLm.removeObject(entity1.getEntityId());
+            this.entitiesById.removeObject(entity1.getEntityId());
          }
       }
 
@@ -1147,12 +1148,12 @@ public class World2 extends World implements TaskExecutor {
 
       super.updateWeather();
       // Sent to this dimension only when the value changed this update.
-      if(this.zji != this.Zea) {
-         this.server.getPlayerList().sendToDimension(new GameStatePacket(7, this.Zea), this.dimension.getDimensionType().getId());
+      if(this.prevRainStrength != this.rainStrength) {
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(7, this.rainStrength), this.dimension.getDimensionType().getId());
       }
 
-      if(this.mCc != this.jrr) {
-         this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.jrr), this.dimension.getDimensionType().getId());
+      if(this.prevThunderStrength != this.thunderStrength) {
+         this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.thunderStrength), this.dimension.getDimensionType().getId());
       }
 
       // When FSn() flips, every player on the server gets packet 2 or 1 plus both current values.
@@ -1163,8 +1164,8 @@ public class World2 extends World implements TaskExecutor {
             this.server.getPlayerList().broadcastToAll(new GameStatePacket(1, 0.0F));
          }
 
-         this.server.getPlayerList().broadcastToAll(new GameStatePacket(7, this.Zea));
-         this.server.getPlayerList().broadcastToAll(new GameStatePacket(8, this.jrr));
+         this.server.getPlayerList().broadcastToAll(new GameStatePacket(7, this.rainStrength));
+         this.server.getPlayerList().broadcastToAll(new GameStatePacket(8, this.thunderStrength));
       }
 
    }
@@ -1244,10 +1245,10 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public AdvancementStore getAdvancementManager() {
-      return this.Whm;
+      return this.advancementManager;
    }
 
    public FunctionManager getLootFunctionManager() {
-      return this.Pli;
+      return this.functionManager;
    }
 }

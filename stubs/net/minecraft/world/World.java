@@ -564,10 +564,10 @@ public abstract class World implements BlockAccess {
    }
 
    // The world's villages, made with it; a server world puts the saved ones in their place.
-   protected VillageCollection ali = new VillageCollection(this);
+   protected VillageCollection villages = new VillageCollection(this);
 
    public VillageCollection getVillageCollection() {
-      return this.ali;
+      return this.villages;
    }
 
    /** The entity of the class inside the box that is nearest to the given one, other than itself. */
@@ -668,7 +668,7 @@ public abstract class World implements BlockAccess {
    }
 
    public Scoreboard getScoreboard() {
-      return this.cqi;
+      return this.scoreboard;
    }
 
    /** A chunk is made wherever one is read, so every area counts as loaded. */
@@ -821,18 +821,18 @@ public abstract class World implements BlockAccess {
 
    public DimensionSkyInfo dimension = this.provider;
 
-   protected final List<Entity> OBi = new ArrayList<Entity>();
+   protected final List<Entity> unloadedEntityList = new ArrayList<Entity>();
 
-   protected final app.core.IntHashMap<Entity> iLm = new app.core.IntHashMap<Entity>();
+   protected final app.core.IntHashMap<Entity> entitiesById = new app.core.IntHashMap<Entity>();
 
-   protected int Ztr = (new Random()).nextInt();
+   protected int lcgSeed = (new Random()).nextInt();
 
-   protected app.core.DataStore SAm;
-   protected app.core.Scoreboard cqi = new app.core.Scoreboard();
-   protected net.minecraft.world.storage.loot.LootTableManager lOm;
-   protected app.core.AdvancementStore Whm;
-   protected app.core.FunctionManager Pli;
-   protected app.core.ChunkProvider Nvc = new LoadedChunks();
+   protected app.core.DataStore dataStore;
+   protected app.core.Scoreboard scoreboard = new app.core.Scoreboard();
+   protected net.minecraft.world.storage.loot.LootTableManager lootTableManager;
+   protected app.core.AdvancementStore advancementManager;
+   protected app.core.FunctionManager functionManager;
+   protected app.core.ChunkProvider chunkCache = new LoadedChunks();
 
    // The chunks of a world that brings no chunk provider of its own (the client's world): an empty chunk is made where
    // none is loaded yet.
@@ -865,15 +865,15 @@ public abstract class World implements BlockAccess {
       }
    }
 
-   protected boolean ETr = true;
-   protected boolean lZr = true;
-   protected boolean $ra;
-   public boolean vbi;
-   protected boolean sOi;
-   protected float zji;
-   protected float Zea;
-   protected float mCc;
-   protected float jrr;
+   protected boolean spawnHostileMobs = true;
+   protected boolean spawnPeacefulMobs = true;
+   protected boolean findingSpawnPoint;
+   public boolean isClient;
+   protected boolean scheduledUpdatesAreImmediate;
+   protected float prevRainStrength;
+   protected float rainStrength;
+   protected float prevThunderStrength;
+   protected float thunderStrength;
    private int skylightSubtracted;
 
    protected World() {
@@ -886,7 +886,7 @@ public abstract class World implements BlockAccess {
       this.dimension = dimension;
       this.profiler = profiler;
       this.isRemote = client;
-      this.vbi = client;
+      this.isClient = client;
    }
 
    public app.core.LevelData getLevelData() {
@@ -1033,7 +1033,7 @@ public abstract class World implements BlockAccess {
    }
 
    protected app.core.ChunkProvider Zwt() {
-      return this.Nvc;
+      return this.chunkCache;
    }
 
    public boolean Ern(AbstractPlayer player, BlockPos pos) {
@@ -1074,7 +1074,7 @@ public abstract class World implements BlockAccess {
    }
 
    public app.core.ChunkProvider zO() {
-      return this.Nvc;
+      return this.chunkCache;
    }
 
    public Explosion Rh(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
@@ -1085,8 +1085,8 @@ public abstract class World implements BlockAccess {
    }
 
    protected void updateWeather() {
-      this.zji = this.Zea;
-      this.mCc = this.jrr;
+      this.prevRainStrength = this.rainStrength;
+      this.prevThunderStrength = this.thunderStrength;
    }
 
    public app.core.MinecraftServer2 GOn() {
@@ -1304,11 +1304,11 @@ public abstract class World implements BlockAccess {
    }
 
    public float getRainGradient(float partialTicks) {
-      return this.zji + (this.Zea - this.zji) * partialTicks;
+      return this.prevRainStrength + (this.rainStrength - this.prevRainStrength) * partialTicks;
    }
 
    public float getThunderGradient(float partialTicks) {
-      return (this.mCc + (this.jrr - this.mCc) * partialTicks) * this.getRainGradient(partialTicks);
+      return (this.prevThunderStrength + (this.thunderStrength - this.prevThunderStrength) * partialTicks) * this.getRainGradient(partialTicks);
    }
 
    /** How many loaded entities are of the class. */
@@ -1329,10 +1329,10 @@ public abstract class World implements BlockAccess {
 
    // Saved data (maps, villages) lives in the world's data store, made on first use.
    private app.core.DataStore dataStore() {
-      if (this.SAm == null) {
-         this.SAm = new app.core.DataStore(null);
+      if (this.dataStore == null) {
+         this.dataStore = new app.core.DataStore(null);
       }
-      return this.SAm;
+      return this.dataStore;
    }
 
    public app.core.Processor loadData(Class<? extends app.core.Processor> type, String name) {
@@ -1508,7 +1508,7 @@ public abstract class World implements BlockAccess {
    }
 
    public net.minecraft.world.storage.loot.LootTableManager getLootTableManager() {
-      return this.lOm;
+      return this.lootTableManager;
    }
 
    public app.core.BiomeLayerSource getBiomeSource() {

@@ -47,7 +47,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	@Override
 	public boolean onBlockActivated(World world, BlockPos pos, BlockState state, AbstractPlayer player, Hand hand, Direction facing, float hitX, float hitY, float hitZ)
 	{
-		// When world.vbi is set, the click is reported as handled and nothing else happens.
+		// When world.isRemote is set, the click is reported as handled and nothing else happens.
 		if (world.isRemote)
 		{
 			return true;

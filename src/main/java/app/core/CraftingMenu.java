@@ -106,7 +106,7 @@ public class CraftingMenu extends ContainerMenu {
 		// Unbinds the player from the holder when the menu closes.
 		this.holder.setPlayer((AbstractPlayer) null);
 		super.returnHeldItem(player);
-		// When world.vbi is false, both input stacks are removed and dropped to the player; the
+		// When world.isRemote is false, both input stacks are removed and dropped to the player; the
 		// output slot is not returned.
 		if (!this.world.isRemote) {
 			ItemStack stack = this.craftMatrix.removeStack(0);

@@ -33,13 +33,13 @@ public class DragonPhaseManager
 
             this.currentPhase = this.getOrCreatePhase(phase);
 
-            // Written only when vbi is false, the case the log reports as server.
-            if (!this.dragon.world.vbi)
+            // Written only when isClient is false, the case the log reports as server.
+            if (!this.dragon.world.isClient)
             {
                 this.dragon.getDataManager().set(EntityLiving.PHASE_PARAM, phase.getIndex());
             }
 
-            LOGGER.debug("Dragon is now in phase {} on the {}", phase, this.dragon.world.vbi ? "client" : "server");
+            LOGGER.debug("Dragon is now in phase {} on the {}", phase, this.dragon.world.isClient ? "client" : "server");
             this.currentPhase.start();
         }
     }

@@ -205,7 +205,7 @@ public class FireworkRocketEntity extends Entity
             this.world.spawnParticle(EnumParticleTypes.FIREWORKS_SPARK, this.posX, this.posY - 0.3D, this.posZ, this.rand.nextGaussian() * 0.05D, -this.motionY * 0.5D, this.rand.nextGaussian() * 0.05D);
         }
 
-        // Byte 17 is the id il reacts to when XVi.vbi is true; explode runs before stn().
+        // Byte 17 is the id il reacts to when world.isRemote is true; explode runs before stn().
         if (!this.world.isRemote && this.life > this.lifeTime)
         {
             this.world.setEntityState(this, (byte)17);
@@ -277,8 +277,8 @@ public class FireworkRocketEntity extends Entity
     }
 
     /**
-     * For byte 17 with XVi.vbi true, gde gets the Fireworks tag, which is null for an empty item.
-     * Every id still reaches super.il.
+     * For byte 17 with world.isRemote true, gde gets the Fireworks tag, which is null for an empty
+     * item. Every id still reaches super.il.
      */
     @Override
     public void handleStatusUpdate(byte id)

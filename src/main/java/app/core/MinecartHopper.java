@@ -42,7 +42,7 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
 
    @Override
    public boolean processInteract(AbstractPlayer player, Hand hand) {
-      // Only when world.vbi is false. It always reports the interaction as handled.
+      // Only when world.isRemote is false. It always reports the interaction as handled.
       if (!this.world.isRemote) {
          player.onPlayerHit(this);
       }
@@ -92,7 +92,7 @@ public class MinecartHopper extends LootableEntity implements WorldPosition {
    @Override
    public void onUpdate() {
       super.onUpdate();
-      // Only when world.vbi is false, the entity is alive and it is enabled.
+      // Only when world.isRemote is false, the entity is alive and it is enabled.
       if (!this.world.isRemote && this.isAlive() && this.isEnabled()) {
          BlockPos current = new BlockPos(this);
          if (current.equals(this.lastPosition)) {

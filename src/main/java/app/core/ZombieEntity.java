@@ -125,7 +125,7 @@ public class ZombieEntity extends HostileMob {
     public void setChild(boolean child) {
         this.getDataManager().set(isBabyData, child);
         // The boost is removed before it is re-added, so setting the flag twice never stacks it.
-        // The boost is skipped while WorldHelper is null or vbi is set, but the size is still
+        // The boost is skipped while WorldHelper is null or isRemote is set, but the size is still
         // updated.
         if (this.world != null && !this.world.isRemote) {
             ManagedBossBar iattributeinstance = this.getEntityAttribute(AttributeSerializer.movementSpeed);

@@ -85,7 +85,7 @@ public class BlockAndMapRulesTest {
             final Chunk water = new Chunk(this, blocks, 0, 0);
             final Chunk empty = new Chunk(this, 1, 1);
             water.generateSkylightMap();
-            this.Nvc = new ChunkProvider() {
+            this.chunkCache = new ChunkProvider() {
                @Nullable
                public Chunk getLoadedChunk(int x, int z) {
                   return this.provideChunk(x, z);
