@@ -31,7 +31,7 @@ public class BiomeDecorator {
          ++trees;
       }
       for (int i = 0; i < trees; ++i) {
-         BlockPos top = world.sle(pos.addInt(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
+         BlockPos top = world.getColumnTop(pos.addInt(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
          AbstractPlaceBlock tree = biome.getRandomTreeFeature(random);
          tree.reset();
          if (tree.generate(world, random, top)) {
@@ -85,7 +85,7 @@ public class BiomeDecorator {
    private static BlockPos randomSpot(World world, Random random, BlockPos pos, int factor, int extra) {
       int x = random.nextInt(16) + 8;
       int z = random.nextInt(16) + 8;
-      int height = world.sle(pos.addInt(x, 0, z)).getY() * factor + extra;
+      int height = world.getColumnTop(pos.addInt(x, 0, z)).getY() * factor + extra;
       return height > 0 ? pos.addInt(x, random.nextInt(height), z) : null;
    }
 

@@ -32,7 +32,7 @@ public class Biomes {
          super.decorate(world, rand, pos);
          int x = rand.nextInt(16) + 8;
          int z = rand.nextInt(16) + 8;
-         new PlantPatchGenerator().generate(world, rand, pos.addInt(x, rand.nextInt(world.sle(pos.addInt(x, 0, z)).getY() * 2 + 1), z));
+         new PlantPatchGenerator().generate(world, rand, pos.addInt(x, rand.nextInt(world.getColumnTop(pos.addInt(x, 0, z)).getY() * 2 + 1), z));
          WallVineGenerator vines = new WallVineGenerator();
          for (int i = 0; i < 50; ++i) {
             vines.generate(world, rand, pos.addInt(rand.nextInt(16) + 8, world.getSeaLevel(), rand.nextInt(16) + 8));

@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 public class PlatformFeature {
    /** Puts the chest on the surface above pos; whether it was placed. */
    public boolean generate(World world, Random random, BlockPos pos) {
-      BlockPos top = world.sle(pos);
+      BlockPos top = world.getColumnTop(pos);
       if (top.getY() <= 0 || top.getY() >= 255) {
          return false;
       }

@@ -56,7 +56,7 @@ public abstract class SizedStructurePiece extends StructureComponent3 {
       for (int z = this.boundingBox.minZ; z <= this.boundingBox.maxZ; ++z) {
          for (int x = this.boundingBox.minX; x <= this.boundingBox.maxX; ++x) {
             if (box.contains(new BlockPos(x, 64, z))) {
-               total += Math.max(world.sle(new BlockPos(x, 0, z)).getY(), world.getSeaLevel());
+               total += Math.max(world.getColumnTop(new BlockPos(x, 0, z)).getY(), world.getSeaLevel());
                ++count;
             }
          }

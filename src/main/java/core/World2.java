@@ -276,9 +276,9 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    public void Cht() {
-      // A spawn Y of 0 or below is replaced by IAn() + 1.
+      // A spawn Y of 0 or below is replaced by getSeaLevel() + 1.
       if(this.worldInfo.getSpawnY() <= 0) {
-         this.worldInfo.setSpawnY(this.IAn() + 1);
+         this.worldInfo.setSpawnY(this.getSeaLevel() + 1);
       }
 
       int i = this.worldInfo.getSpawnX();
@@ -287,7 +287,7 @@ public class World2 extends World implements TaskExecutor {
 
       // Random walk while the block at y = 0 is air. Each step moves -7..+7 on x and z. It stops
       // after 10000 steps and keeps the last position even if that is still air.
-      while(this.XJe(new BlockPos(i, 0, j)).getMaterialInfo() == BlockProperties.AIR) {
+      while(this.getGroundAboveSeaLevel(new BlockPos(i, 0, j)).getMaterialInfo() == BlockProperties.AIR) {
          i += this.rand.nextInt(8) - this.rand.nextInt(8);
          j += this.rand.nextInt(8) - this.rand.nextInt(8);
          ++k;
@@ -392,14 +392,14 @@ public class World2 extends World implements TaskExecutor {
             if(this.rand.nextInt(16) == 0) {
                this.lcgSeed = this.lcgSeed * 3 + 1013904223;
                i1 = this.lcgSeed >> 2;
-               BlockPos blockPos = this.dVt(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
+               BlockPos blockPos = this.getPrecipitationHeight(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
                BlockPos blockPos1 = blockPos.down();
-               if(this.XK(blockPos1)) {
-                  this.vmn(blockPos1, Blocks.ICE.getDefaultState());
+               if(this.canBlockFreezeWater(blockPos1)) {
+                  this.setBlockState(blockPos1, Blocks.ICE.getDefaultState());
                }
 
-               if(flag && this.ZPt(blockPos, true)) {
-                  this.vmn(blockPos, Blocks.SNOW_LAYER.getDefaultState());
+               if(flag && this.canSnowAt(blockPos, true)) {
+                  this.setBlockState(blockPos, Blocks.SNOW_LAYER.getDefaultState());
                }
 
                if(flag && this.getBiome(blockPos1).canRain()) {
@@ -448,7 +448,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    protected BlockPos getLightningPos(BlockPos blockPos) {
-      BlockPos blockPos1 = this.dVt(blockPos);
+      BlockPos blockPos1 = this.getPrecipitationHeight(blockPos);
       // Box from the surface position up to getHeight(), grown by 3 on every side.
       AxisAlignedBox axisAlignedBB = (new AxisAlignedBox(blockPos1, new BlockPos(blockPos1.getX(), this.getHeight(), blockPos1.getZ()))).inflate(3.0D);
       List list = this.xN(LivingEntity.class, axisAlignedBB, new AttackablePredicate(this));
@@ -487,12 +487,12 @@ public class World2 extends World implements TaskExecutor {
    public void NZt(BlockPos blockPos, Block block2, int i, int j) {
       BlockProperties material = block2.getDefaultState().getMaterialInfo();
 
-      // When scheduledUpdatesAreImmediate is set, blocks that requiresUpdates are ticked at once instead of scheduled. That
-      // happens only if jwn holds for the 8-block box around them. Other non-air blocks get their
-      // delay forced to 1.
+      // When scheduledUpdatesAreImmediate is set, blocks that requiresUpdates are ticked at once
+      // instead of scheduled. That happens only if isAreaLoaded holds for the 8-block box around
+      // them. Other non-air blocks get their delay forced to 1.
       if(this.scheduledUpdatesAreImmediate && material != BlockProperties.AIR) {
          if(block2.requiresUpdates()) {
-            if(this.jwn(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
+            if(this.isAreaLoaded(blockPos.add(-8, -8, -8), blockPos.add(8, 8, 8))) {
                BlockState iBlockState = this.getBlockState(blockPos);
                // Ticks only if the block there is still the one asked for.
                if(iBlockState.getMaterialInfo() != BlockProperties.AIR && iBlockState.getBlock() == block2) {
@@ -508,8 +508,8 @@ public class World2 extends World implements TaskExecutor {
 
       ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
 
-      // Nothing is scheduled when bb(pos) is false.
-      if(this.bb(blockPos)) {
+      // Nothing is scheduled when isInsideWorld(pos) is false.
+      if(this.isInsideWorld(blockPos)) {
          // For air, the entry keeps its default time and priority.
          if(material != BlockProperties.AIR) {
             nextTickListEntry.setScheduledTime(i + this.worldInfo.getTime());
@@ -656,10 +656,10 @@ public class World2 extends World implements TaskExecutor {
             while(iterator.hasNext()) {
                ScheduledTick2 nextTickListEntry1 = (ScheduledTick2)iterator.next();
                iterator.remove();
-               // A radius of 0 means jwn checks only the tick's own position.
+               // A radius of 0 means isAreaLoaded checks only the tick's own position.
                byte radius = 0;
 
-               if(this.jwn(nextTickListEntry1.position.add(-radius, -radius, -radius), nextTickListEntry1.position.add(radius, radius, radius))) {
+               if(this.isAreaLoaded(nextTickListEntry1.position.add(-radius, -radius, -radius), nextTickListEntry1.position.add(radius, radius, radius))) {
                   BlockState iBlockState = this.getBlockState(nextTickListEntry1.position);
                   // The tick is dropped if the block there changed since scheduling.
                   if(iBlockState.getMaterialInfo() != BlockProperties.AIR && Block.isEqualTo(iBlockState.getBlock(), nextTickListEntry1.getBlock())) {
@@ -771,7 +771,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean Ern(AbstractPlayer player, BlockPos pos) {
+   public boolean isBlockModifiable(AbstractPlayer player, BlockPos pos) {
       // Needs both: the server does not report the block protected, and getWorldBorder() contains
       // the position.
       return !this.server.isBlockProtected(this, pos, player) && this.getWorldBorder().contains(pos);
@@ -881,7 +881,7 @@ public class World2 extends World implements TaskExecutor {
       for(int i = 0; i < 10; ++i) {
          int j = this.worldInfo.getSpawnX() + this.rand.nextInt(6) - this.rand.nextInt(6);
          int l = this.worldInfo.getSpawnZ() + this.rand.nextInt(6) - this.rand.nextInt(6);
-         BlockPos blockPos = this.uM(new BlockPos(j, 0, l)).up();
+         BlockPos blockPos = this.getTopBlock(new BlockPos(j, 0, l)).up();
 
          if(SpawnPlatform.generate(this, this.rand, blockPos)) {
             break;
@@ -1095,7 +1095,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Mbe(BlockPos blockPos, Block block, int eventID, int eventParameter) {
+   public void addBlockEvent(BlockPos blockPos, Block block, int eventID, int eventParameter) {
       TileRecord event = new TileRecord(blockPos, block, eventID, eventParameter);
       // Linear scan of the current queue. An event equal to one already queued is dropped.
       Iterator iterator = this.blockEventQueues[this.blockEventIndex].iterator();

@@ -133,16 +133,8 @@ public abstract class World implements BlockAccess {
       return this.EC(entity);
    }
 
-   public boolean hPt(BlockPos pos, BlockState state, int flags) {
-      return this.setBlockState(pos, state, flags);
-   }
-
-   public int IAn() {
-      return this.getSeaLevel();
-   }
-
    /** The position just above the highest non-air block in the column. */
-   public BlockPos sle(BlockPos pos) {
+   public BlockPos getColumnTop(BlockPos pos) {
       int y = this.getHeight() - 1;
       while (y >= 0 && this.isAirBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
          --y;
@@ -203,18 +195,6 @@ public abstract class World implements BlockAccess {
          }
       }
       return false;
-   }
-
-   public boolean fne(BlockPos pos) {
-      return this.setBlockToAir(pos);
-   }
-
-   public boolean vmn(BlockPos pos, BlockState state) {
-      return this.setBlockState(pos, state);
-   }
-
-   public boolean zYn(BlockPos pos) {
-      return this.isBlockPowered(pos);
    }
 
    // Tells the entity of a status change (hurt, death, taming, ...); there is no client here to send it to.
@@ -332,11 +312,6 @@ public abstract class World implements BlockAccess {
 
    public boolean removeBlock(BlockPos pos, boolean isMoving) {
       return this.setBlockToAir(pos);
-   }
-
-   /** Whether the player may change the block here, as its callers read it: the world's own check (Ern) decides. */
-   public boolean isBlockProtected(AbstractPlayer player, BlockPos pos) {
-      return this.Ern(player, pos);
    }
 
    public void addParticle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
@@ -686,7 +661,7 @@ public abstract class World implements BlockAccess {
 
    /** The brighter of the sky light (less the darkening of the time of day) and the block light at pos. */
    public int getLight(BlockPos pos) {
-      return Math.max(this.oGt(app.core.LightType.SKY, pos) - this.rcn(), this.oGt(app.core.LightType.BLOCK, pos));
+      return Math.max(this.getLightFor(app.core.LightType.SKY, pos) - this.rcn(), this.getLightFor(app.core.LightType.BLOCK, pos));
    }
 
    public int getLightLevel(BlockPos pos) {
@@ -758,7 +733,7 @@ public abstract class World implements BlockAccess {
     * Sky light comes straight down: full above the column's top block, less the light opacity of each block from there
     * down to pos, so none inside or below a block that lets no light through. Block light is what the block there gives.
     */
-   public int oGt(app.core.LightType type, BlockPos pos) {
+   public int getLightFor(app.core.LightType type, BlockPos pos) {
       if (type == app.core.LightType.SKY) {
          net.minecraft.world.chunk.Chunk chunk = this.getChunk(pos);
          int light = type.lightValue;
@@ -776,7 +751,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** Breaks the block at pos, dropping it as items when asked. */
-   public boolean zR(BlockPos pos, boolean dropBlock) {
+   public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
       BlockState state = this.getBlockState(pos);
       if (state.getBlock() == Blocks.AIR) {
          return false;
@@ -788,15 +763,11 @@ public abstract class World implements BlockAccess {
    }
 
    /** Runs a block event at once: the block at pos gets it if it is still the given block. */
-   public void Mbe(BlockPos pos, Block block, int eventId, int eventParam) {
+   public void addBlockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
       BlockState state = this.getBlockState(pos);
       if (state.getBlock() == block) {
          state.onBlockEventReceived(this, pos, eventId, eventParam);
       }
-   }
-
-   public void addBlockEvent(BlockPos pos, Block block, int eventId, int eventParam) {
-      this.Mbe(pos, block, eventId, eventParam);
    }
 
    /** Tells the neighbours of pos that the block there changed. */
@@ -1036,7 +1007,8 @@ public abstract class World implements BlockAccess {
       return this.chunkCache;
    }
 
-   public boolean Ern(AbstractPlayer player, BlockPos pos) {
+   /** Whether the player may change the block at pos. */
+   public boolean isBlockModifiable(AbstractPlayer player, BlockPos pos) {
       return true;
    }
 
@@ -1140,7 +1112,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** The block state at the surface above sea level in the column of pos. */
-   public BlockState XJe(BlockPos pos) {
+   public BlockState getGroundAboveSeaLevel(BlockPos pos) {
       BlockPos top = new BlockPos(pos.getX(), this.getSeaLevel(), pos.getZ());
       while (!this.isAirBlock(top.up())) {
          top = top.up();
@@ -1149,31 +1121,23 @@ public abstract class World implements BlockAccess {
    }
 
    /** Whether water at pos would freeze. */
-   public boolean XK(BlockPos pos) {
+   public boolean canBlockFreezeWater(BlockPos pos) {
       return false;
    }
 
    /** Whether snow can settle at pos. */
-   public boolean ZPt(BlockPos pos, boolean checkLight) {
+   public boolean canSnowAt(BlockPos pos, boolean checkLight) {
       return false;
    }
 
    /** Whether pos is inside the world's height and horizontal limits. */
-   public boolean bb(BlockPos pos) {
+   public boolean isInsideWorld(BlockPos pos) {
       return pos.getY() >= 0 && pos.getY() < 256 && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000;
    }
 
-   public boolean jwn(BlockPos from, BlockPos to) {
-      return this.isAreaLoaded(from, to);
-   }
-
    /** The first position above the highest block in the column where rain or snow lands. */
-   public BlockPos dVt(BlockPos pos) {
-      return this.sle(pos);
-   }
-
-   public BlockPos uM(BlockPos pos) {
-      return this.sle(pos);
+   public BlockPos getPrecipitationHeight(BlockPos pos) {
+      return this.getColumnTop(pos);
    }
 
    public long getGameTime() {
@@ -1235,14 +1199,6 @@ public abstract class World implements BlockAccess {
       return this.skylightSubtracted < 4;
    }
 
-   public void wve(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-      this.notifyBlockUpdate(pos, oldState, newState, flags);
-   }
-
-   public void OFt(BlockPos pos) {
-      this.removeTileEntity(pos);
-   }
-
    protected app.core.BiomeLayerSource biomeProvider;
 
    /** The biome source set on this world, else its dimension's. */
@@ -1278,7 +1234,7 @@ public abstract class World implements BlockAccess {
 
    /** The surface position above pos where a player can spawn. */
    public BlockPos getValidSpawn(BlockPos pos) {
-      return this.uM(pos);
+      return this.getTopBlock(pos);
    }
 
    /** Takes the entity out of the world at once, without the usual death handling. */
@@ -1324,7 +1280,7 @@ public abstract class World implements BlockAccess {
 
    /** The height of the column at x, z: one above its highest block. */
    public int getHeight(int x, int z) {
-      return this.sle(new BlockPos(x, 0, z)).getY();
+      return this.getColumnTop(new BlockPos(x, 0, z)).getY();
    }
 
    // Saved data (maps, villages) lives in the world's data store, made on first use.
@@ -1365,17 +1321,13 @@ public abstract class World implements BlockAccess {
       return this.provider.getSunAngle(this.worldInfo.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
    }
 
-   public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-      return this.zR(pos, dropBlock);
-   }
-
    // A sound every player hears wherever they are; with no players here there is no one to tell.
    public void playBroadcastSound(int soundType, BlockPos pos, int data) {
    }
 
    /** The state of the topmost non-air block in the column (air when the column is empty). */
    public BlockState getSurfaceBlockState(BlockPos pos) {
-      return this.getBlockState(this.sle(pos).down());
+      return this.getBlockState(this.getColumnTop(pos).down());
    }
 
    public List<Entity> getEntitiesInBox(Entity excluded, AxisAlignedBox box) {
@@ -1421,7 +1373,7 @@ public abstract class World implements BlockAccess {
 
    /** The position just above the highest solid block or liquid in the column. */
    public BlockPos getTopBlock(BlockPos pos) {
-      return this.uM(pos);
+      return this.getColumnTop(pos);
    }
 
    /** Whether any block other than air lies inside the box. */
@@ -1452,7 +1404,7 @@ public abstract class World implements BlockAccess {
 
    // The first commit's test that some block's collision box lies in the box (a shulker box's lid opens only
    // where none does).
-   public boolean noCollision(AxisAlignedBox box) {
+   public boolean containsBlockCollision(AxisAlignedBox box) {
       return !this.getCollisionBoxes(null, box).isEmpty();
    }
 

@@ -118,12 +118,12 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 			{
 				// pos is the head here. The foot opposite the facing is removed only if it is
 				// still this bed. The blast is centred at +0.5 on each axis with strength 5.
-				world.fne(pos);
+				world.setBlockToAir(pos);
 				BlockPos otherPos = pos.offset(state.getValue(facingProperty).getOpposite());
 
 				if (world.getBlockState(otherPos).getBlock() == this)
 				{
-					world.fne(otherPos);
+					world.setBlockToAir(otherPos);
 				}
 
 				world.newExplosion((Entity)null, (double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, 5.0F, true, true);
@@ -198,7 +198,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 		{
 			if (world.getBlockState(pos.offset(facing)).getBlock() != this)
 			{
-				world.fne(pos);
+				world.setBlockToAir(pos);
 			}
 		}
 		else if (world.getBlockState(pos.offset(facing.getOpposite())).getBlock() != this)
@@ -208,7 +208,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 				this.dropBlockAsItem(world, pos, state, 0);
 			}
 
-			world.fne(pos);
+			world.setBlockToAir(pos);
 		}
 	}
 
@@ -349,7 +349,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 
 			if (world.getBlockState(otherPos).getBlock() == this)
 			{
-				world.fne(otherPos);
+				world.setBlockToAir(otherPos);
 			}
 		}
 	}
@@ -377,7 +377,7 @@ public class BedBlock extends AbstractDirectionalBlock implements BlockEntityFac
 	public void breakBlock(World world, BlockPos pos, BlockState state)
 	{
 		super.breakBlock(world, pos, state);
-		world.OFt(pos);
+		world.removeTileEntity(pos);
 	}
 
 	/**

@@ -42,8 +42,8 @@ public class BucketItem extends Item
         {
             BlockPos blockpos = raytraceresult.getBlockPos();
 
-            // Returns FAIL when isBlockProtected is false for this player and position.
-            if (!world.isBlockProtected(player, blockpos))
+            // Returns FAIL when isBlockModifiable is false for this player and position.
+            if (!world.isBlockModifiable(player, blockpos))
             {
                 return new ActionResult<ItemStack>(ActionResultType.FAIL, itemstack);
             }

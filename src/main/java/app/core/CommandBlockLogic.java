@@ -35,7 +35,7 @@ public class CommandBlockLogic extends CommandSenderBase {
    @Override
    public void updateCommand() {
       BlockState iblockstate = this.owner.world.getBlockState(this.owner.pos);
-      this.owner.getWorld().wve(this.owner.pos, iblockstate, iblockstate, 3);
+      this.owner.getWorld().notifyBlockUpdate(this.owner.pos, iblockstate, iblockstate, 3);
    }
 
    @Override

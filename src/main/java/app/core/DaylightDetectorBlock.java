@@ -49,7 +49,7 @@ public class DaylightDetectorBlock extends BlockContainer {
    public void updateSignal(World worldIn, BlockPos pos) {
       if (worldIn.provider.isReady()) {
          BlockState iblockstate = worldIn.getBlockState(pos);
-         int i = worldIn.oGt(LightType.SKY, pos) - worldIn.rcn();
+         int i = worldIn.getLightFor(LightType.SKY, pos) - worldIn.rcn();
          float f = worldIn.lDe(1.0F);
          // Inverted output skips the angle scaling below.
          if (this.inverted) {
@@ -69,7 +69,7 @@ public class DaylightDetectorBlock extends BlockContainer {
          i = MathHelper.clamp(i, 0, 15);
          // Writes only on change, avoiding needless block updates.
          if (iblockstate.getValue(POWER) != i) {
-            worldIn.hPt(pos, iblockstate.withValue(POWER, i), 3);
+            worldIn.setBlockState(pos, iblockstate.withValue(POWER, i), 3);
          }
 
       }
@@ -84,10 +84,10 @@ public class DaylightDetectorBlock extends BlockContainer {
          } else {
             if (this.inverted) {
                // Swaps to the other variant keeping the current power, then recomputes it at once.
-               worldIn.hPt(pos, Blocks.DAYLIGHT_DETECTOR.getDefaultState().withValue(POWER, state.getValue(POWER)), 4);
+               worldIn.setBlockState(pos, Blocks.DAYLIGHT_DETECTOR.getDefaultState().withValue(POWER, state.getValue(POWER)), 4);
                Blocks.DAYLIGHT_DETECTOR.updateSignal(worldIn, pos);
             } else {
-               worldIn.hPt(pos, Blocks.DAYLIGHT_DETECTOR_INVERTED.getDefaultState().withValue(POWER, state.getValue(POWER)), 4);
+               worldIn.setBlockState(pos, Blocks.DAYLIGHT_DETECTOR_INVERTED.getDefaultState().withValue(POWER, state.getValue(POWER)), 4);
                Blocks.DAYLIGHT_DETECTOR_INVERTED.updateSignal(worldIn, pos);
             }
 

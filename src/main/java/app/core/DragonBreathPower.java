@@ -46,7 +46,7 @@ public class DragonBreathPower extends AbstractEffect
         // The target is computed once and reused until start() clears it.
         if (this.cachedBox == null)
         {
-            this.cachedBox = new Vec3(this.owner.world.uM(SphereFeatureGenerator.SPAWN_CENTER));
+            this.cachedBox = new Vec3(this.owner.world.getTopBlock(SphereFeatureGenerator.SPAWN_CENTER));
         }
 
         // Within one block (squared distance below 1.0), the flaming phase is reset before

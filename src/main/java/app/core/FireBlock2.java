@@ -56,12 +56,12 @@ public class FireBlock2 extends Block
         // Only water directly above counts, flowing or still.
         if (iblockstate.getBlock() == Blocks.WATER || iblockstate.getBlock() == Blocks.FLOWING_WATER)
         {
-            worldIn.fne(blockpos);
+            worldIn.setBlockToAir(blockpos);
             // Pitch is 2.6 plus a random offset in (-0.8, 0.8), so roughly 1.8 to 3.4.
             worldIn.$pt((AbstractPlayer)null, pos, SoundEvents.BLOCK_FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.rand.nextFloat() - worldIn.rand.nextFloat()) * 0.8F);
 
-            // Smoke is spawned only on a ServerWorld; other worlds get just the sound and the fne
-            // call.
+            // Smoke is spawned only on a ServerWorld; other worlds get just the sound and the
+            // setBlockToAir call.
             if (worldIn instanceof core.World2) {
                 ((core.World2)worldIn).spawnParticles(EnumParticleTypes.SMOKE_LARGE, blockpos.getX() + 0.5D, blockpos.getY() + 0.25D, blockpos.getZ() + 0.5D, 8, 0.5D, 0.25D, 0.5D, 0.0D);
             }

@@ -73,7 +73,7 @@ public class ForestBiome extends Biome {
          for(int j = 0; j < 4; ++j) {
             int k = i * 4 + 1 + 8 + random.nextInt(3);
             int l = j * 4 + 1 + 8 + random.nextInt(3);
-            BlockPos blockpos = world.sle(pos.addInt(k, 0, l));
+            BlockPos blockpos = world.getColumnTop(pos.addInt(k, 0, l));
             if (random.nextInt(20) == 0) {
                BigTreeFeature worldgenbigtree = new BigTreeFeature();
                worldgenbigtree.generate(world, random, blockpos);
@@ -102,7 +102,7 @@ public class ForestBiome extends Biome {
          for(int k = 0; k < 5; ++k) {
             int l = random.nextInt(16) + 8;
             int i1 = random.nextInt(16) + 8;
-            int j1 = random.nextInt(world.sle(pos.addInt(l, 0, i1)).getY() + 32);
+            int j1 = random.nextInt(world.getColumnTop(pos.addInt(l, 0, i1)).getY() + 32);
             if (FlowerGenerator.generate(world, random, new BlockPos(pos.getX() + l, j1, pos.getZ() + i1))) {
                break;
             }

@@ -51,14 +51,14 @@ public class GrowingPlantBlock extends Block {
 
                 if(j == 15)
                 {
-                    worldIn.vmn(blockpos, getDefaultState());
+                    worldIn.setBlockState(blockpos, getDefaultState());
                     BlockState iblockstate = state.withValue(AGE, Integer.valueOf(0));
-                    worldIn.hPt(pos, iblockstate, 4);
+                    worldIn.setBlockState(pos, iblockstate, 4);
                     iblockstate.onPlaced(worldIn, blockpos, this, pos);
                 }
                 else
                 {
-                    worldIn.hPt(pos, state.withValue(AGE, Integer.valueOf(j + 1)), 4);
+                    worldIn.setBlockState(pos, state.withValue(AGE, Integer.valueOf(j + 1)), 4);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class GrowingPlantBlock extends Block {
     @Override
     public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
         if(!this.canStay(worldIn, pos)) {
-            worldIn.zR(pos, true);
+            worldIn.destroyBlock(pos, true);
         }
     }
 

@@ -25,7 +25,7 @@ public class HoeItem extends Item {
             } else {
                 if (world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR) {
                     world.$pt((AbstractPlayer)null, pos, SoundEvents.FIRECHARGE_USE, SoundCategory.BLOCKS, 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
-                    world.vmn(pos, Blocks.FIRE.getDefaultState());
+                    world.setBlockState(pos, Blocks.FIRE.getDefaultState());
                 }
 
                 if (!player.abilities.isCreativeMode) {

@@ -344,13 +344,13 @@ public abstract class LiquidFlowBlock extends Block {
             Integer level = state.getValue(LEVEL);
 
             if (level.intValue() == 0) {
-               world.vmn(pos, Blocks.OBSIDIAN.getDefaultState());
+               world.setBlockState(pos, Blocks.OBSIDIAN.getDefaultState());
                this.playFizzEffect(world, pos);
                return true;
             }
 
             if (level.intValue() <= 4) {
-               world.vmn(pos, Blocks.COBBLESTONE.getDefaultState());
+               world.setBlockState(pos, Blocks.COBBLESTONE.getDefaultState());
                this.playFizzEffect(world, pos);
                return true;
             }

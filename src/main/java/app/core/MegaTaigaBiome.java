@@ -60,7 +60,7 @@ public class MegaTaigaBiome extends Biome {
             for (int i = 0; i < x; ++i) {
                 int x1 = random.nextInt(16) + 8;
                 int z1 = random.nextInt(16) + 8;
-                BlockPos pos2 = world.sle(pos.addInt(x1, 0, z1));
+                BlockPos pos2 = world.getColumnTop(pos.addInt(x1, 0, z1));
                 this.hugeMushroomGen.generate(world, random, pos2);
             }
         }
@@ -71,7 +71,7 @@ public class MegaTaigaBiome extends Biome {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             // y ranges from 0 up to that position's Y plus 31; the +32 keeps the bound positive.
-            int y = random.nextInt(world.sle(pos.addInt(x, 0, z)).getY() + 32);
+            int y = random.nextInt(world.getColumnTop(pos.addInt(x, 0, z)).getY() + 32);
             this.flowerGen.generate(world, random, pos.addInt(x, y, z));
         }
         // The parent decoration runs after the mushrooms and ferns.

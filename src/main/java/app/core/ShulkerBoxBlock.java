@@ -81,7 +81,7 @@ public class ShulkerBoxBlock extends BlockContainer
                 {
                     // A closed box only opens when the space its lid swings into is free
                     AxisAlignedBox axisalignedbb = FULL_BLOCK_AABB.expand(0.5F * (float)enumfacing.getXOffset(), 0.5F * (float)enumfacing.getYOffset(), 0.5F * (float)enumfacing.getZOffset()).contract((double)enumfacing.getXOffset(), (double)enumfacing.getYOffset(), (double)enumfacing.getZOffset());
-                    flag = !worldIn.noCollision(axisalignedbb.offset(pos.offset(enumfacing)));
+                    flag = !worldIn.containsBlockCollision(axisalignedbb.offset(pos.offset(enumfacing)));
                 }
                 else
                 {

@@ -83,7 +83,7 @@ public class SpawnerRoomPiece extends RoadPiece
 			if (boundingBox.contains(spawnerPos))
 			{
 				spawnerPlaced = true;
-				world.hPt(spawnerPos, Blocks.MOB_SPAWNER.getDefaultState(), 2);
+				world.setBlockState(spawnerPos, Blocks.MOB_SPAWNER.getDefaultState(), 2);
 				BlockEntity blentity = world.getTileEntity(spawnerPos);
 
 				// The entity id is set only when a MobSpawnerTile is present at that spot.

@@ -216,7 +216,7 @@ public abstract class StructureComponent3 {
                 state = state.withRotation(this.rotation);
             }
 
-            world.hPt(p, state, 2);
+            world.setBlockState(p, state, 2);
         }
     }
 
@@ -241,7 +241,7 @@ public abstract class StructureComponent3 {
         int j = this.getYWithOffset(y + 1);
         int k = this.getZWithOffset(x, z);
         BlockPos p = new BlockPos(i, j, k);
-        return !boundingboxIn.contains(p) ? LightType.SKY.lightValue : world.oGt(LightType.SKY, p);
+        return !boundingboxIn.contains(p) ? LightType.SKY.lightValue : world.getLightFor(LightType.SKY, p);
     }
 
     /**
@@ -369,7 +369,7 @@ public abstract class StructureComponent3 {
         BlockPos p = new BlockPos(this.getXWithOffset(x, z), this.getYWithOffset(startY), this.getZWithOffset(x, z));
         if (boundingboxIn.contains(p)) {
             while (!world.isAirBlock(p) && p.getY() < 255) {
-                world.hPt(p, Blocks.AIR.getDefaultState(), 2);
+                world.setBlockState(p, Blocks.AIR.getDefaultState(), 2);
                 p = p.up();
             }
         }
@@ -387,7 +387,7 @@ public abstract class StructureComponent3 {
         int k = this.getZWithOffset(x, z);
         if (boundingboxIn.contains(new BlockPos(i, j, k))) {
             while ((world.isAirBlock(new BlockPos(i, j, k)) || world.getBlockState(new BlockPos(i, j, k)).getMaterialInfo().isLiquid()) && j > 1) {
-                world.hPt(new BlockPos(i, j, k), blockstateIn, 2);
+                world.setBlockState(new BlockPos(i, j, k), blockstateIn, 2);
                 --j;
             }
 
@@ -412,7 +412,7 @@ public abstract class StructureComponent3 {
                 state = Blocks.CHEST.getStateForPlacement(Blocks.CHEST.getDefaultState(), world, pos);
             }
 
-            world.hPt(pos, state, 2);
+            world.setBlockState(pos, state, 2);
             BlockEntity blockentity = world.getTileEntity(pos);
             if (blockentity instanceof ChestEntity) {
                 ((ChestEntity) blockentity).setLootTable(lootTableIn, rand.nextLong());

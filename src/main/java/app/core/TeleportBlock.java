@@ -63,7 +63,7 @@ public class TeleportBlock extends Block {
 						new FallingBlockEntity(worldIn, (double) ((float) pos.getX() + 0.5F), (double) pos.getY(),
 								(double) ((float) pos.getZ() + 0.5F), this.getDefaultState()));
 			} else {
-				worldIn.fne(pos);
+				worldIn.setBlockToAir(pos);
 				BlockPos blockpos;
 				// The walk stops at the first position that cannot be fallen through, or at y 0.
 				for (blockpos = pos; FallingBlock
@@ -136,7 +136,7 @@ public class TeleportBlock extends Block {
 						}
 					} else {
 						worldIn.setBlockState(blockpos, iblockstate, 2);
-						worldIn.fne(pos);
+						worldIn.setBlockToAir(pos);
 					}
 
 					// The loop ends after the first air spot on both client and server.

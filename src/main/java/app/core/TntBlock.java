@@ -19,19 +19,19 @@ public class TntBlock extends Block {
    @Override
    public void onBlockAdded(World worldIn, BlockPos pos, BlockState state) {
       super.onBlockAdded(worldIn, pos, state);
-      if (worldIn.zYn(pos)) {
+      if (worldIn.isBlockPowered(pos)) {
          // EXPLODE is forced true here, so the block's stored value does not matter.
          this.explode(worldIn, pos, state.withValue(EXPLODE, true));
-         worldIn.fne(pos);
+         worldIn.setBlockToAir(pos);
       }
 
    }
 
    @Override
    public void neighborChanged(BlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
-      if (worldIn.zYn(pos)) {
+      if (worldIn.isBlockPowered(pos)) {
          this.explode(worldIn, pos, state.withValue(EXPLODE, true));
-         worldIn.fne(pos);
+         worldIn.setBlockToAir(pos);
       }
 
    }
@@ -69,7 +69,7 @@ public class TntBlock extends Block {
       // Needs flint and steel or a fire charge; the block becomes air after the spawn.
       if (!itemstack.isEmpty() && (itemstack.getItem() == Items.FLINT_AND_STEEL || itemstack.getItem() == Items.FIRE_CHARGE)) {
          this.explodeWithCause(worldIn, pos, state.withValue(EXPLODE, true), playerIn);
-         worldIn.hPt(pos, Blocks.AIR.getDefaultState(), 11);
+         worldIn.setBlockState(pos, Blocks.AIR.getDefaultState(), 11);
          // Flint and steel loses one durability; a fire charge is used up only outside creative
          // mode.
          if (itemstack.getItem() == Items.FLINT_AND_STEEL) {
@@ -91,7 +91,7 @@ public class TntBlock extends Block {
          // Only burning arrows ignite; the shooter is credited only when it is a living entity.
          if (entityarrow.isBurning()) {
             this.explodeWithCause(worldIn, pos, worldIn.getBlockState(pos).withValue(EXPLODE, true), entityarrow.shooter instanceof BaseLivingEntity ? (BaseLivingEntity)entityarrow.shooter : null);
-            worldIn.fne(pos);
+            worldIn.setBlockToAir(pos);
          }
       }
 

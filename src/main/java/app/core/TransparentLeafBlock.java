@@ -164,7 +164,7 @@ public abstract class TransparentLeafBlock extends Block {
 
     private void removeLeaves(World world, BlockPos blockPos) {
         this.dropBlockAsItem(world, blockPos, world.getBlockState(blockPos), 0);
-        world.fne(blockPos);
+        world.setBlockToAir(blockPos);
     }
 
     @Override

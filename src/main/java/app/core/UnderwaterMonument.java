@@ -271,7 +271,7 @@ public class UnderwaterMonument extends VillagePiece2 {
 	public boolean addComponentParts(World world, Random random, StructureBoundingBox boundingBox) {
 
 		// The clear reaches at least 64 minus minY; with minY 39 that is 25 rows.
-		int i = Math.max(world.IAn(), 64) - this.boundingBox.minY;
+		int i = Math.max(world.getSeaLevel(), 64) - this.boundingBox.minY;
 		this.fillArea(world, boundingBox, 0, 0, 0, 58, i, 58, false);
 		this.buildWing(false, 0, world, random, boundingBox);
 		this.buildWing(true, 33, world, random, boundingBox);

@@ -46,7 +46,7 @@ public class WallMountedBlock extends TileEntityBlock2 {
                 .getMaterialInfo()
                 .isSolid()) {
             dropBlockAsItem(world, pos, state, 0);
-            world.fne(pos);
+            world.setBlockToAir(pos);
         }
 
         // Runs even after the drop, so the parent still sees every change.

@@ -69,7 +69,7 @@ public class ItemRulesTest {
    public void aBucketFailsWhereTheWorldForbidsBuilding() {
       World guarded = new World() {
          @Override
-         public boolean Ern(AbstractPlayer player, BlockPos pos) {
+         public boolean isBlockModifiable(AbstractPlayer player, BlockPos pos) {
             return false;
          }
       };
