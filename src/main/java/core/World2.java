@@ -39,13 +39,13 @@ public class World2 extends World implements TaskExecutor {
    private final EntityTracker2 entityTracker;
    private final TicketManager2 chunkProvider;
    /**
-    * Must hold exactly the same entries as scheduledTicks. It serves the duplicate checks, and qB
-    * throws IllegalStateException when the two sizes differ.
+    * Must hold exactly the same entries as scheduledTicks. It serves the duplicate checks, and
+    * runScheduledTicks throws IllegalStateException when the two sizes differ.
     */
    private final Set<ScheduledTick2> pendingTickSet = Sets.newHashSet();
    /**
-    * Ordered copy of pendingTickSet. qB always takes entries from first(), so this ordering
-    * decides which ticks run first.
+    * Ordered copy of pendingTickSet. runScheduledTicks always takes entries from first(), so this
+    * ordering decides which ticks run first.
     */
    private final TreeSet<ScheduledTick2> scheduledTicks = new TreeSet<>();
    /**
@@ -65,8 +65,8 @@ public class World2 extends World implements TaskExecutor {
     */
    private int blockEventIndex;
    /**
-    * Holds only the ticks taken out during the current qB pass. xdn checks it, and qB clears it
-    * before returning.
+    * Holds only the ticks taken out during the current runScheduledTicks pass. isTickRunning
+    * checks it, and runScheduledTicks clears it before returning.
     */
    private final List<ScheduledTick2> currentTickList = Lists.newArrayList();
 
@@ -176,9 +176,9 @@ public class World2 extends World implements TaskExecutor {
       }
 
       this.profiler.popAndPush("tickPending");
-      this.qB(false);
+      this.runScheduledTicks(false);
       this.profiler.popAndPush("tickBlocks");
-      this.OCe();
+      this.updateBlocks();
       this.profiler.popAndPush("chunkMap");
       this.chunkProvider.tick();
       this.profiler.popAndPush("village");
@@ -326,7 +326,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   protected void OCe() {
+   protected void updateBlocks() {
       this.checkPlayerLight();
 
       // A debug world only ticks its chunks. It gets no lightning, ice, snow or random block
@@ -467,24 +467,24 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean xdn(BlockPos blockPos, Block block2) {
+   public boolean isTickRunning(BlockPos blockPos, Block block2) {
       ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
       return this.currentTickList.contains(nextTickListEntry);
    }
 
    @Override
-   public boolean gc(BlockPos blockPos, Block block2) {
+   public boolean isTickingScheduled(BlockPos blockPos, Block block2) {
       ScheduledTick2 nextTickListEntry = new ScheduledTick2(blockPos, block2);
       return this.pendingTickSet.contains(nextTickListEntry);
    }
 
    @Override
-   public void lht(BlockPos blockPos, Block block2, int i) {
-      this.NZt(blockPos, block2, i, 0);
+   public void scheduleUpdate(BlockPos blockPos, Block block2, int i) {
+      this.updateBlockTick(blockPos, block2, i, 0);
    }
 
    @Override
-   public void NZt(BlockPos blockPos, Block block2, int i, int j) {
+   public void updateBlockTick(BlockPos blockPos, Block block2, int i, int j) {
       BlockProperties material = block2.getDefaultState().getMaterialInfo();
 
       // When scheduledUpdatesAreImmediate is set, blocks that requiresUpdates are ticked at once
@@ -526,7 +526,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Boe(BlockPos pos, Block block, int delay, int priority) {
+   public void scheduleUpdateWithPriority(BlockPos pos, Block block, int delay, int priority) {
       ScheduledTick2 tick = new ScheduledTick2(pos, block);
       tick.setPriority(priority);
       BlockProperties material = block.getDefaultState().getMaterialInfo();
@@ -617,7 +617,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean qB(boolean bl) {
+   public boolean runScheduledTicks(boolean bl) {
       if(this.worldInfo.getTerrainType() == WorldType.DEBUG_ALL_BLOCK_STATES) {
          return false;
       } else {
@@ -673,9 +673,9 @@ public class World2 extends World implements TaskExecutor {
                      }
                   }
                } else {
-                  // When the area is not available, the tick is rescheduled through lht with delay
-                  // 0. NZt may raise that to 1.
-                  this.lht(nextTickListEntry1.position, nextTickListEntry1.getBlock(), 0);
+                  // When the area is not available, the tick is rescheduled through scheduleUpdate
+                  // with delay 0. updateBlockTick may raise that to 1.
+                  this.scheduleUpdate(nextTickListEntry1.position, nextTickListEntry1.getBlock(), 0);
                }
             }
 
@@ -689,20 +689,20 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    @Nullable
-   public List<ScheduledTick2> oEe(Chunk chunk, boolean regenerateAll) {
+   public List<ScheduledTick2> getPendingTicks(Chunk chunk, boolean regenerateAll) {
       ChunkPos chunkPos = chunk.getChunkCoordIntPair();
-      // Example: chunk x = 3 gives i = 48 - 2 = 46 and j = 46 + 18 = 64. pR treats max as
-      // exclusive, so the box covers x 46..63.
+      // Example: chunk x = 3 gives i = 48 - 2 = 46 and j = 46 + 18 = 64. getPendingTicksInBox
+      // treats max as exclusive, so the box covers x 46..63.
       int i = (chunkPos.x << 4) - 2;
       int j = i + 16 + 2;
       int k = (chunkPos.z << 4) - 2;
       int l = k + 16 + 2;
-      return this.pR(new StructureBoundingBox(i, 0, k, j, 256, l), regenerateAll);
+      return this.getPendingTicksInBox(new StructureBoundingBox(i, 0, k, j, 256, l), regenerateAll);
    }
 
    @Override
    @Nullable
-   public List<ScheduledTick2> pR(StructureBoundingBox box, boolean removeEntries) {
+   public List<ScheduledTick2> getPendingTicksInBox(StructureBoundingBox box, boolean removeEntries) {
       List<ScheduledTick2> arrayList = null;
 
       // Pass 0 scans scheduledTicks and pass 1 scans currentTickList. Only pass 0 also removes

@@ -163,10 +163,6 @@ public abstract class World implements BlockAccess {
       }
    }
 
-   public void scheduleUpdate(BlockPos pos, Block block, int delay) {
-      this.lht(pos, block, delay);
-   }
-
    /** Tells the six neighbours that the block at pos changed. */
    public void notifyNeighborsOfStateChange(BlockPos pos, Block block, boolean updateObservers) {
       for (Direction facing : Direction.values()) {
@@ -492,14 +488,6 @@ public abstract class World implements BlockAccess {
 
    public void yE(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
       this.spawnParticle(type, x, y, z, xSpeed, ySpeed, zSpeed);
-   }
-
-   public void scheduleUpdateWithPriority(BlockPos pos, Block block, int delay, int priority) {
-      this.Boe(pos, block, delay, priority);
-   }
-
-   public boolean isTickingScheduled(BlockPos pos, Block block) {
-      return this.gc(pos, block);
    }
 
    /** Tells the block at pos that the block at fromPos changed. */
@@ -891,29 +879,29 @@ public abstract class World implements BlockAccess {
    }
 
    /** Ticks the blocks of the loaded chunks. */
-   protected void OCe() {
+   protected void updateBlocks() {
    }
 
    /** Whether a tick for the block at pos is running now. */
-   public boolean xdn(BlockPos pos, Block block) {
+   public boolean isTickRunning(BlockPos pos, Block block) {
       return false;
    }
 
    /** Whether a tick for the block at pos is waiting. */
-   public boolean gc(BlockPos pos, Block block) {
+   public boolean isTickingScheduled(BlockPos pos, Block block) {
       return this.scheduledUpdates.get(pos) == block;
    }
 
-   public void lht(BlockPos pos, Block block, int delay) {
+   public void scheduleUpdate(BlockPos pos, Block block, int delay) {
       this.scheduledUpdates.put(pos.toImmutable(), block);
    }
 
-   public void NZt(BlockPos pos, Block block, int delay, int priority) {
-      this.lht(pos, block, delay);
+   public void updateBlockTick(BlockPos pos, Block block, int delay, int priority) {
+      this.scheduleUpdate(pos, block, delay);
    }
 
-   public void Boe(BlockPos pos, Block block, int delay, int priority) {
-      this.lht(pos, block, delay);
+   public void scheduleUpdateWithPriority(BlockPos pos, Block block, int delay, int priority) {
+      this.scheduleUpdate(pos, block, delay);
    }
 
    /** Ticks the world's entities and block entities. */
@@ -963,15 +951,15 @@ public abstract class World implements BlockAccess {
    }
 
    /** Runs the block ticks that are due; whether some remain. */
-   public boolean qB(boolean runAllPending) {
+   public boolean runScheduledTicks(boolean runAllPending) {
       return false;
    }
 
-   public List<app.core.ScheduledTick2> oEe(net.minecraft.world.chunk.Chunk chunk, boolean remove) {
+   public List<app.core.ScheduledTick2> getPendingTicks(net.minecraft.world.chunk.Chunk chunk, boolean remove) {
       return null;
    }
 
-   public List<app.core.ScheduledTick2> pR(app.core.StructureBoundingBox box, boolean remove) {
+   public List<app.core.ScheduledTick2> getPendingTicksInBox(app.core.StructureBoundingBox box, boolean remove) {
       return null;
    }
 

@@ -53,16 +53,16 @@ public class ServerWorldTest {
       TickBlock late = this.place("late", 0);
       TickBlock second = this.place("second", 1);
       TickBlock first = this.place("first", 2);
-      this.world.NZt(new BlockPos(0, 64, 0), late, 5, -5);
-      this.world.NZt(new BlockPos(1, 64, 0), second, 2, 1);
-      this.world.NZt(new BlockPos(2, 64, 0), first, 2, -1);
+      this.world.updateBlockTick(new BlockPos(0, 64, 0), late, 5, -5);
+      this.world.updateBlockTick(new BlockPos(1, 64, 0), second, 2, 1);
+      this.world.updateBlockTick(new BlockPos(2, 64, 0), first, 2, -1);
 
       this.levelData.setTime(3L);
-      assertTrue(this.world.qB(false));
+      assertTrue(this.world.runScheduledTicks(false));
       assertEquals(Arrays.asList("first", "second"), this.ticked);
 
       this.levelData.setTime(5L);
-      assertFalse(this.world.qB(false));
+      assertFalse(this.world.runScheduledTicks(false));
       assertEquals(Arrays.asList("first", "second", "late"), this.ticked);
    }
 
@@ -70,14 +70,14 @@ public class ServerWorldTest {
    public void duplicateKeepsEarlierTimeAndReplacedBlockIsNotTicked() {
       TickBlock kept = this.place("kept", 0);
       TickBlock replaced = this.place("replaced", 1);
-      this.world.NZt(new BlockPos(0, 64, 0), kept, 1, 0);
-      this.world.NZt(new BlockPos(0, 64, 0), kept, 50, 0);
-      this.world.NZt(new BlockPos(1, 64, 0), replaced, 1, 0);
+      this.world.updateBlockTick(new BlockPos(0, 64, 0), kept, 1, 0);
+      this.world.updateBlockTick(new BlockPos(0, 64, 0), kept, 50, 0);
+      this.world.updateBlockTick(new BlockPos(1, 64, 0), replaced, 1, 0);
       this.world.setBlockState(new BlockPos(1, 64, 0), Blocks.STONE.getDefaultState());
 
       this.levelData.setTime(1L);
-      assertFalse(this.world.qB(false));
+      assertFalse(this.world.runScheduledTicks(false));
       assertEquals(Arrays.asList("kept"), this.ticked);
-      assertFalse(this.world.gc(new BlockPos(0, 64, 0), kept));
+      assertFalse(this.world.isTickingScheduled(new BlockPos(0, 64, 0), kept));
    }
 }
