@@ -422,7 +422,7 @@ public abstract class AbstractPlayer extends BaseLivingEntity implements Command
       this.bedPosition = bedLocation;
       this.sleepTimer = 0;
       this.setPosition((double)bedLocation.getX() + 0.5D, (double)bedLocation.getY() + 0.6875D, (double)bedLocation.getZ() + 0.5D);
-      this.world.px();
+      this.world.updateAllPlayersSleeping();
       return SleepStatus.OK;
    }
 

@@ -49,7 +49,8 @@ public class World2 extends World implements TaskExecutor {
     */
    private final TreeSet<ScheduledTick2> scheduledTicks = new TreeSet<>();
    /**
-    * Filled in vfn and emptied in pFe. canAddEntity reads it to find duplicate UUIDs.
+    * Filled in onEntityAdded and emptied in onEntityRemoved. canAddEntity reads it to find
+    * duplicate UUIDs.
     */
    private final Map<UUID, Entity> entitiesByUuid = Maps.newHashMap();
    public boolean savingDisabled;
@@ -205,7 +206,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void px() {
+   public void updateAllPlayersSleeping() {
       this.allPlayersSleeping = false;
 
       if(!this.playerEntities.isEmpty()) {
@@ -254,8 +255,8 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public boolean areAllPlayersAsleep() {
-      // Needs the flag from px and a false isClient. Then it returns true only if every player who is
-      // not a spectator isFullyAsleep.
+      // Needs the flag from updateAllPlayersSleeping and a false isClient. Then it returns true only
+      // if every player who is not a spectator isFullyAsleep.
       if(this.allPlayersSleeping && !this.isClient) {
          Iterator iterator = this.playerEntities.iterator();
 
@@ -379,10 +380,10 @@ public class World2 extends World implements TaskExecutor {
                      skeletonTrap.setTrap(true);
                      skeletonTrap.setGrowingAge(0);
                      skeletonTrap.setPosition(pos.getX(), pos.getY(), pos.getZ());
-                     this.EC(skeletonTrap);
-                     this.Vun(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), true));
+                     this.spawnEntity(skeletonTrap);
+                     this.addWeatherEffect(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), true));
                   } else {
-                     this.Vun(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), false));
+                     this.addWeatherEffect(new LightningBolt(this, pos.getX(), pos.getY(), pos.getZ(), false));
                   }
                }
             }
@@ -451,7 +452,7 @@ public class World2 extends World implements TaskExecutor {
       BlockPos blockPos1 = this.getPrecipitationHeight(blockPos);
       // Box from the surface position up to getHeight(), grown by 3 on every side.
       AxisAlignedBox axisAlignedBB = (new AxisAlignedBox(blockPos1, new BlockPos(blockPos1.getX(), this.getHeight(), blockPos1.getZ()))).inflate(3.0D);
-      List list = this.xN(LivingEntity.class, axisAlignedBB, new AttackablePredicate(this));
+      List list = this.getEntitiesWithinAABB(LivingEntity.class, axisAlignedBB, new AttackablePredicate(this));
 
       if(!list.isEmpty()) {
          // When a matching living entity is in the box, the strike moves to a random one of them.
@@ -542,7 +543,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Oxn() {
+   public void updateEntities() {
       if(this.playerEntities.isEmpty()) {
          // Post-increment: the first 300 calls with no players still run, and from the 301st on
          // the method returns early. Any player present resets the count.
@@ -554,12 +555,12 @@ public class World2 extends World implements TaskExecutor {
       }
 
       this.dimension.resetFog();
-      super.Oxn();
+      super.updateEntities();
    }
 
    @Override
-   protected void Hr() {
-      super.Hr();
+   protected void tickEntitiesAndBlockEntities() {
+      super.tickEntitiesAndBlockEntities();
       this.profiler.popAndPush("players");
 
       for(int i = 0; i < this.playerEntities.size(); ++i) {
@@ -580,7 +581,7 @@ public class World2 extends World implements TaskExecutor {
 
          if(!entity.isDead) {
             try {
-               this.LNt(entity);
+               this.updateEntity(entity);
             } catch (Throwable throwable) {
                // The failure is wrapped in a crash report and rethrown, which ends this loop.
                CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Ticking player");
@@ -604,7 +605,7 @@ public class World2 extends World implements TaskExecutor {
             }
 
             this.loadedEntityList.remove(entity);
-            this.pFe(entity);
+            this.onEntityRemoved(entity);
          }
 
          this.profiler.pop();
@@ -743,8 +744,9 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void adt(Entity entity, boolean force) {
-      // Disallowed kinds get stn() before the normal handling in super.adt.
+   public void updateEntityWithOptionalForce(Entity entity, boolean force) {
+      // Disallowed kinds get stn() before the normal handling in
+      // super.updateEntityWithOptionalForce.
       if(!this.allowsMonsters() && (entity instanceof AbstractBreedableEntity || entity instanceof HostileMob)) {
          entity.setDead();
       }
@@ -753,7 +755,7 @@ public class World2 extends World implements TaskExecutor {
          entity.setDead();
       }
 
-      super.adt(entity, force);
+      super.updateEntityWithOptionalForce(entity, force);
    }
 
    private boolean allowsAnimals() {
@@ -957,12 +959,12 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean EC(Entity entity) {
-      return this.canAddEntity(entity)?super.EC(entity):false;
+   public boolean spawnEntity(Entity entity) {
+      return this.canAddEntity(entity)?super.spawnEntity(entity):false;
    }
 
    @Override
-   public void emt(Collection<Entity> entitiesCollection) {
+   public void loadEntities(Collection<Entity> entitiesCollection) {
       // Iterates a copy of the argument. Entities refused by canAddEntity are skipped without
       // stopping the loop.
       Iterator iterator = Lists.newArrayList(entitiesCollection).iterator();
@@ -971,7 +973,7 @@ public class World2 extends World implements TaskExecutor {
          Entity entity = (Entity)iterator.next();
          if(this.canAddEntity(entity)) {
             this.loadedEntityList.add(entity);
-            this.vfn(entity);
+            this.onEntityAdded(entity);
          }
       }
 
@@ -984,9 +986,9 @@ public class World2 extends World implements TaskExecutor {
          return false;
       } else {
          UUID uuid = entity.getUniqueID();
-         // On a duplicate UUID: if the old entity is in unloadedEntityList, it is taken out of it and replaced.
-         // Otherwise a non-player is refused and the old one kept. A player is always added, and
-         // the old entity is passed to yg.
+         // On a duplicate UUID: if the old entity is in unloadedEntityList, it is taken out of it
+         // and replaced. Otherwise a non-player is refused and the old one kept. A player is always
+         // added, and the old entity is passed to onEntityAdded.
          if(this.entitiesByUuid.containsKey(uuid)) {
             Entity entity1 = this.entitiesByUuid.get(uuid);
             if(this.unloadedEntityList.contains(entity1)) {
@@ -1000,7 +1002,7 @@ public class World2 extends World implements TaskExecutor {
                LOGGER.warn("Force-added player with duplicate UUID {}", uuid.toString());
             }
 
-            this.yg(entity1);
+            this.onEntityAdded(entity1);
          }
 
          return true;
@@ -1008,8 +1010,8 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   protected void vfn(Entity entity) {
-      super.vfn(entity);
+   protected void onEntityAdded(Entity entity) {
+      super.onEntityAdded(entity);
       this.entitiesById.addKey(entity.getEntityId(), entity);
       this.entitiesByUuid.put(entity.getUniqueID(), entity);
       // Parts from Ede() are registered in entitiesById under their own CUt() keys, but not in
@@ -1029,8 +1031,8 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   protected void pFe(Entity entity) {
-      super.pFe(entity);
+   protected void onEntityRemoved(Entity entity) {
+      super.onEntityRemoved(entity);
       this.entitiesById.removeObject(entity.getEntityId());
       this.entitiesByUuid.remove(entity.getUniqueID());
       Entity[] entities = entity.getParts();
@@ -1048,10 +1050,10 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public boolean Vun(Entity entity) {
-      if(super.Vun(entity)) {
-         // Sent to players within 512 in this dimension, and only when super.Vun accepted the
-         // entity.
+   public boolean addWeatherEffect(Entity entity) {
+      if(super.addWeatherEffect(entity)) {
+         // Sent to players within 512 in this dimension, and only when super.addWeatherEffect
+         // accepted the entity.
          this.server.getPlayerList().sendToNearby((AbstractPlayer)null, entity.posX, entity.posY, entity.posZ, 512.0D, this.dimension.getDimensionType().getId(), new EntityPositionPacket2(entity));
          return true;
       } else {
@@ -1060,7 +1062,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void CTn(Entity entity, byte b) {
+   public void setEntityState(Entity entity, byte b) {
       this.getEntityTracker().sendToTrackingAndSelf(entity, new EntityRemovePacket(entity, b));
    }
 

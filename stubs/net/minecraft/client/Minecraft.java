@@ -90,7 +90,7 @@ public class Minecraft {
          player.onUpdate();
       }
       if (world != null) {
-         world.Oxn();
+         world.updateEntities();
       }
       if (this.effectRenderer != null) {
          this.effectRenderer.updateEffects();

@@ -129,10 +129,6 @@ public abstract class World implements BlockAccess {
       return new Random(mixed);
    }
 
-   public boolean spawnEntity(Entity entity) {
-      return this.EC(entity);
-   }
-
    /** The position just above the highest non-air block in the column. */
    public BlockPos getColumnTop(BlockPos pos) {
       int y = this.getHeight() - 1;
@@ -195,7 +191,7 @@ public abstract class World implements BlockAccess {
 
    // Tells the entity of a status change (hurt, death, taming, ...); there is no client here to send it to.
    public void setEntityState(Entity entity, byte state) {
-      this.CTn(entity, state);
+      entity.handleStatusUpdate(state);
    }
 
    public Entity getEntityByID(int id) {
@@ -354,7 +350,7 @@ public abstract class World implements BlockAccess {
       if (entity.addedToChunk) {
          this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
       }
-      this.px();
+      this.updateAllPlayersSleeping();
    }
 
    public <T extends Entity> List<T> getEntities(Class<? extends T> type, Predicate<? super T> filter) {
@@ -615,14 +611,14 @@ public abstract class World implements BlockAccess {
       this.notifyNeighbors(pos, block, false);
    }
 
-   public boolean EC(Entity entity) {
+   public boolean spawnEntity(Entity entity) {
       if (entity instanceof AbstractPlayer) {
          this.playerEntities.add((AbstractPlayer)entity);
-         this.px();
+         this.updateAllPlayersSleeping();
       }
       this.getChunk(new BlockPos(entity)).addEntity(entity);
       this.loadedEntityList.add(entity);
-      this.vfn(entity);
+      this.onEntityAdded(entity);
       return true;
    }
 
@@ -865,7 +861,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** Works out whether every player is asleep. */
-   public void px() {
+   public void updateAllPlayersSleeping() {
    }
 
    /** Picks the first spawn point of a new world. */
@@ -905,9 +901,9 @@ public abstract class World implements BlockAccess {
    }
 
    /** Ticks the world's entities and block entities. */
-   public void Oxn() {
+   public void updateEntities() {
       this.profiler.push("entities");
-      this.Hr();
+      this.tickEntitiesAndBlockEntities();
       this.profiler.pop();
       this.profiler.pop();
    }
@@ -917,7 +913,7 @@ public abstract class World implements BlockAccess {
     * their own), and a dead one leaves the world through the removal hook; then each block entity that ticks is
     * ticked. It ends inside its last section.
     */
-   protected void Hr() {
+   protected void tickEntitiesAndBlockEntities() {
       this.profiler.push("regular");
       for (int i = 0; i < this.loadedEntityList.size(); ++i) {
          Entity entity = this.loadedEntityList.get(i);
@@ -932,14 +928,14 @@ public abstract class World implements BlockAccess {
             entity.dismountRidingEntity();
          }
          if (!entity.isDead) {
-            this.adt(entity, true);
+            this.updateEntityWithOptionalForce(entity, true);
          }
          if (entity.isDead) {
             if (entity.addedToChunk) {
                this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
             }
             this.loadedEntityList.remove(i--);
-            this.pFe(entity);
+            this.onEntityRemoved(entity);
          }
       }
       this.profiler.popAndPush("blockEntities");
@@ -967,7 +963,7 @@ public abstract class World implements BlockAccess {
     * Ticks one entity (as a rider when it rides), files it again if it moved into another chunk, then each of its
     * riders; force ticks it even outside the loaded area.
     */
-   public void adt(Entity entity, boolean force) {
+   public void updateEntityWithOptionalForce(Entity entity, boolean force) {
       if (entity.isRiding()) {
          entity.updateRidden();
       } else {
@@ -980,15 +976,15 @@ public abstract class World implements BlockAccess {
       }
       for (Entity passenger : new ArrayList<Entity>(entity.getPassengers())) {
          if (!passenger.isDead && passenger.getRidingEntity() == entity) {
-            this.adt(passenger, force);
+            this.updateEntityWithOptionalForce(passenger, force);
          } else {
             passenger.dismountRidingEntity();
          }
       }
    }
 
-   public void LNt(Entity entity) {
-      this.adt(entity, true);
+   public void updateEntity(Entity entity) {
+      this.updateEntityWithOptionalForce(entity, true);
    }
 
    protected app.core.ChunkProvider Zwt() {
@@ -1005,32 +1001,24 @@ public abstract class World implements BlockAccess {
       this.worldInfo.setInitialized(true);
    }
 
-   public void emt(java.util.Collection<Entity> entities) {
+   public void loadEntities(java.util.Collection<Entity> entities) {
       for (Entity entity : entities) {
          this.loadedEntityList.add(entity);
-         this.vfn(entity);
+         this.onEntityAdded(entity);
       }
    }
 
    /** Called when an entity joins the world. */
-   protected void vfn(Entity entity) {
-   }
-
-   public void yg(Entity entity) {
-      this.vfn(entity);
+   protected void onEntityAdded(Entity entity) {
    }
 
    /** Called when an entity leaves the world. */
-   protected void pFe(Entity entity) {
+   protected void onEntityRemoved(Entity entity) {
    }
 
    /** Adds a weather effect such as lightning; whether it was added. */
-   public boolean Vun(Entity entity) {
+   public boolean addWeatherEffect(Entity entity) {
       return this.spawnEntity(entity);
-   }
-
-   public void CTn(Entity entity, byte state) {
-      entity.handleStatusUpdate(state);
    }
 
    public app.core.ChunkProvider zO() {
@@ -1160,10 +1148,6 @@ public abstract class World implements BlockAccess {
       return (int)(dark * 11.0F);
    }
 
-   public <T extends Entity> List<T> xN(Class<? extends T> type, AxisAlignedBox box, Predicate<? super T> filter) {
-      return this.getEntitiesWithinAABB(type, box, filter);
-   }
-
    // The light at the position as a share of full light (0 in darkness, 1 in full light).
    public float getBrightness(BlockPos pos) {
       return this.getLightFromNeighbors(pos) / 15.0F;
@@ -1211,11 +1195,6 @@ public abstract class World implements BlockAccess {
       return null;
    }
 
-   /** Ticks the entity now, even outside the loaded area when forced. */
-   public void spawnEntityInWorld(Entity entity, boolean force) {
-      this.adt(entity, force);
-   }
-
    public BlockPos getSpawnPosition() {
       return new BlockPos(this.worldInfo.getSpawnX(), this.worldInfo.getSpawnY(), this.worldInfo.getSpawnZ());
    }
@@ -1228,7 +1207,7 @@ public abstract class World implements BlockAccess {
    /** Takes the entity out of the world at once, without the usual death handling. */
    public void discardEntity(Entity entity) {
       this.removeEntity(entity);
-      this.pFe(entity);
+      this.onEntityRemoved(entity);
    }
 
    public List<AxisAlignedBox> getCollisions(Entity entity, AxisAlignedBox box) {

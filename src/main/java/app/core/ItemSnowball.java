@@ -27,7 +27,7 @@ public class ItemSnowball extends Item {
             EntitySnowball entitysnowball = new EntitySnowball(world, player);
             entitysnowball.aimAndShoot(player, player.rotationPitch, player.rotationYaw, 0.0F,
                     1.5F, 1.0F);
-            world.EC(entitysnowball);
+            world.spawnEntity(entitysnowball);
         }
 
         player.addStat(StatList.getItemUseStat(this));

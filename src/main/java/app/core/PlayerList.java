@@ -598,7 +598,7 @@ public abstract class PlayerList
 
             if (entityIn.isAlive())
             {
-                oldWorldIn.spawnEntityInWorld(entityIn, false);
+                oldWorldIn.updateEntityWithOptionalForce(entityIn, false);
             }
         }
         else if (entityIn.dimensionId == 0)
@@ -609,7 +609,7 @@ public abstract class PlayerList
 
             if (entityIn.isAlive())
             {
-                oldWorldIn.spawnEntityInWorld(entityIn, false);
+                oldWorldIn.updateEntityWithOptionalForce(entityIn, false);
             }
         }
         else
@@ -634,7 +634,7 @@ public abstract class PlayerList
 
             if (entityIn.isAlive())
             {
-                oldWorldIn.spawnEntityInWorld(entityIn, false);
+                oldWorldIn.updateEntityWithOptionalForce(entityIn, false);
             }
         }
 
@@ -654,7 +654,7 @@ public abstract class PlayerList
                 entityIn.setPositionAndRotation(d0, entityIn.posY, d1, entityIn.rotationYaw, entityIn.rotationPitch);
                 newWorldIn.getRaidManager().placeInPortal(entityIn, f);
                 newWorldIn.spawnEntity(entityIn);
-                newWorldIn.spawnEntityInWorld(entityIn, false);
+                newWorldIn.updateEntityWithOptionalForce(entityIn, false);
             }
 
             oldWorldIn.profiler.pop();

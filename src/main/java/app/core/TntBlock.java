@@ -43,7 +43,7 @@ public class TntBlock extends Block {
          // Chain-lit TNT gets a shorter random fuse: with fuse F, from F/8 to F/8 + F/4 - 1.
          // Example F = 80: 10 to 29. F below 4 makes nextInt throw.
          entitytntprimed.setFuse((short)(worldIn.rand.nextInt(entitytntprimed.getFuse() / 4) + entitytntprimed.getFuse() / 8));
-         worldIn.EC(entitytntprimed);
+         worldIn.spawnEntity(entitytntprimed);
       }
    }
 
@@ -57,7 +57,7 @@ public class TntBlock extends Block {
       // Nothing happens where worldIn.isRemote is set or EXPLODE is false.
       if (!worldIn.isRemote && state.getValue(EXPLODE)) {
          PrimedTnt entitytntprimed = new PrimedTnt(worldIn, (double)((float)pos.getX() + 0.5F), (double)pos.getY(), (double)((float)pos.getZ() + 0.5F), explodingEntity);
-         worldIn.EC(entitytntprimed);
+         worldIn.spawnEntity(entitytntprimed);
          worldIn.zpe((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
       }
 

@@ -114,7 +114,7 @@ public class AdvancementTriggersTest {
       // The player is in the nether's player list, alive, and the nether's entity update ticks it.
       assertEquals(Arrays.asList(alice), this.server.worlds[1].playerEntities);
       assertTrue(alice.isAlive());
-      this.server.worlds[1].Oxn();
+      this.server.worlds[1].updateEntities();
       assertEquals("[r5:first_steps, r5:first_steps true]", heard.toString());
       assertEquals("First steps", ((AdvancementToast)this.game.func_193033_an().getQueue().peek()).getAdvancement().getDisplayInfo().getTitle().getPath());
       this.server.getPlayerList().saveAllPlayerData();

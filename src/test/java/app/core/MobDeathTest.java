@@ -89,7 +89,7 @@ public class MobDeathTest {
       wither.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1000.0F);
       assertEquals(Arrays.asList(Items.WITHER_SKULL), this.drops());
       for (int tick = 0; tick < 20; ++tick) {
-         this.world.Oxn();
+         this.world.updateEntities();
       }
       assertFalse(this.world.loadedEntityList.contains(wither));
    }
@@ -99,10 +99,10 @@ public class MobDeathTest {
       EntityLiving dragon = (EntityLiving)this.load("minecraft:ender_dragon");
       dragon.head.attackEntityFrom(DamageSource.causePlayerDamage(this.player), 1000.0F);
       for (int tick = 0; tick < 199; ++tick) {
-         this.world.Oxn();
+         this.world.updateEntities();
       }
       assertTrue(this.world.loadedEntityList.contains(dragon));
-      this.world.Oxn();
+      this.world.updateEntities();
       assertEquals(200, dragon.deathTicks);
       assertFalse(this.world.loadedEntityList.contains(dragon));
    }

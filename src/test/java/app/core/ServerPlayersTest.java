@@ -53,7 +53,7 @@ public class ServerPlayersTest {
 
       for (int i = 0; i < 100; ++i) {
          world.tick();
-         world.Oxn();
+         world.updateEntities();
          players[0].tickAndSync();
          players[1].tickAndSync();
       }

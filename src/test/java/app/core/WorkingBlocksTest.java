@@ -44,7 +44,7 @@ public class WorkingBlocksTest {
 
    private void tick(int times) {
       for (int i = 0; i < times; ++i) {
-         this.world.Oxn();
+         this.world.updateEntities();
       }
    }
 
@@ -106,7 +106,7 @@ public class WorkingBlocksTest {
       ((BeaconTileEntity)this.world.getTileEntity(this.pos)).setField(1, PotionEffectType.getId(Effects.SPEED));
       for (int i = 0; i < 80; ++i) {
          this.world.tick();
-         this.world.Oxn();
+         this.world.updateEntities();
       }
       assertTrue(this.player.isPotionActive(Effects.SPEED));
       this.player.clearActivePotions();
@@ -114,7 +114,7 @@ public class WorkingBlocksTest {
       assertNull(this.world.getTileEntity(this.pos));
       for (int i = 0; i < 80; ++i) {
          this.world.tick();
-         this.world.Oxn();
+         this.world.updateEntities();
       }
       assertFalse(this.player.isPotionActive(Effects.SPEED));
    }

@@ -42,7 +42,7 @@ public class WorldLoopsTest {
       player.setHeldItem(Hand.MAIN_HAND, new ItemStack(Items.FILLED_MAP));
       for (int i = 0; i < 16; ++i) {
          world.tick();
-         world.Oxn();
+         world.updateEntities();
          player.tickAndSync();
       }
       // Block x, z is pixel 64 + x, 64 + z; the low two bits of a pixel are its shade.
@@ -58,7 +58,7 @@ public class WorldLoopsTest {
       world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
       PrimedTnt tnt = world.getEntities(PrimedTnt.class, entity -> true).get(0);
       for (int i = 0; i < 80; ++i) {
-         world.Oxn();
+         world.updateEntities();
       }
       assertTrue(tnt.isDead);
       assertFalse(world.loadedEntityList.contains(tnt));
@@ -73,10 +73,10 @@ public class WorldLoopsTest {
       world.spawnEntity(pig);
       pig.attackEntityFrom(DamageSource.OUT_OF_WORLD, 100.0F);
       for (int i = 0; i < 19; ++i) {
-         world.Oxn();
+         world.updateEntities();
       }
       assertTrue(world.loadedEntityList.contains(pig));
-      world.Oxn();
+      world.updateEntities();
       assertFalse(world.loadedEntityList.contains(pig));
       assertNull(world.getEntityByUuid(pig.getUniqueID()));
    }
@@ -91,7 +91,7 @@ public class WorldLoopsTest {
       world.tick();
       assertSame(Blocks.MOVING_PISTON, world.getBlockState(pos.north(2)).getBlock());
       for (int i = 0; i < 3; ++i) {
-         world.Oxn();
+         world.updateEntities();
       }
       assertSame(Blocks.STONE, world.getBlockState(pos.north(2)).getBlock());
    }

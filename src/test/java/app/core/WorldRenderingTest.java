@@ -86,7 +86,7 @@ public class WorldRenderingTest {
       assertEquals(3, renderer.getEntitiesRendered());
 
       chickens[0].setPosition(40.5D, 64.0D, 12.5D);
-      Minecraft.world.Oxn();
+      Minecraft.world.updateEntities();
       assertTrue(filedIn(Minecraft.world.getChunk(2, 0), chickens[0]));
       assertFalse(filedIn(Minecraft.world.getChunk(0, 0), chickens[0]));
    }
