@@ -136,14 +136,14 @@ public class World2 extends World implements TaskExecutor {
       super.tick();
 
       // Hardcore forces HARD again on every tick, so changes made elsewhere don't last.
-      if(this.getWorldInfo().isHardcore() && this.hqe() != Difficulty.HARD) {
+      if(this.getWorldInfo().isHardcore() && this.getDifficulty() != Difficulty.HARD) {
          this.getWorldInfo().setDifficulty(Difficulty.HARD);
       }
 
       this.dimension.getLightTexture().clearCache();
 
       if(this.areAllPlayersAsleep()) {
-         if(this.QHt().getBoolean("doDaylightCycle")) {
+         if(this.getGameRules().getBoolean("doDaylightCycle")) {
             // Rounds day time up to the next multiple of 24000. Example: 30500 + 24000 = 54500,
             // and 54500 - 6500 = 48000. A value already on a multiple, such as 24000, jumps a full
             // day to 48000.
@@ -156,7 +156,7 @@ public class World2 extends World implements TaskExecutor {
 
       this.profiler.push("mobSpawner");
 
-      if(this.QHt().getBoolean("doMobSpawning") && this.worldInfo.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
+      if(this.getGameRules().getBoolean("doMobSpawning") && this.worldInfo.getTerrainType() != WorldType.DEBUG_ALL_BLOCK_STATES) {
          // The last argument is true only on ticks where time % 400 == 0, so once every 400 ticks.
          this.specialSpawner.countSpawnable(this, this.spawnHostileMobs, this.spawnPeacefulMobs, this.worldInfo.getTime() % 400L == 0L);
       }
@@ -172,7 +172,7 @@ public class World2 extends World implements TaskExecutor {
 
       this.worldInfo.setTime(this.worldInfo.getTime() + 1L);
 
-      if(this.QHt().getBoolean("doDaylightCycle")) {
+      if(this.getGameRules().getBoolean("doDaylightCycle")) {
          this.worldInfo.setDayTime(this.worldInfo.getDayTime() + 1L);
       }
 
@@ -241,7 +241,7 @@ public class World2 extends World implements TaskExecutor {
          player.wakeUp(false, false, true);
       }
 
-      if(this.QHt().getBoolean("doWeatherCycle")) {
+      if(this.getGameRules().getBoolean("doWeatherCycle")) {
          this.resetWeatherTimers();
       }
 
@@ -342,7 +342,7 @@ public class World2 extends World implements TaskExecutor {
       } else {
          // A randomTickSpeed of 0 or less turns off random block ticks (see the i > 0 check
          // below).
-         int i = this.QHt().getInt("randomTickSpeed");
+         int i = this.getGameRules().getInt("randomTickSpeed");
          boolean flag = this.FSn();
          boolean flag1 = this.pNn();
 
@@ -373,9 +373,9 @@ public class World2 extends World implements TaskExecutor {
                i1 = this.lcgSeed >> 2;
                pos = this.getLightningPos(new BlockPos(k + (i1 & 15), 0, l + (i1 >> 8 & 15)));
                if(this.Pie(pos)) {
-                  difficulty = this.KGt(pos);
+                  difficulty = this.getDifficultyForLocation(pos);
                   // Chance is intensity * 0.01. For example, intensity 1.5 gives 1.5%.
-                  if(this.QHt().getBoolean("doMobSpawning") && this.rand.nextDouble() < difficulty.getIntensity() * 0.01D) {
+                  if(this.getGameRules().getBoolean("doMobSpawning") && this.rand.nextDouble() < difficulty.getIntensity() * 0.01D) {
                      TrapSkeleton skeletonTrap = new TrapSkeleton(this);
                      skeletonTrap.setTrap(true);
                      skeletonTrap.setGrowingAge(0);
@@ -820,7 +820,7 @@ public class World2 extends World implements TaskExecutor {
       this.worldInfo.setHardcore(false);
       this.worldInfo.setDifficulty(Difficulty.PEACEFUL);
       this.worldInfo.setDifficultyLocked(true);
-      this.QHt().setOrCreateGameRule("doDaylightCycle", "false");
+      this.getGameRules().setOrCreateGameRule("doDaylightCycle", "false");
    }
 
    private void findSpawnPosition(WorldSettings settings) {

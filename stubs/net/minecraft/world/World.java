@@ -286,20 +286,8 @@ public abstract class World implements BlockAccess {
    /** The same random as rand, under the name the item code reads. */
    public Random random = this.rand;
 
-   public GameRules QHt() {
-      return this.getGameRules();
-   }
-
-   public Difficulty hqe() {
-      return this.getDifficulty();
-   }
-
    public void playSound(AbstractPlayer except, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
       this.playSound(except, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, sound, category, volume, pitch);
-   }
-
-   public void $pt(AbstractPlayer except, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-      this.playSound(except, pos, sound, category, volume, pitch);
    }
 
    public boolean removeBlock(BlockPos pos, boolean isMoving) {
@@ -478,14 +466,6 @@ public abstract class World implements BlockAccess {
       state.getBlock().updateTick(this, pos, state, rand);
    }
 
-   public void sce(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
-      this.playSound(x, y, z, sound, category, volume, pitch, distanceDelay);
-   }
-
-   public void yE(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-      this.spawnParticle(type, x, y, z, xSpeed, ySpeed, zSpeed);
-   }
-
    /** Tells the block at pos that the block at fromPos changed. */
    public void notifyNeighbors(BlockPos pos, Block block, BlockPos fromPos) {
       this.getBlockState(pos).onPlaced(this, pos, block, fromPos);
@@ -512,10 +492,6 @@ public abstract class World implements BlockAccess {
    /** Whether the block may be placed at pos: the place must be replaceable and the block must stand there on that side (entities are not checked here). */
    public boolean mayPlace(Block block, BlockPos pos, boolean skipCollisionCheck, Direction side, Entity placer) {
       return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceBlockOnSide(this, pos, side);
-   }
-
-   public void zpe(AbstractPlayer except, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-      this.playSound(except, x, y, z, sound, category, volume, pitch);
    }
 
    public boolean checkNoEntityCollision(AxisAlignedBox box) {
@@ -1069,10 +1045,6 @@ public abstract class World implements BlockAccess {
    /** Rechecks the light at pos; this world has no light engine. */
    public boolean Gje(BlockPos pos) {
       return true;
-   }
-
-   public app.core.RegionalDifficulty KGt(BlockPos pos) {
-      return this.getDifficultyForLocation(pos);
    }
 
    /** Works out the sky darkening for the current time. */

@@ -34,7 +34,7 @@ public class DragonBreathPower extends AbstractEffect
 
             // Each particle moves against the rotated look vector, scaled by 0.3 vertically and
             // 0.08 horizontally, plus the owner's own motion.
-            this.owner.world.yE(EnumParticleTypes.DRAGON_BREATH, particleX, particleY, particleZ, -vec3.xCoord * (double)0.08F + this.owner.motionX, -vec3.yCoord * (double)0.3F + this.owner.motionY, -vec3.zCoord * (double)0.08F + this.owner.motionZ);
+            this.owner.world.spawnParticle(EnumParticleTypes.DRAGON_BREATH, particleX, particleY, particleZ, -vec3.xCoord * (double)0.08F + this.owner.motionX, -vec3.yCoord * (double)0.3F + this.owner.motionY, -vec3.zCoord * (double)0.08F + this.owner.motionZ);
 
             vec3.rotateYaw(0.19634955F);
         }

@@ -58,7 +58,7 @@ public class FireBlock2 extends Block
         {
             worldIn.setBlockToAir(blockpos);
             // Pitch is 2.6 plus a random offset in (-0.8, 0.8), so roughly 1.8 to 3.4.
-            worldIn.$pt((AbstractPlayer)null, pos, SoundEvents.BLOCK_FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.rand.nextFloat() - worldIn.rand.nextFloat()) * 0.8F);
+            worldIn.playSound((AbstractPlayer)null, pos, SoundEvents.BLOCK_FIRE_EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.rand.nextFloat() - worldIn.rand.nextFloat()) * 0.8F);
 
             // Smoke is spawned only on a ServerWorld; other worlds get just the sound and the
             // setBlockToAir call.

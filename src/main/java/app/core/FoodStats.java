@@ -22,7 +22,7 @@ public class FoodStats {
    }
 
    public void update(AbstractPlayer player) {
-      Difficulty difficulty = player.world.hqe();
+      Difficulty difficulty = player.world.getDifficulty();
       this.prevFoodLevel = this.foodLevel;
       // Each 4 exhaustion costs 1 saturation, or 1 food once saturation is empty. Peaceful never
       // loses food. Only one unit is paid per update, and the stored total is capped at 40.
@@ -35,7 +35,7 @@ public class FoodStats {
          }
       }
 
-      boolean naturalRegeneration = player.world.QHt().getBoolean("naturalRegeneration");
+      boolean naturalRegeneration = player.world.getGameRules().getBoolean("naturalRegeneration");
       // Fast healing needs full food and some saturation. Every 10 updates it heals up to 1
       // (saturation/6) and adds exhaustion equal to the saturation used, e.g. saturation 3 gives
       // 0.5 health and 3 exhaustion.

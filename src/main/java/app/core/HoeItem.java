@@ -24,7 +24,7 @@ public class HoeItem extends Item {
                 return ActionResultType.FAIL;
             } else {
                 if (world.getBlockState(pos).getMaterialInfo() == BlockProperties.AIR) {
-                    world.$pt((AbstractPlayer)null, pos, SoundEvents.FIRECHARGE_USE, SoundCategory.BLOCKS, 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
+                    world.playSound((AbstractPlayer)null, pos, SoundEvents.FIRECHARGE_USE, SoundCategory.BLOCKS, 1.0F, (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F);
                     world.setBlockState(pos, Blocks.FIRE.getDefaultState());
                 }
 

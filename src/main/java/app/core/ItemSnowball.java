@@ -18,7 +18,7 @@ public class ItemSnowball extends Item {
         }
 
         // Pitch is 0.4 divided by 0.8 to 1.2, so about 0.33 to 0.5.
-        world.zpe((AbstractPlayer) null, player.posX, player.posY, player.posZ,
+        world.playSound((AbstractPlayer) null, player.posX, player.posY, player.posZ,
                 SoundEvents.snowballThrow, SoundCategory.NEUTRAL, 0.5F,
                 0.4F / (random.nextFloat() * 0.4F + 0.8F));
         // Only when world.isRemote is false is the snowball spawned; the sound, stat and stack change

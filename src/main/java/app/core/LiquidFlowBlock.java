@@ -260,10 +260,10 @@ public abstract class LiquidFlowBlock extends Block {
          // take the 1-in-10 branch instead.
          if (level > 0 && level < 8) {
             if (rand.nextInt(64) == 0) {
-               world.sce(x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.WATER_AMBIENT, SoundCategory.BLOCKS, rand.nextFloat() * 0.25F + 0.75F, rand.nextFloat() + 0.5F, false);
+               world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, SoundEvents.WATER_AMBIENT, SoundCategory.BLOCKS, rand.nextFloat() * 0.25F + 0.75F, rand.nextFloat() + 0.5F, false);
             }
          } else if (rand.nextInt(10) == 0) {
-            world.yE(EnumParticleTypes.SUSPENDED, x + (double)rand.nextFloat(), y + (double)rand.nextFloat(), z + (double)rand.nextFloat(), 0.0D, 0.0D, 0.0D);
+            world.spawnParticle(EnumParticleTypes.SUSPENDED, x + (double)rand.nextFloat(), y + (double)rand.nextFloat(), z + (double)rand.nextFloat(), 0.0D, 0.0D, 0.0D);
          }
       }
 
@@ -274,12 +274,12 @@ public abstract class LiquidFlowBlock extends Block {
             double popX = x + (double)rand.nextFloat();
             double popY = y + state.getCollisionBoundingBox(world, pos).maxY;
             double popZ = z + (double)rand.nextFloat();
-            world.yE(EnumParticleTypes.LAVA, popX, popY, popZ, 0.0D, 0.0D, 0.0D);
-            world.sce(popX, popY, popZ, SoundEvents.LAVA_POP, SoundCategory.BLOCKS, 0.2F + rand.nextFloat() * 0.2F, 0.9F + rand.nextFloat() * 0.15F, false);
+            world.spawnParticle(EnumParticleTypes.LAVA, popX, popY, popZ, 0.0D, 0.0D, 0.0D);
+            world.playSound(popX, popY, popZ, SoundEvents.LAVA_POP, SoundCategory.BLOCKS, 0.2F + rand.nextFloat() * 0.2F, 0.9F + rand.nextFloat() * 0.15F, false);
          }
 
          if (rand.nextInt(200) == 0) {
-            world.sce(x, y, z, SoundEvents.LAVA_AMBIENT, SoundCategory.BLOCKS, 0.2F + rand.nextFloat() * 0.2F, 0.9F + rand.nextFloat() * 0.15F, false);
+            world.playSound(x, y, z, SoundEvents.LAVA_AMBIENT, SoundCategory.BLOCKS, 0.2F + rand.nextFloat() * 0.2F, 0.9F + rand.nextFloat() * 0.15F, false);
          }
       }
 
@@ -294,9 +294,9 @@ public abstract class LiquidFlowBlock extends Block {
             double dripZ = z + (double)rand.nextFloat();
 
             if (this.material == BlockProperties.WATER) {
-               world.yE(EnumParticleTypes.DRIP_WATER, dripX, dripY, dripZ, 0.0D, 0.0D, 0.0D);
+               world.spawnParticle(EnumParticleTypes.DRIP_WATER, dripX, dripY, dripZ, 0.0D, 0.0D, 0.0D);
             } else {
-               world.yE(EnumParticleTypes.DRIP_LAVA, dripX, dripY, dripZ, 0.0D, 0.0D, 0.0D);
+               world.spawnParticle(EnumParticleTypes.DRIP_LAVA, dripX, dripY, dripZ, 0.0D, 0.0D, 0.0D);
             }
          }
       }
@@ -366,10 +366,10 @@ public abstract class LiquidFlowBlock extends Block {
       double z = (double)pos.getZ();
       // The two nextFloat() draws differ by between -1 and 1, so the pitch falls between 1.8 and
       // 3.4.
-      world.$pt((AbstractPlayer)null, pos, SoundEvents.EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+      world.playSound((AbstractPlayer)null, pos, SoundEvents.EXTINGUISH, SoundCategory.BLOCKS, 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 
       for(int i = 0; i < 8; ++i) {
-         world.yE(EnumParticleTypes.SMOKE_LARGE, x + Math.random(), y + 1.2D, z + Math.random(), 0.0D, 0.0D, 0.0D);
+         world.spawnParticle(EnumParticleTypes.SMOKE_LARGE, x + Math.random(), y + 1.2D, z + Math.random(), 0.0D, 0.0D, 0.0D);
       }
    }
 

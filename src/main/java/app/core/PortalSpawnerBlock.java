@@ -98,7 +98,7 @@ public class PortalSpawnerBlock extends BlockContainer
                     d3 = (double)(rand.nextFloat() * 2.0F * (float)k);
                 }
 
-                world.yE(EnumParticleTypes.PORTAL, d0, d1, d2, d3, d4, d5);
+                world.spawnParticle(EnumParticleTypes.PORTAL, d0, d1, d2, d3, d4, d5);
             }
         }
     }

@@ -58,7 +58,7 @@ public class TntBlock extends Block {
       if (!worldIn.isRemote && state.getValue(EXPLODE)) {
          PrimedTnt entitytntprimed = new PrimedTnt(worldIn, (double)((float)pos.getX() + 0.5F), (double)pos.getY(), (double)((float)pos.getZ() + 0.5F), explodingEntity);
          worldIn.spawnEntity(entitytntprimed);
-         worldIn.zpe((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
+         worldIn.playSound((AbstractPlayer)null, entitytntprimed.posX, entitytntprimed.posY, entitytntprimed.posZ, SoundEvents.TNT_PRIMED, SoundCategory.BLOCKS, 1.0F, 1.0F);
       }
 
    }
