@@ -39,10 +39,6 @@ public class MultiplayerWorld extends World {
       return this.getChunk(pos);
    }
 
-   public ChunkProvider getChunkProvider() {
-      return this.zO();
-   }
-
    public boolean isPlayerActing() {
       return this.playerActing;
    }

@@ -35,7 +35,7 @@ public class PlayerChunk {
    /** Takes the chunk from the world's chunk cache; whether it is there now. */
    public boolean loadChunk(boolean canGenerate) {
       if (this.chunk == null) {
-         this.chunk = this.map.getWorld().zO().provideChunk(this.pos.x, this.pos.z);
+         this.chunk = this.map.getWorld().getChunkProvider().provideChunk(this.pos.x, this.pos.z);
       }
       return this.chunk != null;
    }

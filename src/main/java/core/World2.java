@@ -77,7 +77,7 @@ public class World2 extends World implements TaskExecutor {
       this.entityTracker = new EntityTracker2(this);
       this.chunkProvider = new TicketManager2(this);
       this.dimension.setWorld(this);
-      this.chunkCache = this.Zwt();
+      this.chunkCache = this.createChunkProvider();
       this.raidManager = new PortalTeleporter(this);
       this.LSt();
       this.ure();
@@ -196,12 +196,12 @@ public class World2 extends World implements TaskExecutor {
 
    @Nullable
    public SpawnEntry2 findFirstEntity(MobCategory category, BlockPos pos) {
-      List<SpawnEntry2> list = this.zO().getSpawnList(category, pos);
+      List<SpawnEntry2> list = this.getChunkProvider().getSpawnList(category, pos);
       return list != null && !list.isEmpty()?EntryPicker.getRandomItem(this.rand, list):null;
    }
 
    public boolean isEntityInArea(MobCategory mobCategory, SpawnEntry2 entry, BlockPos pos) {
-      List<SpawnEntry2> list = this.zO().getSpawnList(mobCategory, pos);
+      List<SpawnEntry2> list = this.getChunkProvider().getSpawnList(mobCategory, pos);
       return list != null && !list.isEmpty()?list.contains(entry):false;
    }
 
@@ -303,7 +303,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    protected boolean qA(int i, int j, boolean flag) {
-      return this.zO().isChunkLoaded(i, j);
+      return this.getChunkProvider().isChunkLoaded(i, j);
    }
 
    protected void checkPlayerLight() {
@@ -343,8 +343,8 @@ public class World2 extends World implements TaskExecutor {
          // A randomTickSpeed of 0 or less turns off random block ticks (see the i > 0 check
          // below).
          int i = this.getGameRules().getInt("randomTickSpeed");
-         boolean flag = this.FSn();
-         boolean flag1 = this.pNn();
+         boolean flag = this.isRaining();
+         boolean flag1 = this.isThundering();
 
          this.profiler.push("pollingChunks");
          Iterator iterator = this.chunkProvider.chunkIterator();
@@ -601,7 +601,7 @@ public class World2 extends World implements TaskExecutor {
             // Removal from the chunk happens only when $Li is set and the chunk is loaded. The
             // world lists are updated either way.
             if(entity.addedToChunk && this.qA(j, k, true)) {
-               this.PMt(j, k).removeEntity(entity);
+               this.getChunk(j, k).removeEntity(entity);
             }
 
             this.loadedEntityList.remove(entity);
@@ -767,7 +767,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   protected ChunkProvider Zwt() {
+   protected ChunkProvider createChunkProvider() {
       ChunkSource IChunkLoader = this.saveHandler.getSaveLoader(this.dimension);
       return new ServerChunkCache(this, IChunkLoader, this.dimension.createRenderer());
    }
@@ -898,7 +898,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public void saveLevel(boolean alwaysSave, @Nullable LogSink2 logSink) throws DecodeException {
-      ServerChunkCache chunkProviderServer = this.zO();
+      ServerChunkCache chunkProviderServer = this.getChunkProvider();
 
       if(chunkProviderServer.canSave()) {
          if(logSink != null) {
@@ -926,7 +926,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public void flushChunkData() {
-      ServerChunkCache chunkProviderServer = this.zO();
+      ServerChunkCache chunkProviderServer = this.getChunkProvider();
 
       if(chunkProviderServer.canSave()) {
          chunkProviderServer.flushStorage();
@@ -1067,12 +1067,12 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public ServerChunkCache zO() {
-      return (ServerChunkCache)super.zO();
+   public ServerChunkCache getChunkProvider() {
+      return (ServerChunkCache)super.getChunkProvider();
    }
 
    @Override
-   public Explosion Rh(@Nullable Entity entity, double d, double d1, double d2, float f, boolean flag, boolean flag1) {
+   public Explosion newExplosion(@Nullable Entity entity, double d, double d1, double d2, float f, boolean flag, boolean flag1) {
       Explosion explosion = new Explosion(this, entity, d, d1, d2, f, flag, flag1);
       explosion.calculateExplosion();
       explosion.finishExplosion(false);
@@ -1145,8 +1145,8 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    protected void updateWeather() {
-      // Captured before super.updateWeather so a change in FSn() can be detected afterwards.
-      boolean flag = this.FSn();
+      // Captured before super.updateWeather so a change in isRaining() can be detected afterwards.
+      boolean flag = this.isRaining();
 
       super.updateWeather();
       // Sent to this dimension only when the value changed this update.
@@ -1158,8 +1158,9 @@ public class World2 extends World implements TaskExecutor {
          this.server.getPlayerList().sendToDimension(new GameStatePacket(8, this.thunderStrength), this.dimension.getDimensionType().getId());
       }
 
-      // When FSn() flips, every player on the server gets packet 2 or 1 plus both current values.
-      if(flag != this.FSn()) {
+      // When isRaining() flips, every player on the server gets packet 2 or 1 plus both current
+      // values.
+      if(flag != this.isRaining()) {
          if(flag) {
             this.server.getPlayerList().broadcastToAll(new GameStatePacket(2, 0.0F));
          } else {
@@ -1174,7 +1175,7 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    @Nullable
-   public MinecraftServer2 GOn() {
+   public MinecraftServer2 getMinecraftServer() {
       return this.server;
    }
 
@@ -1242,8 +1243,8 @@ public class World2 extends World implements TaskExecutor {
 
    @Override
    @Nullable
-   public BlockPos Eit(String string, BlockPos blockPos, boolean flag) {
-      return this.zO().findNearestStructure(this, string, blockPos, flag);
+   public BlockPos findNearestStructure(String string, BlockPos blockPos, boolean flag) {
+      return this.getChunkProvider().findNearestStructure(this, string, blockPos, flag);
    }
 
    public AdvancementStore getAdvancementManager() {

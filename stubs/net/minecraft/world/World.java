@@ -336,7 +336,7 @@ public abstract class World implements BlockAccess {
       this.loadedEntityList.remove(entity);
       this.playerEntities.remove(entity);
       if (entity.addedToChunk) {
-         this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+         this.getChunk(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
       }
       this.updateAllPlayersSleeping();
    }
@@ -441,10 +441,6 @@ public abstract class World implements BlockAccess {
 
    public Calendar getCurrentDate() {
       return Calendar.getInstance();
-   }
-
-   public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
-      return this.Rh(exploder, x, y, z, strength, causesFire, damagesTerrain);
    }
 
    // The client player's calls. A position is loaded when it lies inside the world's height and its horizontal bounds.
@@ -908,7 +904,7 @@ public abstract class World implements BlockAccess {
          }
          if (entity.isDead) {
             if (entity.addedToChunk) {
-               this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+               this.getChunk(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
             }
             this.loadedEntityList.remove(i--);
             this.onEntityRemoved(entity);
@@ -947,7 +943,7 @@ public abstract class World implements BlockAccess {
       }
       BlockPos pos = new BlockPos(entity);
       if (entity.addedToChunk && (pos.getX() >> 4 != entity.chunkCoordX || pos.getZ() >> 4 != entity.chunkCoordZ)) {
-         this.PMt(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
+         this.getChunk(entity.chunkCoordX, entity.chunkCoordZ).removeEntity(entity);
          this.getChunk(pos).addEntity(entity);
       }
       for (Entity passenger : new ArrayList<Entity>(entity.getPassengers())) {
@@ -963,7 +959,7 @@ public abstract class World implements BlockAccess {
       this.updateEntityWithOptionalForce(entity, true);
    }
 
-   protected app.core.ChunkProvider Zwt() {
+   protected app.core.ChunkProvider createChunkProvider() {
       return this.chunkCache;
    }
 
@@ -997,11 +993,11 @@ public abstract class World implements BlockAccess {
       return this.spawnEntity(entity);
    }
 
-   public app.core.ChunkProvider zO() {
+   public app.core.ChunkProvider getChunkProvider() {
       return this.chunkCache;
    }
 
-   public Explosion Rh(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
+   public Explosion newExplosion(Entity exploder, double x, double y, double z, float strength, boolean causesFire, boolean damagesTerrain) {
       Explosion explosion = new Explosion(this, exploder, x, y, z, strength, causesFire, damagesTerrain);
       explosion.calculateExplosion();
       explosion.finishExplosion(true);
@@ -1013,28 +1009,24 @@ public abstract class World implements BlockAccess {
       this.prevThunderStrength = this.thunderStrength;
    }
 
-   public app.core.MinecraftServer2 GOn() {
-      return null;
-   }
-
    public app.core.MinecraftServer2 getMinecraftServer() {
-      return this.GOn();
+      return null;
    }
 
    public app.core.MinecraftServer2 getServer() {
-      return this.GOn();
+      return this.getMinecraftServer();
    }
 
    /** The nearest structure of the named kind; null when there is none. */
-   public BlockPos Eit(String name, BlockPos pos, boolean findUnexplored) {
+   public BlockPos findNearestStructure(String name, BlockPos pos, boolean findUnexplored) {
       return null;
    }
 
-   public boolean FSn() {
+   public boolean isRaining() {
       return this.worldInfo.isRaining();
    }
 
-   public boolean pNn() {
+   public boolean isThundering() {
       return this.worldInfo.isThundering();
    }
 
@@ -1055,8 +1047,8 @@ public abstract class World implements BlockAccess {
    protected void ure() {
    }
 
-   public net.minecraft.world.chunk.Chunk PMt(int x, int z) {
-      return this.zO().provideChunk(x, z);
+   public net.minecraft.world.chunk.Chunk getChunk(int x, int z) {
+      return this.getChunkProvider().provideChunk(x, z);
    }
 
    /** The block state at the surface above sea level in the column of pos. */
@@ -1194,10 +1186,6 @@ public abstract class World implements BlockAccess {
       return this.worldInfo.getDayTime();
    }
 
-   public boolean isRaining() {
-      return this.FSn();
-   }
-
    public float getRainGradient(float partialTicks) {
       return this.prevRainStrength + (this.rainStrength - this.prevRainStrength) * partialTicks;
    }
@@ -1242,12 +1230,8 @@ public abstract class World implements BlockAccess {
       return this.dataStore().nextId(type);
    }
 
-   public net.minecraft.world.chunk.Chunk getChunk(int x, int z) {
-      return this.PMt(x, z);
-   }
-
    public net.minecraft.world.chunk.Chunk getChunk(BlockPos pos) {
-      return this.PMt(pos.getX() >> 4, pos.getZ() >> 4);
+      return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
    }
 
    @Override

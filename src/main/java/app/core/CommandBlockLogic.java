@@ -52,6 +52,6 @@ public class CommandBlockLogic extends CommandSenderBase {
 
    @Override
    public MinecraftServer2 getServer() {
-      return this.owner.world.GOn();
+      return this.owner.world.getMinecraftServer();
    }
 }

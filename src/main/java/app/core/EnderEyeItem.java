@@ -80,7 +80,7 @@ public class EnderEyeItem extends Item {
         	core.World2 serverworld = (core.World2)worldIn;
             // The search runs only on the server. When it returns null, nothing is spawned or
             // consumed, yet the result is still SUCCESS.
-            BlockPos blockpos = serverworld.zO().findNearestStructure(worldIn, "Stronghold", new BlockPos(playerIn), false);
+            BlockPos blockpos = serverworld.getChunkProvider().findNearestStructure(worldIn, "Stronghold", new BlockPos(playerIn), false);
             if (blockpos != null) {
                // The eye starts at the player's mid-height.
                EntityEyeOfEnder eyeofender = new EntityEyeOfEnder(worldIn, playerIn.posX, playerIn.posY + playerIn.height / 2.0F, playerIn.posZ);

@@ -226,7 +226,7 @@ public abstract class PlayerList
         serverworld.getChunkProviderField().addTicket(player);
         // A shift of 4 turns block coordinates into chunk coordinates, 16 blocks per chunk. For
         // example, x 37.9 becomes 37, which is chunk 2.
-        serverworld.zO().provideChunk((int)player.posX >> 4, (int)player.posZ >> 4);
+        serverworld.getChunkProvider().provideChunk((int)player.posX >> 4, (int)player.posZ >> 4);
 
         if (fromWorld != null)
         {
@@ -513,7 +513,7 @@ public abstract class PlayerList
             }
         }
 
-        serverworld.zO().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
+        serverworld.getChunkProvider().provideChunk((int)entityplayermp.posX >> 4, (int)entityplayermp.posZ >> 4);
 
         // Steps up one block at a time until nothing collides, but stops once y reaches 256 even
         // if still blocked.

@@ -224,7 +224,7 @@ public final class SpawnHelper
      */
     private static BlockPos findRandomSurfacePos(World server, int x, int z)
     {
-        Chunk chunk = server.PMt(x, z);
+        Chunk chunk = server.getChunk(x, z);
         int i = x * 16 + server.rand.nextInt(16);
         int j = z * 16 + server.rand.nextInt(16);
         int k = MathHelper.roundUp(chunk.getHeight(new BlockPos(i, 0, j)) + 1, 16);

@@ -138,7 +138,7 @@ public class TicketManager2 {
       if (this.players.isEmpty()) {
          DimensionSkyInfo dimension = this.world.provider;
          if (!dimension.hasGround()) {
-            this.world.zO().dropAllChunks();
+            this.world.getChunkProvider().dropAllChunks();
          }
       }
 
@@ -362,7 +362,7 @@ public class TicketManager2 {
       this.loadQueue.remove(holder);
       Chunk chunk = holder.getChunk();
       if (chunk != null) {
-         this.getWorld().zO().dropChunk(chunk);
+         this.getWorld().getChunkProvider().dropChunk(chunk);
       }
 
    }

@@ -40,7 +40,7 @@ public class GeneratedWorldTest {
     * populates the four that meet at its corner: how many of the block lie in those four's areas.
     */
    private static int built(World2 world, String name, Block block) {
-      BlockPos at = world.Eit(name, BlockPos.ZERO, false);
+      BlockPos at = world.findNearestStructure(name, BlockPos.ZERO, false);
       for (int dx = -1; dx <= 1; ++dx) {
          for (int dz = -1; dz <= 1; ++dz) {
             world.getChunk((at.getX() >> 4) + dx, (at.getZ() >> 4) + dz);
@@ -109,7 +109,7 @@ public class GeneratedWorldTest {
       // A witch hut.
       assertTrue(built(world, "Temple", Blocks.SPRUCE_STAIRS) > 0);
       assertTrue(built(world, "Monument", Blocks.PRISMARINE) > 0);
-      assertTrue(MansionGenerator.SPAWN_BIOMES.contains(world.getBiome(world.Eit("Mansion", BlockPos.ZERO, false))));
+      assertTrue(MansionGenerator.SPAWN_BIOMES.contains(world.getBiome(world.findNearestStructure("Mansion", BlockPos.ZERO, false))));
    }
 
    @Test
@@ -129,7 +129,7 @@ public class GeneratedWorldTest {
       TestServer server = this.server(12345L);
       World2 end = new World2(server, server.saves, server.levelData, 1, new SectionProfiler());
       end.FN();
-      assertNotNull(end.Eit("EndCity", BlockPos.ZERO, false));
+      assertNotNull(end.findNearestStructure("EndCity", BlockPos.ZERO, false));
       int before = 0;
       for (Chunk chunk : new Chunk[] {end.getChunk(78, 0), end.getChunk(79, 0), end.getChunk(78, 1)}) {
          before += count(chunk, Blocks.END_STONE, false, 0, 255);
