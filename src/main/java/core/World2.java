@@ -79,13 +79,13 @@ public class World2 extends World implements TaskExecutor {
       this.dimension.setWorld(this);
       this.chunkCache = this.createChunkProvider();
       this.raidManager = new PortalTeleporter(this);
-      this.LSt();
+      this.calculateInitialSkylight();
       this.ure();
       this.getWorldBorder().setSize(minecraftServer.getMaxWorldSize());
    }
 
    @Override
-   public World FN() {
+   public World init() {
       // The village collection and scoreboard come from dataStore when stored there. Otherwise
       // they are created and registered with dataStore, so the later dataStore.saveAll() writes
       // them out.
@@ -163,11 +163,12 @@ public class World2 extends World implements TaskExecutor {
 
       this.profiler.popAndPush("chunkSource");
       this.chunkCache.tick();
-      int i = this.wq(1.0F);
+      int i = this.calculateSkylightSubtracted(1.0F);
 
-      // yGt is called only when the computed value differs from the current one.
-      if(i != this.rcn()) {
-         this.yGt(i);
+      // setSkylightSubtracted is called only when the computed value differs from the current
+      // one.
+      if(i != this.getSkylightSubtracted()) {
+         this.setSkylightSubtracted(i);
       }
 
       this.worldInfo.setTime(this.worldInfo.getTime() + 1L);
@@ -276,7 +277,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void Cht() {
+   public void setInitialSpawnLocation() {
       // A spawn Y of 0 or below is replaced by getSeaLevel() + 1.
       if(this.worldInfo.getSpawnY() <= 0) {
          this.worldInfo.setSpawnY(this.getSeaLevel() + 1);
@@ -302,7 +303,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   protected boolean qA(int i, int j, boolean flag) {
+   protected boolean isChunkLoaded(int i, int j, boolean flag) {
       return this.getChunkProvider().isChunkLoaded(i, j);
    }
 
@@ -320,7 +321,7 @@ public class World2 extends World implements TaskExecutor {
          j = MathHelper.floor(player.posX) + this.rand.nextInt(11) - 5;
          k = MathHelper.floor(player.posY) + this.rand.nextInt(11) - 5;
          l = MathHelper.floor(player.posZ) + this.rand.nextInt(11) - 5;
-         this.Gje(new BlockPos(j, k, l));
+         this.checkLight(new BlockPos(j, k, l));
       }
 
       this.profiler.pop();
@@ -600,7 +601,7 @@ public class World2 extends World implements TaskExecutor {
 
             // Removal from the chunk happens only when $Li is set and the chunk is loaded. The
             // world lists are updated either way.
-            if(entity.addedToChunk && this.qA(j, k, true)) {
+            if(entity.addedToChunk && this.isChunkLoaded(j, k, true)) {
                this.getChunk(j, k).removeEntity(entity);
             }
 
@@ -780,7 +781,7 @@ public class World2 extends World implements TaskExecutor {
    }
 
    @Override
-   public void GUe(WorldSettings settings) {
+   public void initialize(WorldSettings settings) {
       // Runs only until initialization succeeds. setInitialized is reached only when no exception
       // was thrown.
       if(!this.worldInfo.isInitialized()) {
@@ -790,14 +791,14 @@ public class World2 extends World implements TaskExecutor {
                this.applyDefaultWorldSettings();
             }
 
-            super.GUe(settings);
+            super.initialize(settings);
          } catch (Throwable throwable) {
             CrashReport crashReport = CrashReport.makeCrashReport(throwable, "Exception initializing level");
 
             // Failures while filling the report are ignored, so the original crash is the one
             // thrown.
             try {
-               this.mWe(crashReport);
+               this.addWorldInfoToCrashReport(crashReport);
             } catch (Throwable ignored) {
                ;
             }
@@ -944,7 +945,7 @@ public class World2 extends World implements TaskExecutor {
          }
       }
 
-      // Copies border state into the level data. FN reads these same fields back on load.
+      // Copies border state into the level data. init reads these same fields back on load.
       this.worldInfo.setBorderSize(this.getWorldBorder().getDiameter());
       this.worldInfo.setBorderCenterX(this.getWorldBorder().getCenterX());
       this.worldInfo.setBorderCenterZ(this.getWorldBorder().getCenterZ());

@@ -617,7 +617,7 @@ public abstract class World implements BlockAccess {
 
    /** The brighter of the sky light (less the darkening of the time of day) and the block light at pos. */
    public int getLight(BlockPos pos) {
-      return Math.max(this.getLightFor(app.core.LightType.SKY, pos) - this.rcn(), this.getLightFor(app.core.LightType.BLOCK, pos));
+      return Math.max(this.getLightFor(app.core.LightType.SKY, pos) - this.getSkylightSubtracted(), this.getLightFor(app.core.LightType.BLOCK, pos));
    }
 
    public int getLightLevel(BlockPos pos) {
@@ -825,7 +825,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** Sets up what the world keeps besides its blocks; returns the world. */
-   public World FN() {
+   public World init() {
       return this;
    }
 
@@ -837,12 +837,12 @@ public abstract class World implements BlockAccess {
    }
 
    /** Picks the first spawn point of a new world. */
-   public void Cht() {
+   public void setInitialSpawnLocation() {
       this.worldInfo.setSpawn(new BlockPos(8, 64, 8));
    }
 
    /** Whether the chunk at chunk coordinates x, z is loaded. */
-   protected boolean qA(int x, int z, boolean allowEmpty) {
+   protected boolean isChunkLoaded(int x, int z, boolean allowEmpty) {
       return true;
    }
 
@@ -969,7 +969,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** Sets up a new world from its settings. */
-   public void GUe(app.core.WorldSettings settings) {
+   public void initialize(app.core.WorldSettings settings) {
       this.worldInfo.setInitialized(true);
    }
 
@@ -1035,13 +1035,13 @@ public abstract class World implements BlockAccess {
    }
 
    /** Rechecks the light at pos; this world has no light engine. */
-   public boolean Gje(BlockPos pos) {
+   public boolean checkLight(BlockPos pos) {
       return true;
    }
 
    /** Works out the sky darkening for the current time. */
-   protected void LSt() {
-      this.skylightSubtracted = this.wq(1.0F);
+   protected void calculateInitialSkylight() {
+      this.skylightSubtracted = this.calculateSkylightSubtracted(1.0F);
    }
 
    protected void ure() {
@@ -1084,20 +1084,20 @@ public abstract class World implements BlockAccess {
       return this.worldInfo.getTime();
    }
 
-   public app.core.CrashReport2 mWe(app.core.CrashReport report) {
+   public app.core.CrashReport2 addWorldInfoToCrashReport(app.core.CrashReport report) {
       return report.makeCategory("Affected level");
    }
 
-   public int rcn() {
+   public int getSkylightSubtracted() {
       return this.skylightSubtracted;
    }
 
-   public void yGt(int value) {
+   public void setSkylightSubtracted(int value) {
       this.skylightSubtracted = value;
    }
 
    /** The sky darkening, 0 to 11: none by day (0 to 12000), full by night (13000 to 23000), linear between. */
-   public int wq(float partialTicks) {
+   public int calculateSkylightSubtracted(float partialTicks) {
       long time = this.worldInfo.getDayTime() % 24000L;
       float dark;
       if (time < 12000L) {
@@ -1240,7 +1240,7 @@ public abstract class World implements BlockAccess {
    }
 
    /** The sun's angle in radians at the current time of day. */
-   public float lDe(float partialTicks) {
+   public float getSunAngleRadians(float partialTicks) {
       return this.provider.getSunAngle(this.worldInfo.getDayTime(), partialTicks) * ((float)Math.PI * 2.0F);
    }
 

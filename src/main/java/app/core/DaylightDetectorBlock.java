@@ -49,8 +49,8 @@ public class DaylightDetectorBlock extends BlockContainer {
    public void updateSignal(World worldIn, BlockPos pos) {
       if (worldIn.provider.isReady()) {
          BlockState iblockstate = worldIn.getBlockState(pos);
-         int i = worldIn.getLightFor(LightType.SKY, pos) - worldIn.rcn();
-         float f = worldIn.lDe(1.0F);
+         int i = worldIn.getLightFor(LightType.SKY, pos) - worldIn.getSkylightSubtracted();
+         float f = worldIn.getSunAngleRadians(1.0F);
          // Inverted output skips the angle scaling below.
          if (this.inverted) {
             i = 15 - i;

@@ -92,7 +92,7 @@ public class EntityRulesTest {
       RestrictOpenDoorGoal goal = new RestrictOpenDoorGoal(villager);
       assertFalse(goal.shouldExecute());
       // Full darkness: 11 levels of sky light taken away.
-      this.world.yGt(11);
+      this.world.setSkylightSubtracted(11);
       assertTrue(goal.shouldExecute());
    }
 

@@ -128,7 +128,7 @@ public class GeneratedWorldTest {
    public void theEndStartsItsCitiesAndFarOutMakesSmallIslandsInTheVoid() {
       TestServer server = this.server(12345L);
       World2 end = new World2(server, server.saves, server.levelData, 1, new SectionProfiler());
-      end.FN();
+      end.init();
       assertNotNull(end.findNearestStructure("EndCity", BlockPos.ZERO, false));
       int before = 0;
       for (Chunk chunk : new Chunk[] {end.getChunk(78, 0), end.getChunk(79, 0), end.getChunk(78, 1)}) {

@@ -36,7 +36,7 @@ public class LootTableFileTest {
       server.setPlayerList(new PlayerList(server) {
       });
       World2 world = new World2(server, saveHandler, new LevelData(), 0, new SectionProfiler());
-      world.FN();
+      world.init();
       return world;
    }
 

@@ -27,7 +27,7 @@ public class ServerPlayersTest {
    public void aNewWorldIsSetUpWithItsSpawnAboveSeaLevel() {
       TestServer server = new TestServer(this.folder.getRoot());
       server.levelData.setRandomSeed(12345L);
-      server.worlds[0].GUe(new WorldSettings(12345L, GameType.SURVIVAL));
+      server.worlds[0].initialize(new WorldSettings(12345L, GameType.SURVIVAL));
       assertTrue(server.levelData.isInitialized());
       assertEquals(64, server.worlds[0].getSpawnPosition().getY());
    }

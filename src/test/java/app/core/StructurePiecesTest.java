@@ -88,7 +88,7 @@ public class StructurePiecesTest {
       });
       SaveHandler saves = (SaveHandler)Proxy.newProxyInstance(SaveHandler.class.getClassLoader(), new Class<?>[] {SaveHandler.class}, (proxy, method, args) -> null);
       World2 world = new World2(server, saves, new LevelData(), 0, new SectionProfiler());
-      world.FN();
+      world.init();
       for (BlockPos pos : BlockPos.getAllInBox(new BlockPos(-3, 67, 1), new BlockPos(3, 67, 6))) {
          world.setBlockState(pos, Blocks.PLANKS.getDefaultState());
       }

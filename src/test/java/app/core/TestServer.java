@@ -100,7 +100,7 @@ class TestServer extends MinecraftServer2 {
       };
       this.worlds = new World2[]{new World2(this, this.saves, this.levelData, 0, new SectionProfiler()), new World2(this, this.saves, this.levelData, -1, new SectionProfiler())};
       for (World2 world : this.worlds) {
-         world.FN();
+         world.init();
       }
       this.getPlayerList().init(this.worlds);
    }
