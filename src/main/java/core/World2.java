@@ -256,8 +256,8 @@ public class World2 extends World implements TaskExecutor {
    }
 
    public boolean areAllPlayersAsleep() {
-      // Needs the flag from updateAllPlayersSleeping and a false isClient. Then it returns true only
-      // if every player who is not a spectator isFullyAsleep.
+      // Needs the flag from updateAllPlayersSleeping and a false isClient. Then it returns true
+      // only if every player who is not a spectator isFullyAsleep.
       if(this.allPlayersSleeping && !this.isClient) {
          Iterator iterator = this.playerEntities.iterator();
 

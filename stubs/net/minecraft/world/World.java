@@ -740,8 +740,7 @@ public abstract class World implements BlockAccess {
    public void notifyBlockUpdate(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
    }
 
-   // The server world's state and hooks, under the names that the server world (World2) uses and
-   // overrides; the plain-named methods above hand over to them.
+   // The server world's state and hooks, which the server world (World2) uses and overrides.
    protected app.core.LevelData worldInfo = new app.core.LevelData();
 
    public app.core.SectionProfiler profiler = new app.core.SectionProfiler();
