@@ -126,7 +126,7 @@ public class BeaconRenderer extends TileEntityRenderer<BeaconTileEntity>
         bufferbuilder.pos(translationX + x1, y + (double)yOffset, translationZ + z1).putUV(0.0D, bottomV).color(red, green, blue, 1.0f).endVertex();
         bufferbuilder.pos(translationX + x1, y + (double)top, translationZ + z1).putUV(0.0D, topV).color(red, green, blue, 1.0f).endVertex();
         tessellator.draw();
-        GlStateManager.disableBlend();
+        GlStateManager.enableBlend();
         // Switches to normal alpha blending with depth writes off, so the translucent glow does
         // not hide what lies behind it.
         GlStateManager.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);

@@ -53,7 +53,7 @@ public class ChunkUpdateRenderer implements TimedUpdater {
 		double camY = player.lastTickPosY + (player.posY - player.lastTickPosY) * partialTicks;
 		double camZ = player.lastTickPosZ + (player.posZ - player.lastTickPosZ) * partialTicks;
 		World world = this.minecraft.player.world;
-		GlStateCache.disableBlend();
+		GlStateCache.enableBlend();
 		GlStateCache.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA,
 				SourceFactor.ONE, DestFactor.ZERO);
 		GlStateCache.lineWidth(2.0F);
@@ -106,6 +106,6 @@ public class ChunkUpdateRenderer implements TimedUpdater {
 
 		GlStateCache.depthMask(true);
 		GlStateCache.enableTexture2D();
-		GlStateCache.enableBlend();
+		GlStateCache.disableBlend();
 	}
 }

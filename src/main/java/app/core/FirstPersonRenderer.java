@@ -596,7 +596,7 @@ public class FirstPersonRenderer
             BufferBuilder bufferbuilder = tessellator.getBuffer();
             float playerBrightness = this.mc.player.getBrightness();
             GlStateManager.color4f(playerBrightness, playerBrightness, playerBrightness, 0.5F);
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
             GlStateManager.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
             GlStateManager.pushMatrix();
             float textureScale = 4.0F;
@@ -617,7 +617,7 @@ public class FirstPersonRenderer
             tessellator.draw();
             GlStateManager.popMatrix();
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.enableBlend();
+            GlStateManager.disableBlend();
         }
     }
 
@@ -631,7 +631,7 @@ public class FirstPersonRenderer
         // GL_LEQUAL.
         GlStateManager.depthFunc(519);
         GlStateManager.depthMask(false);
-        GlStateManager.disableBlend();
+        GlStateManager.enableBlend();
         GlStateManager.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
         float unitScale = 1.0F;
 
@@ -663,7 +663,7 @@ public class FirstPersonRenderer
         }
 
         GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.enableBlend();
+        GlStateManager.disableBlend();
         GlStateManager.depthMask(true);
         GlStateManager.depthFunc(515);
     }

@@ -27,7 +27,7 @@ public class PulsingRingLayer implements RenderLayer<EntityLiving> {
             GlStateManager.disableTexture2D();
             // 7425 is GL_SMOOTH, so alpha blends from the opaque center to the transparent rim.
             GlStateManager.shadeModel(7425);
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
             GlStateManager.blendFuncState(SourceFactor.SRC_ALPHA, DestFactor.ONE);
             GlStateManager.disableAlphaTest();
             GlStateManager.enableCullFace();
@@ -59,7 +59,7 @@ public class PulsingRingLayer implements RenderLayer<EntityLiving> {
             GlStateManager.popMatrix();
             GlStateManager.depthMask(true);
             GlStateManager.disableCullFace();
-            GlStateManager.enableBlend();
+            GlStateManager.disableBlend();
             GlStateManager.shadeModel(7424);
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
             GlStateManager.enableTexture2D();

@@ -80,7 +80,7 @@ public class StackedItemRenderer extends AbstractEntityRenderer<ItemEntity> {
 		GlStateManager.enableRescaleNormal();
 		// 516 is GL_GREATER, so fragments with alpha at or below 0.1 are discarded.
 		GlStateManager.alphaFunc(516, 0.1F);
-		GlStateManager.disableBlend();
+		GlStateManager.enableBlend();
 		LightingHelper.enableStandardItemLighting();
 		GlStateManager.blendFuncSeparateState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA, SourceFactor.ONE, DestFactor.ZERO);
 		GlStateManager.pushMatrix();
@@ -143,7 +143,7 @@ public class StackedItemRenderer extends AbstractEntityRenderer<ItemEntity> {
 		// Undoes the state set above, in reverse order.
 		GlStateManager.popMatrix();
 		GlStateManager.disableRescaleNormal();
-		GlStateManager.enableBlend();
+		GlStateManager.disableBlend();
 		this.bindEntityTexture(entity);
 		if (textureBound) {
 			this.renderManager.options.getTexture(this.getEntityTexture(entity)).restoreLastBlurMipmap();
