@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class Minecart extends AbstractRidingHorse {
+public class Minecart extends AbstractChestedHorse {
    public Minecart(World world) {
       super(world);
    }

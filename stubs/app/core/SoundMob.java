@@ -3,7 +3,7 @@ package app.core;
 
 import net.minecraft.world.World;
 
-public class SoundMob extends AbstractRidingHorse {
+public class SoundMob extends AbstractChestedHorse {
    public SoundMob(World world) {
       super(world);
    }

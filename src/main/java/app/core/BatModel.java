@@ -466,6 +466,8 @@ public class BatModel extends EntityModel {
         this.bat10.offsetZ = this.bat9.offsetZ;
         this.bat13.offsetY = this.bat12.offsetY;
         this.bat13.offsetZ = this.bat12.offsetZ;
+        this.featherLeftOut.offsetY = this.featherRightOut.offsetY;
+        this.featherLeftOut.offsetZ = this.featherRightOut.offsetZ;
         // The parts below are positioned only while saddled. Otherwise they keep their last
         // values, and in that state they are also not drawn.
         if (saddled) {
@@ -477,14 +479,12 @@ public class BatModel extends EntityModel {
             this.armRight.offsetY = this.tail.offsetY;
             this.armLeftEnd.offsetY = this.tail.offsetY;
             this.armRightEnd.offsetY = this.tail.offsetY;
-            this.featherLeftOut.offsetY = this.featherRightOut.offsetY;
             this.tailBase.offsetZ = this.tail.offsetZ;
             this.tailEnd.offsetZ = this.tail.offsetZ;
             this.armLeft.offsetZ = this.tail.offsetZ;
             this.armRight.offsetZ = this.tail.offsetZ;
             this.armLeftEnd.offsetZ = this.tail.offsetZ;
             this.armRightEnd.offsetZ = this.tail.offsetZ;
-            this.featherLeftOut.offsetZ = this.featherRightOut.offsetZ;
             this.tail.rotateAngleX = this.belly.rotateAngleX;
             this.tailBase.rotateAngleX = this.belly.rotateAngleX;
             this.tailEnd.rotateAngleX = this.belly.rotateAngleX;

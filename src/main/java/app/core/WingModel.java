@@ -39,9 +39,9 @@ public class WingModel extends ModelBase {
       if (vex.isCharging()) {
 
          if (vex.getPrimaryHand() == MainHand.RIGHT) {
-            this.leftArm.rotateAngleX = 3.7699115F;
-         } else {
             this.rightArm.rotateAngleX = 3.7699115F;
+         } else {
+            this.leftArm.rotateAngleX = 3.7699115F;
          }
       }
 

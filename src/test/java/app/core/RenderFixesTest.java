@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.World;
 
 import ru.justnanix.bebraware.client.event.EventManager;
 
@@ -119,6 +120,57 @@ public class RenderFixesTest {
       GlStateManager.enableDepthTest();
       new StructureBlockRenderer().render(structure, 0.0D, 0.0D, 0.0D, 0.0F, -1, 1.0F);
       assertTrue(GlStateManager.depthTest);
+   }
+
+   @Test
+   public void translucentDrawsBlendAndTurnBlendingOffForWhatIsDrawnAfterThem() {
+      Minecraft game = Main.createGame();
+      World world = Minecraft.player.world;
+      GlStateManager.disableBlend();
+      AbstractPlayer player = Minecraft.player;
+      world.setBlockState(new BlockPos(player.posX, player.posY + player.getEyeHeight(), player.posZ), Blocks.WATER.getDefaultState());
+      game.getItemRenderer().renderOverlays(1.0F);
+      assertFalse(GlStateManager.blend);
+      EntityLiving dragon = new EntityLiving(world);
+      dragon.deathTicks = 100;
+      new PulsingRingLayer().doRenderLayer(dragon, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+      assertFalse(GlStateManager.blend);
+      game.getRenderManager().doRenderEntity(new ItemEntity(world, 0.0D, 64.0D, 0.0D, new ItemStack(Items.STICK)), 0.0D, 0.0D, 0.0D, 0.0F, 1.0F, false);
+      assertFalse(GlStateManager.blend);
+      new ChunkUpdateRenderer(game).update(1.0F, 0L);
+      assertFalse(GlStateManager.blend);
+      // The beacon's glow is drawn last, blended.
+      BeaconRenderer.renderBeamQuads(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 0L, 0, 256, new float[]{1.0F, 1.0F, 1.0F}, 0.2D, 0.25D);
+      assertTrue(GlStateManager.blend);
+   }
+
+   @Test
+   public void aChestedDonkeysChestsRearTogetherUnsaddled() throws Exception {
+      Minecart donkey = new Minecart(new MultiplayerWorld());
+      donkey.setChested(true);
+      donkey.setRearing(true);
+      donkey.onLivingUpdate();
+      BatModel model = new BatModel();
+      model.setLivingAnimations(donkey, 0.0F, 0.0F, 1.0F);
+      ModelPart[] chests = new ModelPart[2];
+      String[] names = {"featherLeftOut", "featherRightOut"};
+      for (int i = 0; i < 2; ++i) {
+         java.lang.reflect.Field field = BatModel.class.getDeclaredField(names[i]);
+         field.setAccessible(true);
+         chests[i] = (ModelPart)field.get(model);
+      }
+      assertTrue(chests[1].offsetY > 3.0F);
+      assertEquals(chests[1].offsetY, chests[0].offsetY, 0.0F);
+      assertEquals(chests[1].offsetZ, chests[0].offsetZ, 0.0F);
+   }
+
+   @Test
+   public void aChargingVexRaisesItsSwordArm() {
+      VexEntity vex = new VexEntity(new MultiplayerWorld());
+      vex.setCharging(true);
+      WingModel model = new WingModel();
+      model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, vex);
+      assertEquals(3.7699115F, model.rightArm.rotateAngleX, 0.0F);
    }
 
    @Test
