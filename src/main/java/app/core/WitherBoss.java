@@ -438,7 +438,7 @@ public class WitherBoss extends HostileMob implements PlayerMoveListener {
     public boolean applyDamage2(DamageSource source, float amount) {
         if (this.isImmuneTo(source)) {
             return false;
-        } else if (source != DamageSource.OUT_OF_WORLD && !(source.getImmediateSource() instanceof WitherBoss)) {
+        } else if (source != DamageSource.DROWN && !(source.getImmediateSource() instanceof WitherBoss)) {
             // During invulnerability only DAMAGE_BYPASS gets through.
             if (this.getInvulnerableTicks() > 0 && source != DamageSource.DAMAGE_BYPASS) {
                 return false;

@@ -53,6 +53,13 @@ public class MobCombatTest {
    }
 
    @Test
+   public void aWitherFallenOutOfTheWorldTakesTheDamage() {
+      WitherBoss wither = new WitherBoss(this.world);
+      assertTrue(wither.applyDamage2(DamageSource.OUT_OF_WORLD, 4.0F));
+      assertEquals(wither.getMaxHealth() - 4.0F, wither.getHealth(), 0.0F);
+   }
+
+   @Test
    public void aDragonFlyingLevelHasItsHeadAheadItsTailBehindAndItsWingsAtItsSides() {
       // At yaw 90 the dragon flies east, +x.
       EntityLiving dragon = this.chargingDragon(90.0F, 20.0D, 0.0D);
