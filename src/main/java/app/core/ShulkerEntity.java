@@ -483,9 +483,9 @@ public class ShulkerEntity extends AbstractMobEntity implements EntitySelectors
     {
         if (this.isClosed())
         {
-            Entity entity = source.getTrueSource();
+            Entity entity = source.getImmediateSource();
 
-            if (entity instanceof ArrowEntity)
+            if (entity instanceof AbstractArrow2)
             {
                 return false;
             }
