@@ -105,11 +105,11 @@ public class DataStore {
         for (int i = 0; i < ordered.size(); ++i) {
             Processor data = ordered.get(i);
 
-            // Only enabled processors are written. The flag is cleared afterwards so unchanged
-            // data is not rewritten on the next save.
+            // Only enabled processors are written. The flag is cleared first so unchanged data is
+            // not rewritten on the next save; a failed write sets it again.
             if (data.isEnabled()) {
-                writeData(data);
                 data.setEnabled(false);
+                writeData(data);
             }
         }
     }
@@ -132,6 +132,7 @@ public class DataStore {
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                data.setEnabled(true);
             }
         }
     }

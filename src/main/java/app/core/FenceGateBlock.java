@@ -105,7 +105,7 @@ public class FenceGateBlock extends AbstractDirectionalBlock
     }
 
     @Override
-    public boolean isReplaceable(BlockAccess worldIn, BlockPos pos)
+    public boolean isPassable(BlockAccess worldIn, BlockPos pos)
     {
         return worldIn.getBlockState(pos).getValue(OPEN).booleanValue();
     }

@@ -47,7 +47,7 @@ public class ModelParticle extends Particle {
             float ageNormal = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge;
 
             GlStateManager.depthMask(true);
-            GlStateManager.disableBlend();
+            GlStateManager.enableBlend();
             GlStateManager.disableDepthTest();
             GlStateManager.blendFuncState(SourceFactor.SRC_ALPHA, DestFactor.ONE_MINUS_SRC_ALPHA);
 

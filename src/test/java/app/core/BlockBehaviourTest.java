@@ -34,6 +34,8 @@ public class BlockBehaviourTest {
       BlockState opened = this.world.getBlockState(this.pos);
       assertTrue(opened.getValue(FenceGateBlock.OPEN));
       assertTrue(opened.getValue(FenceGateBlock.POWERED));
+      // A path goes through the open gate.
+      assertSame(AttributeType.OPEN, new WaterPathEvaluator().getBlockPathType(this.world, 0, 64, 0));
 
       this.world.setBlockToAir(this.pos.east());
       gate.neighborChanged(opened, this.world, this.pos, Blocks.AIR, this.pos.east());

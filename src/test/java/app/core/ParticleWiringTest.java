@@ -90,6 +90,17 @@ public class ParticleWiringTest {
    }
 
    @Test
+   public void aGuardiansAppearanceFadesBlended() {
+      Minecraft game = Main.createGame();
+      Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);
+      Minecraft.world.spawnParticle(EnumParticleTypes.MOB_APPEARANCE, 0.0D, 64.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+      game.runTick();
+      GlStateManager.disableBlend();
+      game.effectRenderer.renderParticles(Minecraft.player, 0.0F);
+      assertTrue(GlStateManager.blend);
+   }
+
+   @Test
    public void aRocketThatExplodesOnTheClientSpawnsItsFireworkAndItsSparks() {
       Minecraft game = Main.createGame();
       Minecraft.player.setPosition(0.0D, 64.0D, 0.0D);

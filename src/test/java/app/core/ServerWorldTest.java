@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,13 +14,17 @@ import java.util.Random;
 import core.World2;
 import net.minecraft.world.World;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class ServerWorldTest {
    private final List<String> ticked = new ArrayList<String>();
    private final LevelData levelData = new LevelData();
    private final SaveHandler saveHandler = (SaveHandler)Proxy.newProxyInstance(SaveHandler.class.getClassLoader(), new Class<?>[]{SaveHandler.class}, (proxy, method, args) -> null);
    private final World2 world;
+   @Rule
+   public TemporaryFolder folder = new TemporaryFolder();
 
    public ServerWorldTest() {
       MinecraftServer2 server = new MinecraftServer2();
@@ -79,5 +84,16 @@ public class ServerWorldTest {
       assertFalse(this.world.runScheduledTicks(false));
       assertEquals(Arrays.asList("kept"), this.ticked);
       assertFalse(this.world.isTickingScheduled(new BlockPos(0, 64, 0), kept));
+   }
+
+   @Test
+   public void villagesThatFailToBeWrittenAreWrittenOnTheNextSave() throws Exception {
+      World2 world = new TestServer(this.folder.getRoot()).worlds[0];
+      // A folder where the file goes makes the write fail.
+      File villages = this.folder.newFolder(VillageCollection.getFileName(world.provider) + ".dat");
+      world.saveLevel(true, null);
+      assertTrue(villages.delete());
+      world.saveLevel(true, null);
+      assertTrue(villages.isFile());
    }
 }
